@@ -1,0 +1,44 @@
+package app.api;
+
+import com.melnevik.ec.data.entity.markup.ExchangeInfo;
+import com.melnevik.ec.data.entity.markup.ExchangeRule;
+import com.melnevik.ec.data.entity.request.CheckExchangeGoodsReq;
+import com.melnevik.ec.data.entity.request.GetExchangeGoodsReq;
+import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.rx.BaseApi;
+
+import io.reactivex.w_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface ExchangeApi extends BaseApi {
+
+    /**
+     * Paths without a leading slash resolve against the Retrofit base URL. A null activityId makes
+     * Retrofit throw, and a null districtId drops that query parameter.
+     */
+    @GET("ecu-mall/activity/v2/jjg/changedCommodity/{activityId}")
+    w_2<BaseResult<ExchangeRule>> getExchangeRule(
+            @Path("activityId") Number activityId,
+            @Query("districtId") Number districtId
+    );
+
+    /**
+     * The colon stays part of the last path segment.
+     */
+    @POST("ecu-mall/shopping-cart/v2/changedCommodityLimit:check")
+    w_2<BaseResult<String>> checkExchangeGoods(
+            @Body CheckExchangeGoodsReq checkExchangeGoodsReq
+    );
+
+    @POST("ecu-mall/activity/v2/jjg/user/commodity/{activityId}")
+    w_2<BaseResult<ExchangeInfo>> getExchangeInfo(
+            @Path("activityId") Number activityId,
+            @Body GetExchangeGoodsReq getExchangeGoodsReq
+    );
+
+}

@@ -1,0 +1,168 @@
+package app.binding;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b_2;
+import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
+import com.melnevik.ec.data.entity.VideoDetailEntity;
+import com.melnevik.ec.data.entity.shoppingCart.CommodityInfoBean;
+import com.melnevik.ec.data.entity.shoppingCart.ShoppingCartGoods;
+import com.melnevik.ec.ui.view.MyToolbar;
+import com.melnevik.ec.ui.view.NumberPicker;
+import com.melnevik.yststore.ui.tag.TagTextView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+import app.banner.BannerHelper;
+import app.constant.ColorConstants;
+import app.core.AppContext;
+import app.picker.AmountCallback;
+import app.picker.NumberChangeListener;
+import app.request.TypedRequestOptions;
+import app.res.DrawableIds;
+import app.util.ClickUtils;
+import app.util.ListUtil;
+
+public abstract class ViewBindings {
+    /**
+     * Built once and shared by every loadImage call. The same portrait drawable is passed to both
+     * W and k.
+     */
+    private static final TypedRequestOptions placeholderOptions = (TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)(new TypedRequestOptions()).W(DrawableIds.personal_inf_default_portrait)).k(DrawableIds.personal_inf_default_portrait)).e()).h(ColorConstants.DEFAULT);
+
+    public static void loadImage(ImageView view, String url) {
+        // loadImageNoPlaceholder runs the same chain without placeholderOptions.
+        b_2.u(view).r(url).a(placeholderOptions).w0(view);
+    }
+
+    public static void setViewHidden(View view, boolean hidden) {
+        if (hidden) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The callback hears every amount, including 0, but the picker text only changes for non-zero
+     * amounts. Unboxing a null amount throws NullPointerException after the callback has run.
+     */
+    private static void updateGoodsAmount(AmountCallback callback, NumberPicker numberPicker, Integer amount) {
+        if (callback != null) {
+            callback.onAmountChanged(amount);
+        }
+
+        if (amount == 0) {
+            return;
+        }
+
+        numberPicker.setText(amount);
+    }
+
+    /**
+     * Same steps as updateGoodsAmount, used for commodity beans.
+     */
+    private static void updateCommodityAmount(AmountCallback callback, NumberPicker numberPicker, Integer amount) {
+        if (callback != null) {
+            callback.onAmountChanged(amount);
+        }
+
+        if (amount == 0) {
+            return;
+        }
+
+        numberPicker.setText(amount);
+    }
+
+    /**
+     * Reports the click through ViewClickInjector first, then backs out of whichever activity
+     * AppContext reports as current.
+     */
+    private static void goBack(View view) {
+        ViewClickInjector.viewOnClick(null, view);
+        AppContext.getCurrentActivity().onBackPressed();
+    }
+
+    /**
+     * The text is set before the listener is attached. This overload passes the purchase-limit
+     * message that bindCartGoodsAmount leaves out.
+     */
+    public static void bindCommodityAmount(NumberPicker picker, CommodityInfoBean bean, AmountCallback callback) {
+        picker.setText(bean.getAmount());
+        picker.setOnNumberChangedListener(new NumberChangeListener(bean.getAmount(), bean.getShopStockCnt(), bean.getInternalBuyLimit(), true, "已超过活动限购，不能再加啦～", AppContext.getCurrentActivity().getSupportFragmentManager(), r -> updateCommodityAmount(callback, picker, (Integer) r)));
+    }
+
+    /**
+     * Uses getCommodityBuyLimit, while commodities use getInternalBuyLimit.
+     */
+    public static void bindCartGoodsAmount(NumberPicker picker, ShoppingCartGoods goods, AmountCallback callback) {
+        picker.setText(goods.getAmount());
+        picker.setOnNumberChangedListener(new NumberChangeListener(goods.getAmount(), goods.getShopStockCnt(), goods.getCommodityBuyLimit(), true, AppContext.getCurrentActivity().getSupportFragmentManager(), r -> updateGoodsAmount(callback, picker, (Integer) r)));
+    }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        ClickUtils.setOnClickListener(view, listener);
+    }
+
+    public static void setTagContent(TagTextView textView, String content, List tag) {
+        textView.setContentAndTag(content, tag);
+    }
+
+    public static void setSelected(View view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    /**
+     * Empty banner data leaves the banner as it was.
+     */
+    public static void bindBanner(Banner banner, VideoDetailEntity entity, List bannerData) {
+        if (ListUtil.isEmpty(bannerData)) {
+            return;
+        }
+
+        BannerHelper.setupBanner(banner, banner.getContext(), entity, bannerData);
+    }
+
+    /**
+     * The drawable comes from the current activity's resources, not from the view's own context.
+     */
+    public static void loadDrawable(ImageView view, int resId) {
+        Context context = AppContext.getCurrentActivity();
+        b_2.u(view).p(context.getResources().getDrawable(resId)).w0(view);
+    }
+
+    public static void setupToolbar(MyToolbar toolbar, String title, int backStyle) {
+        // Only style 1 switches to the gray background. Any other value keeps the default.
+        if (backStyle == 1) {
+            toolbar.setGrayBackground();
+        }
+
+        toolbar.setTitle(title);
+        toolbar.setBackListener(ViewBindings::goBack);
+    }
+
+    public static void loadImageNoPlaceholder(ImageView view, String url) {
+        b_2.u(view).r(url).w0(view);
+    }
+
+    /**
+     * The radius is in dp and converted, so 8 dp at density 3.0 gives 24 px. The stroke width is
+     * passed through unchanged.
+     */
+    public static void setRoundedBackground(View view, int radiusDp, int bgColor, int strokeWidth, int strokeColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(QMUIDisplayHelper.dp2px(view.getContext(), radiusDp));
+        drawable.setColor(bgColor);
+        // A stroke width of zero or below draws no border.
+        if (strokeWidth > 0) {
+            drawable.setStroke(strokeWidth, strokeColor);
+        }
+
+        view.setBackground(drawable);
+    }
+}

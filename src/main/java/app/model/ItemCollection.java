@@ -1,0 +1,6 @@
+package app.model;
+
+import java.util.Collection;
+
+public interface ItemCollection extends Collection {
+}

@@ -1,0 +1,59 @@
+package app.rx;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import io.reactivex.Observer;
+
+final class TextViewTextChangeObservable extends l2.a_2 {
+    private final TextView view;
+
+    TextViewTextChangeObservable(TextView view) {
+        this.view = view;
+    }
+
+    @Override
+    protected void f(Observer observer) {
+        TextChangeListener listener = new TextChangeListener(view, observer);
+        observer.onSubscribe(listener);
+        view.addTextChangedListener(listener);
+    }
+
+    @Override
+    protected CharSequence e() {
+        return view.getText();
+    }
+
+    static final class TextChangeListener extends w5.a_2 implements TextWatcher {
+        private final TextView view;
+        private final Observer observer;
+
+        TextChangeListener(TextView view, Observer observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // Do nothing.
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (!isDisposed()) {
+                observer.onNext(s);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Do nothing.
+        }
+
+        @Override
+        protected void onDispose() {
+            view.removeTextChangedListener(this);
+        }
+    }
+}

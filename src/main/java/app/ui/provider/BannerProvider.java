@@ -1,0 +1,107 @@
+package app.ui.provider;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melnevik.ec.data.entity.home.BannerData;
+import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.store.core.fragment.BaseFragment;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import app.checkout.AnalyticsManager;
+import app.helper.TrackingHelper;
+import app.home.HomeJump;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+import app.banner.BannerHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppContext;
+
+/**
+ * Home carousel floor. It keeps the last bound list and floor name for the click listener.
+ */
+public class BannerProvider extends BaseItemProvider {
+
+    private final BaseFragment fragment;
+    private String floorName;
+    /**
+     * Overwritten on every bind. The shared click listener reads whichever floor bound last.
+     */
+    private List bannerList;
+
+    public BannerProvider(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.item_home_banner;
+    }
+
+    public void bindBanner(BaseViewHolder helper, FloorData floorData) {
+
+        bannerList = floorData.getSpaces().getBannerList();
+        floorName = floorData.getFloorName();
+
+        // A null or empty list hides the card, and the method returns before touching the banner.
+        if (bannerList == null || bannerList.isEmpty()) {
+            helper.setGone(ResourceIds.card_view, true);
+            return;
+        }
+
+        helper.setGone(ResourceIds.card_view, false);
+
+        // URLs keep the order of bannerList, so a clicked position indexes both lists.
+        List<String> imgList = extractImageUrls(bannerList);
+
+        Banner banner = (Banner) helper.getView(ResourceIds.banner);
+
+        BannerHelper.setupBanner(banner, fragment, imgList, bannerListener, null);
+
+    }
+
+    private List extractImageUrls(List bannerList) {
+        List<String> imgList = new ArrayList<>();
+        for (BannerData data : (List<BannerData>) bannerList) {
+            imgList.add(data.getImgUrl());
+        }
+        return imgList;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        bindBanner(helper, (FloorData) item);
+    }
+
+    /**
+     * One listener per provider. The banner's position is used directly as an index into
+     * bannerList.
+     */
+    private final OnBannerListener bannerListener = new OnBannerListener() {
+
+        @Override
+        public void OnBannerClick(Object data, int position) {
+            AnalyticsManager.getInstance().logEventByResWithValue("PH", position, StringIds.banner);
+            BannerData item = (BannerData) bannerList.get(position);
+
+
+            TrackingHelper.trackEvent(AppContext.getContext().getString(StringIds.home), "banner", floorName,
+                    position, item.getElementId(), item.getName());
+
+            HomeJump.builder(fragment)
+                    .setOpenType(item.getOpenType())
+                    .setOpenParam(item.getOpenParam())
+                    .open();
+        }
+    };
+}

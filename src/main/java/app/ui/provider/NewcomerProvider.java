@@ -1,0 +1,25 @@
+package app.ui.provider;
+
+import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.store.core.fragment.BaseFragment;
+
+import java.util.List;
+
+public class NewcomerProvider extends FloorAdProvider {
+    public NewcomerProvider(BaseFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    List getAdList(FloorData data){
+        if (data.getSpaces() != null) {
+            return data.getSpaces().getNewcomerList();
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 6;
+    }
+}

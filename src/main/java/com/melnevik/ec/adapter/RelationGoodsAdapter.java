@@ -1,0 +1,53 @@
+package com.melnevik.ec.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melnevik.ec.data.entity.RelationGoods;
+
+import app.request.TypedRequestOptions;
+import app.res.DrawableIds;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+
+import constants.ColorConstants;
+
+public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoods, BaseViewHolder> {
+
+  /**
+   * Commodity id of the current selection. Its row is shown disabled.
+   */
+  private String selectedCommodityId;
+  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+      .k(DrawableIds.icon_default).h(ColorConstants.DEFAULT);
+
+  public RelationGoodsAdapter() {
+    super(LayoutRes.adapter_relation_goods);
+  }
+
+  @Override
+  protected void convert(BaseViewHolder holder, RelationGoods item) {
+    ImageView imageView = holder.getView(ResourceIds.iv_icon);
+    Glide.with(getContext())
+        .j()
+        .load(item.getCommodityMainImgs())
+        .apply(imageOptions)
+        .into(imageView);
+    holder.setText(ResourceIds.tv_name, item.getSkuShortName());
+    // Items without a commodity id return early without touching view_bg, so they keep the enabled
+    // state the recycled view last had.
+    if (TextUtils.isEmpty(item.getCommodityId())) {
+      return;
+    }
+    // The selected row is disabled and every other row is enabled. A null selection enables all
+    // rows.
+    holder.setEnabled(ResourceIds.view_bg, !item.getCommodityId().equals(selectedCommodityId));
+  }
+
+  public void setSelectedCommodityId(String commodityId) {
+    this.selectedCommodityId = commodityId;
+  }
+}

@@ -1,0 +1,84 @@
+package com.melnevik.ec.adapter.provider;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melnevik.ec.R;
+import com.melnevik.ec.entity.home.BannerData;
+import com.melnevik.ec.entity.home.FloorData;
+import com.melnevik.ec.helper.HomeJump;
+import com.melnevik.ec.manager.UMManager;
+import com.melnevik.ec.ui.banner.BannerCreator;
+import com.melnevik.store.core.fragment.BaseFragment;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home banner floor (view type 1), shown as a carousel. Tapping a slide opens the target of the
+ * BannerData at the same index.
+ */
+public class BannerProvider extends BaseItemProvider<FloorData> {
+    private List<BannerData> bannerDataList;
+    private BaseFragment baseFragment;
+
+    public BannerProvider(BaseFragment baseFragment) {
+        this.baseFragment = baseFragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_home_banner;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FloorData data) {
+        // This field is replaced on every bind, so the click listener always indexes the list from
+        // the latest convert call.
+        bannerDataList = data.getSpaces().getBannerList();
+        if (bannerDataList != null && !bannerDataList.isEmpty()) {
+            helper.itemView.setVisibility(View.VISIBLE);
+        } else {
+            helper.itemView.setVisibility(View.GONE);
+        }
+        // The banner is set up even when the list is empty; it then gets an empty image list.
+        Banner banner = helper.getView(R.id.banner);
+        BannerCreator.createDefault(banner, baseFragment, getBannerImageList(bannerDataList), mBannerListener, null);
+    }
+
+
+    /**
+     * Index i lines up with bannerDataList because getBannerImageList keeps the list order
+     * one-to-one.
+     */
+    private OnBannerListener mBannerListener = new OnBannerListener() {
+        @Override
+        public void OnBannerClick(Object o, int i) {
+            UMManager.getInstance().event("PH", i, "banner");
+            BannerData bannerData = bannerDataList.get(i);
+            HomeJump.with(baseFragment).openType(bannerData.getOpenType()).openParamData(bannerData.getOpenParam()).start();
+        }
+    };
+
+    /**
+     * Keeps input order, one URL per entry. Null input gives an empty list, never null.
+     */
+    private List<String> getBannerImageList(List<BannerData> bannerDataList) {
+        List<String> mBannerImage = new ArrayList<>();
+        if (bannerDataList == null) {
+            return mBannerImage;
+        }
+        for (BannerData bannerData : bannerDataList) {
+            mBannerImage.add(bannerData.getImgUrl());
+        }
+        return mBannerImage;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,377 @@
+package com.melnevik.ec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.lifecycle.j_2;
+
+import app.binding.ViewBindings;
+import app.res.BR;
+import app.res.ColorRes;
+import app.res.LayoutRes;
+import app.res.StringIds;
+
+import com.melnevik.ec.ui.fragment.inbuy.CompanyBuyCertifyFragment;
+import com.melnevik.ec.ui.state.CompanyBuyCertifyViewModel;
+
+import app.adapter.TextBindingAdapters;
+
+import app.callback.OnClickListenerImpl;
+
+/**
+ * Binds the certify form: name and number fields two-way to CompanyBuyCertifyViewModel, plus a
+ * code button, a clear icon, a login row and submit to the handler. The dirty bits are 0x1
+ * codeButtonText, 0x2 certifyName, 0x4 certifyNumber, 0x8 handler, 0x10 viewModel and 0x20 initial
+ * pass. Bits 0x40 and 0x80 are set only inside i().
+ */
+public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCertifyBinding implements OnClickListenerImpl.ClickListener {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ToolbarBinding mboundView7;
+    private final LinearLayout mboundView0;
+    private final EditText mboundView1;
+    private final g_2 mboundView1TextAttrChanged;
+    private final ImageView mboundView2;
+    private final EditText mboundView3;
+    private final g_2 mboundView3TextAttrChanged;
+    private final View.OnClickListener mCallback24;
+    private final View.OnClickListener mCallback25;
+    private final View.OnClickListener mCallback26;
+    private final View.OnClickListener mCallback27;
+    private final TextView mboundView4;
+    private final LinearLayout mboundView6;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = new ViewDataBinding.i_2(8);
+        sIncludes.a(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
+        sViewsWithIds = null;
+    }
+
+    public FragmentCompanyBuyCertifyBindingImpl(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentCompanyBuyCertifyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        // 3 is the number of observable fields and must match the cases in y() and the ids passed
+        // to K in i(). bindings[5] is the submit button.
+        super(bindingComponent, root, 3
+                , (android.widget.Button) bindings[5]
+                );
+        this.mboundView1 = (EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (EditText) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView6 = (LinearLayout) bindings[6];
+        this.mboundView6.setTag(null);
+        this.submitButton.setTag(null);
+        this.mboundView7 = (ToolbarBinding) bindings[7];
+        F(mboundView7);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        H(root);
+        // Source ids: 3 submit (submitButton), 1 clearEmail (mboundView2), 4 goToLogin
+        // (mboundView6), 2 sendCode (mboundView4). The callback numbering does not follow the ids.
+        mCallback24 = new OnClickListenerImpl(this, 3);
+        mCallback25 = new OnClickListenerImpl(this, 1);
+        mCallback26 = new OnClickListenerImpl(this, 4);
+        mCallback27 = new OnClickListenerImpl(this, 2);
+        // Copies the typed text back into the view model. A null view model or field drops the
+        // text.
+        mboundView1TextAttrChanged = new g_2() {
+            @Override
+            public void a() {
+                // Inverse of viewModel.certifyName.get()
+                String viewModelCertifyNameGet = TextBindingAdapters.getText(mboundView1);
+                CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
+                if (viewModel != null) {
+                    ObservableField<String> viewModelCertifyName = viewModel.certifyName;
+                    if (viewModelCertifyName != null) {
+                        viewModelCertifyName.set(viewModelCertifyNameGet);
+                    }
+                }
+            }
+        };
+        mboundView3TextAttrChanged = new g_2() {
+            @Override
+            public void a() {
+                // Inverse of viewModel.certifyNumber.get()
+                String viewModelCertifyNumberGet = TextBindingAdapters.getText(mboundView3);
+                CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
+                if (viewModel != null) {
+                    ObservableField<String> viewModelCertifyNumber = viewModel.certifyNumber;
+                    if (viewModelCertifyNumber != null) {
+                        viewModelCertifyNumber.set(viewModelCertifyNumberGet);
+                    }
+                }
+            }
+        };
+        u();
+    }
+
+    @Override
+    public void G(j_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        mboundView7.G(lifecycleOwner);
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView7.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+            // 0x20 alone makes i() read every field and set up listeners, background and title.
+            mDirtyFlags = 0x20L;
+        }
+        mboundView7.u();
+        C();
+    }
+
+    @Override
+    protected boolean y(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            return onChangeField0((ObservableField<java.lang.String>) object, fieldId);
+        case 1:
+            return onChangeField1((ObservableField<java.lang.String>) object, fieldId);
+        case 2:
+            return onChangeField2((ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeField0(ObservableField<java.lang.String> ViewModelCodeButtonText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField1(ObservableField<java.lang.String> ViewModelCertifyName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeField2(ObservableField<java.lang.String> ViewModelCertifyNumber, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setHandler(CompanyBuyCertifyFragment.CertifyActions Handler) {
+        this.clickHandler = Handler;
+        synchronized(this) {
+            // 0x8 is outside every mask in i(), so the handler is read only when a click arrives.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.presenter);
+        super.C();
+    }
+    @Override
+    public void setViewModel(CompanyBuyCertifyViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x10 is inside every read mask, so a new view model refreshes all three fields and
+            // both enabled states.
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.C();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                CompanyBuyCertifyFragment.CertifyActions handler = clickHandler;
+                // A null handler makes the click a no-op.
+                if (handler != null) {
+                    handler.clearEmail();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                CompanyBuyCertifyFragment.CertifyActions handler = clickHandler;
+                if (handler != null) {
+                    handler.sendCode();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                CompanyBuyCertifyFragment.CertifyActions handler = clickHandler;
+                if (handler != null) {
+                    handler.submit();
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                CompanyBuyCertifyFragment.CertifyActions handler = clickHandler;
+                if (handler != null) {
+                    handler.goToLogin();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        CompanyBuyCertifyViewModel viewModel = this.viewModel;
+        String viewModelCodeButtonTextGet = null;
+        boolean codeButtonShowsGetCode = false;
+        String viewModelCertifyNameGet = null;
+        boolean certifyNameFilled = false;
+        boolean certifyNameEmpty = false;
+        ObservableField<String> viewModelCertifyNumber = null;
+        String viewModelCertifyNumberGet = null;
+
+        // 0x37 is every bit except the handler's 0x8.
+        if ((dirtyFlags & 0x37L) != 0L) {
+            if ((dirtyFlags & 0x31L) != 0L) {
+                // read viewModel.codeButtonText
+                ObservableField<String> viewModelCodeButtonText = null;
+                if (viewModel != null) {
+                    viewModelCodeButtonText = viewModel.codeButtonText;
+                }
+                K(0, viewModelCodeButtonText);
+                if (viewModelCodeButtonText != null) {
+                    viewModelCodeButtonTextGet = viewModelCodeButtonText.get();
+                }
+                if (viewModelCodeButtonTextGet != null) {
+                    // The code button is enabled only while its text equals the get_code string.
+                    // Null or any other text disables it.
+                    codeButtonShowsGetCode = viewModelCodeButtonTextGet.equals(mboundView4.getResources().getString(StringIds.get_code));
+                }
+            }
+            if ((dirtyFlags & 0x36L) != 0L) {
+                // read viewModel.certifyName
+                ObservableField<String> viewModelCertifyName = null;
+                if (viewModel != null) {
+                    viewModelCertifyName = viewModel.certifyName;
+                }
+                K(1, viewModelCertifyName);
+                if (viewModelCertifyName != null) {
+                    viewModelCertifyNameGet = viewModelCertifyName.get();
+                }
+                // A null name counts as length 0.
+                int certifyNameLength = viewModelCertifyNameGet != null ? viewModelCertifyNameGet.length() : 0;
+                certifyNameFilled = certifyNameLength > 0;
+                // the number is only checked once a name is filled
+                if (certifyNameFilled) {
+                    // 0x80 asks for the number to be read below for the submit check. An empty
+                    // name skips that read.
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+                // The clear icon (mboundView2) is hidden while the name is null or empty.
+                certifyNameEmpty = (dirtyFlags & 0x32L) != 0L && certifyNameLength == 0;
+            }
+            if ((dirtyFlags & 0x34L) != 0L) {
+                // read viewModel.certifyNumber
+                if (viewModel != null) {
+                    viewModelCertifyNumber = viewModel.certifyNumber;
+                }
+                K(2, viewModelCertifyNumber);
+                if (viewModelCertifyNumber != null) {
+                    viewModelCertifyNumberGet = viewModelCertifyNumber.get();
+                }
+            }
+        }
+
+        boolean certifyNumberFilled;
+        // The number is checked for enabling only after the name is filled.
+        if ((dirtyFlags & 0x80L) != 0L) {
+            if (viewModel != null) {
+                viewModelCertifyNumber = viewModel.certifyNumber;
+            }
+            K(2, viewModelCertifyNumber);
+            if (viewModelCertifyNumber != null) {
+                viewModelCertifyNumberGet = viewModelCertifyNumber.get();
+            }
+            certifyNumberFilled = (viewModelCertifyNumberGet != null ? viewModelCertifyNumberGet.length() : 0) > 0;
+        } else {
+            certifyNumberFilled = false;
+        }
+        // Submit needs both fields non-empty, name first. For example, name "" with number "123"
+        // leaves it disabled without the number being checked here.
+        boolean submitEnabled = (dirtyFlags & 0x36L) != 0L && certifyNameFilled && certifyNumberFilled;
+
+        // Only on the pass after u(). Click callbacks, text watchers, the toolbar title and the
+        // code button background are set once.
+        if ((dirtyFlags & 0x20L) != 0) {
+            ViewBindings.setOnClick(this.submitButton, mCallback24);
+            this.mboundView7.setTitle(getRoot().getResources().getString(StringIds.company_in_buy_verify));
+            TextBindingAdapters.setTextWatcher(this.mboundView1, null, null, null, mboundView1TextAttrChanged);
+            ViewBindings.setOnClick(this.mboundView2, mCallback25);
+            TextBindingAdapters.setTextWatcher(this.mboundView3, null, null, null, mboundView3TextAttrChanged);
+            ViewBindings.setOnClick(this.mboundView4, mCallback27);
+            TextView codeView = this.mboundView4;
+            ViewBindings.setRoundBackground(codeView, 14, 0, 2, ViewDataBinding.r(codeView, ColorRes.red_normal));
+            ViewBindings.setOnClick(this.mboundView6, mCallback26);
+        }
+        if ((dirtyFlags & 0x36L) != 0) {
+            this.submitButton.setEnabled(submitEnabled);
+        }
+        // The name text and the clear icon's visibility both depend on the name, so they share
+        // 0x32.
+        if ((dirtyFlags & 0x32L) != 0) {
+            TextBindingAdapters.setText(this.mboundView1, viewModelCertifyNameGet);
+            ViewBindings.setGone(this.mboundView2, certifyNameEmpty);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            TextBindingAdapters.setText(this.mboundView3, viewModelCertifyNumberGet);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            // The code button's text and enabled state change together, both driven by
+            // codeButtonText (0x31).
+            TextBindingAdapters.setText(this.mboundView4, viewModelCodeButtonTextGet);
+            this.mboundView4.setEnabled(codeButtonShowsGetCode);
+        }
+        ViewDataBinding.k(mboundView7);
+    }
+}

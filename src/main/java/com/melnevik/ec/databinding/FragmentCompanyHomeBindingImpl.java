@@ -1,0 +1,369 @@
+package com.melnevik.ec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.melnevik.ec.ui.fragment.inbuy.CompanyHomeFragment;
+import com.melnevik.ec.ui.state.CompanyHomeViewModel;
+
+import app.binding.RecyclerViewBindings;
+import app.binding.ViewBindings;
+import app.res.BR;
+import app.res.ResourceIds;
+
+import adapters.TextBindingAdapters;
+
+import callback.OnClickListenerImpl;
+
+/**
+ * Binds company home: five ObservableFields of viewModel drive four text views and one image. The
+ * four text views also write user edits back through inverse watchers.
+ */
+public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding implements OnClickListenerImpl.ClickListener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    // views
+    private final TextView titleView;
+    private final TextView subtitleView;
+    private final TextView priceView;
+    private final ImageView iconView;
+    private final TextView tagView;
+    // listeners
+    private final android.view.View.OnClickListener firstClickListener;
+    private final android.view.View.OnClickListener secondClickListener;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener titleWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.companyName
+            String titleText = TextBindingAdapters.getText(titleView);
+            CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ObservableField companyName = viewModel.companyName;
+                if (companyName != null) {
+                    companyName.set(titleText);
+                }
+            }
+        }
+    };
+    private InverseBindingListener subtitleWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.balance
+            String subtitleText = TextBindingAdapters.getText(subtitleView);
+            CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ObservableField balance = viewModel.balance;
+                if (balance != null) {
+                    balance.set(subtitleText);
+                }
+            }
+        }
+    };
+    /**
+     * priceView edits go to accountStatus, the same field executeBindings shows in priceView.
+     */
+    private InverseBindingListener priceWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.accountStatus
+            String priceText = TextBindingAdapters.getText(priceView);
+            CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ObservableField accountStatus = viewModel.accountStatus;
+                if (accountStatus != null) {
+                    accountStatus.set(priceText);
+                }
+            }
+        }
+    };
+    /**
+     * tagView edits go to announcement, the field shown in tagView.
+     */
+    private InverseBindingListener tagWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.announcement
+            String tagText = TextBindingAdapters.getText(tagView);
+            CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                ObservableField announcement = viewModel.announcement;
+                if (announcement != null) {
+                    announcement.set(tagText);
+                }
+            }
+        }
+    };
+    // State Tracking: 1 = balance, 2 = accountStatus, 4 = announcement, 8 = companyName,
+    // 0x10 = imageUrl, 0x20 = listener, 0x40 = viewModel, 0x80 = everything
+    private long dirtyFlags = -1L;
+    static {
+        // No includes. Only iv_sku_type is looked up by id, into slot 8. Tagged slots: 0 swipe
+        // root, 1 action image, 2 to 4 title, subtitle and price, 5 icon, 6 tag, 7 recycler.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.iv_sku_type, 8);
+    }
+
+    public FragmentCompanyHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentCompanyHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 5 reserves registration ids 0 to 4, one per ObservableField.
+        // onFieldChange switches on the same ids.
+        super(bindingComponent, root, 5
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+            );
+        this.actionImage.setTag(null);
+        this.titleView = (android.widget.TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.subtitleView = (android.widget.TextView) bindings[3];
+        this.subtitleView.setTag(null);
+        this.priceView = (android.widget.TextView) bindings[4];
+        this.priceView.setTag(null);
+        this.iconView = (android.widget.ImageView) bindings[5];
+        this.iconView.setTag(null);
+        this.tagView = (android.widget.TextView) bindings[6];
+        this.tagView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.swipeLayout.setTag(null);
+        this.setRootTag(root);
+        // listeners
+        this.firstClickListener = new OnClickListenerImpl(this, 2);
+        this.secondClickListener = new OnClickListenerImpl(this, 1);
+        this.invalidateAll();
+    }
+
+    /**
+     * Only a whole-object change (BR._all) dirties the field. Any other id is reported as
+     * unhandled.
+     */
+    private boolean onChangeAnnouncement(ObservableField announcement, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeAccountStatus(ObservableField accountStatus, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeBalance(ObservableField balance, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeCompanyName(ObservableField companyName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeImageUrl(ObservableField imageUrl, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setListener(CompanyHomeFragment.HomeClickHandler listener) {
+        this.listener = listener;
+        synchronized (this) {
+            // Bit 0x20 appears in no mask in executeBindings. Clicks read listener when they
+            // happen, so a new listener needs no view update.
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(CompanyHomeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 0x40 is in every field mask, so a new model re-reads and re-registers all five
+            // fields.
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, View view) {
+        CompanyHomeFragment.HomeClickHandler handler = listener;
+        if (sourceId == 1) {
+            if (handler != null) {
+                handler.onIconClick();
+            }
+        } else if (sourceId == 2) {
+            if (handler != null) {
+                handler.onTagClick();
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        CompanyHomeViewModel model = viewModel;
+        String balanceText;
+        String accountStatusText;
+        String announcementText;
+        String companyNameText;
+        String imageUrlText;
+        // 0xdf is every bit except listener 0x20. Each field mask is its own bit plus viewModel
+        // 0x40 and everything 0x80; for balance, 0xc1 = 0x80 | 0x40 | 0x01.
+        if ((0xdfL & flags) != 0L) {
+            if ((flags & 0xc1L) != 0L) {
+                ObservableField balance = model != null ? model.balance : null;
+                // Moves the change listener from the previously registered field to this one, or
+                // drops it when null. Later set() calls then mark bit 1 through onFieldChange id
+                // 0.
+                updateRegistration(0, balance);
+                balanceText = balance != null ? (String) balance.get() : null;
+            } else {
+                balanceText = null;
+            }
+            if ((flags & 0xc2L) != 0L) {
+                ObservableField accountStatus = model != null ? model.accountStatus : null;
+                updateRegistration(1, accountStatus);
+                accountStatusText = accountStatus != null ? (String) accountStatus.get() : null;
+            } else {
+                accountStatusText = null;
+            }
+            if ((flags & 0xc4L) != 0L) {
+                ObservableField announcement = model != null ? model.announcement : null;
+                updateRegistration(2, announcement);
+                announcementText = announcement != null ? (String) announcement.get() : null;
+            } else {
+                announcementText = null;
+            }
+            if ((flags & 0xc8L) != 0L) {
+                ObservableField companyName = model != null ? model.companyName : null;
+                updateRegistration(3, companyName);
+                companyNameText = companyName != null ? (String) companyName.get() : null;
+            } else {
+                companyNameText = null;
+            }
+            if ((flags & 0xd0L) != 0L) {
+                ObservableField imageUrl = model != null ? model.imageUrl : null;
+                updateRegistration(4, imageUrl);
+                imageUrlText = imageUrl != null ? (String) imageUrl.get() : null;
+            } else {
+                imageUrlText = null;
+            }
+        } else {
+            // Only a listener change leads here. These nulls go unused because every view mask
+            // below is clear too.
+            imageUrlText = null;
+            balanceText = null;
+            accountStatusText = null;
+            announcementText = null;
+            companyNameText = null;
+        }
+        // The image URL is loaded into actionImage (slot 1), not iconView.
+        if ((flags & 0xd0L) != 0L) {
+            ViewBindings.loadImage(actionImage, imageUrlText);
+        }
+        if ((flags & 0xc8L) != 0L) {
+            TextBindingAdapters.setText(titleView, companyNameText);
+        }
+        // Everything-only work after invalidateAll: watchers, click routing, and nested scrolling
+        // turned off for the list.
+        if ((flags & 0x80L) != 0L) {
+            TextBindingAdapters.setTextWatcher(titleView, null, null, null, titleWatcher);
+            TextBindingAdapters.setTextWatcher(subtitleView, null, null, null, subtitleWatcher);
+            TextBindingAdapters.setTextWatcher(priceView, null, null, null, priceWatcher);
+            ViewBindings.setOnClick(iconView, secondClickListener);
+            ViewBindings.setOnClick(tagView, firstClickListener);
+            TextBindingAdapters.setTextWatcher(tagView, null, null, null, tagWatcher);
+            RecyclerViewBindings.setNestedScrolling(recyclerView, false);
+        }
+        if ((flags & 0xc1L) != 0L) {
+            TextBindingAdapters.setText(subtitleView, balanceText);
+        }
+        if ((0xc2L & flags) != 0L) {
+            TextBindingAdapters.setText(priceView, accountStatusText);
+        }
+        if ((flags & 0xc4L) != 0L) {
+            TextBindingAdapters.setText(tagView, announcementText);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // There are no includes, so only local flags count.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 128 = 0x80, the everything bit.
+            dirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeBalance((ObservableField) object, fieldId);
+            case 1:
+                return onChangeAccountStatus((ObservableField) object, fieldId);
+            case 2:
+                return onChangeAnnouncement((ObservableField) object, fieldId);
+            case 3:
+                return onChangeCompanyName((ObservableField) object, fieldId);
+            case 4:
+                return onChangeImageUrl((ObservableField) object, fieldId);
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+public class ActivityInstructionDialog_ViewBinding implements Unbinder {
+  private ActivityInstructionDialog target;
+
+  private View closeView;
+
+  public ActivityInstructionDialog_ViewBinding(final ActivityInstructionDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // If the id is missing from source, or the view has another type, this throws
+    // IllegalStateException naming the field from the quoted text.
+    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvRule = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'mTvRule'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeView = view;
+    // Repeated taps that come before the first one is handled are dropped, so close runs once per
+    // burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.close(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ActivityInstructionDialog target = this.target;
+    // A second unbind throws here, because this.target is cleared on the very next line.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTime = null;
+    target.mTvRule = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,483 @@
+package com.melnevik.ec.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import listener.ActionCallback;
+import listener.ExchangeConfirmListener;
+import listener.NumberChangeListener2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.data.entity.CommodityInfo;
+import com.melnevik.ec.data.entity.address.Address;
+import com.melnevik.ec.data.entity.exchangeCard.ExchangeCardGoodsInfo;
+import com.melnevik.ec.data.entity.exchangeCard.ExchangeCardSkuBean;
+import com.melnevik.ec.data.entity.request.MyExchangeGoodsReq;
+import com.melnevik.ec.data.entity.request.ReplaceSkuReq;
+import com.melnevik.ec.event.AddressSelectedEvent;
+import com.melnevik.ec.ui.fragment.address.AddAddressFragment;
+import com.melnevik.ec.ui.view.NumberPicker;
+import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
+import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.rx.RxHttpCenter;
+
+import manager.AddressManager;
+import app.checkout.MemberCache;
+
+import rx.ViewClicks;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.res.ResourceIds;
+import app.res.LayoutRes;
+import app.res.StringIds;
+
+import image.ImageOptions;
+
+import app.api.ApiProvider;
+
+import app.helper.DialogHelper;
+import app.helper.StringFormatter;
+
+/**
+ * 兑换卷 - 商品兑换
+ */
+
+public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implements NumberChangeListener2 {
+
+    /**
+     * cardInfoId identifies the exchange card for both the exchange and the replace request.
+     * cityName appears only in the no-address error.
+     */
+    private String cardInfoId, cityName;
+    private ExchangeConfirmListener confirmListener;
+    private ExchangeCardSkuBean skuBean;
+    private int cityId;
+    private BaseBackFragment backFragment;
+    private ActionCallback addAddressListener;
+    private ActionCallback replaceClickListener;
+    /**
+     * When true, any selected address enables confirm, whatever its city. Otherwise the city must
+     * equal cityId.
+     */
+    private boolean isSkipCheckCity = false;
+    private boolean needAutoAddAddress = false;
+    private final int initNum = 1;
+    /**
+     * This is the picker's upper bound. It is taken from the sku bean in readArguments.
+     */
+    private int remainExchangeAmount;
+
+    ImageView closeView, goodsImageView;
+    TextView goodsNameView, normsView, priceView, addressView,
+            errorInfoView, bubbleView, confirmButton;
+    NumberPicker numberPicker;
+
+    /**
+     * 构建商品数据
+     */
+    private CommodityInfo buildCommodityInfo() {
+        // With no sku bean the confirm listener receives null. The amount is read from the picker
+        // when this runs.
+        if (skuBean == null){
+            return null;
+        }
+        CommodityInfo commodityInfo = new CommodityInfo();
+        commodityInfo.setCommodityId(skuBean.getCommodityId());
+        commodityInfo.setCommodityType(skuBean.getCommodityType());
+        commodityInfo.setCommodityName(skuBean.getSkuName());
+        commodityInfo.setSpecCode(skuBean.getSpecCode());
+        commodityInfo.setAmount(numberPicker.getNum());
+        commodityInfo.setCommodityImg(skuBean.getSkuMainImg());
+        commodityInfo.setSkuId(skuBean.getSkuId());
+        return commodityInfo;
+    }
+
+    /**
+     * 获取有效地址文本
+     * @return 格式化的文本地址
+     */
+    private String getAddressText(){
+        // Uses the "please select" prompt when the manager has no full address text.
+        String text = getString(StringIds.please_select_address);
+        if (AddressManager.getInstance().getFullAddressText() != null) {
+            text = AddressManager.getInstance().getFullAddressText();
+        }
+        return text;
+    }
+
+    /**
+     * 刷新地址状态。校验地址和确认按钮状态
+     */
+    private void refreshAddressState(){
+
+        // With the city check skipped, only having a selected address matters. The error and
+        // bubble views stay untouched.
+        if (isSkipCheckCity){
+            if (!AddressManager.getInstance().hasAddress() || AddressManager.getInstance().hasNoSelectedAddress()){
+                confirmButton.setEnabled(false);
+                addressView.setText(getString(StringIds.please_select_address));
+            }else {
+                confirmButton.setEnabled(true);
+                addressView.setText(getAddressText());
+            }
+            return;
+        }
+        // 地址为空
+        if (!AddressManager.getInstance().hasAddress()) {
+            // Shows an error naming the required city. addressView keeps its previous text.
+            confirmButton.setEnabled(false);
+            errorInfoView.setVisibility(View.VISIBLE);
+            errorInfoView.setText(StringFormatter.format(StringIds.exchange_error_address, cityName));
+            return;
+        }
+
+        Address address = AddressManager.getInstance().getCurrentAddress();
+        // 地址城市和传参城市不一致
+        if (cityId != address.getCityId() || AddressManager.getInstance().hasNoSelectedAddress()) {
+            // A city mismatch and an unselected address both show the bubble and block confirm.
+            bubbleView.setVisibility(View.VISIBLE);
+            bubbleView.setText(StringIds.exchange_error_address_v1);
+            confirmButton.setEnabled(false);
+            addressView.setText(getString(StringIds.please_select_address));
+            return;
+        }
+
+        // Reached only when an address exists, is selected and matches cityId.
+        confirmButton.setEnabled(true);
+        addressView.setText(getAddressText());
+    }
+
+    // 绑定监听
+    private void bindListeners() {
+
+        // Close goes through an Rx click stream held by addDisposable. The other two buttons use
+        // plain listeners.
+        addDisposable(ViewClicks.clicks(closeView).subscribe(this::onCloseClicked));
+
+        addressView.setOnClickListener(this::onAddressClick);
+
+        confirmButton.setOnClickListener(this::onConfirmClick);
+    }
+
+    /**
+     * Applies an address from the address dialog. It hides errorInfoView and skips the
+     * hasNoSelectedAddress check that refreshAddressState makes. A null address is ignored.
+     */
+    private void updateAddressViews(Address address) {
+
+        if (address == null)
+            return;
+        errorInfoView.setVisibility(View.GONE);
+        // 地址与城市是否一致
+        if (isSkipCheckCity || cityId == address.getCityId()) {
+            confirmButton.setEnabled(true);
+            // INVISIBLE keeps the bubble's layout space, so the dialog does not jump when it is
+            // shown again.
+            bubbleView.setVisibility(View.INVISIBLE);
+            addressView.setText(getAddressText());
+        } else {
+            confirmButton.setEnabled(false);
+            bubbleView.setVisibility(View.VISIBLE);
+            addressView.setText(getString(StringIds.please_select_address));
+        }
+    }
+
+
+    // 读取参数
+    private void readArguments() {
+        // Must run after initViews has looked up the views it fills.
+        Bundle bundle = getArguments();
+        if (bundle == null)
+            return;
+        cardInfoId = bundle.getString("cardInfoId");
+        skuBean = (ExchangeCardSkuBean) bundle.getSerializable("exchangeGoodsInfo");
+        // A missing key gives 0 from Bundle.getInt, and 0 counts as "no city".
+        cityId = bundle.getInt("cityId");
+        cityName = bundle.getString("cityName");
+        if (skuBean == null || cityId == 0) {
+            dismissAllowingStateLoss();
+        }
+        goodsNameView.setText(skuBean.getSkuName());
+        if (!TextUtils.isEmpty(skuBean.getSpecCode())) {
+            normsView.setText(StringFormatter.format(StringIds.format_standard, skuBean.getSpecCode()));
+        }
+        // Set before the listener is attached, so the button handlers always have the cap.
+        remainExchangeAmount = skuBean.getRemainExchangeAmount();
+        numberPicker.setText(initNum);
+        numberPicker.setOnNumberChangedListener(this);
+        Glide.with(this).load(skuBean.getSkuMainImg()).apply(ImageOptions.DEFAULT_OPTIONS).into(goodsImageView);
+        // 自动打开选择地址弹窗
+        if (needAutoAddAddress) {
+            showAddressDialog();
+        }
+        refreshAddressState();
+    }
+
+    // ---------- 事件监听 --------------------
+
+    // 关闭
+    private void onCloseClicked(Object o) {
+
+        dismissAllowingStateLoss();
+    }
+
+    // 地址
+    private void onAddressClick(View v) {
+
+        showAddressDialog();
+    }
+
+    // 确认兑换
+    private void onConfirmClick(View v) {
+        requestExchange();
+    }
+
+    /**
+     * 更换Sku请求
+     */
+    private void requestReplaceSku() {
+
+        // Sends card, current city, member and sku. Unlike the exchange request, it shows no
+        // loading indicator.
+        final ReplaceSkuReq req = new ReplaceSkuReq(cardInfoId);
+        req.setAreaId(AddressManager.getInstance().getCurrentCityId());
+        req.setMemberId(MemberCache.getInstance().getMemberId());
+        req.setSkuId(skuBean.getSkuId());
+
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceSku(req))
+                .form(this)
+                .success(this::onReplaceSuccess).request();
+    }
+
+    private void onReplaceSuccess(BaseResult result) {
+        // The dialog closes before replaceClickListener runs.
+        dismissAllowingStateLoss();
+        if (replaceClickListener != null) {
+            replaceClickListener.onAction();
+        }
+    }
+
+    // 数字变化
+    private void onNumberChanged(Integer number) {
+        // Clamps typed input to 1..remainExchangeAmount. Example: with 2 remaining, typing 6 shows
+        // a toast and sets 2; typing 0 shows a toast and sets 1.
+        int amount = number;
+        if (amount > remainExchangeAmount) {
+            ToastUtils.s(StringFormatter.format(StringIds.max_limit_num, remainExchangeAmount));
+            numberPicker.setText(remainExchangeAmount);
+            return;
+        }
+        if (number < 1) {
+            ToastUtils.s(StringFormatter.format(StringIds.min_limit_num, 1));
+            numberPicker.setText(1);
+            return;
+        }
+        this.numberPicker.setText(number);
+    }
+
+    // ---------- 事件详细 --------------------
+
+    /**
+     * 兑换请求
+     */
+    private void requestExchange() {
+
+        // The picker amount is not sent here. Only buildCommodityInfo passes it on, after success.
+        final MyExchangeGoodsReq req = new MyExchangeGoodsReq();
+        req.setCardInfoId(cardInfoId);
+        req.setAreaId(AddressManager.getInstance().getCurrentCityId());
+        req.setSkuId(skuBean.getSkuId());
+        req.setMemberId(MemberCache.getInstance().getMemberId());
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().exchangeGoods(req))
+                .form(this)
+                .showLoading()
+                .success(this::onExchangeResult)
+                .error(ExchangeGoodsDialog::onExchangeError)
+                .request();
+    }
+
+    // 兑换成功
+    private void onExchangeResult(BaseResult result) {
+        ExchangeCardGoodsInfo info = (ExchangeCardGoodsInfo) result.getData();
+        // On a sku change request, the dialog stays open and confirmListener is not called.
+        if (info != null && info.isNeedChangeSkuFlag()){
+            showSkuChangeDialog(info);
+            return;
+        }
+        // Closes first, then gives the caller the sku bean data with the picker amount.
+        dismissAllowingStateLoss();
+        if (confirmListener != null) {
+            confirmListener.onConfirm(buildCommodityInfo());
+        }
+    }
+
+    /**
+     * 显示更换确认框
+     */
+    private void showSkuChangeDialog(ExchangeCardGoodsInfo info) {
+        // Confirm sends the replace request. Cancel dismisses this dialog as well.
+        DialogHelper.showCustomAlertWithFlags(getChildFragmentManager(), info.getSkuChangeTitle(),
+                info.getSkuChangeMsg(), "确认更换",
+                "取消", new ActionCallback() {
+                    @Override
+                    public void onAction() {
+                        requestReplaceSku();
+                    }
+                }, new ActionCallback() {
+                    @Override
+                    public void onAction() {
+                        dismissAllowingStateLoss();
+                    }
+                }, true, true);
+
+    }
+
+    // 兑换错误
+    private static void onExchangeError(Throwable e) {
+    }
+
+    // ---------- 对外接口 --------------------
+
+    public static ExchangeGoodsDialog newInstance(ExchangeCardSkuBean exchangeGoodsInfo, int cityId,
+                                                  String cityName, String cardInfoId) {
+        Bundle bundle = new Bundle();
+        // The keys must match readArguments.
+        bundle.putSerializable("exchangeGoodsInfo", exchangeGoodsInfo);
+        bundle.putInt("cityId", cityId);
+        bundle.putString("cityName", cityName);
+        bundle.putString("cardInfoId", cardInfoId);
+        ExchangeGoodsDialog dialog = new ExchangeGoodsDialog();
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    public void setBackFragment(BaseBackFragment backFragment) {
+        this.backFragment = backFragment;
+    }
+
+    public void setSkipCheckCity(boolean skipCheckCity) {
+        this.isSkipCheckCity = skipCheckCity;
+    }
+
+    public void setNeedAutoAddAddress(boolean needAutoAddAddress) {
+        this.needAutoAddAddress = needAutoAddAddress;
+    }
+
+    /**
+     * 弹出地址弹窗
+     */
+    private void showAddressDialog() {
+
+        DialogHelper.showDialogSafely(GoodsDetailAddressDialog.newInstance()
+                .setCallback(new GoodsDetailAddressDialog.SelectCallback() {
+                    @Override
+                    public void onCancel() {
+                        // With no back fragment, cancelling the address dialog has no further
+                        // effect.
+                        if (backFragment == null) {
+                            return;
+                        } else if (addAddressListener != null) {
+                            addAddressListener.onAction();
+                        }
+                        // Runs after addAddressListener. This dialog closes and the add-address
+                        // page opens on the back fragment.
+                        dismissAllowingStateLoss();
+                        backFragment.start(AddAddressFragment.newInstance());
+                    }
+
+                    @Override
+                    public void onSelect(Address address) {
+                        updateAddressViews(address);
+                    }
+                }), getChildFragmentManager(), GoodsDetailAddressDialog.class.getSimpleName());
+    }
+
+    public void setAddAddressListener(ActionCallback addAddressListener) {
+        this.addAddressListener = addAddressListener;
+    }
+
+    public void setOnConfirmListener(ExchangeConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public void setReplaceClickListener(ActionCallback replaceClickListener) {
+        this.replaceClickListener = replaceClickListener;
+    }
+
+    /**
+     * 更新地址
+     */
+    @x7.l_2(threadMode = ThreadMode.MAIN)
+    public void updateAddress(AddressSelectedEvent event){
+        if (event == null){
+            return;
+        }
+        // Every address selection event re-runs the full check.
+        refreshAddressState();
+    }
+
+    @Override
+    public void onNumberInputClick() {
+        int number = numberPicker.getNum();
+        // The input dialog is seeded with the current number, and its result is clamped in
+        // onNumberChanged.
+        DialogHelper.showInputDialog(getChildFragmentManager(), value -> onNumberChanged((Integer) value), number);
+    }
+
+    @Override
+    public void onDecreaseClick() {
+        // 1 is the floor, and no toast is shown here.
+        int number = numberPicker.getNum() - 1;
+        if (number < 1) {
+            return;
+        }
+        numberPicker.setText(number);
+    }
+
+    @Override
+    public void onIncreaseClick() {
+
+        // Example: with 4 remaining and the picker at 4, 5 is refused with a toast.
+        int number = numberPicker.getNum() + 1;
+        if (number > remainExchangeAmount) {
+            ToastUtils.r(StringIds.remain_exchange_amount_empty);
+            return;
+        }
+        numberPicker.setText(number);
+    }
+
+    // ---------- 系统接口 --------------------
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View rootView) {
+        closeView = (ImageView) findView(ResourceIds.iv_close);
+        goodsImageView = (ImageView) findView(ResourceIds.iv_goods);
+        goodsNameView = (TextView) findView(ResourceIds.tv_goods_name);
+        normsView = (TextView) findView(ResourceIds.tv_norms);
+        priceView = (TextView) findView(ResourceIds.tv_price);
+        addressView = (TextView) findView(ResourceIds.tv_address);
+        errorInfoView = (TextView) findView(ResourceIds.tv_error_info);
+        bubbleView = (TextView) findView(ResourceIds.tv_bubble);
+        numberPicker = (NumberPicker) findView(ResourceIds.number_picker);
+        confirmButton = (TextView) findView(ResourceIds.btn_confirm);
+        // readArguments writes into the views above, and listeners are bound last.
+        readArguments();
+        bindListeners();
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return LayoutRes.dialog_exchange_goods;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

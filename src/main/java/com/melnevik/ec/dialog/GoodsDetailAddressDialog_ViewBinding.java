@@ -1,0 +1,63 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+public class GoodsDetailAddressDialog_ViewBinding implements Unbinder {
+  private GoodsDetailAddressDialog target;
+
+  private View closeView;
+
+  private View addAddressView;
+
+  /**
+   * Both clickable views go to one handler, so onViewClick has to tell them apart by the view it
+   * is given.
+   */
+  public GoodsDetailAddressDialog_ViewBinding(GoodsDetailAddressDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onViewClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    // The local view variable is reused, but each clickable view keeps its own field so that
+    // unbind can clear both listeners.
+    view = Utils.findRequiredView(source, ResourceIds.btn_add_address, "method 'onViewClick'");
+    addAddressView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GoodsDetailAddressDialog target = this.target;
+    // Calling unbind again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    addAddressView.setOnClickListener(null);
+    addAddressView = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+/**
+ * Has the same fields as the cancel reason binding. mtvBtnConfirm is bound as a field only, and no
+ * click listener is set on it here.
+ */
+public class ReceiveStatusDialog_ViewBinding implements Unbinder {
+  private ReceiveStatusDialog target;
+
+  private View closeView;
+
+  public ReceiveStatusDialog_ViewBinding(ReceiveStatusDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mtvBtnConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'mtvBtnConfirm'", TextView.class);
+    target.mtvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mtvTitle'", TextView.class);
+    // If the layout has no iv_close, this throws during construction and names method 'close' in
+    // the message.
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.close();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ReceiveStatusDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mtvBtnConfirm = null;
+    target.mtvTitle = null;
+
+    // Unhooks the debounced listener, which holds a reference to target.
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+public class SelectExchangeCardDialog_ViewBinding implements Unbinder {
+  private SelectExchangeCardDialog target;
+
+  private View closeButton;
+  /**
+   * Both buttons are held only so unbind can detach their listeners.
+   */
+  private View confirmButton;
+
+  public SelectExchangeCardDialog_ViewBinding(final SelectExchangeCardDialog target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    confirmButton = Utils.findRequiredView(source, ResourceIds.btn_confirm, "method 'confirm'");
+    // The debounce is shared with the close button, so close and confirm tapped before the main
+    // thread's queue next runs trigger only the first.
+    confirmButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.confirm();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectExchangeCardDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    // Detaching here stops a late click from calling close or confirm on an unbound dialog.
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    confirmButton.setOnClickListener(null);
+    confirmButton = null;
+  }
+}

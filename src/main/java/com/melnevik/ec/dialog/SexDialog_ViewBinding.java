@@ -1,0 +1,37 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+public class SexDialog_ViewBinding implements Unbinder {
+  private SexDialog target;
+
+  /**
+   * Three required text views. A missing id or a non-TextView view makes the lookup throw
+   * IllegalStateException.
+   */
+  public SexDialog_ViewBinding(SexDialog target, View source) {
+    this.target = target;
+
+    target.mTvFemale = Utils.findRequiredViewAsType(source, ResourceIds.tv_female, "field 'mTvFemale'", TextView.class);
+    target.mTvMale = Utils.findRequiredViewAsType(source, ResourceIds.tv_male, "field 'mTvMale'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SexDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target before the fields makes a repeat unbind throw.
+    this.target = null;
+
+    target.mTvFemale = null;
+    target.mTvMale = null;
+    target.mTvCancel = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.melnevik.ec.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+public class ShareDialog_ViewBinding implements Unbinder {
+  private ShareDialog target;
+
+  private View shareMomentsButton;
+  private View closeButton;
+  private View shareWechatButton;
+
+  /**
+   * target is final because all three listeners capture it, and unbind removes them to release
+   * that reference.
+   */
+  public ShareDialog_ViewBinding(final ShareDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // This view is both a field and a click target, so the message names both. unbind must clear
+    // the field and the listener.
+    view = Utils.findRequiredView(source, ResourceIds.btn_share_moments, "field 'mbtnShareMoments' and method 'shareMoments'");
+    target.mbtnShareMoments = view;
+    shareMomentsButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareMoments();
+      }
+    });
+    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    shareWechatButton = Utils.findRequiredView(source, ResourceIds.btn_share_wechat, "method 'shareFried'");
+    shareWechatButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareFried();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ShareDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mbtnShareMoments = null;
+
+    // Each view is held here only for this removal, so it is nulled right after its listener is
+    // cleared.
+    shareMomentsButton.setOnClickListener(null);
+    shareMomentsButton = null;
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    shareWechatButton.setOnClickListener(null);
+    shareWechatButton = null;
+  }
+}

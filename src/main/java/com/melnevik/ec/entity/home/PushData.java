@@ -1,0 +1,7 @@
+package com.melnevik.ec.entity.home;
+
+/**
+ * 首页推送内容
+ */
+public class PushData extends BaseData{
+}

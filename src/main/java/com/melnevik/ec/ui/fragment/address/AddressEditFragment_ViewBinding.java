@@ -1,0 +1,33 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+public class AddressEditFragment_ViewBinding extends BaseAddressModifyFragment_ViewBinding {
+  private AddressEditFragment target;
+
+  public AddressEditFragment_ViewBinding(AddressEditFragment target, View source) {
+    // The base binding runs first. This class binds only the toolbar and clears it before handing
+    // off to the base in unbind.
+    super(target, source);
+
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressEditFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,179 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiProvider;
+import manager.AddressManager;
+import app.res.DrawableIds;
+import app.res.LayoutRes;
+import app.res.StringIds;
+import res.ViewIds;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
+import com.growingio.android.sdk.track.log.Logger;
+import com.melnevik.ec.adapter.PoiInfoAdapter;
+import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.data.entity.address.Address;
+import com.melnevik.ec.ui.view.AddressSearchView;
+import com.melnevik.ec.ui.view.MyToolbar;
+import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
+import com.melnevik.store.core.net.rx.RxHttpCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.rx.TextViewRx;
+
+import schedulers.UiSchedulers;
+
+/**
+ * Searches points of interest by keyword within the city of the given address. The chosen one is
+ * returned to the caller under "recAddress".
+ */
+public class AddressSearchFragment extends BaseBackFragment {
+    private Address address;
+    private PoiInfoAdapter adapter;
+
+    MyToolbar toolbar;
+    AddressSearchView searchView;
+    RecyclerView recyclerView;
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View rootView) {
+        toolbar = (MyToolbar) findView(ViewIds.toolbar);
+        searchView = (AddressSearchView) findView(ViewIds.search_view);
+        recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
+
+        setupToolbarWithResId(toolbar, StringIds.select_rec_address);
+        Bundle arg = getArguments();
+        // Without arguments, address stays null and the list and search box are never wired.
+        if (arg == null) {
+            return;
+        }
+        address = (Address) arg.getSerializable("address");
+        initView();
+    }
+
+    private void initView() {
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(mActivity.getResources().getDrawable(DrawableIds.bg_divider_gray));
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        adapter = new PoiInfoAdapter();
+        adapter.setOnItemClickListener(this::onPoiItemClick);
+        recyclerView.setAdapter(adapter);
+
+        bindSearchInput(searchView.getEditText());
+        searchView.setCancelClickListener(view -> onTrackedCancel(this, view));
+    }
+
+    private void bindSearchInput(EditText editText) {
+        // Only the last change in any 500 ms window triggers a search. Typing three letters
+        // quickly sends one query. debounce emits off the main thread, so results are moved back
+        // before touching views.
+        addDisposable(TextViewRx.textChanges(editText)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(c -> onQueryChanged((CharSequence) c))
+        );
+    }
+
+    private void onQueryChanged(CharSequence sequence) {
+        // An empty query clears the list instead of searching.
+        if (sequence.length() > 0) {
+            searchPoi(sequence.toString());
+        } else {
+            adapter.setList(new ArrayList<>());
+        }
+        updateEmptyView();
+    }
+
+    private void searchPoi(String keyword) {
+        // The search is scoped to the city of the address passed to newInstance.
+        AddressManager.getInstance().searchPoi(address.getCityName(), keyword, (ISuccess<List>) list -> {
+            // The keyword is set before the list so the rows bound by setList use the current
+            // keyword.
+            adapter.setKeyword(keyword);
+            adapter.setList(list);
+        });
+    }
+
+    private void updateEmptyView() {
+        if (adapter != null && adapter.hasEmptyView()) {
+            @SuppressLint("InflateParams") View emptyView = LayoutInflater.from(mActivity).inflate(LayoutRes.fragment_lbs_poi_empty, null, false);
+            adapter.setEmptyView(emptyView);
+        }
+    }
+
+    private void onPoiItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        PoiInfo poi = (PoiInfo) quickAdapter.getItem(position);
+        loadPoiDetail(poi);
+    }
+
+    private void loadPoiDetail(PoiInfo poiInfo) {
+        if (poiInfo == null) {
+            return;
+        }
+        // A loading indicator tied to this fragment covers the detail request. Nothing is returned
+        // until it succeeds.
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getPoiDetail(poiInfo.uid))
+                .form(AddressSearchFragment.this)
+                .showLoading()
+                .success(result -> returnResult(poiInfo, result))
+                .request();
+    }
+
+    private void returnResult(PoiInfo poi, BaseResult recAddressBaseResponse) {
+        Bundle bundle = new Bundle();
+        // The POI itself is what goes back, not the detail response.
+        bundle.putParcelable("recAddress", poi);
+        // -1 together with request code 8888 is what BaseAddressModifyFragment.onFragmentResult
+        // accepts.
+        setFragmentResult(-1, bundle);
+        pop();
+    }
+
+    private void onCancel(View view) {
+        pop();
+    }
+
+    // Reports the click to the analytics tracker before handling it.
+    private static void onTrackedCancel(AddressSearchFragment fragment, View view) {
+        ViewClickInjector.viewOnClick(null, view);
+        fragment.onCancel(view);
+        Logger.d("[GenerateDynamicMethod]", "lambda$initView$1$GIO0");
+    }
+
+    public static AddressSearchFragment newInstance(Address address) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("address", address);
+        AddressSearchFragment fragment = new AddressSearchFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return LayoutRes.fragment_address_search;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Frees the search resources held by AddressManager once the view is gone.
+        AddressManager.getInstance().release();
+    }
+
+}

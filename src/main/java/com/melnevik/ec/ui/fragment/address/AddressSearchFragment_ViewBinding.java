@@ -1,0 +1,41 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.AddressSearchView;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+public class AddressSearchFragment_ViewBinding implements Unbinder {
+  private AddressSearchFragment target;
+
+  /**
+   * All three views are required. Binding fails with an exception naming the field if any id is
+   * absent from source.
+   */
+  public AddressSearchFragment_ViewBinding(AddressSearchFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, ResourceIds.search_view, "field 'mSearchView'", AddressSearchView.class);
+    target.mRV = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRV'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressSearchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target before clearing the fields makes any later unbind hit the check above and
+    // throw.
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mSearchView = null;
+    target.mRV = null;
+  }
+}

@@ -1,0 +1,161 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import checkout.AddressManager;
+import click.ViewClicks;
+import app.helper.DialogHelper;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringIds;
+import app.rx.TextViewRx;
+import schedule.AndroidSchedulers;
+
+import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.data.entity.address.Address;
+import com.melnevik.ec.event.AddressSelectedEvent;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+
+/**
+ * Address picker screen. It has a city field, a keyword field that drives a POI search, and two
+ * child pages (detail and search results) that swap in one frame.
+ */
+public class LbsMainFragment extends BaseBackFragment {
+
+    TextView areaView;
+    TextView buildingView;
+    TextView cancelView;
+    LbsDetailFragment detailFragment;
+    LbsSearchFragment searchFragment;
+    MyToolbar toolbar;
+
+    /**
+     * Results are dropped unless the search page is visible, so a callback that lands after cancel
+     * does not fill a hidden list.
+     */
+    private void onPoiResults(String keyword, List results){
+        Log.d("YstStore", "Poi检查返回: " + results);
+        LbsSearchFragment fragment = findChildFragment(LbsSearchFragment.class);
+        if(fragment != null && fragment.isSupportVisible()) {
+            fragment.showResults(results, keyword);
+        }
+    }
+
+    private void bindInputListeners() {
+        addSubscription(ViewClicks.clicks(areaView).subscribe(o -> pickLocation(o)));
+        // The 300 ms debounce fires one search per typing pause. observeOn returns to the main
+        // thread because onQueryChanged touches views.
+        addSubscription(TextViewRx.textChanges(buildingView)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onQueryChanged(s)));
+        addSubscription(ViewClicks.clicks(cancelView).subscribe(o -> onCancelSearch(o)));
+    }
+
+    private void searchPoi(String keyword){
+        AddressManager manager = AddressManager.getInstance();
+        // The search is scoped to the city text currently shown in areaView.
+        manager.searchPoi(areaView.getText().toString(), keyword, value -> onPoiResults(keyword, value));
+    }
+
+    private void showCityName(Address address) {
+        areaView.setText(address.getCityName());
+    }
+
+    private void setupChildFragments() {
+        detailFragment = LbsDetailFragment.newInstance();
+        searchFragment = LbsSearchFragment.newInstance();
+        // Index 0 makes the detail page the one shown first; the search page loads hidden.
+        loadMultipleRootFragment(ResourceIds.frame_content, 0,
+                detailFragment, searchFragment);
+    }
+
+    private void pickLocation(Object o) {
+        DialogHelper.showAddressDialog(_mActivity.getSupportFragmentManager(), 2,
+                value -> showCityName(value));
+    }
+
+    private void onQueryChanged(CharSequence query) {
+        // An empty query does nothing and leaves the current page up. Cancel clears the text, so
+        // it counts as empty here.
+        if(query.length() > 0) {
+            ViewClicks.enabled(cancelView).accept(true);
+            if(!searchFragment.isSupportVisible()) {
+                showHideFragment(searchFragment, detailFragment);
+            }
+            searchPoi(query.toString());
+        }
+    }
+
+    private void onCancelSearch(Object o) {
+        ViewClicks.enabled(cancelView).accept(false);
+        TextViewRx.textConsumer(buildingView).accept("");
+        showHideFragment(detailFragment, searchFragment);
+    }
+
+    public void setAreaName(String cityName){
+        if(!TextUtils.isEmpty(cityName)) {
+            areaView.setText(cityName);
+        }
+    }
+
+    /**
+     * The pick is stored before pop and before the event, so whoever handles the event can already
+     * read it.
+     */
+    public void onAddressChosen(Address address) {
+        AddressManager.getInstance().setPickedAddress(address);
+        pop();
+        EventBusActivityScope.getDefault(_mActivity)
+                .j(new AddressSelectedEvent());
+    }
+
+    @Override
+    public void onBindView(Bundle savedInstanceState, View view) {
+        toolbar = findView(ResourceIds.toolbar);
+        areaView = findView(ResourceIds.tv_area);
+        buildingView = findView(ResourceIds.tv_building);
+        cancelView = findView(ResourceIds.tv_cancel);
+        setupToolbarWithResId(toolbar, StringIds.select_rec_address);
+
+        setupChildFragments();
+        bindInputListeners();
+        setPageAlias("首页-选择定位页");
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return LayoutRes.fragment_lbs_main;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AddressManager.getInstance().release();
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        // Only request code 2 with result -1 (Activity.RESULT_OK) reloads the receiver addresses.
+        if(requestCode == 2 && resultCode == -1){
+            LbsDetailFragment detailFragment = findChildFragment(LbsDetailFragment.class);
+            if(detailFragment != null) {
+                detailFragment.loadReceiverAddresses();
+            }
+        }
+    }
+
+    public static LbsMainFragment newInstance() {
+        return new LbsMainFragment();
+    }
+}

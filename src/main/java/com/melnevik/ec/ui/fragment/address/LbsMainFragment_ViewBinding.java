@@ -1,0 +1,40 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds four required views. None has a click handler, so unbind only nulls fields.
+ */
+public class LbsMainFragment_ViewBinding implements Unbinder {
+  private LbsMainFragment target;
+
+  public LbsMainFragment_ViewBinding(LbsMainFragment target, View source) {
+    this.target = target;
+
+    target.mTvArea = Utils.findRequiredViewAsType(source, ResourceIds.tv_area, "field 'mTvArea'", TextView.class);
+    // The description string is what the exception reports if the view is missing, so it names the
+    // field, not the id.
+    target.mTvSearch = Utils.findRequiredViewAsType(source, ResourceIds.tv_building, "field 'mTvSearch'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    LbsMainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvArea = null;
+    target.mTvSearch = null;
+    target.mTvCancel = null;
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.melnevik.ec.ui.fragment.classify;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+public class ShopFragment_ViewBinding implements Unbinder {
+  private ShopFragment target;
+
+  public ShopFragment_ViewBinding(ShopFragment target, View source) {
+    this.target = target;
+
+    // Throws if the toolbar id is absent or the view is not a MyToolbar, rather than leaving
+    // mToolbar null.
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.melnevik.ec.ui.fragment.exchangeCard;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+/**
+ * Binds the card list screen: two radio filters, the list and its pull-to-refresh container.
+ */
+public class MyExchangeCardListFragment_ViewBinding implements Unbinder {
+  private MyExchangeCardListFragment target;
+
+  public MyExchangeCardListFragment_ViewBinding(MyExchangeCardListFragment target, View source) {
+    this.target = target;
+
+    // The group and its two buttons are bound separately. Each button must be found under the same
+    // root view by its own id.
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, ResourceIds.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRbInUse = Utils.findRequiredViewAsType(source, ResourceIds.rb_in_use, "field 'mRbInUse'", RadioButton.class);
+    target.mRbGiving = Utils.findRequiredViewAsType(source, ResourceIds.rb_giving, "field 'mRbGiving'", RadioButton.class);
+    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyExchangeCardListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Unbinding twice throws.
+    this.target = null;
+
+    target.mRadioGroup = null;
+    target.mRbInUse = null;
+    target.mRbGiving = null;
+    target.mRv = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

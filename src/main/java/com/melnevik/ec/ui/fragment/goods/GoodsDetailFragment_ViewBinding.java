@@ -1,0 +1,106 @@
+package com.melnevik.ec.ui.fragment.goods;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds the views and click handlers of GoodsDetailFragment. Each clickable view is also kept here
+ * so that unbind can detach its listener.
+ */
+public class GoodsDetailFragment_ViewBinding implements Unbinder {
+  private GoodsDetailFragment target;
+
+  private View viewAddShopCart;
+
+  private View viewBuy;
+
+  private View viewToShopCart;
+
+  private View viewToHome;
+
+  public GoodsDetailFragment_ViewBinding(final GoodsDetailFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    // One lookup serves both the field and the click method. The description names both, so an
+    // error for a missing view points at each.
+    view = Utils.findRequiredView(source, ResourceIds.btn_add_shop_cart, "field 'mBtnAddShopCart' and method 'addShopCart'");
+    target.mBtnAddShopCart = Utils.castView(view, ResourceIds.btn_add_shop_cart, "field 'mBtnAddShopCart'", Button.class);
+    viewAddShopCart = view;
+    // Debouncing drops a click that arrives before the previous one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.addShopCart();
+      }
+    });
+    view = Utils.findRequiredView(source, ResourceIds.btn_buy, "field 'mBtnBuy' and method 'buyNow'");
+    target.mBtnBuy = Utils.castView(view, ResourceIds.btn_buy, "field 'mBtnBuy'", Button.class);
+    viewBuy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.buyNow();
+      }
+    });
+    target.mTvReason = Utils.findRequiredViewAsType(source, ResourceIds.tv_reason, "field 'mTvReason'", TextView.class);
+    target.mBottomView = Utils.findRequiredView(source, ResourceIds.view_bottom, "field 'mBottomView'");
+    // Only a click method is bound here, and no field on the fragment holds this view.
+    view = Utils.findRequiredView(source, ResourceIds.btn_to_shop_cart, "method 'goShopCart'");
+    viewToShopCart = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goShopCart();
+      }
+    });
+    view = Utils.findRequiredView(source, ResourceIds.btn_to_home, "method 'goHome'");
+    viewToHome = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goHome();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GoodsDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mBtnAddShopCart = null;
+    target.mBtnBuy = null;
+    target.mTvReason = null;
+    target.mBottomView = null;
+
+    // The listeners capture the fragment. Clearing them stops these views from keeping it
+    // reachable.
+    viewAddShopCart.setOnClickListener(null);
+    viewAddShopCart = null;
+    viewBuy.setOnClickListener(null);
+    viewBuy = null;
+    viewToShopCart.setOnClickListener(null);
+    viewToShopCart = null;
+    viewToHome.setOnClickListener(null);
+    viewToHome = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.melnevik.ec.ui.fragment.goods;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds the views of WaterCouponFragment. The list comes from rv_list, while the other list
+ * fragments use recycler_view.
+ */
+public class WaterCouponFragment_ViewBinding implements Unbinder {
+  private WaterCouponFragment target;
+
+  public WaterCouponFragment_ViewBinding(WaterCouponFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WaterCouponFragment target = this.target;
+    // unbind may run only once. Clearing target first makes a repeat call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+  }
+}

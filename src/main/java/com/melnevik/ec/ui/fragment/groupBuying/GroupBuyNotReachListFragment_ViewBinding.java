@@ -1,0 +1,41 @@
+package com.melnevik.ec.ui.fragment.groupBuying;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds three required views with no click handlers. A missing id or wrong view type in the layout
+ * throws here.
+ */
+public class GroupBuyNotReachListFragment_ViewBinding implements Unbinder {
+  private GroupBuyNotReachListFragment target;
+
+  public GroupBuyNotReachListFragment_ViewBinding(GroupBuyNotReachListFragment target,
+      View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GroupBuyNotReachListFragment target = this.target;
+    // Unbinding twice throws instead of silently nulling fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.melnevik.ec.ui.fragment.login;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds fields only, with no click listeners. unbind() therefore has nothing to detach beyond
+ * nulling the five fields.
+ */
+public class PasswordLoginFragment_ViewBinding implements Unbinder {
+  private PasswordLoginFragment target;
+
+  public PasswordLoginFragment_ViewBinding(PasswordLoginFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.mtvBindAccount = Utils.findRequiredViewAsType(source, ResourceIds.tv_bind_account, "field 'mtvBindAccount'", TextView.class);
+    target.mtvChangeLogin = Utils.findRequiredViewAsType(source, ResourceIds.tv_change_login, "field 'mtvChangeLogin'", TextView.class);
+    target.mtvForgetPassword = Utils.findRequiredViewAsType(source, ResourceIds.tv_forget_password, "field 'mtvForgetPassword'", TextView.class);
+    target.mivAccountClean = Utils.findRequiredViewAsType(source, ResourceIds.iv_account_clean, "field 'mivAccountClean'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PasswordLoginFragment target = this.target;
+    // Only the first unbind() succeeds. A second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mtvBindAccount = null;
+    target.mtvChangeLogin = null;
+    target.mtvForgetPassword = null;
+    target.mivAccountClean = null;
+  }
+}

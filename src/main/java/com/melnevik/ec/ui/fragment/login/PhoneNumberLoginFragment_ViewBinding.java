@@ -1,0 +1,32 @@
+package com.melnevik.ec.ui.fragment.login;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+public class PhoneNumberLoginFragment_ViewBinding implements Unbinder {
+    private PhoneNumberLoginFragment target;
+
+    public PhoneNumberLoginFragment_ViewBinding(PhoneNumberLoginFragment target, View source) {
+        this.target = target;
+
+        // Fails with IllegalStateException when the layout has no view of type MyToolbar under
+        // this id.
+        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhoneNumberLoginFragment target = this.target;
+        // Thrown on a second unbind, since target is set to null just below.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.mToolbar = null;
+    }
+}

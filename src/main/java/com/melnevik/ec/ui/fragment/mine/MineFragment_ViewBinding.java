@@ -1,0 +1,145 @@
+package com.melnevik.ec.ui.fragment.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+/**
+ * Binds MineFragment's views from its inflated layout and wires their clicks. One instance serves
+ * one binding, and unbind must be called once, when the fragment's view goes away.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+    private MineFragment fragment;
+    private View viewUserName;
+    private View viewUserIcon;
+    private View viewVip;
+    private View viewPhoneNum;
+    private View viewSetting;
+    private View viewOrder;
+    private View viewCoupon;
+    private View viewCard;
+
+    /**
+     * Every lookup is required. A missing id or a view of the wrong type throws
+     * IllegalStateException, and the quoted description names the field or method in that message.
+     */
+    public MineFragment_ViewBinding(final MineFragment fragment, View source) {
+        this.fragment = fragment;
+        View view = Utils.findRequiredView(source, ResourceIds.tv_user_name, "field 'mtvUserName' and method 'toPersonInfoFragment'");
+        fragment.mtvUserName = Utils.castView(view, ResourceIds.tv_user_name, "field 'mtvUserName'", TextView.class);
+        viewUserName = view;
+        // DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
+        // still pending, across all such listeners, so a quick double tap runs the handler once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toPersonInfoFragment();
+            }
+        });
+        // The name, icon, VIP badge and phone number all lead to toPersonInfoFragment. Each view
+        // is kept in its own field so unbind can detach each listener.
+        view = Utils.findRequiredView(source, ResourceIds.iv_user_icon, "field 'mivUserIcon' and method 'toPersonInfoFragment'");
+        fragment.mivUserIcon = Utils.castView(view, ResourceIds.iv_user_icon, "field 'mivUserIcon'", ImageView.class);
+        viewUserIcon = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toPersonInfoFragment();
+            }
+        });
+        view = Utils.findRequiredView(source, ResourceIds.iv_vip, "field 'mivVip' and method 'toPersonInfoFragment'");
+        fragment.mivVip = Utils.castView(view, ResourceIds.iv_vip,"field 'mivVip'", ImageView.class);
+        viewVip = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toPersonInfoFragment();
+            }
+        });
+        view = Utils.findRequiredView(source, ResourceIds.tv_phone_num, "field 'mtvPhoneNum' and method 'toPersonInfoFragment'");
+        fragment.mtvPhoneNum = Utils.castView(view, ResourceIds.tv_phone_num,"field 'mtvPhoneNum'", TextView.class);
+        viewPhoneNum = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toPersonInfoFragment();
+            }
+        });
+        // The coupon and card counts are display-only. Their taps are handled by the ll_coupon and
+        // ll_card containers bound below.
+        fragment.mTvCouponNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_coupon_num, "field 'mTvCouponNum'", TextView.class);
+        fragment.mTvCardNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_num, "field 'mTvCardNum'", TextView.class);
+        // onViewClick receives the clicked view, unlike the other handlers in this class, which
+        // take no arguments.
+        view = Utils.findRequiredView(source, ResourceIds.btn_setting, "method 'onViewClick'");
+        viewSetting = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.onViewClick(v);
+            }
+        });
+        viewOrder = Utils.findRequiredView(source, ResourceIds.view_order, "method 'toOrderFragment'");
+        viewOrder.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toOrderFragment();
+            }
+        });
+        viewCoupon = Utils.findRequiredView(source, ResourceIds.ll_coupon, "method 'toCouponFragment'");
+        viewCoupon.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toCouponFragment();
+            }
+        });
+        viewCard = Utils.findRequiredView(source, ResourceIds.ll_card, "method 'toExchangeCardFragment'");
+        viewCard.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.toExchangeCardFragment();
+            }
+        });
+    }
+
+    /**
+     * The first call clears fragment, so a second call throws instead of touching the views twice.
+     */
+    @Override
+    public void unbind() {
+        MineFragment mineFragment = fragment;
+        if (mineFragment == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        fragment = null;
+        mineFragment.mtvUserName = null;
+        mineFragment.mivUserIcon = null;
+        mineFragment.mivVip = null;
+        mineFragment.mtvPhoneNum = null;
+        mineFragment.mTvCouponNum = null;
+        mineFragment.mTvCardNum = null;
+        // Removing the listeners drops the anonymous classes' hold on the fragment, so detached
+        // views cannot keep it alive or call into it.
+        viewUserName.setOnClickListener(null);
+        viewUserName = null;
+        viewUserIcon.setOnClickListener(null);
+        viewUserIcon = null;
+        viewVip.setOnClickListener(null);
+        viewVip = null;
+        viewPhoneNum.setOnClickListener(null);
+        viewPhoneNum = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+        viewOrder.setOnClickListener(null);
+        viewOrder = null;
+        viewCoupon.setOnClickListener(null);
+        viewCoupon = null;
+        viewCard.setOnClickListener(null);
+        viewCard = null;
+    }
+}

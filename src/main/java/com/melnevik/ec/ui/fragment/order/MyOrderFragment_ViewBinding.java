@@ -1,0 +1,39 @@
+package com.melnevik.ec.ui.fragment.order;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+/**
+ * Binds the tab, pager and toolbar views into MyOrderFragment. Each lookup throws if the id is
+ * missing from the layout or the view has a different type.
+ */
+public class MyOrderFragment_ViewBinding implements Unbinder {
+    private MyOrderFragment fragment;
+
+    public MyOrderFragment_ViewBinding(MyOrderFragment fragment, View source) {
+        this.fragment = fragment;
+        fragment.mTabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tab_container, "field 'mTabSegment'", QMUITabSegment.class);
+        fragment.mViewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'mViewPager'", QMUIViewPager.class);
+        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        MyOrderFragment fragment = this.fragment;
+        // A second unbind fails here, because the first call clears this.fragment.
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.fragment = null;
+        fragment.mTabSegment = null;
+        fragment.mViewPager = null;
+        fragment.mToolbar = null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.melnevik.ec.ui.fragment.order;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+import com.melnevik.ec.ui.view.MyToolbar;
+
+/**
+ * Binds toolbar, rv_list and swipeLayout. Each must exist in source with the stated type, or
+ * IllegalStateException is thrown.
+ */
+public class SaleAfterFragment_ViewBinding implements Unbinder {
+    private SaleAfterFragment target;
+
+    public SaleAfterFragment_ViewBinding(SaleAfterFragment target, View source) {
+        this.target = target;
+
+        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SaleAfterFragment target = this.target;
+        // Target is cleared next, so calling unbind twice throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        // Keeps the fragment from holding views after its view is destroyed.
+        target.mToolbar = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+    }
+}

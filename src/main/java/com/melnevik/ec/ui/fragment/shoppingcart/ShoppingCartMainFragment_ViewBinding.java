@@ -1,0 +1,73 @@
+package com.melnevik.ec.ui.fragment.shoppingcart;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnevik.ec.ResourceIds;
+
+/**
+ * Extends the shared cart binding. The superclass binds its views first, and this class adds the
+ * main cart's bottom bar, discount row and refresh layout.
+ */
+public class ShoppingCartMainFragment_ViewBinding extends BaseShoppingCartGoodsFragment_ViewBinding {
+  /**
+   * Kept in its own field, so this level's cleared check is independent of whatever the superclass
+   * tracks.
+   */
+  private ShoppingCartMainFragment target4;
+
+  private View viewLlDiscount;
+
+  public ShoppingCartMainFragment_ViewBinding(final ShoppingCartMainFragment target, View source) {
+    // Runs first, so the base views are bound before this class looks up its own.
+    super(target, source);
+    target4 = target;
+
+    View view;
+    target.mTvAccount = Utils.findRequiredViewAsType(source, ResourceIds.tv_commit, "field 'mTvAccount'", TextView.class);
+    target.mLLAccount = Utils.findRequiredViewAsType(source, ResourceIds.ll_account, "field 'mLLAccount'", LinearLayout.class);
+    target.mTvCountMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_count_money, "field 'mTvCountMoney'", TextView.class);
+    target.mTvDiscountMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_discount, "field 'mTvDiscountMoney'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.ll_discount, "field 'mLlDiscount' and method 'showDiscountDetail'");
+    target.mLlDiscount = Utils.castView(view, ResourceIds.ll_discount, "field 'mLlDiscount'", LinearLayout.class);
+    // Kept so unbind() can detach the discount row's listener.
+    viewLlDiscount = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showDiscountDetail();
+      }
+    });
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLLBottom = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShoppingCartMainFragment target = this.target4;
+    // A repeated unbind() throws here, before super.unbind() is reached.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target4 = null;
+
+    target.mTvAccount = null;
+    target.mLLAccount = null;
+    target.mTvCountMoney = null;
+    target.mTvDiscountMoney = null;
+    target.mLlDiscount = null;
+    target.mSwipeRefreshLayout = null;
+    target.mLLBottom = null;
+
+    viewLlDiscount.setOnClickListener(null);
+    viewLlDiscount = null;
+
+    // Called last, reversing the construction order: this class's fields and listener are cleared
+    // before the base ones.
+    super.unbind();
+  }
+}

@@ -1,0 +1,22 @@
+package com.melnevik.ec.ui.state;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+import repository.CompanyApplyRepository;
+
+/**
+ * Form state for a company application. Every field starts null, and each ViewModel instance
+ * creates its own repository.
+ */
+public class CompanyApplyViewModel extends ViewModel {
+    public ObservableField companyName = new ObservableField();
+    public ObservableField creditCode = new ObservableField();
+    public ObservableField legalPerson = new ObservableField();
+    public ObservableField contactPhone = new ObservableField();
+    public ObservableField address = new ObservableField();
+    public ObservableField licenseImage = new ObservableField();
+
+    public final CompanyApplyRepository applyRepo = new CompanyApplyRepository();
+
+}

@@ -1,0 +1,20 @@
+package com.melnevik.ec.ui.state;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+import repository.CompanyHomeRepository;
+
+/**
+ * Company home state. All fields stay null until filled, and the repository is created per
+ * instance.
+ */
+public class CompanyHomeViewModel extends ViewModel {
+    public ObservableField companyName = new ObservableField();
+    public ObservableField balance = new ObservableField();
+    public ObservableField accountStatus = new ObservableField();
+    public ObservableField creditLimit = new ObservableField();
+    public ObservableField announcement = new ObservableField();
+    public final CompanyHomeRepository homeRepo = new CompanyHomeRepository();
+
+}

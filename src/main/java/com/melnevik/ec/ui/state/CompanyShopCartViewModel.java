@@ -1,0 +1,29 @@
+package com.melnevik.ec.ui.state;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import repository.ShopCartSource;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Company cart state. Selection starts false, loadingState starts false, and selectedIds is a
+ * HashSet, so adding an id twice keeps one entry.
+ */
+public class CompanyShopCartViewModel extends ViewModel {
+
+    public final ObservableBoolean allSelected = new ObservableBoolean(false);
+    public final ObservableBoolean editMode = new ObservableBoolean();
+    public final ObservableField totalPrice = new ObservableField();
+    public final ObservableInt selectedCount = new ObservableInt();
+    public final ObservableField discountText = new ObservableField();
+
+    public final MutableLiveData loadingState = new MutableLiveData(false);
+    public final Set selectedIds = new HashSet();
+    public final ShopCartSource shopCartRepo = new ShopCartSource();
+}

@@ -1,0 +1,32 @@
+package com.melnevik.ec.ui.state;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+import repository.LoginRepository;
+
+import common.AppContext;
+
+import app.res.StringIds;
+
+/**
+ * Login form state for both account and SMS entry. passwordVisible and agreementChecked start
+ * false; the text fields start null.
+ */
+public class LoginViewModel extends ViewModel {
+    public ObservableField account = new ObservableField();
+    public ObservableField password = new ObservableField();
+    public ObservableField phone = new ObservableField();
+    public ObservableField smsCode = new ObservableField();
+    public ObservableBoolean passwordVisible = new ObservableBoolean(false);
+    public ObservableBoolean agreementChecked = new ObservableBoolean(false);
+    public ObservableField captcha = new ObservableField();
+    /**
+     * Label read through AppContext at construction.
+     */
+    public ObservableField codeButtonText = new ObservableField(AppContext.getContext().getString(StringIds.get_code));
+    public ObservableField errorMessage = new ObservableField();
+
+    public final LoginRepository loginRepo = new LoginRepository();
+}

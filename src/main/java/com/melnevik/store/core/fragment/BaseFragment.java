@@ -1,0 +1,90 @@
+package com.melnevik.store.core.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+
+import com.melnevik.store.core.net.callback.IError;
+import com.melnevik.store.core.net.callback.ISuccess;
+
+import io.reactivex.w_2;
+
+import app.util.CountdownObservables;
+
+/**
+ * Base page that builds its view from getLayout and then hands it to bindViews.
+ */
+public abstract class BaseFragment extends MySupportFragment {
+
+    /**
+     * Null until onCreateView runs; findView and setClickListener throw before then.
+     */
+    private View rootView = null;
+
+    // 布局资源 id（Integer）或 View
+    public abstract Object getLayout();
+
+    public abstract void bindViews(Bundle state, View rootView);
+
+    public View findView(@IdRes int resId) {
+        if (rootView == null) throw new NullPointerException("rootView is null");
+        return rootView.findViewById(resId);
+    }
+
+    public void setClickListener(@IdRes int resId, View.OnClickListener listener) {
+        if (rootView == null) throw new NullPointerException("rootView is null");
+        // Throws NullPointerException if no view with this id exists in the layout.
+        rootView.findViewById(resId).setOnClickListener(listener);
+    }
+
+    protected void requestSimple(w_2 call, ISuccess success){
+        // No error handler is passed, so errors only reach the shared toast handling.
+        requestWithError(call, success, null);
+    }
+
+    protected void requestWithError(w_2 call, ISuccess success, IError error){
+        CountdownObservables.requestError(this,call,success,error);
+    }
+
+    protected void postRequestSimple(w_2 call, ISuccess success){
+        postRequestWithError(call, success, null);
+    }
+
+    protected void postRequestWithError(w_2 call, ISuccess success, IError error){
+        CountdownObservables.requestErrorFlagged(this,call,success,error);
+    }
+
+    protected void onLazyInit() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View rootView;
+        // getLayout is called up to three times and must return the same value each time; null or
+        // any other type throws.
+        if (getLayout() instanceof Integer) {
+            // Not attached here; the container only supplies layout params, and the fragment
+            // manager attaches the view.
+            rootView = inflater.inflate((int) getLayout(), container, false);
+        } else if (getLayout() instanceof View) {
+            // The same View instance is reused as is, so it must not already have a parent.
+            rootView = (View) getLayout();
+        } else {
+            throw new ClassCastException("type of setLayout() must be int or View!");
+        }
+        // Stored before bindViews so findView works inside bindViews and onLazyInit.
+        this.rootView = rootView;
+        bindViews(savedInstanceState, rootView);
+        onLazyInit();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.sybelix.customer.future.base;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.sybelix.customer.system.global.AgreementNavigator;
+import com.torbeno.android.agnetty.base.bean.BaseRequest;
+import com.torbeno.android.agnetty.base.bean.BaseResponse;
+import com.torbeno.android.agnetty.future.core.event.ExceptionEvent;
+import com.torbeno.android.agnetty.future.http.HttpEvent;
+import com.torbeno.android.agnetty.future.http.HttpFuture;
+import com.torbeno.android.agnetty.future.http.HttpHandler;
+import com.torbeno.android.agnetty.utils.LogUtil;
+import com.torbeno.android.agnetty.utils.StringUtil;
+
+public abstract class OuerHttpHandler extends HttpHandler {
+    
+    protected Gson mGson;
+
+    public OuerHttpHandler(Context context) {
+        super(context);
+        mGson = new Gson();
+    }
+
+    @Override
+    public boolean onCompress(HttpEvent event) throws Exception {
+        return false;
+    }
+
+    @Override
+    public boolean onDecompress(HttpEvent event) throws Exception {
+        return false;
+    }
+
+    @Override
+    public boolean onEncode(HttpEvent event) throws Exception {
+        HttpFuture future = (HttpFuture) event.getFuture();
+        if (future.getRequestMothod().equals("POST")){
+            BaseRequest data = (BaseRequest) event.getData();
+            String resultData;
+            if (data != null) {
+                resultData = mGson.toJson(data);
+                if (StringUtil.isNotBlank(resultData)) {
+                    // The request body is not logged, it may carry credentials
+                    LogUtil.i(future.getName() + " url: " + future.getUrl());
+                    event.setData(resultData.getBytes("UTF-8"));
+                } else {
+                    LogUtil.i(future.getName() + " url: " + future.getUrl());
+                    event.setData(null);
+                }
+            } else {
+                LogUtil.i(future.getName() + " url: " + future.getUrl());
+                event.setData(null);
+            }
+        }else{
+            LogUtil.i(future.getName() + " url: " + future.getUrl());
+            event.setData(null);
+        }
+
+
+        return false;
+    }
+
+    @Override
+    public boolean onDecode(HttpEvent event) throws Exception {
+        boolean isContinue = false;
+        String json = new String((byte[])event.getData(), "UTF-8");
+        LogUtil.i(event.getFuture().getName() + " onDecode: " + json);
+        BaseResponse baseResponse = mGson.fromJson(json, BaseResponse.class);
+        if (baseResponse.isSuccess()) {
+            isContinue = false;
+            event.setData(json);
+        } else {
+            isContinue = true;
+            String errorCode = baseResponse.getErrorCode();
+            if ("SYS_ERROR".equals(errorCode)) {
+                event.getFuture().commitException(null, new Exception(baseResponse.getErrorMsg()));
+            } else  {
+                if ("NEED_LOGIN".equals(errorCode)) {
+                    AgreementNavigator.gotoLogin(mContext);
+                }
+                OuerException oe = new OuerException(baseResponse.getErrorMsg(), baseResponse.getErrorCode());
+                event.getFuture().commitException(null, oe);
+            }
+        }
+        return isContinue;
+    }
+
+    @Override
+    public void onException(ExceptionEvent event) {
+        event.getFuture().commitException(null, event.getException());
+
+    }
+
+    @Override
+    public void onDispose() {
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.sybelix.customer.ui.activity;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.ui.base.BaseTitleActivity;
+
+/**
+ * Shows activity_manage_invoice only; no views or title are set up.
+ */
+public class ManageInvoiceActivity extends BaseTitleActivity {
+
+    @Override
+    protected void initLayout() {
+        setContentView(R.layout.activity_manage_invoice);
+    }
+
+    @Override
+    protected void initViews() {
+    }
+    @Override
+    protected void initTitle() {
+    }
+}

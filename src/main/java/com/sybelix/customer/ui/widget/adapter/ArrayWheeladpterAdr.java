@@ -1,0 +1,37 @@
+package com.sybelix.customer.ui.widget.adapter;
+
+import android.content.Context;
+
+import com.sybelix.customer.data.bean.base.AddressResult;
+import com.torbeno.android.agnetty.utils.ListUtil;
+
+import java.util.List;
+
+public class ArrayWheeladpterAdr<T> extends AbstractWheelTextAdapter {
+
+
+
+    private List<AddressResult> mList;
+
+    public ArrayWheeladpterAdr(Context context, List<AddressResult> addressResults) {
+        super(context);
+        mList = addressResults;
+    }
+
+    @Override
+    public CharSequence getItemText(int index) {
+        if (index >= 0 && index < mList.size()) {
+            Object item = mList.get(index).getAddressName();
+            if (item instanceof CharSequence) {
+                return (CharSequence) item;
+            }
+            return item.toString();
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return ListUtil.isEmpty( mList )?0:mList.size();
+    }
+}

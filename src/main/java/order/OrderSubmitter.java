@@ -1,0 +1,211 @@
+package order;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ToastUtils;
+import com.melnevik.ec.data.entity.order.OrderAccountDeliveryInfo;
+import com.melnevik.ec.data.entity.order.OrderAccountResponse;
+import com.melnevik.ec.data.entity.order.OrderConfirmCommodityInfo;
+import com.melnevik.ec.data.entity.order.OrderConfirmDeliveryInfo;
+import com.melnevik.ec.data.entity.order.OrderConfirmInfo;
+import com.melnevik.ec.data.entity.request.AddOrderReq;
+import com.melnevik.ec.data.entity.request.SubmitOrderReq;
+import com.melnevik.store.core.net.BaseObserver;
+import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
+import com.melnevik.store.core.net.rx.RxHttpCenter;
+import com.melnevik.store.core.net.rx.RxTransformer;
+
+import checkout.AddressManager;
+import app.checkout.MemberCache;
+import app.checkout.RiskManager;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.List;
+
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import app.api.CompanyApi;
+import app.api.MallApi;
+
+import subscription.CountdownSubscription;
+
+public class OrderSubmitter extends OrderServiceBase {
+
+    public static OrderSubmitter getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    // errorCallback 收到 true 表示下单失败，false 表示成功
+    private void handleAddOrderResponse(ISuccess errorCallback, ISuccess successCallback, Response<ResponseBody> response) {
+        // The header may be absent, in which case null is attached to the response below.
+        final String headerId = response.headers().get("X-Csrf-Id");
+        String responseJson = readBody(response);
+        // An empty body counts as a failure and shows no message.
+        if (TextUtils.isEmpty(responseJson)) {
+            errorCallback.onSuccess(true);
+            return;
+        }
+        final OrderAccountResponse accountResponse = JSON.parseObject(responseJson, OrderAccountResponse.class);
+        // On a server-side failure the server's own message is shown as a toast before failure is
+        // reported.
+        if (!accountResponse.isSuccess()) {
+            ToastUtils.s(accountResponse.getMessage());
+            errorCallback.onSuccess(true);
+        } else {
+            // The header id is attached only on success. The response is delivered before the
+            // failure flag is set to false, so the receiver sees the data first.
+            accountResponse.setHeaderId(headerId);
+            successCallback.onSuccess(accountResponse);
+            errorCallback.onSuccess(false);
+        }
+    }
+
+    private static void onAddOrderError(ISuccess errorCallback, Throwable throwable) {
+        errorCallback.onSuccess(true);
+    }
+
+    /**
+     * 订单提交
+     *
+     * @param orderConfirmInfo      订单确认信息
+     * @param internalBuyActivityId 内购活动ID
+     * @param csrfToken             提交接口的第一个参数
+     * @param response              带 X-Csrf-Token 头的响应
+     * @return Observable
+     */
+    private static ObservableSource buildSubmitOrder(OrderConfirmInfo orderConfirmInfo,
+                                                    String internalBuyActivityId,
+                                                    String csrfToken,
+                                                    Response<ResponseBody> response) {
+        Headers headers = response.headers();
+        // Without an X-Csrf-Token header the chain ends with a message-less error before any
+        // request body is built, and the error reaches only the empty onError.
+        if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
+            return Observable.error(new Throwable());
+        }
+
+        final SubmitOrderReq submitOrderReq = new SubmitOrderReq();
+        submitOrderReq.setAddress(AddressManager.getInstance().getCurrentAddress());
+        submitOrderReq.setBuyFrom(orderConfirmInfo.getBuyFrom());
+        submitOrderReq.setSourceTime(orderConfirmInfo.getSourceTime());
+        submitOrderReq.setDeviceFingerPrint(RiskManager.getInstance().getBlackBox());
+        submitOrderReq.setUserId(MemberCache.getInstance().getUserId());
+        submitOrderReq.setInternalBuyActivityId(internalBuyActivityId);
+
+        // Builds one delivery entry per confirmed delivery group, in the same order. Each entry
+        // always carries a station object, even when nothing was selected.
+        for (OrderConfirmDeliveryInfo deliveryInfo : orderConfirmInfo.getDeliveryInfo()) {
+            final SubmitOrderReq.SubmitOrderDeliveryInfo submitDeliveryInfo = new SubmitOrderReq.SubmitOrderDeliveryInfo();
+            OrderAccountDeliveryInfo orderAccountDeliveryInfo = deliveryInfo.getDeliveryInfo();
+            submitDeliveryInfo.setBuyerMemo(orderAccountDeliveryInfo.getBuyerMemo());
+            List<OrderConfirmCommodityInfo> commodityInfoList = deliveryInfo.getCommodityInfo();
+            // This writes the activity id into the caller's own commodity objects, and the same
+            // list is then sent. The OrderConfirmInfo keeps the id after the call.
+            for (OrderConfirmCommodityInfo commodityInfo : commodityInfoList) {
+                commodityInfo.setInternalBuyActivityId(internalBuyActivityId);
+            }
+            submitDeliveryInfo.setCommodityInfo(commodityInfoList);
+            submitDeliveryInfo.setDelivery(orderAccountDeliveryInfo.getSelectedDeliveryType());
+            final SubmitOrderReq.SubmitOrderDeliveryStation deliveryStation = new SubmitOrderReq.SubmitOrderDeliveryStation();
+            deliveryStation.setDeliveryDay(orderAccountDeliveryInfo.getSelectedDeliveryDay());
+            // Time and station are optional. When neither is selected, only the delivery day is
+            // sent.
+            if (orderAccountDeliveryInfo.getSelectedDeliveryTime() != null) {
+                deliveryStation.setDeliveryTime(orderAccountDeliveryInfo.getSelectedDeliveryTime().getTime());
+                deliveryStation.setIsTimely(orderAccountDeliveryInfo.getSelectedDeliveryTime().getIsTimely());
+            }
+            if (orderAccountDeliveryInfo.getSelectedStation() != null) {
+                deliveryStation.setStationAccount(orderAccountDeliveryInfo.getSelectedStation().getStationAccount());
+                deliveryStation.setStationName(orderAccountDeliveryInfo.getSelectedStation().getStationName());
+                deliveryStation.setStationId(orderAccountDeliveryInfo.getSelectedStation().getStationId());
+            }
+            submitDeliveryInfo.setDeliveryStation(deliveryStation);
+            submitOrderReq.getDeliveryInfo().add(submitDeliveryInfo);
+        }
+
+        final String xCsrfToken = headers.get("X-Csrf-Token");
+        // The caller's csrfToken goes first, followed by the token just read from the token
+        // response header.
+        return RxHttpCenter.getInstance().getApi(CompanyApi.class).submitOrder(csrfToken, xCsrfToken, submitOrderReq);
+    }
+
+    /**
+     * No start, completion or error handling happens here. On failure the success callback is
+     * simply never called.
+     */
+    private static void onStart(CountdownSubscription countdownSubscription) {
+
+    }
+
+    /**
+     * The data is passed through as is, and may be null.
+     */
+    private static void handleSubmitResult(ISuccess success, BaseResult<String> result) {
+        success.onSuccess(result.getData());
+    }
+
+    private static void onComplete() {
+
+    }
+
+    private static void onError(Throwable throwable) {
+
+    }
+
+    /**
+     * The user id and address id come from AddressManager at call time. The activity id is sent
+     * with the request unchanged.
+     */
+    public void addOrder(String buyFrom, List buyInfo, String internalBuyActivityId, ISuccess errorCallback, ISuccess successCallback) {
+        final AddOrderReq addOrderReq = new AddOrderReq();
+        addOrderReq.setBuyFrom(buyFrom);
+        addOrderReq.setBuyInfo(buyInfo);
+        addOrderReq.setUserId(AddressManager.getInstance().getCurrentUserId());
+        addOrderReq.setAddressId(AddressManager.getInstance().getCurrentAddressId());
+        addOrderReq.setInternalBuyActivityId(internalBuyActivityId);
+        RxHttpCenter.getInstance()
+                .getApi(CompanyApi.class)
+                .addOrder(addOrderReq)
+                .compose(RxTransformer.observeOnMain())
+                .subscribe(new BaseObserver<>(null,
+                        response -> handleAddOrderResponse(successCallback, errorCallback, response),
+                        throwable -> onAddOrderError(successCallback, throwable),
+                        null));
+    }
+
+    public void submitOrder(OrderConfirmInfo orderConfirmInfo, String csrfToken, String internalBuyActivityId, ISuccess<String> success) {
+        // The token request carries the current time in milliseconds as its second argument. Each
+        // call therefore fetches a fresh token before submitting.
+        RxHttpCenter.getInstance()
+                .getApi(MallApi.class)
+                .requestCsrfToken(csrfToken, System.currentTimeMillis())
+                .compose(RxTransformer.observeOnIo())
+                .flatMap(res -> buildSubmitOrder(orderConfirmInfo, internalBuyActivityId, csrfToken, res))
+                .compose(RxTransformer.handResult())
+                .subscribe(new BaseObserver<String>(true,
+                        OrderSubmitter::onStart,
+                        result -> handleSubmitResult(success, result),
+                        OrderSubmitter::onComplete,
+                        OrderSubmitter::onError));
+    }
+
+    /**
+     * The holder class loads on the first getInstance call, so the instance is created lazily and
+     * class initialisation makes that creation thread-safe.
+     */
+    private abstract static class InstanceHolder {
+        private static final OrderSubmitter INSTANCE = new OrderSubmitter();
+
+        static OrderSubmitter getInstance() {
+            return INSTANCE;
+        }
+    }
+
+}
