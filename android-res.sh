@@ -3,11 +3,14 @@
 # Debian's aapt into target/resources.ap_, writes R and the name tables that read R, and the
 # config with which Robolectric finds them.
 set -e; shopt -s nullglob
-t=target; rm -rf $t/aar-x; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
+t=target; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
 ress=(); pkgs=(com.melnevik.ec com.melnevik.yststore.ui com.torbeno.android.actionbar)
 for a in $t/aar/*.aar; do
-  n=$(basename $a .aar); d=$t/aar-x/$n; mkdir -p $d; unzip -q -o $a -d $d
-  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+  n=$(basename $a .aar); d=$t/aar-x/$n
+  if [ ! -d $d ]; then
+    mkdir -p $d; unzip -q -o $a -d $d
+    [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+  fi
   [ -d $d/res ] && ress+=(-S $d/res)
   pkgs+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
 done

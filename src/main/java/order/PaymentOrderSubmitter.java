@@ -16,7 +16,7 @@ import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.melnevik.store.core.net.rx.RxTransformer;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.MemberCache;
 import app.checkout.RiskManager;
 

@@ -19,7 +19,7 @@ import com.melnevik.ec.data.entity.shoppingCart.BuyingShoppingCart;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,26 +40,26 @@ public interface BuyingApi extends BaseApi {
      * so they send an empty body.
      */
     @POST("ecu-mall/business/buying/shopping-cart/v1/queryByAccount")
-    w_2<BaseResult<BuyingShoppingCart>> getCart();
+    Observable<BaseResult<BuyingShoppingCart>> getCart();
 
     @POST("ecu-mall/business/buying/shopping-cart/v1/commodity/add")
-    w_2<BaseResult<Boolean>> addCartItem(
+    Observable<BaseResult<Boolean>> addCartItem(
             @Body AddShoppingCartReq addShoppingCartReq
     );
 
     @POST("ecu-mall/business/buying/v1/receiverAddresses:default")
-    w_2<BaseResult<Address>> getDefaultAddress();
+    Observable<BaseResult<Address>> getDefaultAddress();
 
     @POST("ecu-mall/business/buying/v1/homepage")
-    w_2<BaseResult<BuyingHomeData>> getHomepage();
+    Observable<BaseResult<BuyingHomeData>> getHomepage();
 
     @POST("ecu-mall/business/buying/shopping-cart/v1/commodity/update")
-    w_2<BaseResult<Boolean>> updateCartItem(
+    Observable<BaseResult<Boolean>> updateCartItem(
             @Body UpdateShoppingCartReq updateShoppingCartReq
     );
 
     @POST("ecu-mall/business/buying/v1/user/account:forgetPwd")
-    w_2<BaseResult<Boolean>> forgetPassword(
+    Observable<BaseResult<Boolean>> forgetPassword(
             @Body ForgetPwdReq forgetPwdReq
     );
 
@@ -68,14 +68,14 @@ public interface BuyingApi extends BaseApi {
      * null token reaches the server as an absent header.
      */
     @POST("ecu-mall/business/buying/v1/orders:submit")
-    w_2<BaseResult<String>> submitOrder(
+    Observable<BaseResult<String>> submitOrder(
             @Header("X-CSRF-ID") String csrfId,
             @Header("X-CSRF-TOKEN") String csrfToken,
             @Body SubmitOrderReq submitOrderReq
     );
 
     @POST("ecu-mall/business/buying/v1/user/account:verify")
-    w_2<BaseResult<Member>> verifyLogin(
+    Observable<BaseResult<Member>> verifyLogin(
             @Body LoginReq loginReq
     );
 
@@ -84,15 +84,15 @@ public interface BuyingApi extends BaseApi {
      * close the ResponseBody.
      */
     @POST("ecu-mall/business/buying/v1/orders:add")
-    w_2<Response<ResponseBody>> addOrder(
+    Observable<Response<ResponseBody>> addOrder(
             @Body AddOrderReq addOrderReq
     );
 
     @GET("ecu-mall/business/buying/v1/orders:statusCount")
-    w_2<BaseResult<OrderStatusInfo>> getOrderStatusCount();
+    Observable<BaseResult<OrderStatusInfo>> getOrderStatusCount();
 
     @POST("ecu-mall/business/buying/v1/user/account:changePwd")
-    w_2<BaseResult<Boolean>> changePassword(
+    Observable<BaseResult<Boolean>> changePassword(
             @Body ChangePwdReq changePwdReq
     );
 
@@ -100,7 +100,7 @@ public interface BuyingApi extends BaseApi {
      * account is URL-encoded into the path. A null account makes Retrofit throw.
      */
     @GET("ecu-mall/business/buying/v1/user/{account}/phone")
-    w_2<BaseResult<String>> getPhoneByAccount(
+    Observable<BaseResult<String>> getPhoneByAccount(
             @Path("account") String account
     );
 
@@ -108,7 +108,7 @@ public interface BuyingApi extends BaseApi {
      * Partial update by PATCH, with addressId required in the path.
      */
     @PATCH("ecu-mall/business/buying/v1/receiverAddresses/{addressId}")
-    w_2<BaseResult<Boolean>> modifyAddress(
+    Observable<BaseResult<Boolean>> modifyAddress(
             @Path("addressId") String addressId,
             @Body ModifyAddressReq modifyAddressReq
     );
@@ -117,15 +117,15 @@ public interface BuyingApi extends BaseApi {
      * Although it fetches data, this is a POST, so the request object goes in the body.
      */
     @POST("ecu-mall/business/buying/v1/commodity:detail")
-    w_2<BaseResult<BuyingGoodsDetailData>> getGoodsDetail(
+    Observable<BaseResult<BuyingGoodsDetailData>> getGoodsDetail(
             @Body BuyingGoodsDetailReq getGoodsDetailReq
     );
 
     @POST("ecu-mall/business/buying/v1/receiverAddresses:batchGet")
-    w_2<BaseResult<List<Address>>> getAddresses();
+    Observable<BaseResult<List<Address>>> getAddresses();
 
     @POST("ecu-mall/business/buying/shopping-cart/v1/commodity/delete")
-    w_2<BaseResult<Boolean>> deleteCartItem(
+    Observable<BaseResult<Boolean>> deleteCartItem(
             @Body DeleteCommodityReq deleteCommodityReq
     );
 }

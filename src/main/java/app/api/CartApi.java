@@ -10,7 +10,7 @@ import com.melnevik.ec.data.entity.shoppingCart.WaterTicketShoppingCart;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 
@@ -26,7 +26,7 @@ public interface CartApi extends BaseApi {
      * out.
      */
     @GET("ecu-mall/shopping-cart/v2/queryCartCountByDistrictId")
-    w_2<BaseResult<BigDecimal>> getCartCount(
+    Observable<BaseResult<BigDecimal>> getCartCount(
             @Query("districtId") Number districtId,
             @Query("activityId") Number activityId
     );
@@ -36,27 +36,27 @@ public interface CartApi extends BaseApi {
      * ignores any path in the base URL.
      */
     @POST("/ecu-mall/shopping-cart/v2/queryTicketCartByDistrictId")
-    w_2<BaseResult<WaterTicketShoppingCart>> getWaterTicketCart(
+    Observable<BaseResult<WaterTicketShoppingCart>> getWaterTicketCart(
             @Body WaterTicketGoodsReq waterTicketGoodsReq
     );
 
     @POST("ecu-mall/shopping-cart/v2/commodity/add")
-    w_2<BaseResult<String>> addCartItem(
+    Observable<BaseResult<String>> addCartItem(
             @Body AddShopCartReq addShopCartReq
     );
 
     @POST("ecu-mall/shopping-cart/v2/commodity/delete")
-    w_2<BaseResult<String>> deleteCartItem(
+    Observable<BaseResult<String>> deleteCartItem(
             @Body DeleteGoodsReq deleteGoodsReq
     );
 
     @POST("ecu-mall/shopping-cart/v2/commodity/update")
-    w_2<BaseResult<String>> updateCartItem(
+    Observable<BaseResult<String>> updateCartItem(
             @Body UpdateShoppingCartReq updateShoppingCartReq
     );
 
     @POST("ecu-mall/shopping-cart/v2/commodity:checked")
-    w_2<BaseResult<String>> checkCartGoods(
+    Observable<BaseResult<String>> checkCartGoods(
             @Body SelectShoppingCartGoodsReq selectShoppingCartGoodsReq
     );
 
@@ -64,7 +64,7 @@ public interface CartApi extends BaseApi {
      * int parameters are always sent, so 0 goes out as "0" and is never omitted.
      */
     @GET("ecu-mall/shopping-cart/v2/queryByDistrictId")
-    w_2<BaseResult<ShoppingCart>> getCart(
+    Observable<BaseResult<ShoppingCart>> getCart(
             @Query("districtId") int districtId,
             @Query("provinceId") int provinceId,
             @Query("cityId") int cityId

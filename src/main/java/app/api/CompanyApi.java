@@ -14,11 +14,11 @@ import com.melnevik.ec.data.entity.request.DeleteCommodityReq;
 import com.melnevik.ec.data.entity.request.SubmitOrderReq;
 import com.melnevik.ec.data.entity.request.UpdateShoppingCartReq;
 import com.melnevik.ec.data.entity.shoppingCart.CompanyShopCartEntity;
-import com.melnevik.ec.request.BaseRequest;
+import com.torbeno.android.agnetty.base.bean.BaseRequest;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -34,12 +34,12 @@ import retrofit2.http.POST;
 public interface CompanyApi extends BaseApi {
 
     @POST("ecu-mall/internal/buying/shopping-cart/v1/commodity/delete")
-    w_2<BaseResult<Boolean>> deleteCompanyCartItem(
+    Observable<BaseResult<Boolean>> deleteCompanyCartItem(
             @Body DeleteCommodityReq deleteCommodityReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/commodity:detail")
-    w_2<BaseResult<CompanyGoodsDetailData>> getCompanyGoodsDetail(
+    Observable<BaseResult<CompanyGoodsDetailData>> getCompanyGoodsDetail(
             @Body CompanyGoodsReq companyGoodsReq
     );
 
@@ -47,7 +47,7 @@ public interface CompanyApi extends BaseApi {
      * Takes a bare BaseRequest rather than a dedicated request type.
      */
     @POST("ecu-mall/internal/buying/activity/v1/needVerify")
-    w_2<BaseResult<Boolean>> checkNeedVerify(
+    Observable<BaseResult<Boolean>> checkNeedVerify(
             @Body BaseRequest baseReq
     );
 
@@ -55,17 +55,17 @@ public interface CompanyApi extends BaseApi {
      * Send, verify and unbind all use one body type, CompanyVerifyReq.
      */
     @POST("ecu-mall/internal/buying/activity/v1/emailCode:verify")
-    w_2<BaseResult<Boolean>> verifyEmailCode(
+    Observable<BaseResult<Boolean>> verifyEmailCode(
             @Body CompanyVerifyReq companyVerifyReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/unbind")
-    w_2<BaseResult<Boolean>> unbindCompany(
+    Observable<BaseResult<Boolean>> unbindCompany(
             @Body CompanyVerifyReq companyVerifyReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/sendEmailCode")
-    w_2<BaseResult<Boolean>> sendEmailCode(
+    Observable<BaseResult<Boolean>> sendEmailCode(
             @Body CompanyVerifyReq companyVerifyReq
     );
 
@@ -74,7 +74,7 @@ public interface CompanyApi extends BaseApi {
      * interchangeable.
      */
     @POST("ecu-mall/internal/buying/shopping-cart/v1/commodity/update")
-    w_2<BaseResult<String>> updateCompanyCartItem(
+    Observable<BaseResult<String>> updateCompanyCartItem(
             @Body UpdateShoppingCartReq updateShoppingCartReq
     );
 
@@ -82,7 +82,7 @@ public interface CompanyApi extends BaseApi {
      * Same CSRF headers as BuyingApi.submitOrder. A null value leaves that header out.
      */
     @POST("ecu-mall/internal/buying/v1/orders:submit")
-    w_2<BaseResult<String>> submitCompanyOrder(
+    Observable<BaseResult<String>> submitCompanyOrder(
             @Header("X-CSRF-ID") String csrfId,
             @Header("X-CSRF-TOKEN") String csrfToken,
             @Body SubmitOrderReq submitOrderReq
@@ -92,22 +92,22 @@ public interface CompanyApi extends BaseApi {
      * Raw Response, so callers read status and headers and must close the body.
      */
     @POST("ecu-mall/internal/buying/v1/orders:add")
-    w_2<Response<ResponseBody>> addCompanyOrder(
+    Observable<Response<ResponseBody>> addCompanyOrder(
             @Body AddOrderReq addOrderReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/oaAccount:verify")
-    w_2<BaseResult<Boolean>> verifyOaAccount(
+    Observable<BaseResult<Boolean>> verifyOaAccount(
             @Body YstVerifyReq ystVerifyReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/potential/company:add")
-    w_2<BaseResult<Boolean>> addPotentialCompany(
+    Observable<BaseResult<Boolean>> addPotentialCompany(
             @Body CompanyAddReq companyAddReq
     );
 
     @POST("ecu-mall/internal/buying/shopping-cart/v1/commodity/add")
-    w_2<BaseResult<String>> addCompanyCartItem(
+    Observable<BaseResult<String>> addCompanyCartItem(
             @Body CompanyAddShopCartReq companyAddShopCartReq
     );
 
@@ -115,12 +115,12 @@ public interface CompanyApi extends BaseApi {
      * Fetched by POST with a request body, unlike CartApi.getCart, which uses query parameters.
      */
     @POST("ecu-mall/internal/buying/shopping-cart/v1/queryByDistrictId")
-    w_2<BaseResult<CompanyShopCartEntity>> getCompanyCart(
+    Observable<BaseResult<CompanyShopCartEntity>> getCompanyCart(
             @Body ShopCartReq shopCartReq
     );
 
     @POST("ecu-mall/internal/buying/activity/v1/homepage:queryByDistrictId")
-    w_2<BaseResult<HomeListResp>> getCompanyHomeList(
+    Observable<BaseResult<HomeListResp>> getCompanyHomeList(
             @Body HomeListReq homeListReq
     );
 

@@ -8,7 +8,7 @@ import com.melnevik.ec.data.entity.content.DrinkContent;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,22 +23,22 @@ public interface ContentApi extends BaseApi {
      * The GET endpoints carry ids only in the path. A null id makes Retrofit throw.
      */
     @GET("ecu-mall/homepage/content/v1/contents/homepage")
-    w_2<BaseResult<DrinkContent>> getDrinkHomepage();
+    Observable<BaseResult<DrinkContent>> getDrinkHomepage();
 
     @GET("ecu-mall/homepage/content/v1/contents/groups")
-    w_2<BaseResult<List<ContentGroup>>> getContentGroups();
+    Observable<BaseResult<List<ContentGroup>>> getContentGroups();
 
     /**
      * Paging goes in the body and groupId in the path. This is the only POST here.
      */
     @POST("ecu-mall/homepage/content/v1/contents/groups/{groupId}")
-    w_2<BaseResult<List<ContentGroupItem>>> getContentGroupItems(
+    Observable<BaseResult<List<ContentGroupItem>>> getContentGroupItems(
             @Path("groupId") String groupId,
             @Body BasePageReq basePageReq
     );
 
     @GET("ecu-mall/homepage/content/v1/content/{contentId}/detail")
-    w_2<BaseResult<ContentDetail>> getContentDetail(
+    Observable<BaseResult<ContentDetail>> getContentDetail(
             @Path("contentId") String contentId
     );
 }

@@ -7,7 +7,7 @@ import com.melnevik.ec.data.entity.request.GetExchangeGoodsReq;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface ExchangeApi extends BaseApi {
      * Retrofit throw, and a null districtId drops that query parameter.
      */
     @GET("ecu-mall/activity/v2/jjg/changedCommodity/{activityId}")
-    w_2<BaseResult<ExchangeRule>> getExchangeRule(
+    Observable<BaseResult<ExchangeRule>> getExchangeRule(
             @Path("activityId") Number activityId,
             @Query("districtId") Number districtId
     );
@@ -31,12 +31,12 @@ public interface ExchangeApi extends BaseApi {
      * The colon stays part of the last path segment.
      */
     @POST("ecu-mall/shopping-cart/v2/changedCommodityLimit:check")
-    w_2<BaseResult<String>> checkExchangeGoods(
+    Observable<BaseResult<String>> checkExchangeGoods(
             @Body CheckExchangeGoodsReq checkExchangeGoodsReq
     );
 
     @POST("ecu-mall/activity/v2/jjg/user/commodity/{activityId}")
-    w_2<BaseResult<ExchangeInfo>> getExchangeInfo(
+    Observable<BaseResult<ExchangeInfo>> getExchangeInfo(
             @Path("activityId") Number activityId,
             @Body GetExchangeGoodsReq getExchangeGoodsReq
     );

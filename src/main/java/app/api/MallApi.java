@@ -115,7 +115,7 @@ import com.melnevik.ec.data.entity.update.UpdateInfo;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.BaseApi;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,163 +139,163 @@ public interface MallApi extends BaseApi {
 
     //修改收货地址
     @PATCH("ecu-mall/address/v1/receiverAddresses/{addressId}")
-    w_2<BaseResult<Object>> updateReceiverAddress(@Path("addressId") String addressId, @Body AddReceiverAddressesReq addReceiverAddressesReq);
+    Observable<BaseResult<Object>> updateReceiverAddress(@Path("addressId") String addressId, @Body AddReceiverAddressesReq addReceiverAddressesReq);
 
     //实物礼品兑换
     @POST("ecu-mall/exchange/card/activity/v1/entity/gift/exchange")
-    w_2<BaseResult<Boolean>> exchangeCardGift(@Body CardGiftAddressReq card);
+    Observable<BaseResult<Boolean>> exchangeCardGift(@Body CardGiftAddressReq card);
 
     //根据文本识别地址
     @GET("ecu-mall/address/v1/receiverAddresses:queryByOutput")
-    w_2<BaseResult<Address>> queryAddressByText(@Query("text") String text);
+    Observable<BaseResult<Address>> queryAddressByText(@Query("text") String text);
 
     //搜索记录
     @GET("/ecu-mall/commodity/v1/search/history")
 
-    w_2<BaseResult<List<SearchHistoryEntity>>> getSearchHistory();
+    Observable<BaseResult<List<SearchHistoryEntity>>> getSearchHistory();
 
     //提交兑换卡购卡订单
     @POST("ecu-mall/trade/v1/card/order:create")
-    w_2<BaseResult<String>> createExchangeCardOrder(@Body ExchangeCardCreateOrderReq exchangeCardCreateOrderReq);
+    Observable<BaseResult<String>> createExchangeCardOrder(@Body ExchangeCardCreateOrderReq exchangeCardCreateOrderReq);
 
 
     //订单售后-申请退货
     @POST("ecu-mall/trade/v1/orders/refund/return/{applyId}")
-    w_2<BaseResult<Object>> applyRefundReturn(@Path("applyId") String applyId, @Body RefundReturnApplyReq refundReturnApplyReq);
+    Observable<BaseResult<Object>> applyRefundReturn(@Path("applyId") String applyId, @Body RefundReturnApplyReq refundReturnApplyReq);
 
     //检测app版本
     @POST("ecu-mall/common/v1/app/version")
-    w_2<BaseResult<UpdateInfo>> checkAppVersion(@Body UpdateReq updateReq);
+    Observable<BaseResult<UpdateInfo>> checkAppVersion(@Body UpdateReq updateReq);
 
     //获取活动信息
     @GET("ecu-mall/activity/v2/tradeActivity/{activityId}")
-    w_2<BaseResult<ActivityInfo>> getTradeActivity(@Path("activityId") Number activityId);
+    Observable<BaseResult<ActivityInfo>> getTradeActivity(@Path("activityId") Number activityId);
 
     //密码登录
     @POST("ecu-mall/member/v1/members/account/login")
-    w_2<BaseResult<Member>> loginWithPassword(@Body PasswordLoginReq passwordLoginReq);
+    Observable<BaseResult<Member>> loginWithPassword(@Body PasswordLoginReq passwordLoginReq);
 
     //统计推广上下文活动浏览
     @POST("ecu-mall/activity/v1/visitAction")
-    w_2<BaseResult<Object>> reportVisit(@Body VisitReq visitReq);
+    Observable<BaseResult<Object>> reportVisit(@Body VisitReq visitReq);
 
     //用户优惠券通知
     @POST("ecu-mall/userCoupon/v2/userCouponNotify")
-    w_2<BaseResult<CouponDialogData>> getUserCouponNotify();
+    Observable<BaseResult<CouponDialogData>> getUserCouponNotify();
 
     //提交企购卡购买订单
     @POST("ecu-mall/internal/buying/v1/card/order:create")
-    w_2<BaseResult<String>> createCompanyCardOrder(@Body CompanyCardCreateOrderReq req);
+    Observable<BaseResult<String>> createCompanyCardOrder(@Body CompanyCardCreateOrderReq req);
 
 
     //取消订单
     @POST("ecu-mall/trade/v1/orders/{orderId}:cancel")
-    w_2<BaseResult<Object>> cancelOrder(@Path("orderId") String orderId, @Body OrderCancelReq orderCancelReq);
+    Observable<BaseResult<Object>> cancelOrder(@Path("orderId") String orderId, @Body OrderCancelReq orderCancelReq);
 
     //查询收货地址列表
     @POST("ecu-mall/address/v1/receiverAddresses:batchGet")
-    w_2<BaseResult<ArrayList<Address>>> getReceiverAddresses();
+    Observable<BaseResult<ArrayList<Address>>> getReceiverAddresses();
 
     //获取第三方支付渠道
     @POST("ecu-mall/third_activity/v1/thirdPaymentChannel")
-    w_2<BaseResult<List<ThirdPayChannel>>> getThirdPayChannels(@Body ThirdPayChannelReq thirdPayChannelReq);
+    Observable<BaseResult<List<ThirdPayChannel>>> getThirdPayChannels(@Body ThirdPayChannelReq thirdPayChannelReq);
 
     //手机号码验证
     @POST("ecu-mall/member/v1/member/mobile:check")
-    w_2<BaseResult<String>> checkMobilePhone(@Body CheckMobilePhoneBySmsCodeReq checkMobilePhoneBySmsCodeReq);
+    Observable<BaseResult<String>> checkMobilePhone(@Body CheckMobilePhoneBySmsCodeReq checkMobilePhoneBySmsCodeReq);
 
     //兑换卡兑换商品
     @POST("ecu-mall/card/order/v1/exchange/commodity")
-    w_2<BaseResult<ExchangeCardGoodsInfo>> getExchangeCardGoods(@Body MyExchangeGoodsReq req);
+    Observable<BaseResult<ExchangeCardGoodsInfo>> getExchangeCardGoods(@Body MyExchangeGoodsReq req);
 
     //赠品下单
     @POST("ecu-mall/trade/v1/giveaway/orders:add")
-    w_2<Response<ResponseBody>> addGiveawayOrder(@Body AddOrderReq addOrderReq);
+    Observable<Response<ResponseBody>> addGiveawayOrder(@Body AddOrderReq addOrderReq);
 
     //赠品详情
     @POST("ecu-mall/commodity/v1/giveaway/{commodityId}")
-    w_2<BaseResult<GoodsDetailData>> getGiveawayGoodsDetail(@Path("commodityId") String commodityId, @Body GoodsDetailReq goodsDetailReq);
+    Observable<BaseResult<GoodsDetailData>> getGiveawayGoodsDetail(@Path("commodityId") String commodityId, @Body GoodsDetailReq goodsDetailReq);
 
     //提醒发货
     @GET("ecu-mall/trade/v1/orders/{orderId}:remind")
-    w_2<BaseResult<Boolean>> remindOrder(@Path("orderId") String orderId);
+    Observable<BaseResult<Boolean>> remindOrder(@Path("orderId") String orderId);
 
     //根据地址查询群购规则
     @POST("ecu-mall/group/buying/rule/v1/rules:byAddress")
-    w_2<BaseResult<GroupBuyingHomeEntity>> getGroupBuyRulesByAddress(@Body GroupBuyListReq req);
+    Observable<BaseResult<GroupBuyingHomeEntity>> getGroupBuyRulesByAddress(@Body GroupBuyListReq req);
 
     //群购查询未成规则列表
     @POST("ecu-mall/group/buying/rule/v1/ungrouped:list")
-    w_2<BaseResult<List<GroupBuyNotReachListInfo>>> listUngroupedGroupBuys(@Body GroupBuyNotReachListReq req);
+    Observable<BaseResult<List<GroupBuyNotReachListInfo>>> listUngroupedGroupBuys(@Body GroupBuyNotReachListReq req);
 
     //登录账号注销
     @POST("ecu-mall/member/v1/member/account:disposal")
-    w_2<BaseResult<Boolean>> disposeAccount(@Body AccountUnregisterReq req);
+    Observable<BaseResult<Boolean>> disposeAccount(@Body AccountUnregisterReq req);
     //群购下单
     @POST("ecu-mall/group/buying/v1/orders:add")
-    w_2<Response<ResponseBody>> addGroupBuyOrder(@Body GroupBuyAddOrderReq req);
+    Observable<Response<ResponseBody>> addGroupBuyOrder(@Body GroupBuyAddOrderReq req);
 
     //购卡，兑换卡使用记录(兑换记录)
     @POST("ecu-mall/card/order/v1/exchangeRecord")
-    w_2<BaseResult<List<OrderListItemInfo>>> getExchangeRecords(@Body MyExchangeCardUseDetailReq req);
+    Observable<BaseResult<List<OrderListItemInfo>>> getExchangeRecords(@Body MyExchangeCardUseDetailReq req);
     //获取会员信息
     @GET("ecu-mall/member/v1/members/")
-    w_2<BaseResult<Member>> getMember();
+    Observable<BaseResult<Member>> getMember();
 
     //购卡
     @POST("ecu-mall/trade/v1/recommend/card/order:create")
-    w_2<BaseResult<String>> createRecommendCardOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
+    Observable<BaseResult<String>> createRecommendCardOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
 
     //获取AppInfo
     @GET("ecu-mall/thirdparty/v1/accounts/3rd")
-    w_2<BaseResult<AppInfo>> getThirdPartyAppInfo();
+    Observable<BaseResult<AppInfo>> getThirdPartyAppInfo();
     //群购付款成功详情接口
     @GET("ecu-mall/group/buying/rule/v1/{orderId}/info:query")
-    w_2<BaseResult<GroupBuyPaySuccessInfo>> getGroupBuyPaySuccessInfo(@Path("orderId") String id);
+    Observable<BaseResult<GroupBuyPaySuccessInfo>> getGroupBuyPaySuccessInfo(@Path("orderId") String id);
 
 
     //订单售后-查询退货详情
     @GET("ecu-mall/trade/v1/orders/refund/return/{applyId}")
-    w_2<BaseResult<RefundReturnData>> getRefundReturn(@Path("applyId") String applyId);
+    Observable<BaseResult<RefundReturnData>> getRefundReturn(@Path("applyId") String applyId);
 
     //商品分类列表查询
     @POST("ecu-mall/commodity/v1/commodities/groups")
-    w_2<BaseResult<List<ClassifyInfo>>> getCommodityGroups();
+    Observable<BaseResult<List<ClassifyInfo>>> getCommodityGroups();
 
     //购卡,兑换卡购买记录
     @POST("ecu-mall/card/order/v1/purchaseRecord")
-    w_2<BaseResult<List<PurchaseRecordInfo>>> getPurchaseRecords(@Body PurchaseRecordsReq req);
+    Observable<BaseResult<List<PurchaseRecordInfo>>> getPurchaseRecords(@Body PurchaseRecordsReq req);
     //购卡,兑换卡记录
     @POST("ecu-mall/exchange/card/activity/v1/getCardByStatus")
-    w_2<BaseResult<List<MyExchangeCardInfo>>> getExchangeCardsByStatus(@Body MyExchangeCardListReq req);
+    Observable<BaseResult<List<MyExchangeCardInfo>>> getExchangeCardsByStatus(@Body MyExchangeCardListReq req);
 
     //查询地区列表
     @POST("ecu-mall/common/v1/area")
-    w_2<BaseResult<List<AreaInfo>>> queryAreas(@Body QueryAreaInfoReq queryAreaInfoReq);
+    Observable<BaseResult<List<AreaInfo>>> queryAreas(@Body QueryAreaInfoReq queryAreaInfoReq);
 
     //订单售后-查询退款信息
     @POST("ecu-mall/trade/v2/orders/{orderId}/refund")
-    w_2<BaseResult<RefundData>> getOrderRefundDetail(@Path("orderId") String orderId, @Body OrderRefundDetailReq orderRefundDetailReq);
+    Observable<BaseResult<RefundData>> getOrderRefundDetail(@Path("orderId") String orderId, @Body OrderRefundDetailReq orderRefundDetailReq);
 
     //申请售后
     @POST("ecu-mall/trade/v2/orders/{orderId}/refund/submit")
-    w_2<BaseResult<Object>> submitRefund(@Path("orderId") String orderId, @Body RefundApplyReq refundApplyReq);
+    Observable<BaseResult<Object>> submitRefund(@Path("orderId") String orderId, @Body RefundApplyReq refundApplyReq);
 
     //商品详情
     @POST("ecu-mall/commodity/v2/commodities/{commodityId}")
-    w_2<BaseResult<GoodsDetailData>> getGoodsDetail(@Path("commodityId") String commodityId, @Body GoodsDetailReq goodsDetailReq);
+    Observable<BaseResult<GoodsDetailData>> getGoodsDetail(@Path("commodityId") String commodityId, @Body GoodsDetailReq goodsDetailReq);
 
     //分享
     @POST("ecu-mall/activity/v1/shareAction")
-    w_2<BaseResult<MsgData>> postShareAction(@Body ShareReq helpReq);
+    Observable<BaseResult<MsgData>> postShareAction(@Body ShareReq helpReq);
 
     //获取卡赠送信息
     @POST("ecu-mall/card/order/v1/gift/getCardGiftInfo")
-    w_2<BaseResult<ExchangeCardGiftInfo>> getExchangeCardGiftInfo(@Body ExchangeCardGiftReq req);
+    Observable<BaseResult<ExchangeCardGiftInfo>> getExchangeCardGiftInfo(@Body ExchangeCardGiftReq req);
 
     //根据区县获取首页
     @GET("ecu-mall/homepage/v2/homepages:queryByDistrictId")
-    w_2<BaseResult<HomeData>> getHomePage(@Query("districtId") int districtId, @Query("envId") String envId);
+    Observable<BaseResult<HomeData>> getHomePage(@Query("districtId") int districtId, @Query("envId") String envId);
 
     /**
      * Looks up a receiver address from the location given in the request body; unlike the text and
@@ -306,293 +306,293 @@ public interface MallApi extends BaseApi {
      * so it stays part of the path and is not read as a URL scheme.
      */
     @POST("ecu-mall/address/v1/receiverAddresses:queryByLocation")
-    w_2<BaseResult<Address>> queryAddressByLocation(@Body QueryAddressReq queryAddressReq);
+    Observable<BaseResult<Address>> queryAddressByLocation(@Body QueryAddressReq queryAddressReq);
 
     //购卡,兑换卡省份列表
     @GET("ecu-mall/exchange/card/activity/v1/getProvinceList")
-    w_2<BaseResult<List<AreaInfo>>> getProvinces(@Query("activityId") String activityId);
+    Observable<BaseResult<List<AreaInfo>>> getProvinces(@Query("activityId") String activityId);
 
     //查询物流
     @GET("ecu-mall/trade/v1/orders/{orderId}/express")
-    w_2<BaseResult<LogisticsData>> getLogistics(@Path("orderId") String orderId);
+    Observable<BaseResult<LogisticsData>> getLogistics(@Path("orderId") String orderId);
 
 
     //卡赠送分享url
     @POST("ecu-mall/card/order/v1/gift/give")
-    w_2<BaseResult<ShareData>> giveExchangeCard(@Body GiveExchangeCardReq req);
+    Observable<BaseResult<ShareData>> giveExchangeCard(@Body GiveExchangeCardReq req);
 
     //确认(收货)订单
     @GET("ecu-mall/trade/v1/orders/{orderId}:confirm")
-    w_2<BaseResult<Object>> confirmOrder(@Path("orderId") String orderId);
+    Observable<BaseResult<Object>> confirmOrder(@Path("orderId") String orderId);
 
     //手机号+短信验证码方式 登录 或 注册
     @POST("ecu-mall/member/v2/members/sms/login")
-    w_2<BaseResult<Member>> loginWithSms(@Body SmsLoginReq smsLoginReq);
+    Observable<BaseResult<Member>> loginWithSms(@Body SmsLoginReq smsLoginReq);
 
     //获取默认地址
     @POST("ecu-mall/address/v1/receiverAddresses/default")
-    w_2<BaseResult<Address>> getDefaultAddress();
+    Observable<BaseResult<Address>> getDefaultAddress();
 
     //三方登录
     @POST("ecu-mall/thirdparty/v1/users/thirdparty/login")
-    w_2<BaseResult<Member>> loginWithThirdParty(@Body ThirdPartyLoginReq thirdPartyLoginReq);
+    Observable<BaseResult<Member>> loginWithThirdParty(@Body ThirdPartyLoginReq thirdPartyLoginReq);
 
     //账号校验
     @POST("ecu-mall/member/v1/member/account:check")
-    w_2<BaseResult<String>> checkMobileAccount(@Body CheckMobilePhoneBySmsCodeReq checkMobilePhoneBySmsCodeReq);
+    Observable<BaseResult<String>> checkMobileAccount(@Body CheckMobilePhoneBySmsCodeReq checkMobilePhoneBySmsCodeReq);
 
     //删除地址
     @POST("ecu-mall/address/v1/receiverAddresses/{addressId}:delete")
-    w_2<BaseResult<Boolean>> deleteReceiverAddress(@Path("addressId") String addressId, @Body DeleteAddressReq deleteAddressReq);
+    Observable<BaseResult<Boolean>> deleteReceiverAddress(@Path("addressId") String addressId, @Body DeleteAddressReq deleteAddressReq);
 
 
     //商品分组下商品查询
     @POST("ecu-mall/commodity/v1/commodities/groups/{groupId}")
-    w_2<BaseResult<List<CommodityInfo>>> getCommodityGroupList(@Path("groupId") int groupId, @Body GoodsGroupListReq goodsGroupListReq);
+    Observable<BaseResult<List<CommodityInfo>>> getCommodityGroupList(@Path("groupId") int groupId, @Body GoodsGroupListReq goodsGroupListReq);
 
     //获取账单信息
     @POST("ecu-mall/config/v1/getWebConfigList")
-    w_2<BaseResult<BillInfo>> getBillInfo(@Body BillReq billReq);
+    Observable<BaseResult<BillInfo>> getBillInfo(@Body BillReq billReq);
 
     //提交订单
     @POST("ecu-mall/trade/v2/orders:submit")
-    w_2<BaseResult<String>> submitOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
+    Observable<BaseResult<String>> submitOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
 
     //下单
     @POST("ecu-mall/trade/v2/orders:add")
-    w_2<Response<ResponseBody>> addOrder(@Body AddOrderReq addOrderReq);
+    Observable<Response<ResponseBody>> addOrder(@Body AddOrderReq addOrderReq);
 
     //获取独立交易页面
     @GET("ecu-mall/trade/independent")
-    w_2<Response<ResponseBody>> getIndependentTrade(@Header("X-CSRF-ID") String id, @Query("t") long time);
+    Observable<Response<ResponseBody>> getIndependentTrade(@Header("X-CSRF-ID") String id, @Query("t") long time);
 
     //获取不同状态的订单数量统计
     @GET("ecu-mall/trade/v1/orders:statusCount")
-    w_2<BaseResult<OrderStatusInfo>> getOrderStatusCount();
+    Observable<BaseResult<OrderStatusInfo>> getOrderStatusCount();
 
     //新增地址
     @POST("ecu-mall/address/v1/receiverAddresses")
-    w_2<BaseResult<Address>> addReceiverAddress(@Body AddReceiverAddressesReq addReceiverAddressesReq);
+    Observable<BaseResult<Address>> addReceiverAddress(@Body AddReceiverAddressesReq addReceiverAddressesReq);
 
     //群购分享
     @GET("ecu-mall/group/buying/rule/v1/{orderId}/shareInfo:query")
-    w_2<BaseResult<ShareData>> getGroupBuyShareInfo(@Path("orderId") String id);
+    Observable<BaseResult<ShareData>> getGroupBuyShareInfo(@Path("orderId") String id);
 
 
     //更新赠送状态
     @POST("ecu-mall/card/order/v1/gift/status:update")
-    w_2<BaseResult<Object>> updateGiftStatus(@Body GiveExchangeCardReq req);
+    Observable<BaseResult<Object>> updateGiftStatus(@Body GiveExchangeCardReq req);
 
     //订单列表查询
     @POST("ecu-mall/trade/v1/orders:query")
-    w_2<BaseResult<List<OrderListItemInfo>>> queryOrders(@Body OrderListReq orderListReq);
+    Observable<BaseResult<List<OrderListItemInfo>>> queryOrders(@Body OrderListReq orderListReq);
 
     //水票商品列表
     @POST("ecu-mall/commodity/v1/commodities/tickets")
-    w_2<BaseResult<List<WaterGoodsData>>> getWaterCouponGoods(@Body WaterCouponReq waterCouponReq);
+    Observable<BaseResult<List<WaterGoodsData>>> getWaterCouponGoods(@Body WaterCouponReq waterCouponReq);
 
     //群购分享加团
     @POST("ecu-mall/group/buying/rule/v1/rule/join")
-    w_2<BaseResult<GroupDetailEntity>> joinGroupBuy(@Body GroupBuyShareDetailReq groupBuyShareDetailReq);
+    Observable<BaseResult<GroupDetailEntity>> joinGroupBuy(@Body GroupBuyShareDetailReq groupBuyShareDetailReq);
 
 
     //根据优惠券获取商品
     @POST("ecu-mall/commodity/v1/commodities:queryByCoupon")
-    w_2<BaseResult<List<CommodityInfo>>> queryCouponGoods(@Body QueryMyCouponGoodsReq queryMyCouponGoodsReq);
+    Observable<BaseResult<List<CommodityInfo>>> queryCouponGoods(@Body QueryMyCouponGoodsReq queryMyCouponGoodsReq);
 
     //创建会员
     @POST("ecu-mall/member/v1/members")
-    w_2<BaseResult<String>> createMember(@Body Member member);
+    Observable<BaseResult<String>> createMember(@Body Member member);
 
 
     //支付结果查询(优惠活动)
     @POST("ecu-mall/payment/v1/activity/payResult/{orderId}")
-    w_2<BaseResult<String>> queryActivityPayResult(@Path("orderId") String orderId, @Body QueryPayResultReq queryPayResultReq);
+    Observable<BaseResult<String>> queryActivityPayResult(@Path("orderId") String orderId, @Body QueryPayResultReq queryPayResultReq);
 
     //绑定设备接口
     @POST("ecu-mall/bind/v1/device")
-    w_2<BaseResult<Boolean>> bindDevice(@Body JPushBindReq jPushBindReq);
+    Observable<BaseResult<Boolean>> bindDevice(@Body JPushBindReq jPushBindReq);
 
 
     //获取最新隐私政策
     @GET("ecu-mall/policy/user/privacy/getLatest")
-    w_2<BaseResult<PrivacyPolicyUpdateResult>> getLatestPrivacyPolicy();
+    Observable<BaseResult<PrivacyPolicyUpdateResult>> getLatestPrivacyPolicy();
 
     //折扣活动
     @POST("ecu-mall/activity/v1/commodities/special")
-    w_2<BaseResult<List<CommodityInfo>>> getSpecialGoods(@Body SpecialGoodsReq specialGoodsReq);
+    Observable<BaseResult<List<CommodityInfo>>> getSpecialGoods(@Body SpecialGoodsReq specialGoodsReq);
 
     //获取兑换卡列表
     @POST("ecu-mall/exchange/card/activity/v1/getCardList")
-    w_2<BaseResult<List<ExchangeCardItemInfo>>> getExchangeCardList(@Body BuyExchangeCardListReq req);
+    Observable<BaseResult<List<ExchangeCardItemInfo>>> getExchangeCardList(@Body BuyExchangeCardListReq req);
 
     //获取验证方式
     @GET("ecu-mall/common/v2/getCaptchaType")
-    w_2<BaseResult<Integer>> getCaptchaType();
+    Observable<BaseResult<Integer>> getCaptchaType();
 
 
     //获取优惠券和卡数量
     @POST("ecu-mall/exchange/card/activity/v1/getCouponAndCardAmount")
-    w_2<BaseResult<MineCountInfo>> getMineCountInfo(@Body ExchangeNumReq req);
+    Observable<BaseResult<MineCountInfo>> getMineCountInfo(@Body ExchangeNumReq req);
 
 
     //获取短信验证码 (注册 或 登录)
     @POST("ecu-mall/common/v2/sms/send")
-    w_2<BaseResult<String>> sendSms(@Body SendSmsReq sendSmsReq);
+    Observable<BaseResult<String>> sendSms(@Body SendSmsReq sendSmsReq);
 
     //删除订单
     @DELETE("ecu-mall/trade/v1/orders/{orderId}")
-    w_2<BaseResult<Object>> deleteOrder(@Path("orderId") String orderId);
+    Observable<BaseResult<Object>> deleteOrder(@Path("orderId") String orderId);
 
     //退出登录
     @POST("ecu-mall/member/v1/members/account/logout")
-    w_2<BaseResult<Object>> logout();
+    Observable<BaseResult<Object>> logout();
 
 
     //查询售后订单列表
     @POST("ecu-mall/trade/v1/orders/refund:query")
-    w_2<BaseResult<List<SaleAfterData>>> querySaleAfterOrders(@Body BasePageReq basePageReq);
+    Observable<BaseResult<List<SaleAfterData>>> querySaleAfterOrders(@Body BasePageReq basePageReq);
 
     //支付(优惠活动)
     @POST("ecu-mall/payment/v1/activity/pay")
-    w_2<BaseResult<PaymentInfo>> payActivity(@Body PaymentReq paymentReq);
+    Observable<BaseResult<PaymentInfo>> payActivity(@Body PaymentReq paymentReq);
 
     //购卡,兑换卡城市列表
     @GET("/ecu-mall/exchange/card/activity/v1/getCityList")
-    w_2<BaseResult<List<AreaInfo>>> getCities(@Query("activityId") String activityId, @Query("provinceId") int provinceId);
+    Observable<BaseResult<List<AreaInfo>>> getCities(@Query("activityId") String activityId, @Query("provinceId") int provinceId);
 
     //领取外链券
     @POST("ecu-mall/activity/v1/externalAction2")
-    w_2<BaseResult<Boolean>> receiveExternalCoupon(@Body GetCouponDetailReq getCouponDetailReq);
+    Observable<BaseResult<Boolean>> receiveExternalCoupon(@Body GetCouponDetailReq getCouponDetailReq);
 
     //获取外链券
     @POST("ecu-mall/activity/v1/externalActivity2")
-    w_2<BaseResult<GetCouponData>> getCouponByExternalActivity(@Body GetCouponDetailReq getCouponDetailReq);
+    Observable<BaseResult<GetCouponData>> getCouponByExternalActivity(@Body GetCouponDetailReq getCouponDetailReq);
 
     //订单售后-查询退单列表
     @GET("ecu-mall/trade/v2/orders/{orderId}/refundList/")
-    w_2<BaseResult<OrderRefundListResult>> getOrderRefundList(@Path("orderId") String orderId);
+    Observable<BaseResult<OrderRefundListResult>> getOrderRefundList(@Path("orderId") String orderId);
 
     //支付
     @POST("ecu-mall/payment/v1/pay")
-    w_2<BaseResult<PaymentInfo>> pay(@Body PaymentReq paymentReq);
+    Observable<BaseResult<PaymentInfo>> pay(@Body PaymentReq paymentReq);
 
     //购卡,兑换卡详情接口
     @POST("ecu-mall/exchange/card/activity/v1/detail")
-    w_2<BaseResult<ExchangeCardDetialInfo>> getExchangeCardDetail(@Body ExchangeCardDetailReq req);
+    Observable<BaseResult<ExchangeCardDetialInfo>> getExchangeCardDetail(@Body ExchangeCardDetailReq req);
 
     //是否需要更新隐私政策
     @GET("ecu-mall/policy/user/privacy/isNeedUpdate")
-    w_2<BaseResult<PrivacyPolicyUpdateResult>> isPrivacyUpdateNeeded();
+    Observable<BaseResult<PrivacyPolicyUpdateResult>> isPrivacyUpdateNeeded();
 
     //获取取消订单原因
     @GET("ecu-mall/trade/v1/orders:cancelReason")
-    w_2<BaseResult<List<CancelReason>>> getCancelReasons();
+    Observable<BaseResult<List<CancelReason>>> getCancelReasons();
 
     //搜索记录删除
     @POST("/ecu-mall/commodity/v1/search/history:remove")
 
-    w_2<BaseResult<Boolean>> removeSearchHistory(@Body RemoveSearchHistoryReq goodsDetailReq);
+    Observable<BaseResult<Boolean>> removeSearchHistory(@Body RemoveSearchHistoryReq goodsDetailReq);
 
     //获取关联商品
     @GET("ecu-mall/commodity/v1/commodities/{commodityId}/relations")
-    w_2<BaseResult<List<RelationGoods>>> getRelationGoods(@Path("commodityId") String commodityId);
+    Observable<BaseResult<List<RelationGoods>>> getRelationGoods(@Path("commodityId") String commodityId);
 
     //更换购卡商品
     @POST("ecu-mall/card/order/v1//card/replaceSkuByForCard")
-    w_2<BaseResult<Boolean>> replaceCardSku(@Body ReplaceSkuReq replaceSkuReq);
+    Observable<BaseResult<Boolean>> replaceCardSku(@Body ReplaceSkuReq replaceSkuReq);
     //搜索
     @POST("/ecu-mall/commodity/v1/search")
-    w_2<BaseResult<List<CommodityInfo>>> searchCommodities(@Body SearchGoodsReq searchGoodsReq);
+    Observable<BaseResult<List<CommodityInfo>>> searchCommodities(@Body SearchGoodsReq searchGoodsReq);
 
     //绑定手机
     @POST("ecu-mall/member/v2/members/mobile/bind")
-    w_2<BaseResult<Member>> bindMobile(@Header("X-AUTH-TOKEN") String accessToken, @Body BindReq bindReq);
+    Observable<BaseResult<Member>> bindMobile(@Header("X-AUTH-TOKEN") String accessToken, @Body BindReq bindReq);
 
 
     //订单详情
     @GET("ecu-mall/trade/v2/order/{orderId}")
-    w_2<BaseResult<OrderDetailInfo>> getOrderDetail(@Path("orderId") String orderId);
+    Observable<BaseResult<OrderDetailInfo>> getOrderDetail(@Path("orderId") String orderId);
 
     //购卡(企购卡/员工卡)卡详情
     @POST("ecu-mall/internal/buying/activity/v1/cardActivity:detail")
-    w_2<BaseResult<CompanyCardDetailInfo>> getCompanyCardDetail(@Body CompanyCardReq req);
+    Observable<BaseResult<CompanyCardDetailInfo>> getCompanyCardDetail(@Body CompanyCardReq req);
 
     //YST支付渠道
     @POST("ecu-mall/third_activity/v1/ystPaymentChannel")
-    w_2<BaseResult<ThirdPayChannel>> getYstPayChannel(@Body ThirdPayChannelReq thirdPayChannelReq);
+    Observable<BaseResult<ThirdPayChannel>> getYstPayChannel(@Body ThirdPayChannelReq thirdPayChannelReq);
     //购卡,兑换卡首界面广告位
     @POST("ecu-mall/exchange/card/activity/v1/banner/getCardList")
-    w_2<BaseResult<ExchangeCardHomeInfo>> getBannerCardList(@Body BuyExchangeCardListReq req);
+    Observable<BaseResult<ExchangeCardHomeInfo>> getBannerCardList(@Body BuyExchangeCardListReq req);
 
     //获取支付成功页楼层(套壳页)
     @POST("ecu-mall/paymentPage/page:detail")
-    w_2<BaseResult<HomeData>> getPaySuccessPage(@Body PaySuccessPageFloorReq paySuccessPageFloorReq);
+    Observable<BaseResult<HomeData>> getPaySuccessPage(@Body PaySuccessPageFloorReq paySuccessPageFloorReq);
 
 
     //购卡,兑换卡推荐卡接口
     @POST("ecu-mall/exchange/card/activity/v1/getRecommendedCardList")
-    w_2<BaseResult<RecommendCardListResp>> getRecommendedCards(@Body RecommendCardListReq req);
+    Observable<BaseResult<RecommendCardListResp>> getRecommendedCards(@Body RecommendCardListReq req);
 
     //提交购卡支付订单
     @POST("ecu-mall/trade/v1/orders:submitForCardPay")
-    w_2<BaseResult<String>> submitCardPayOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
+    Observable<BaseResult<String>> submitCardPayOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
 
     //购卡,兑换卡替换商品
     @POST("ecu-mall/card/order/v1/card/getNationalReplace")
-    w_2<BaseResult<ExchangeCardGoodsInfo>> getNationalReplaceGoods(@Body MyExchangeGoodsReq req);
+    Observable<BaseResult<ExchangeCardGoodsInfo>> getNationalReplaceGoods(@Body MyExchangeGoodsReq req);
 
     //支付结果查询
     @POST("ecu-mall/payment/v1/payResult/{orderId}")
-    w_2<BaseResult<String>> queryPayResult(@Path("orderId") String orderId, @Body QueryPayResultReq queryPayResultReq);
+    Observable<BaseResult<String>> queryPayResult(@Path("orderId") String orderId, @Body QueryPayResultReq queryPayResultReq);
 
     //首页弹窗活动
     @POST("ecu-mall/activity/v1/popupActivity")
-    w_2<BaseResult<HomePopupActivityInfo>> getHomePopupActivity(@Body HomePopupActivityReq req);
+    Observable<BaseResult<HomePopupActivityInfo>> getHomePopupActivity(@Body HomePopupActivityReq req);
 
     //群购详情接口
     @POST("ecu-mall/group/buying/rule/v1/rule:detail")
-    w_2<BaseResult<GroupBuyingDetail>> getGroupBuyDetail(@Body GroupBuyGoodsDetailReq req);
+    Observable<BaseResult<GroupBuyingDetail>> getGroupBuyDetail(@Body GroupBuyGoodsDetailReq req);
 
     //按状态查询我的优惠券列表
     @POST("ecu-mall/userCoupon/v1/getUserCouponByStatus")
-    w_2<BaseResult<List<CouponInfo>>> getUserCoupons(@Body QueryMyCouponReq queryMyCouponReq);
+    Observable<BaseResult<List<CouponInfo>>> getUserCoupons(@Body QueryMyCouponReq queryMyCouponReq);
     //客服
     @POST("ecu-mall/customer/service/v1/user/url")
-    w_2<BaseResult<String>> getCustomerServiceUrl(@Body AliServiceReq obj);
+    Observable<BaseResult<String>> getCustomerServiceUrl(@Body AliServiceReq obj);
 
 
     //批量检测该用户是否设置过收货地址
     @POST("ecu-mall/address/v1/receiverAddresses:batchCheck")
-    w_2<BaseResult<List<AddressCheck>>> checkAddresses(@Body ExchangeBatchCheckReq req);
+    Observable<BaseResult<List<AddressCheck>>> checkAddresses(@Body ExchangeBatchCheckReq req);
 
     //根据uid查询
     @GET("ecu-mall/address/v1/receiverAddresses:queryLocationDetailByUid")
-    w_2<BaseResult<Address>> getLocationDetailByUid(@Query("uid") String uid);
+    Observable<BaseResult<Address>> getLocationDetailByUid(@Query("uid") String uid);
 
     //获取特价活动商品
     @GET("ecu-mall/activity/v1/specialActivity/{activityId}")
-    w_2<BaseResult<SpecialActivityData>> getSpecialActivity(@Path("activityId") String activityId);
+    Observable<BaseResult<SpecialActivityData>> getSpecialActivity(@Path("activityId") String activityId);
 
 
     //隐私政策更新同意
     @POST("ecu-mall/policy/user/privacy/update")
-    w_2<BaseResult<String>> updatePrivacyPolicy(@Body PrivacyUpdateReq req);
+    Observable<BaseResult<String>> updatePrivacyPolicy(@Body PrivacyUpdateReq req);
 
     //首页弹窗活动点击
     @POST("ecu-mall/activity/v1/popupClickAction")
-    w_2<BaseResult<String>> postPopupClick(@Body HomePopupActivityClickReq req);
+    Observable<BaseResult<String>> postPopupClick(@Body HomePopupActivityClickReq req);
 
     //提交群购订单
     @POST("ecu-mall/group/buying/v1/orders:submit")
-    w_2<BaseResult<String>> submitGroupBuyOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
+    Observable<BaseResult<String>> submitGroupBuyOrder(@Header("X-CSRF-ID") String id, @Header("X-CSRF-TOKEN") String token, @Body SubmitOrderReq submitOrderReq);
 
     //账号绑定验证接口
     @GET("ecu-mall/member/v1/members/account/bind/verification")
-    w_2<BaseResult<BindAccountInfo>> getAccountBindVerification(@Query("username") String userName);
+    Observable<BaseResult<BindAccountInfo>> getAccountBindVerification(@Query("username") String userName);
 
 
     //更换绑定手机号
     @POST("ecu-mall/member/v1/member/mobile:replace")
-    w_2<BaseResult<Boolean>> replaceMobile(@Body AccountUnregisterReq req);
+    Observable<BaseResult<Boolean>> replaceMobile(@Body AccountUnregisterReq req);
 }

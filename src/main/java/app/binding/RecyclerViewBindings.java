@@ -67,4 +67,12 @@ public abstract class RecyclerViewBindings {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(enabled);
         }
     }
+
+    public static void setAdapter(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
+        recyclerView.setAdapter(adapter);
+    }
+
+    public static void setNestedScrolling(RecyclerView recyclerView, boolean enabled) {
+        recyclerView.setNestedScrollingEnabled(enabled);
+    }
 }

@@ -8,8 +8,8 @@ import app.location.GeoCoderManager;
 import app.location.LocationHelper;
 import app.location.PoiSearchManager;
 
-import app.callback.DistrictCallback;
-import app.callback.LocationCallback;
+import com.melnevik.ec.listener.OnGeoCodeListener;
+import com.melnevik.ec.listener.OnLocationListener;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -220,12 +220,12 @@ public class AddressManager {
                         AddressManager::ignoreCancel);
             }
         } else {
-            ToastUtils.s(fragment.getString(StringIds.no_location_permission));
+            ToastUtils.showShort(fragment.getString(StringIds.no_location_permission));
         }
     }
 
     private static void postRefreshEvent(Address address) {
-        EventBusActivityScope.getDefault(AppContext.getContext()).j(new RefreshAddressEvent());
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new RefreshAddressEvent());
     }
 
     private static void ignoreResult() {
@@ -263,7 +263,7 @@ public class AddressManager {
     }
 
     // Service delegations
-    public void startLocation(LocationCallback callback) {
+    public void startLocation(OnLocationListener callback) {
         LocationHelper.getInstance().startLocation(callback);
     }
 
@@ -272,17 +272,17 @@ public class AddressManager {
      * defaultAddress. It only becomes current when no picked or selected address is set.
      */
     public void locate(BaseFragment fragment, ISuccess<Address> onSuccess, IFailure onFailure) {
-        LocationHelper.getInstance().startLocation(new LocationCallback() {
+        LocationHelper.getInstance().startLocation(new OnLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 CountdownObservables.requestSuccess(fragment,
-                        ApiProvider.getApi().queryAddress(
+                        ApiProvider.getApi().queryAddressByLocation(
                                 new QueryAddressReq(bdLocation.getLatitude(), bdLocation.getLongitude())),
-                        result -> resolveLocation(bdLocation, onSuccess, result));
+                        (ISuccess<BaseResult<Address>>) result -> resolveLocation(bdLocation, onSuccess, result));
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 onFailure.onFailure();
             }
 
@@ -302,7 +302,7 @@ public class AddressManager {
         });
     }
 
-    public void queryDistricts(String province, String city, DistrictCallback callback) {
+    public void queryDistricts(String province, String city, OnGeoCodeListener callback) {
         GeoCoderManager.getInstance().geocode(province, city, callback);
     }
 

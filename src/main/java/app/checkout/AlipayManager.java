@@ -65,6 +65,6 @@ public class AlipayManager {
      * Every error shows the same toast, and onSuccess is not called.
      */
     private static void showPayError(Throwable ignore) {
-        ToastUtils.r(StringIds.pay_result_exception);
+        ToastUtils.showShort(StringIds.pay_result_exception);
     }
 }

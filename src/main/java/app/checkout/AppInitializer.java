@@ -13,6 +13,7 @@ import com.growingio.android.sdk.autotrack.CdpAutotrackConfiguration;
 import com.growingio.android.sdk.autotrack.GrowingAutotracker;
 import com.melnevik.ec.data.entity.request.JPushBindReq;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.api.ApiProvider;
@@ -23,7 +24,7 @@ import app.util.PrefsUtil;
 
 import app.core.AppContext;
 
-import app.config.SkuTypes;
+import constants.SkuTypes;
 
 public class AppInitializer {
 
@@ -68,7 +69,7 @@ public class AppInitializer {
         GrowingAutotracker.get().setDataCollectionEnabled(true);
         // A session surviving from an earlier run is bound with a null member.
         if(SessionManager.getInstance().isLoggedIn()){
-            TrackingHelper.bindUser(null);
+            TrackingHelper.setLoginUser(null);
         }
 
     }
@@ -139,7 +140,7 @@ public class AppInitializer {
                 && (regId == null ||
                 !regId.equals(registrationID))) {
             CountdownObservables.requestSuccess(AppContext.getTopActivity(),
-                    ApiProvider.getApi().bindJPush(new JPushBindReq(registrationID)), result -> saveRegistrationId(registrationID, result));
+                    ApiProvider.getApi().bindDevice(new JPushBindReq(registrationID)), (ISuccess<BaseResult>) result -> saveRegistrationId(registrationID, result));
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.bocpay.BocPayHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
@@ -14,6 +13,8 @@ import com.melnevik.ec.data.entity.pay.BocPayResult;
 import com.melnevik.ec.event.PaymentEvent;
 import com.melnevik.store.core.net.callback.IError;
 import com.unionpay.UPPayAssistEx;
+import com.welmenix.epay.BocEpaySdkMain;
+import com.example.caller.BankABCCaller;
 
 import app.core.AppContext;
 
@@ -21,7 +22,6 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import app.util.DeviceUtil;
 import app.util.LogUtil;
-import app.abcpay.AppLauncher;
 
 /**
  * Starts external payment flows. Bank results come back as PaymentEvent posts, not as return
@@ -42,7 +42,7 @@ public class BocPayManager {
      * 中行支付
      */
     public void payWithBocPay(PaymentInfo paymentInfo) {
-        BocPayHelper.startPay(AppContext.getContext(), toRequestJson(paymentInfo),
+        BocEpaySdkMain.gotoEpay(AppContext.getContext(), toRequestJson(paymentInfo),
                 this::onBankResult);
     }
 
@@ -67,7 +67,7 @@ public class BocPayManager {
                 }
             }
         }
-        EventBusActivityScope.getDefault(AppContext.getContext()).j(event);
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(event);
     }
 
     /**
@@ -109,10 +109,10 @@ public class BocPayManager {
 
     public void payWithAbcApp(String transferContent) {
         // When the check fails, a toast is shown instead.
-        if (AppLauncher.isInstalled(AppContext.getContext())) {
-            AppLauncher.launchApp(AppContext.getContext(), "com.example.customer", "com.melnevik.ec.ui.BankABCActivity", "pay", transferContent);
+        if (BankABCCaller.isBankABCAvaiable(AppContext.getContext())) {
+            BankABCCaller.startBankABC(AppContext.getContext(), "com.example.customer", "com.melnevik.ec.ui.BankABCActivity", "pay", transferContent);
         } else {
-            ToastUtils.s("您尚未安装农行掌银，或已安装的版本不支持");
+            ToastUtils.showShort("您尚未安装农行掌银，或已安装的版本不支持");
         }
     }
 

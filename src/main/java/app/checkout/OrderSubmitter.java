@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import app.api.ApiProvider;
 import app.util.LogUtil;
@@ -112,7 +112,7 @@ public class OrderSubmitter {
         OrderAccountResponse orderResponse = JSON.parseObject(json, OrderAccountResponse.class);
         // On failure the server message is toasted and the listener is not called.
         if (!orderResponse.isSuccess()) {
-            ToastUtils.s(orderResponse.getMessage());
+            ToastUtils.showShort(orderResponse.getMessage());
             return;
         }
 
@@ -136,8 +136,8 @@ public class OrderSubmitter {
     public void submitOrder(String buyFrom, List<CommodityInfo> buyInfo, String cardInfoId, BaseFragment fragment, ExchangeConfirmListener operateListener) {
 
         ApiProvider.getApi().addOrder(buildAddOrderReq(buyFrom, buyInfo, cardInfoId))
-                .subscribeOn(u6.a_2.b())
-                .observeOn(y5.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(RxLifecycle.bindLifecycle(fragment))
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
@@ -183,9 +183,9 @@ public class OrderSubmitter {
 
 
     public void submitOrderList(String buyFrom, List<CommodityInfo> buyInfo, BaseFragment fragment, ExchangeConfirmListener operateListener) {
-        ApiProvider.getApi().addActivityOrder(buildActivityOrderReq(buyFrom, buyInfo, null))
-                .subscribeOn(u6.a_2.b())
-                .observeOn(y5.a_2.a())
+        ApiProvider.getApi().addGiveawayOrder(buildActivityOrderReq(buyFrom, buyInfo, null))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(RxLifecycle.bindLifecycle(fragment))
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
@@ -307,8 +307,8 @@ public class OrderSubmitter {
      */
     public void submitGroupBuyOrder(GroupBuyAddOrderReq addOrderReq, BaseFragment fragment, ExchangeConfirmListener operateListener) {
         ApiProvider.getApi().addGroupBuyOrder(addOrderReq)
-                .subscribeOn(u6.a_2.b())
-                .observeOn(y5.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(RxLifecycle.bindLifecycle(fragment))
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override

@@ -72,9 +72,9 @@ public class SessionManager {
     public void logout(){
         clearLocalData();
         AnalyticsManager.getInstance().trackSignOff();
-        TrackingHelper.unbindUser();
-        EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(new TabSelectedEvent(0));
-        EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(new AddressSelectedEvent());
+        TrackingHelper.clearLoginUser();
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new AddressSelectedEvent());
     }
 
 
@@ -100,7 +100,7 @@ public class SessionManager {
         MemberCache.getInstance().setMember(member);
         AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
         AnalyticsManager.getInstance().trackSignIn(member.getPhone());
-        TrackingHelper.bindUser(member);
+        TrackingHelper.setLoginUser(member);
     }
 
     public void startLogin(BaseFragment fragment){

@@ -228,7 +228,7 @@ public class ShoppingCartManager {
     private void onAddSuccess(CommodityInfo[] commodities, BaseResult result) {
         dirty = true;
         if (!ListUtil.isArrayEmpty(commodities)) {
-            ToastUtils.r(StringIds.add_shop_cart_success);
+            ToastUtils.showShort(StringIds.add_shop_cart_success);
         }
     }
 
@@ -252,7 +252,7 @@ public class ShoppingCartManager {
     }
 
     private static void postRefreshEvent() {
-        EventBusActivityScope.getDefault(AppContext.getContext()).j(new ShoppingCartEvent(2));
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new ShoppingCartEvent(2));
     }
 
     /**

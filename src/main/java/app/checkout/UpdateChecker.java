@@ -58,7 +58,7 @@ public class UpdateChecker {
         req.setAppName(AppInfo2.getAppName(context));
         req.setSystem(AppInfo2.getSystemName());
         req.setVersion(AppInfo2.getVersionName( context ));
-        CountdownObservables.requestError(fragment, ApiProvider.getApi().checkUpdate(req),
+        CountdownObservables.requestError(fragment, ApiProvider.getApi().checkAppVersion(req),
                 (ISuccess<BaseResult>) result -> handleResult(fragment, context, callBySetting, complete, tipsCallBack, result),
                 throwable -> notifyError(error, throwable));
 

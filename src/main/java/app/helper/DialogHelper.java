@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.callback.ActionCallback;
-import app.callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 import app.callback.OneClickExchangeListener;
 
 import com.melnevik.ec.base.BaseBackFragment;
@@ -62,11 +62,11 @@ import com.melnevik.store.core.net.callback.ISuccess;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.context.AppContext;
+import app.core.AppContext;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import app.permission.callback.PermissionCallback;
-import app.permission.PermissionManager;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.melnevik.ec.dialog.DatePickerDialog;
 
 /**
  * Static entry points for the app's dialogs. Every show method except showUpdateDialog goes
@@ -295,7 +295,7 @@ public abstract class DialogHelper {
         if (picSource == null) {
             // The event bus is scoped to the activity AppContext reports as current, not
             // necessarily the fragment's own activity.
-            EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).j(new PictureEvent(null));
+            EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new PictureEvent(null));
         } else if (picSource == 0) {
             final AlbumDialog dialog = AlbumDialog.newInstance();
             showDialogSafely(dialog, fragment.getChildFragmentManager(), AlbumDialog.class.getSimpleName());
@@ -337,10 +337,10 @@ public abstract class DialogHelper {
 
 
     /**
-     * Only delegates to PermissionManager; no dialog is created here.
+     * Shows the year-month-day picker; the picked date goes to the callback.
      */
-    public static void requestPermission(Activity activity, PermissionCallback callback) {
-        PermissionManager.getInstance().requestPermission(activity, callback);
+    public static void requestPermission(Activity activity, OnTimeSelectListener callback) {
+        DatePickerDialog.newInstance().show(activity, callback);
     }
 
     public static void showUpdateDialog(FragmentManager fragmentManager, String updateInfo, String url) {
@@ -382,8 +382,8 @@ public abstract class DialogHelper {
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
         // dissipateEmpty is passed as the skip-city-check flag.
-        dialog.setSkipCityCheck(dissipateEmpty);
-        dialog.setShowAddressOnStart(showAddress);
+        dialog.setSkipCheckCity(dissipateEmpty);
+        dialog.setNeedAutoAddAddress(showAddress);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         // Registered under ExchangeGoodsDialog's tag, the same tag showExchangeGoodsDialog uses.
@@ -397,8 +397,8 @@ public abstract class DialogHelper {
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
         // Same wiring as showExchangeGiftGoodsDialog, with a SKU bean in place of gift info.
-        dialog.setSkipCityCheck(dissipateEmpty);
-        dialog.setShowAddressOnStart(showAddress);
+        dialog.setSkipCheckCity(dissipateEmpty);
+        dialog.setNeedAutoAddAddress(showAddress);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         showDialogSafely(dialog, fragmentManager, ExchangeGoodsDialog.class.getSimpleName());

@@ -230,7 +230,7 @@ public class HomeJump {
      */
     private void openHomepage() {
         baseFragment.popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new TabSelectedEvent(0));
     }
 
     /**
@@ -245,7 +245,7 @@ public class HomeJump {
      * started here.
      */
     private void openClassify() {
-        EventBusActivityScope.getDefault(baseFragment.getActivity()).j(new ClassifyEvent(groupId));
+        EventBusActivityScope.getDefault(baseFragment.getActivity()).post(new ClassifyEvent(groupId));
     }
 
     private void openSpecialGoods() {
@@ -288,6 +288,10 @@ public class HomeJump {
     /**
      * Call the setters first, then build(), which navigates at once.
      */
+    public static HomeJumpBuilder from(BaseFragment baseFragment) {
+        return builder(baseFragment);
+    }
+
     public static HomeJumpBuilder builder(BaseFragment baseFragment) {
         return new HomeJumpBuilder(baseFragment);
     }

@@ -86,4 +86,27 @@ public class HomeJumpBuilder {
         this.url = url;
         return this;
     }
+
+    public HomeJumpBuilder setOpenParam(OpenParamData openParamData) {
+        return applyParams(openParamData);
+    }
+
+    public HomeJumpBuilder openParam(OpenParamData openParamData) {
+        return applyParams(openParamData);
+    }
+
+    public HomeJumpBuilder openType(String openType) {
+        return setOpenType(openType);
+    }
+
+    /**
+     * Builds the jump, which navigates by the open type.
+     */
+    public HomeJump open() {
+        return build();
+    }
+
+    public HomeJump openContentGroup() {
+        return build();
+    }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import android.text.TextUtils;
 
-import app.callback.DistrictCallback;
+import com.melnevik.ec.listener.OnGeoCodeListener;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeOption;
@@ -16,7 +16,7 @@ public class GeoCoderManager {
      * This field is static and shared by every call. Each geocode replaces it, so a result still
      * pending from an earlier request goes to the newest callback.
      */
-    private static DistrictCallback callback;
+    private static OnGeoCodeListener callback;
 
     private static final class GeoCodeResultListener implements OnGetGeoCoderResultListener {
         @Override
@@ -26,7 +26,7 @@ public class GeoCoderManager {
             if (result != null && result.getLocation() != null) {
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                     if (callback != null)
-                        callback.onDistrictResult(result);
+                        callback.onGetPoiResult(result);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class GeoCoderManager {
         callback = null;
     }
 
-    public void geocode(String city, String address, DistrictCallback callback) {
+    public void geocode(String city, String address, OnGeoCodeListener callback) {
         // An empty or null city returns without any callback and leaves the previous callback in
         // place.
         if (TextUtils.isEmpty(city)) {
@@ -86,7 +86,7 @@ public class GeoCoderManager {
         geoCoder.geocode(new GeoCodeOption().city(city).address(address));
     }
 
-    static DistrictCallback getCallback() {
+    static OnGeoCodeListener getCallback() {
         return callback;
     }
 }

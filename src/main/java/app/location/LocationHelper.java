@@ -1,6 +1,6 @@
 package app.location;
 
-import app.callback.LocationCallback;
+import com.melnevik.ec.listener.OnLocationListener;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -11,11 +11,11 @@ import app.checkout.PrivacyPolicyStore;
 
 import app.util.LogUtil;
 
-import app.context.AppContext;
+import app.core.AppContext;
 
 public class LocationHelper {
     private LocationClient client;
-    private LocationCallback listener;
+    private OnLocationListener listener;
     private LocationReceiver locationListener;
 
     //----------------location listener-----------------------
@@ -38,7 +38,7 @@ public class LocationHelper {
                     location.getLongitude() == Double.MIN_VALUE) {
                 // The listener is notified before stop, because stop clears the field.
                 if (listener != null)
-                    listener.onLocationFailed();
+                    listener.onFail();
                 stop();
                 return;
             }
@@ -110,7 +110,7 @@ public class LocationHelper {
         client.stop();
     }
 
-    public void startLocation(LocationCallback listener) {
+    public void startLocation(OnLocationListener listener) {
         // Without an accepted privacy policy the call returns, and the listener hears neither
         // success nor failure.
         if (!PrivacyPolicyStore.getInstance().isPolicyAccepted()) {
@@ -130,7 +130,7 @@ public class LocationHelper {
         client.start();
     }
 
-    static LocationCallback getListener(LocationHelper instance) {
+    static OnLocationListener getListener(LocationHelper instance) {
         return instance.listener;
     }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import android.text.TextUtils;
 
-import app.callback.PoiResultCallback;
+import com.melnevik.ec.listener.OnPoiSearchListener;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -18,7 +18,7 @@ public class PoiSearchManager {
      * This field is static and shared. Each searchPoi replaces it, so an earlier pending search
      * reports to the newest callback.
      */
-    private static PoiResultCallback callback;
+    private static OnPoiSearchListener callback;
 
     private static final class PoiResultListener implements OnGetPoiSearchResultListener {
         @Override
@@ -77,7 +77,7 @@ public class PoiSearchManager {
         callback = null;
     }
 
-    public void searchPoi(String city, String keyword, PoiResultCallback callback) {
+    public void searchPoi(String city, String keyword, OnPoiSearchListener callback) {
         // The callback is set before the city check so that the empty-city error below reaches
         // this caller. It is invoked directly there, so it must not be null when city is empty.
         PoiSearchManager.callback = callback;
@@ -101,7 +101,7 @@ public class PoiSearchManager {
         );
     }
 
-    static PoiResultCallback getCallback() {
+    static OnPoiSearchListener getCallback() {
         return callback;
     }
 }

@@ -3,7 +3,7 @@ package app.request;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import h1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 资源回调接口定义

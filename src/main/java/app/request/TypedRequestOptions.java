@@ -1,22 +1,20 @@
 package app.request;
 
-import h1.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f1.Option;
+import com.bumptech.glide.load.Option;
 
-public class TypedRequestOptions extends com.bumptech.glide.request.a_2 {
+public class TypedRequestOptions extends com.bumptech.glide.request.BaseRequestOptions<TypedRequestOptions> {
 
     public static TypedRequestOptions ofClass(Class clazz){
-        // The cast succeeds only if g returns a TypedRequestOptions, such as its own receiver.
-        // Otherwise it throws ClassCastException.
-        return (TypedRequestOptions) new TypedRequestOptions().g(clazz);
+        return (TypedRequestOptions) new TypedRequestOptions().decode(clazz);
     }
 
-    public static TypedRequestOptions ofKey(ColorConstants key){
-        return (TypedRequestOptions) new TypedRequestOptions().h(key);
+    public static TypedRequestOptions ofKey(DiskCacheStrategy key){
+        return (TypedRequestOptions) new TypedRequestOptions().diskCacheStrategy(key);
     }
 
     public static TypedRequestOptions ofOption(Option option){
-        return (TypedRequestOptions) new TypedRequestOptions().d0(option);
+        return (TypedRequestOptions) new TypedRequestOptions().set(option, option.getDefaultValue());
     }
 }

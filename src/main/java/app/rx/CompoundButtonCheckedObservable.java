@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 
 import io.reactivex.Observer;
 
-final class CompoundButtonCheckedObservable extends l2.a_2 {
+final class CompoundButtonCheckedObservable extends com.jakewharton.rxbinding2.InitialValueObservable {
     private final CompoundButton view;
 
     CompoundButtonCheckedObservable(CompoundButton view) {
@@ -14,8 +14,8 @@ final class CompoundButtonCheckedObservable extends l2.a_2 {
     }
 
     @Override
-    protected void f(Observer observer) {
-        if (!m2.a_2.a(observer)) {
+    protected void subscribeListener(Observer observer) {
+        if (!com.jakewharton.rxbinding2.internal.Preconditions.checkMainThread(observer)) {
             return;
         }
         CheckedChangeListener listener = new CheckedChangeListener(view, observer);
@@ -24,11 +24,11 @@ final class CompoundButtonCheckedObservable extends l2.a_2 {
     }
 
     @Override
-    protected Boolean e() {
+    protected Boolean getInitialValue() {
         return view.isChecked();
     }
 
-    static final class CheckedChangeListener extends w5.a_2 implements CompoundButton.OnCheckedChangeListener {
+    static final class CheckedChangeListener extends io.reactivex.android.MainThreadDisposable implements CompoundButton.OnCheckedChangeListener {
         private final CompoundButton view;
         private final Observer observer;
 

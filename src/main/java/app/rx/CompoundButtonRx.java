@@ -2,13 +2,13 @@ package app.rx;
 
 import android.widget.CompoundButton;
 
-import c6.g_2;
+import io.reactivex.functions.Consumer;
 
 public abstract class CompoundButtonRx {
 
-    public static g_2<? super Boolean> checkedConsumer(final CompoundButton view) {
-        m2.a_2.b(view, "view == null");
-        return new g_2<Boolean>() {
+    public static Consumer<? super Boolean> checkedConsumer(final CompoundButton view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
+        return new Consumer<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 view.setChecked(value);
@@ -16,8 +16,8 @@ public abstract class CompoundButtonRx {
         };
     }
 
-    public static l2.a_2 checkedChanges(CompoundButton view) {
-        m2.a_2.b(view, "view == null");
+    public static com.jakewharton.rxbinding2.InitialValueObservable<Boolean> checkedChanges(CompoundButton view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         return new CompoundButtonCheckedObservable(view);
     }
 }

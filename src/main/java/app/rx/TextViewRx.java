@@ -2,13 +2,13 @@ package app.rx;
 
 import android.widget.TextView;
 
-import c6.g_2;
+import io.reactivex.functions.Consumer;
 
 public abstract class TextViewRx {
 
-    public static g_2<? super CharSequence> textConsumer(final TextView view) {
-        m2.a_2.b(view, "view == null");
-        return new g_2<CharSequence>() {
+    public static Consumer<? super CharSequence> textConsumer(final TextView view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
+        return new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence value) {
                 view.setText(value);
@@ -16,8 +16,8 @@ public abstract class TextViewRx {
         };
     }
 
-    public static l2.a_2 textChanges(TextView view) {
-        m2.a_2.b(view, "view == null");
+    public static com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> textChanges(TextView view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         return new TextViewTextChangeObservable(view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observer;
 
-final class TextViewTextChangeObservable extends l2.a_2 {
+final class TextViewTextChangeObservable extends com.jakewharton.rxbinding2.InitialValueObservable {
     private final TextView view;
 
     TextViewTextChangeObservable(TextView view) {
@@ -14,18 +14,18 @@ final class TextViewTextChangeObservable extends l2.a_2 {
     }
 
     @Override
-    protected void f(Observer observer) {
+    protected void subscribeListener(Observer observer) {
         TextChangeListener listener = new TextChangeListener(view, observer);
         observer.onSubscribe(listener);
         view.addTextChangedListener(listener);
     }
 
     @Override
-    protected CharSequence e() {
+    protected CharSequence getInitialValue() {
         return view.getText();
     }
 
-    static final class TextChangeListener extends w5.a_2 implements TextWatcher {
+    static final class TextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         private final TextView view;
         private final Observer observer;
 

@@ -29,4 +29,13 @@ public abstract class AssetConfig {
         Properties properties = loadProperties(context,"config.properties");
         return "test".equals(properties.getProperty("environment", "online"));
     }
+
+    // 服务器地址设置：系统属性 yststore.server.url，否则 config.properties 中的 server.url；都没有时返回 null，沿用固定地址。
+    public static String getServerUrl(Context context){
+        String url = System.getProperty("yststore.server.url");
+        if (url == null) {
+            url = loadProperties(context,"config.properties").getProperty("server.url");
+        }
+        return url;
+    }
 }

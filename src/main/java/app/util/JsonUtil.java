@@ -22,7 +22,7 @@ abstract public class JsonUtil {
     }
 
     // 解析json
-    public static Object fromJson(String jsonStr, Class cls)
+    public static <T> T fromJson(String jsonStr, Class<T> cls)
     {
         if (TextUtils.isEmpty(jsonStr))
             return null;

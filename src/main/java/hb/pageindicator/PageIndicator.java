@@ -1,6 +1,6 @@
 package hb.pageindicator;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Extends OnPageChangeListener so the indicator can itself be the bound ViewPager's listener.

@@ -25,7 +25,7 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.ListUtil;
 
-import core.AppContext;
+import app.core.AppContext;
 
 public class HotSalesGoodsProvider extends BaseItemProvider {
     private final BaseFragment fragment;
@@ -37,7 +37,7 @@ public class HotSalesGoodsProvider extends BaseItemProvider {
     private void onGoodsClick(HomeGoodsAdapter adapter, BaseQuickAdapter clickedAdapter, View view, int position) {
         GoodsData item = adapter.getItem(position);
         TrackingHelper.trackFunctionClick(AppContext.getApplication().getString(StringIds.payment_success_goods), item.getCommodityId());
-        HomeJump.from(this.fragment).setOpenType(item.getOpenType()).setGoods(item.getCommodityId(), item.getCommodityType()).openContentGroup();
+        HomeJump.from(this.fragment).setOpenType(item.getOpenType()).setCommodity(item.getCommodityId(), item.getCommodityType()).openContentGroup();
     }
 
     @Override

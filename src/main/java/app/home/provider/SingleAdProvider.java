@@ -22,16 +22,16 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.ListUtil;
 
-import engine.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import core.AppContext;
+import app.core.AppContext;
 
-import bitmap.CornerTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 public class SingleAdProvider extends BaseItemProvider {
     private static final TypedRequestOptions AD_OPTIONS;
     static {
-        AD_OPTIONS = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions().W(DrawableIds.home_bitmap_fixed_ad)).k(DrawableIds.home_bitmap_fixed_ad)).c()).h0(new CornerTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3)))).h(ColorConstants.DEFAULT);
+        AD_OPTIONS = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions().placeholder(DrawableIds.home_bitmap_fixed_ad)).error(DrawableIds.home_bitmap_fixed_ad)).centerCrop()).transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3)))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
     private final BaseFragment fragment;
 

@@ -15,7 +15,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import app.banner.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class BannerProvider extends BaseItemProvider {
 
         Banner banner = (Banner) helper.getView(ResourceIds.banner);
 
-        BannerHelper.setupBanner(banner, fragment, imgList, bannerListener, null);
+        BannerCreator.createDefault(banner, fragment, imgList, bannerListener, null);
 
     }
 

@@ -147,7 +147,7 @@ abstract class CartGroupProvider extends BaseItemProvider {
     private void notifyTotalCount() {
         // Posts a type 1 cart event to the bus scoped to the top activity.
         EventBusActivityScope.getDefault(AppContext.getTopActivity())
-                .j(new ShoppingCartEvent(1));
+                .post(new ShoppingCartEvent(1));
     }
 
     private void refreshGoodsItem(ShoppingCartGoodsAdapter adapter, Integer position,
@@ -162,10 +162,10 @@ abstract class CartGroupProvider extends BaseItemProvider {
         if (item.getCommodityType() == 3) {
             ShoppingCartManager.getInstance().setDirty(true);
             EventBusActivityScope.getDefault(AppContext.getTopActivity())
-                    .j(new ShoppingCartEvent(3));
+                    .post(new ShoppingCartEvent(3));
         } else {
             EventBusActivityScope.getDefault(AppContext.getTopActivity())
-                    .j(new ShoppingCartEvent(2));
+                    .post(new ShoppingCartEvent(2));
         }
     }
 

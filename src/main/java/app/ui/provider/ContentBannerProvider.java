@@ -13,7 +13,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.ListUtil;
-import app.widget.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class ContentBannerProvider extends BaseItemProvider {
         List<DrinkContent.Element> bannerList = data.getBannerList();
         // The banner shows image URLs in bannerList order, so the click position indexes that list
         // directly.
-        BannerHelper.setupBanner((Banner) helper.getView(ResourceIds.banner),
+        BannerCreator.createDefault((Banner) helper.getView(ResourceIds.banner),
                 fragment,
                 ListUtil.mapList(bannerList, DrinkContent.Element::getImgUrl),
-                (item, position) -> onBannerClick(bannerList, item, position));
+                (item, position) -> onBannerClick(bannerList, item, position), null);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
 
-public class NewcomerProvider extends FloorAdProvider {
+public class NewcomerProvider extends SingleAdProvider2 {
     public NewcomerProvider(BaseFragment fragment) {
         super(fragment);
     }

@@ -61,7 +61,7 @@ public class ShoppingGiftProvider extends CartGroupProvider {
     private void requestActivity(Integer activityId) {
         // Only a success callback is registered. The dialog is shown with the response data and
         // nothing else happens here.
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getActivityInfo(activityId))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getTradeActivity(activityId))
                 .success(this::showActivityDialog)
                 .request();
     }
@@ -93,7 +93,7 @@ public class ShoppingGiftProvider extends CartGroupProvider {
                 // The bus is looked up for the current top activity. The event carries tab index
                 // 1.
                 EventBusActivityScope.getDefault(AppContext.getTopActivity())
-                        .j(new TabSelectedEvent(1));
+                        .post(new TabSelectedEvent(1));
             });
         } else {
             textView.setText(StringIds.to_see);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 单排广告位
  */
-public class SingleAdProvider extends FloorAdProvider {
+public class SingleAdProvider extends SingleAdProvider2 {
 
     public SingleAdProvider(BaseFragment fragment) {
         super(fragment);

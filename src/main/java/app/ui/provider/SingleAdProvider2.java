@@ -22,13 +22,13 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.ListUtil;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
 import app.core.AppContext;
 
-import app.transform.CornerTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 /**
  * Base for single fixed-ad home floors. Subclasses choose which ad list of the floor to use, and
@@ -41,11 +41,11 @@ public abstract class SingleAdProvider2 extends BaseItemProvider {
      * radius is converted with the top activity present at that moment.
      */
     private static final TypedRequestOptions adOptions = new TypedRequestOptions()
-            .W(DrawableIds.home_bitmap_fixed_ad)
-            .k(DrawableIds.home_bitmap_fixed_ad)
-            .c()
-            .h0(new CornerTransform(QMUIDisplayHelper.dp2px(AppContext.getTopActivity(), 3)))
-            .h(CacheStrategy.STANDARD);
+            .placeholder(DrawableIds.home_bitmap_fixed_ad)
+            .error(DrawableIds.home_bitmap_fixed_ad)
+            .centerCrop()
+            .transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getTopActivity(), 3)))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     private final BaseFragment fragment;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.VideoData;
@@ -13,7 +13,7 @@ import com.melnevik.ec.data.entity.home.FloorData;
 import com.melnevik.ec.ui.video.SampleCoverVideo;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import app.video.VideoPlayerHelper;
+import com.melnevik.ec.ui.video.VideoPlayerCreator;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -44,7 +44,7 @@ public class VideoBannerProvider extends BaseItemProvider {
             return;
         }
         PermissionHelper.requestPermission(Manifest.permission.ACCESS_NETWORK_STATE, (ISuccess<Boolean>) result -> {
-            if (result && NetworkUtils.d()) {
+            if (result && NetworkUtils.isWifiConnected()) {
 
                 videoView.startPlayLogic();
             }
@@ -73,7 +73,7 @@ public class VideoBannerProvider extends BaseItemProvider {
         }
 
         VideoData videoData = floorData.getSpaces().getVideoList().get(0);
-        VideoPlayerHelper.setupPlayer(videoPlayer, videoData.getOpenParam().getUrl(), videoData.getImgUrl(), videoData.getWidth(), videoData.getHeight(), helper.getLayoutPosition());
+        VideoPlayerCreator.setVideoPlayer(videoPlayer, videoData.getOpenParam().getUrl(), videoData.getImgUrl(), videoData.getWidth(), videoData.getHeight(), helper.getLayoutPosition());
 
         setCoverSize(helper);
 
@@ -85,7 +85,7 @@ public class VideoBannerProvider extends BaseItemProvider {
     private void setCoverSize(BaseViewHolder helper) {
         // Height is half the width, a 2:1 box. Integer division drops the remainder, e.g. 1081
         // gives 540.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(r_2.a(), r_2.a() / 2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth() / 2);
         helper.itemView.setLayoutParams(layoutParams);
     }
 

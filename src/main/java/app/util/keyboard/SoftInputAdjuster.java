@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Resizes the first child of the content frame so that it follows the visible window height as the
@@ -59,9 +59,9 @@ public class SoftInputAdjuster {
         final int visibleHeight = getVisibleHeight();
 
         int hasNavigationBar = 0;
-        // Zero unless e_2.d(activity) holds. It is subtracted only when the keyboard is hidden.
-        if (e_2.d(activity)) {
-            hasNavigationBar = e_2.a();
+        // Zero unless the navigation bar is visible. It is subtracted only when the keyboard is hidden.
+        if (BarUtils.isNavBarVisible(activity)) {
+            hasNavigationBar = BarUtils.getNavBarHeight();
         }
 
         // 仅在可见高度变化时调整

@@ -1,5 +1,6 @@
 package com.melnevik.ec;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,6 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.res.BR;
 import app.res.LayoutRes;
 
 /**
@@ -753,6 +755,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The map holds boxed Integers and a missing key gives null. That null becomes 0 here, so
         // unboxing never throws a NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private abstract static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(38);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.account, "account");
+            sKeys.put(BR.adapter, "adapter");
+            sKeys.put(BR.address, "address");
+            sKeys.put(BR.agentName, "agentName");
+            sKeys.put(BR.callback, "callback");
+            sKeys.put(BR.checked, "checked");
+            sKeys.put(BR.clickHandler, "clickHandler");
+            sKeys.put(BR.commodityInfo, "commodityInfo");
+            sKeys.put(BR.content, "content");
+            sKeys.put(BR.count, "count");
+            sKeys.put(BR.data, "data");
+            sKeys.put(BR.deliveryAdapter, "deliveryAdapter");
+            sKeys.put(BR.detail, "detail");
+            sKeys.put(BR.goods, "goods");
+            sKeys.put(BR.goodsDetail, "goodsDetail");
+            sKeys.put(BR.goodsDetailData, "goodsDetailData");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.icon, "icon");
+            sKeys.put(BR.info, "info");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.itemDecoration, "itemDecoration");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.member, "member");
+            sKeys.put(BR.newPassword, "newPassword");
+            sKeys.put(BR.oldPassword, "oldPassword");
+            sKeys.put(BR.position, "position");
+            sKeys.put(BR.presenter, "presenter");
+            sKeys.put(BR.priceText, "priceText");
+            sKeys.put(BR.rightTextId, "rightTextId");
+            sKeys.put(BR.skuInfo, "skuInfo");
+            sKeys.put(BR.sparseArray, "sparseArray");
+            sKeys.put(BR.stationDetail, "stationDetail");
+            sKeys.put(BR.text, "text");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.value, "value");
+            sKeys.put(BR.verifyCode, "verifyCode");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 
     /**

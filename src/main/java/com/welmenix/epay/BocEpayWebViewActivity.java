@@ -18,9 +18,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.LayoutIds;
+import app.res.LayoutRes;
 import common.PayHelper;
-import common.ResourceIds;
+import app.res.ResourceIds;
 
 import com.growingio.android.sdk.autotrack.inject.ActivityInjector;
 import com.growingio.android.sdk.autotrack.inject.WebViewInjector;
@@ -48,7 +48,7 @@ public class BocEpayWebViewActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.bocepay_web_main);
+        setContentView(LayoutRes.bocepay_web_main);
 
         webView = (WebView) findViewById(ResourceIds.wv_bocepay_pay);
         leftIconView = (ImageView) findViewById(ResourceIds.leftIconIv);

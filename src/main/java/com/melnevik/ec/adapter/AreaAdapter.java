@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.melnevik.ec.data.entity.address.AreaInfo;
 
-import app.core.AppUtils;
+import app.core.AppContext;
 import app.res.ColorRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -33,9 +33,9 @@ public class AreaAdapter extends BaseQuickAdapter<AreaInfo, BaseViewHolder> {
         }
         // Matching is by name only, so areas sharing a name are all highlighted.
         if (areaInfo != null && item.getAreaName().equals(areaInfo.getAreaName())) {
-            holder.setTextColor(ResourceIds.tv_item, AppUtils.getContext().getResources().getColor(ColorRes.red_normal));
+            holder.setTextColor(ResourceIds.tv_item, AppContext.getContext().getResources().getColor(ColorRes.red_normal));
         } else {
-            holder.setTextColor(ResourceIds.tv_item, AppUtils.getContext().getResources().getColor(ColorRes.dark_grey));
+            holder.setTextColor(ResourceIds.tv_item, AppContext.getContext().getResources().getColor(ColorRes.dark_grey));
         }
     }
 

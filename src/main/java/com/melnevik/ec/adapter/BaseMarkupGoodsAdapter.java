@@ -11,7 +11,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import app.constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.helper.StringFormatter;
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
@@ -32,10 +32,10 @@ public abstract class BaseMarkupGoodsAdapter<T extends CommodityInfo> extends Ba
 
     static {
         glideOptions = (TypedRequestOptions) new TypedRequestOptions()
-                .W(DrawableIds.classify_bitmap_product)
-                .k(DrawableIds.classify_bitmap_product)
-                .c()
-                .h(ColorConstants.placeholderColor);
+                .placeholder(DrawableIds.classify_bitmap_product)
+                .error(DrawableIds.classify_bitmap_product)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public BaseMarkupGoodsAdapter(int layoutResId, List<T> data) {

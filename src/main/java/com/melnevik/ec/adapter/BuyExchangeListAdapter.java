@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.exchangeCard.ExchangeCardItemInfo;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import app.core.AppUtils;
+import app.core.AppContext;
 import app.helper.StringFormatter;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -29,8 +29,8 @@ public class BuyExchangeListAdapter extends BaseQuickAdapter<ExchangeCardItemInf
         // Width is the screen width less 48dp on home or 72dp elsewhere, and height keeps a 1.78
         // ratio. For example, 1080px at density 3 on home gives 1080 - 144 = 936 wide, and 936 /
         // 1.78 truncates to 525 high.
-        int extra = QMUIDisplayHelper.dp2px(AppUtils.getAppContext(), isHome?48:72);
-        imageWidth = AppUtils.getAppContext().getResources().getDisplayMetrics().widthPixels - extra;
+        int extra = QMUIDisplayHelper.dp2px(AppContext.getAppContext(), isHome?48:72);
+        imageWidth = AppContext.getAppContext().getResources().getDisplayMetrics().widthPixels - extra;
         imageHeight = (int) (imageWidth / 1.78);
 
         Log.v("imageViewSize","imageView  height:"+imageHeight+"    imageView  width:"+imageWidth);

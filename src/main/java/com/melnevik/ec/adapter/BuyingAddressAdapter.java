@@ -21,7 +21,7 @@ public class BuyingAddressAdapter extends BaseQuickAdapter<Address, BaseDataBind
         // A holder without a binding is left unbound.
         if (dataBinding != null) {
             dataBinding.setAddress(item);
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

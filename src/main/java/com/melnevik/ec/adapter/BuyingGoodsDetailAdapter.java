@@ -11,14 +11,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.constants.ColorConstants;
-import app.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import app.target.Target;
-import app.util.ScreenUtils;
+import com.bumptech.glide.request.target.Target;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Each item is a detail image URL, shown at full screen width with its own aspect ratio.
@@ -28,8 +28,8 @@ public class BuyingGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewH
 
     static {
         glideOptions = (TypedRequestOptions) new TypedRequestOptions()
-                .k(DrawableIds.bitmap_product_details)
-                .h(ColorConstants.placeholderColor);
+                .error(DrawableIds.bitmap_product_details)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public BuyingGoodsDetailAdapter() {
@@ -42,10 +42,10 @@ public class BuyingGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewH
 
 
         Glide.with(getContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(glideOptions)
-                .y0(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false keeps Glide's normal failure handling, and the view size
@@ -60,7 +60,7 @@ public class BuyingGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewH
                         Log.v("image", "图片URL: " + url +
                                 "  宽 :" + bitmapWidth + "  高 :" + bitmapHeight);
 
-                        int measuredWidth = ScreenUtils.getScreenWidth(getContext());
+                        int measuredWidth = ScreenUtils.getScreenWidth();
                         // Multiplying before dividing keeps integer precision. For example, a
                         // 750x1500 bitmap on a 1080 screen gives 1080 * 1500 / 750 = 2160.
                         int measuredHeight = measuredWidth * bitmapHeight / bitmapWidth;

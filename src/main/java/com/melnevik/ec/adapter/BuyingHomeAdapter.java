@@ -20,7 +20,7 @@ public class BuyingHomeAdapter extends BaseQuickAdapter<BuyingGoodsData, BaseDat
         AdapterBuyingGoodsBinding dataBinding = holder.getDataBinding();
         if (dataBinding != null) {
             dataBinding.setBuyingGoods(item);
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

@@ -23,7 +23,7 @@ public class BuyingOrderConfirmAdapter extends BaseQuickAdapter<OrderConfirmDeli
             // A fresh goods adapter is made on every bind, so the nested list always shows this
             // delivery's goods.
             dataBinding.setAdapter(new BuyingOrderConfirmGoodsAdapter(item.getCommodityInfo()));
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

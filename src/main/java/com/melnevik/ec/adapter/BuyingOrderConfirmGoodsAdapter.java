@@ -23,7 +23,7 @@ public class BuyingOrderConfirmGoodsAdapter extends BaseQuickAdapter<OrderConfir
         // A holder without a binding is skipped and keeps its old contents.
         if (dataBinding != null) {
             dataBinding.setGoodsInfo(item);
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

@@ -23,7 +23,7 @@ public class BuyingPaymentAdapter extends BaseQuickAdapter<PayType, BaseDataBind
         AdapterBuyingPaymentBinding dataBinding = holder.getDataBinding();
         if (dataBinding != null) {
             dataBinding.setPayType(item);
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

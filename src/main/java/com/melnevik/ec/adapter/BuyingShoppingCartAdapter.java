@@ -27,7 +27,7 @@ public class BuyingShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartGood
             // Count receives the row's layout position, which includes any header rows.
             dataBinding.setCount(holder.getLayoutPosition());
             dataBinding.setListener(listener);
-            dataBinding.l();
+            dataBinding.executePendingBindings();
         }
     }
 }

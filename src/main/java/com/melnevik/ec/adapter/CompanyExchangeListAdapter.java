@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.inbuy.CardActivityListBean;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import context.AppContext;
+import app.core.AppContext;
 
 import app.helper.StringFormatter;
 import app.res.LayoutRes;

@@ -24,8 +24,8 @@ public class CompanyGoodsListAdapter extends BaseQuickAdapter<CommodityListBean,
      * Built once and shared by every row and every instance.
      */
     private static final TypedRequestOptions requestOptions = (TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions) new TypedRequestOptions())
-            .W(DrawableIds.home_bitmap_product)).k(DrawableIds.home_bitmap_product))
-            .c();
+            .placeholder(DrawableIds.home_bitmap_product)).error(DrawableIds.home_bitmap_product))
+            .centerCrop();
 
     public CompanyGoodsListAdapter() {
         super(LayoutRes.item_goods);

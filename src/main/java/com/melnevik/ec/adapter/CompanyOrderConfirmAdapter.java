@@ -29,7 +29,7 @@ public class CompanyOrderConfirmAdapter extends BaseQuickAdapter<OrderConfirmDel
             CompanyOrderConfirmGoodsAdapter adapter = new CompanyOrderConfirmGoodsAdapter(item.getCommodityInfo());
             mBinding.setAdapter(adapter);
             // Called after both variables are set.
-            mBinding.l();
+            mBinding.executePendingBindings();
         }
     }
 

@@ -28,7 +28,7 @@ public class CompanyOrderConfirmGoodsAdapter extends BaseQuickAdapter<OrderConfi
         if (mBinding != null) {
             mBinding.setCommodityInfo(item);
             // Runs after setCommodityInfo, so it sees the new item.
-            mBinding.l();
+            mBinding.executePendingBindings();
         }
     }
 

@@ -7,8 +7,8 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
 
-import provider.CompanyCommodityProvider;
-import provider.CompanyGroupHeaderProvider;
+import app.ui.provider.CompanyCommodityProvider;
+import app.ui.provider.CompanyGroupHeaderProvider;
 
 /**
  * 内购购物车适配器

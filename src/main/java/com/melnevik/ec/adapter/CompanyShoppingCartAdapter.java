@@ -32,7 +32,7 @@ public class CompanyShoppingCartAdapter extends BaseQuickAdapter<CommodityInfoBe
             mBinding.setPosition(helper.getLayoutPosition());
             mBinding.setHandler(handler);
             // Called after all three variables are set.
-            mBinding.l();
+            mBinding.executePendingBindings();
         }
     }
 

@@ -10,7 +10,7 @@ import com.melnevik.ec.data.entity.shoppingCart.CommodityInfoBean;
 import com.melnevik.ec.ui.view.NumberPicker;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,9 +29,9 @@ public class CompanyShoppingCartDisableAdapter extends BaseQuickAdapter<Commodit
      * Built once and shared by every row.
      */
     private static final TypedRequestOptions requestOptions = (TypedRequestOptions) new TypedRequestOptions()
-            .k(DrawableIds.home_bitmap_product)
-            .i()
-            .h(ColorConstants.placeholderColor);
+            .error(DrawableIds.home_bitmap_product)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     /**
      * Rows that can no longer be bought; they never show a marking price.

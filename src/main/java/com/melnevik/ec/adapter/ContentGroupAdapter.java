@@ -22,8 +22,8 @@ public class ContentGroupAdapter extends BaseQuickAdapter<ContentGroupItem, Base
      * Built once and shared by every row.
      */
     private static final TypedRequestOptions requestOptions = (TypedRequestOptions) new TypedRequestOptions()
-            .c()
-            .W(DrawableIds.icon_nfsq_7);
+            .centerCrop()
+            .placeholder(DrawableIds.icon_nfsq_7);
 
     public ContentGroupAdapter() {
         super(LayoutRes.adapter_content_group);

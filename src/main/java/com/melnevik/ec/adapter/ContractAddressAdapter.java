@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.databinding.AdapterContractAddressBinding;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 
 import app.res.LayoutRes;
 
@@ -33,7 +33,7 @@ public class ContractAddressAdapter extends BaseQuickAdapter<Address, BaseDataBi
             }
             mBinding.setAddress(item);
             // Called after checked state and address are set.
-            mBinding.l();
+            mBinding.executePendingBindings();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -28,10 +28,10 @@ import app.request.TypedRequestOptions;
 public class CouponGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder>
         implements GridSpanSizeLookup, LoadMoreModule {
     private static final TypedRequestOptions glideOptions = new TypedRequestOptions()
-            .W(DrawableIds.home_bitmap_product)
-            .k(DrawableIds.home_bitmap_product)
-            .c()
-            .h(ColorConstants.PRESET);
+            .placeholder(DrawableIds.home_bitmap_product)
+            .error(DrawableIds.home_bitmap_product)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public CouponGoodsAdapter() {
         super(LayoutRes.item_goods);

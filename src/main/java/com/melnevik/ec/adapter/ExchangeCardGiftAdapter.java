@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.exchangeCard.CardGiftInfo;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.RoundedCornersTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -27,9 +27,9 @@ public class ExchangeCardGiftAdapter
      * as well.
      */
     private TypedRequestOptions glideOptions = new TypedRequestOptions()
-            .k(DrawableIds.classify_bitmap_product)
-            .h0(new RoundedCornersTransform(true, true, true, true, 4.0f))
-            .h(ColorConstants.PRESET);
+            .error(DrawableIds.classify_bitmap_product)
+            .transform(new GlideRoundTransform(true, true, true, true, 4.0f))
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public ExchangeCardGiftAdapter() {
         super(LayoutRes.adapter_card_gift_item);

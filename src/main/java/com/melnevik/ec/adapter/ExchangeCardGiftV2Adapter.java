@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.exchangeCard.CardGiftInfo;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.RoundedCornersTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -23,9 +23,9 @@ public class ExchangeCardGiftV2Adapter
         extends BaseQuickAdapter<CardGiftInfo, BaseViewHolder> {
 
     private TypedRequestOptions glideOptions = new TypedRequestOptions()
-            .k(DrawableIds.classify_bitmap_product)
-            .h0(new RoundedCornersTransform(true, true, true, true, 4.0f))
-            .h(ColorConstants.PRESET);
+            .error(DrawableIds.classify_bitmap_product)
+            .transform(new GlideRoundTransform(true, true, true, true, 4.0f))
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public ExchangeCardGiftV2Adapter() {
         super(LayoutRes.adapter_card_gift_item_2);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.exchangeCard.ExchangeCardSkuBean;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -25,10 +25,10 @@ import app.helper.StringFormatter;
 public class ExchangeGoodsListAdapter extends BaseQuickAdapter<ExchangeCardSkuBean, BaseViewHolder>
         implements LoadMoreModule {
     private static final TypedRequestOptions glideOptions = new TypedRequestOptions()
-            .W(DrawableIds.home_bitmap_product)
-            .k(DrawableIds.home_bitmap_product)
-            .c()
-            .h(ColorConstants.PRESET);
+            .placeholder(DrawableIds.home_bitmap_product)
+            .error(DrawableIds.home_bitmap_product)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public ExchangeGoodsListAdapter() {
         super(LayoutRes.adapter_exchange_goods_list);

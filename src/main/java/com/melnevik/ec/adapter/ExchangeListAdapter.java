@@ -11,11 +11,11 @@ import com.melnevik.ec.data.entity.exchangeCard.MyExchangeCardInfo;
 
 import app.helper.StringFormatter;
 
-import res.R;
+import com.melnevik.ec.R;
 
-import core.AppContext;
+import app.core.AppContext;
 
-import config.UseCityType;
+import com.melnevik.ec.constant.CardUseTypeConst;
 
 /**
  * Binds one exchange card row. The row layout depends on the list-wide status code set through
@@ -130,7 +130,7 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeCardInfo, Ba
         helper.setText(R.id.tv_name, item.getTitle()); // 设置标题
         helper.setText(R.id.tv_surplus_num, StringFormatter.format(R.string.surplus_num, item.getTotalRemainExchangeAmount())); // 设置剩余换购数量
 
-        if (item.getUseCityType() == UseCityType.ALL_CITY) {
+        if (item.getUseCityType() == CardUseTypeConst.ALL_COUNTRY) {
             helper.setText(R.id.tv_city, StringFormatter.format(R.string.use_city, "-")); // 设置使用城市
         } else {
             helper.setText(R.id.tv_city, StringFormatter.format(R.string.use_city, item.getCityName())); // 设置使用城市

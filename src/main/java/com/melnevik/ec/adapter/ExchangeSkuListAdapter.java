@@ -15,13 +15,13 @@ import app.helper.StringFormatter;
 
 import app.request.TypedRequestOptions;
 
-import res.R;
+import com.melnevik.ec.R;
 
 import app.util.ListUtil;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.RoundedCornersTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class ExchangeSkuListAdapter extends RecyclerView.Adapter<ExchangeSkuList
 
         TypedRequestOptions requestOptions = new TypedRequestOptions()
                 .placeholder(R.drawable.classify_bitmap_product)
-                .transform(new RoundedCornersTransform(true, true, true, true, 4))
-                .error(ColorConstants.PLACEHOLDER);
+                .transform(new GlideRoundTransform(true, true, true, true, 4))
+                .error(R.drawable.classify_bitmap_product);
         Glide.with(holder.skuImage).load(exchangeSkuInfo.getSkuMainImg()).apply(requestOptions).into(holder.skuImage);
 
         holder.skuName.setText(exchangeSkuInfo.getSkuName());

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.order.CouponInfo;
 
-import res.R;
+import com.melnevik.ec.R;
 
 /**
  * A coupon row whose money and validity text depend on the coupon's type fields.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.order.GiftsForShoppingCouponInfo;
 
-import res.R;
+import com.melnevik.ec.R;
 
 /**
  * Same money rules as the coupon list, but with no days-based validity.

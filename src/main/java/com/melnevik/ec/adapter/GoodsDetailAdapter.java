@@ -12,18 +12,18 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import app.request.TypedRequestOptions;
 
-import res.R;
+import com.melnevik.ec.R;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Each item is an image URL shown at full screen width, with the height scaled to keep the aspect
@@ -33,7 +33,7 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     private static final TypedRequestOptions IMAGE_OPTIONS = new TypedRequestOptions()
             .placeholder(R.drawable.bitmap_product_details)
-            .error(ColorConstants.PLACEHOLDER);
+            .error(R.drawable.bitmap_product_details);
 
     public GoodsDetailAdapter(List data) {
         super(R.layout.item_goods_detail, data);
@@ -59,7 +59,7 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 Log.v("image", "图片URL: " + url + "  宽 :" + width + "  高 :" + height);
-                int backgroundWidth = ScreenUtils.getScreenWidth(getContext());
+                int backgroundWidth = ScreenUtils.getScreenWidth();
                 // Multiplies before dividing to keep integer precision. Example: screen 1080,
                 // image 750x1500 gives 1500 * 1080 / 750 = 2160.
                 int backgroundHeight = height * backgroundWidth / width;//自适应

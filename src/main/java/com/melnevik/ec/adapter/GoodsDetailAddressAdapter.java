@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.address.Address;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 
 import java.util.ArrayList;
 
-import res.R;
+import com.melnevik.ec.R;
 
 /**
  * Address picker rows. The address matching the AddressManager current one by id is highlighted

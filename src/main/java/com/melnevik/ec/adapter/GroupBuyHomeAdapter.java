@@ -21,9 +21,9 @@ import com.melnevik.ec.ui.view.HeadPortraitView;
 
 import app.helper.StringFormatter;
 
-import res.R;
+import com.melnevik.ec.R;
 
-import config.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class GroupBuyHomeAdapter
         ImageView iconView = holder.getView(R.id.iv_img);
         Glide.with(getContext())
                 .load(goodsInfo.getCommodityImg())
-                .apply(ImageOptions.DEFAULT)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into(iconView);
         holder.setText(R.id.tv_name, goodsInfo.getCommodityName());
     }

@@ -20,7 +20,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Desc:拼团列表适配器
@@ -29,10 +29,10 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListIn
         implements LoadMoreModule {
 
     private static final TypedRequestOptions imageOptions = (TypedRequestOptions) new TypedRequestOptions()
-            .W(DrawableIds.personal_inf_default_portrait)
-            .k(DrawableIds.personal_inf_default_portrait)
-            .e()
-            .h(ColorConstants.placeholder);
+            .placeholder(DrawableIds.personal_inf_default_portrait)
+            .error(DrawableIds.personal_inf_default_portrait)
+            .circleCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     /**
      * Running timers keyed by layout position, so cancelAllTimers can reach each one.

@@ -19,7 +19,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Desc:分类商品列表
@@ -30,9 +30,9 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewH
      * Shared by every row and built once.
      */
     private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
-            .W(DrawableIds.classify_bitmap_product)
-            .k(DrawableIds.classify_bitmap_product)
-            .c()).h(ColorConstants.placeholder);
+            .placeholder(DrawableIds.classify_bitmap_product)
+            .error(DrawableIds.classify_bitmap_product)
+            .centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
     public GroupGoodsAdapter(List<CommodityInfo> list) {

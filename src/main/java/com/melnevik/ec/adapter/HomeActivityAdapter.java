@@ -15,9 +15,9 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import constants.ColorConstants;
-import core.AppContext;
-import transform.CornerTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.core.AppContext;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 
 /**
  * Lists banner images, one per item.
@@ -29,10 +29,10 @@ public class HomeActivityAdapter extends BaseQuickAdapter<BannerData, BaseViewHo
      * application context, for example 9 px at 3x density.
      */
     private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
-            .W(DrawableIds.icon_nfsq))
-            .k(DrawableIds.icon_nfsq))
-            .h0(new CornerTransform(QMUIDisplayHelper.dp2px(AppContext.get(), 3)))
-            .h(ColorConstants.placeholder);
+            .placeholder(DrawableIds.icon_nfsq))
+            .error(DrawableIds.icon_nfsq))
+            .transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.get(), 3)))
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public HomeActivityAdapter(List<BannerData> list) {
         super(LayoutRes.item_home_activity_adapter, list);

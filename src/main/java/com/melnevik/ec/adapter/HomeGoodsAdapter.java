@@ -26,9 +26,9 @@ import app.res.StringIds;
  */
 public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsData, BaseViewHolder> implements GridSpanSizeLookup {
     private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
-            .W(DrawableIds.home_bitmap_product))
-            .k(DrawableIds.home_bitmap_product))
-            .c();
+            .placeholder(DrawableIds.home_bitmap_product))
+            .error(DrawableIds.home_bitmap_product))
+            .centerCrop();
 
     public HomeGoodsAdapter(List<GoodsData> list) {
         super(list);

@@ -17,7 +17,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Menu entries, each with an image and a title and one grid span.
@@ -25,10 +25,10 @@ import constants.ColorConstants;
 public class HomeMenuAdapter extends BaseMultiItemQuickAdapter<MenuData, BaseViewHolder> implements GridSpanSizeLookup {
 
     private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
-            .W(DrawableIds.home_entrance_bitmap))
-            .k(DrawableIds.home_entrance_bitmap))
-            .c()
-            .h(ColorConstants.placeholder);
+            .placeholder(DrawableIds.home_entrance_bitmap))
+            .error(DrawableIds.home_entrance_bitmap))
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public HomeMenuAdapter(List<MenuData> list) {
         super(list);

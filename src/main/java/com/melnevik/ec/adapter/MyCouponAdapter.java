@@ -8,13 +8,13 @@ import com.melnevik.ec.data.entity.CouponDescription;
 import java.util.List;
 
 import app.ui.provider.CouponDescProvider;
-import provider.CouponItemProvider;
+import com.melnevik.ec.adapter.provider.CouponInfoProvider;
 
 public class MyCouponAdapter extends BaseNodeAdapter implements LoadMoreModule {
 
 
     public MyCouponAdapter() {
-        addNodeProvider(new CouponItemProvider());
+        addNodeProvider(new CouponInfoProvider());
         addNodeProvider(new CouponDescProvider());
     }
 

@@ -16,7 +16,7 @@ import com.melnevik.ec.data.entity.order.OrderConfirmDeliveryInfo;
 
 import java.util.List;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.res.ColorRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;

@@ -10,19 +10,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.order.OrderConfirmCommodityInfo;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import h1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 import java.util.Locale;
 
-import app.AppContext;
+import app.core.AppContext;
 import constants.SkuTypes;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.helper.StringFormatter;
-import app.request.c_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * the adapter of order confirm's fragment goods item
@@ -34,11 +34,11 @@ public class OrderConfirmGoodsAdapter extends BaseMultiItemQuickAdapter<OrderCon
      * Built once and shared by every instance and row; home_bitmap_product is the drawable it
      * references.
      */
-    private static final c_2 imageOptions = new c_2()
-            .k(DrawableIds.home_bitmap_product)
-            .c()
-            .i()
-            .h(a_2.b);
+    private static final RequestOptions imageOptions = new RequestOptions()
+            .error(DrawableIds.home_bitmap_product)
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     /**
      * Item type 0 is normal goods, 1 exchange goods, 2 gift, each with its own layout, chosen by

@@ -12,8 +12,8 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import app.AppContext;
-import constants.ImageOptions;
+import app.core.AppContext;
+import com.melnevik.ec.constant.GlideOptionsConst;
 import constants.SkuTypes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -39,7 +39,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailCommodi
     protected void convert(@NonNull BaseViewHolder helper, OrderDetailCommodityInfo item) {
         Glide.with(helper.itemView)
                 .load(item.getCommodityImg())
-                .apply(ImageOptions.DEFAULT)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into((ImageView) helper.getView(ResourceIds.iv_img));
         helper.setText(ResourceIds.tv_spec_code, AppContext.get().getString(StringIds.standard) + item.getSpecCode());
         helper.setText(ResourceIds.tv_original_price, item.getMarkingPrice());

@@ -11,8 +11,8 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import common.SkuTypes;
-import constants.ColorConstants;
+import constants.SkuTypes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.helper.StringFormatter;
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
@@ -29,10 +29,10 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseV
      * Built once and shared by every instance.
      */
     private static final TypedRequestOptions requestOptions = new TypedRequestOptions()
-            .W(DrawableIds.classify_bitmap_product)
-            .k(DrawableIds.classify_bitmap_product)
-            .c()
-            .h(ColorConstants.DEFAULT_BG);
+            .placeholder(DrawableIds.classify_bitmap_product)
+            .error(DrawableIds.classify_bitmap_product)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     private boolean originalPriceHidden;
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.ImageOptions;
-import common.SkuTypes;
+import com.melnevik.ec.constant.GlideOptionsConst;
+import constants.SkuTypes;
 import app.helper.StringFormatter;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -94,7 +94,7 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundInfo, Ba
         ImageView ivImg = (ImageView) holder.getView(ResourceIds.iv_img);
         Glide.with(holder.itemView)
                 .load(item.getCommodityImg())
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into(ivImg);
 
         // 显示商规格

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.pay.ThirdPayChannel;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -34,10 +34,10 @@ public class PaymentAdapter extends BaseQuickAdapter<ThirdPayChannel, BaseViewHo
     public PaymentAdapter() {
         super(LayoutRes.adapter_pay_dialog);
         iconOptions = new TypedRequestOptions()
-                .W(DrawableIds.icon_default)
-                .k(DrawableIds.icon_default)
-                .c()
-                .h(ColorConstants.DEFAULT_BG);
+                .placeholder(DrawableIds.icon_default)
+                .error(DrawableIds.icon_default)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     }
 

@@ -37,7 +37,7 @@ public class PurchaseRecordAdapter extends BaseQuickAdapter<PurchaseRecordInfo, 
             return;
         }
         StringFormatter.copyToClipboard(orderId);
-        ToastUtils.r(StringIds.copy_success);
+        ToastUtils.showShort(StringIds.copy_success);
     }
 
     private void bindRefundViews(BaseViewHolder holder, PurchaseRecordInfo recordInfo) {

@@ -19,7 +19,7 @@ public class RecommendCardListAdapter extends BaseQuickAdapter<CardSkuInfoListBe
     // before l() is called.
     if (binding != null) {
       binding.setSkuInfo(cardSkuInfoListBean);
-      binding.l();
+      binding.executePendingBindings();
     }
   }
 }

@@ -15,16 +15,16 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import sku.SkuTypes;
+import constants.SkuTypes;
 
 public class RefundDetailAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder> {
 
   private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .W(DrawableIds.classify_bitmap_product)
-      .k(DrawableIds.classify_bitmap_product)
-      .c().h(ColorConstants.DEFAULT);
+      .placeholder(DrawableIds.classify_bitmap_product)
+      .error(DrawableIds.classify_bitmap_product)
+      .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public RefundDetailAdapter(List<CommodityInfo> data) {
     super(LayoutRes.adapter_refund_return, data);

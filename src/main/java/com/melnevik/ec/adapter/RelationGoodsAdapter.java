@@ -13,7 +13,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoods, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoods, BaseVi
    */
   private String selectedCommodityId;
   private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .k(DrawableIds.icon_default).h(ColorConstants.DEFAULT);
+      .error(DrawableIds.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public RelationGoodsAdapter() {
     super(LayoutRes.adapter_relation_goods);
@@ -32,7 +32,7 @@ public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoods, BaseVi
   protected void convert(BaseViewHolder holder, RelationGoods item) {
     ImageView imageView = holder.getView(ResourceIds.iv_icon);
     Glide.with(getContext())
-        .j()
+        .asBitmap()
         .load(item.getCommodityMainImgs())
         .apply(imageOptions)
         .into(imageView);

@@ -17,16 +17,16 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import sku.SkuTypes;
+import constants.SkuTypes;
 
 public class SaleAfterAdapter extends BaseQuickAdapter<SaleAfterData, BaseViewHolder> implements LoadMoreModule {
 
   private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .W(DrawableIds.classify_bitmap_product)
-      .k(DrawableIds.classify_bitmap_product)
-      .c().h(ColorConstants.DEFAULT);
+      .placeholder(DrawableIds.classify_bitmap_product)
+      .error(DrawableIds.classify_bitmap_product)
+      .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public SaleAfterAdapter(List<SaleAfterData> list) {
     super(LayoutRes.adapter_sale_after, list);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.search.SearchHistoryEntity;
+import com.melnevik.ec.data.entity.search.SearchHistoryEntity;
 import com.melnevik.yststore.ui.flowlayout.FlowAdapter;
 import com.melnevik.yststore.ui.flowlayout.FlowLayout;
 

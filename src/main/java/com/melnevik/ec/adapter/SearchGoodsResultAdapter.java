@@ -16,16 +16,16 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search result rows. LoadMoreModule lets the list page in further results.
  */
 public class SearchGoodsResultAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder> implements LoadMoreModule {
   private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .W(DrawableIds.classify_bitmap_product)
-      .k(DrawableIds.classify_bitmap_product)
-      .c().h(ColorConstants.DEFAULT);;
+      .placeholder(DrawableIds.classify_bitmap_product)
+      .error(DrawableIds.classify_bitmap_product)
+      .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);;
   public SearchGoodsResultAdapter() {
     super(LayoutRes.item_search_goods);
   }

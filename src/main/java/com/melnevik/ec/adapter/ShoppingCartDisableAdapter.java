@@ -18,7 +18,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Rows for cart items shown as unavailable. No child click views are registered, and the picker
@@ -27,7 +27,7 @@ import constants.ColorConstants;
 public class ShoppingCartDisableAdapter extends BaseQuickAdapter<ShoppingCartGoods, BaseViewHolder> {
 
   private static final TypedRequestOptions imageOptions =
-      new TypedRequestOptions().k(DrawableIds.home_bitmap_product).i().h(ColorConstants.DEFAULT);
+      new TypedRequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public ShoppingCartDisableAdapter(List<ShoppingCartGoods> data) {
     super(LayoutRes.adapter_shopping_cart_disable, data);

@@ -21,9 +21,9 @@ import app.res.ResourceIds;
 import app.util.ListUtil;
 
 import cart.CartChangeListener;
-import cart.NumberChangeListener;
+import listener.NumberChangeListener;
 
-import context.AppContext;
+import app.core.AppContext;
 
 /**
  * Active cart rows. Only iv_select is registered as a child click view.
@@ -31,7 +31,7 @@ import context.AppContext;
 public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<ShoppingCartGoods, BaseViewHolder> {
 
   private static final TypedRequestOptions imageOptions =
-      new TypedRequestOptions().k(DrawableIds.home_bitmap_product).i();
+      new TypedRequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate();
   private CartChangeListener amountChangeListener;
 
   public ShoppingCartGoodsAdapter(List<ShoppingCartGoods> data) {

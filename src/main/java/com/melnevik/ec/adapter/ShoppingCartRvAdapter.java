@@ -9,7 +9,7 @@ import java.util.List;
 import app.ui.provider.CartBuyProvider;
 import app.ui.provider.CartFullProvider;
 import app.ui.provider.CartNormalProvider;
-import provider.CartSpecialProvider;
+import app.ui.provider.CartSpecialProvider;
 import app.ui.provider.ShoppingGiftProvider;
 
 public class ShoppingCartRvAdapter extends BaseProviderMultiAdapter<CommodityGroup> {

@@ -14,11 +14,11 @@ import app.request.TypedRequestOptions;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class WalletAdapter extends BaseQuickAdapter<ThirdPayChannel.SubChannel, BaseViewHolder> {
   private final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .c().h(ColorConstants.DEFAULT);
+      .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
   /**
    * -1 means nothing is selected. It is compared with the layout position, so header rows count
    * toward the index.

@@ -21,16 +21,16 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Goods grid with paging. Span sizes are supplied by this adapter itself.
  */
 public class WaterGoodsAdapter extends BaseMultiItemQuickAdapter<WaterGoodsData, BaseViewHolder> implements GridSpanSizeLookup, LoadMoreModule {
   private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
-      .W(DrawableIds.home_bitmap_product)
-      .k(DrawableIds.home_bitmap_product)
-      .c().h(ColorConstants.DEFAULT);;
+      .placeholder(DrawableIds.home_bitmap_product)
+      .error(DrawableIds.home_bitmap_product)
+      .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);;
 
   public WaterGoodsAdapter(List<WaterGoodsData> data) {
     super(data);

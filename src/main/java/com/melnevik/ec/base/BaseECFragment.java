@@ -32,18 +32,18 @@ import com.melnevik.store.core.net.callback.IError;
 import com.melnevik.store.core.net.callback.ILoadError;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import app.back.BackPressHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.checkout.AppInitializer;
 import app.checkout.PrivacyPolicyStore;
 import app.helper.DialogHelper;
-import app.immersive.ImmersiveHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.PrefsUtil;
 
-import app.web.WebUrls;
+import config.WebUrls;
 
 import java.io.File;
 
@@ -323,9 +323,9 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
 
     protected void setStatusBarLight(boolean isLight) {
         if (isLight) {
-            ImmersiveHelper.setLightStatusBar(activity);
+            QMUIStatusBarHelper.setStatusBarLightMode(activity);
         } else {
-            ImmersiveHelper.setDarkStatusBar(activity);
+            QMUIStatusBarHelper.setStatusBarDarkMode(activity);
         }
     }
 
@@ -403,17 +403,17 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
      */
     private void openUserAgreement() {
         privacyDialog.dismiss();
-        openWebPage(WebUrls.USER_AGREEMENT);
+        openWebPage(WebUrls.USER_POLICY_URL);
     }
 
     private void openPrivacyPolicy() {
         privacyDialog.dismiss();
-        openWebPage(WebUrls.PRIVACY_POLICY);
+        openWebPage(WebUrls.PRIVACY_POLICY_URL);
     }
 
     private void openThirdPartyList() {
         privacyDialog.dismiss();
-        openWebPage(WebUrls.THIRD_PARTY_LIST);
+        openWebPage(WebUrls.THIRD_PARTY_INFO_SHARING);
     }
 
     private void openWebPage(String link) {
@@ -439,24 +439,24 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
     }
 
     /**
-     * BackPressHelper follows this fragment: it is paused and resumed with it and released when
+     * The video manager follows this fragment: it is paused and resumed with it and released when
      * the view is destroyed.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        BackPressHelper.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        BackPressHelper.pause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BackPressHelper.resume();
+        GSYVideoManager.onResume();
     }
 }

@@ -162,9 +162,9 @@ public abstract class BaseRecyclerViewFragment<T,K> extends BaseBackFragment {
         // GridLayoutManager extends LinearLayoutManager, so both fit one variable. A column count
         // of 1 or less gives a plain vertical list.
         if (getColumnCount() > 1) {
-            layoutManager = new GridLayoutManager(_mActivity,getColumnCount());
+            layoutManager = new GridLayoutManager(activity,getColumnCount());
         } else {
-            layoutManager = new LinearLayoutManager(_mActivity);
+            layoutManager = new LinearLayoutManager(activity);
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -10,14 +10,14 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import app.checkout.AnalyticsManager;
 
-import app.permission.PermissionManager;
-import app.permission.CountdownSubscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This reports page start and end to analytics and keeps permission subscriptions until onDestroy.
  */
 public abstract class BaseRxPermissionFragment extends BaseFragment{
-    private PermissionManager permissionManager;
+    private CompositeDisposable permissionManager;
 
     @Override
     public void onDestroy() {
@@ -49,23 +49,23 @@ public abstract class BaseRxPermissionFragment extends BaseFragment{
      * 登记订阅，在onDestroy时统一释放
      * @param callback
      */
-    public void addPermissionCallback(CountdownSubscription callback){
+    public void addPermissionCallback(Disposable callback){
         // The manager is created on first registration, so releasePermissions does nothing if
         // nothing was registered.
         if (permissionManager == null) {
-            permissionManager = new PermissionManager();
+            permissionManager = new CompositeDisposable();
         }
-        permissionManager.register(callback);
+        permissionManager.add(callback);
     }
 
     protected boolean hasPermission(String permission){
-        // This needs _mActivity, so the fragment must be attached.
-        return ContextCompat.checkSelfPermission(_mActivity, permission) == PackageManager.PERMISSION_GRANTED;
+        // This needs activity, so the fragment must be attached.
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void releasePermissions() {
         if (permissionManager != null) {
-            permissionManager.release();
+            permissionManager.dispose();
         }
     }
 }

@@ -51,7 +51,7 @@ public abstract class BaseSmsFragment extends BaseBackFragment {
         // The token is null when no captcha was needed.
         SendSmsReq request = new SendSmsReq(phone,type,token);
 
-        request(ApiProvider.getApi().sendSms(request),new ISuccess<BaseResult<String>>() {
+        requestSimple(ApiProvider.getApi().sendSms(request),new ISuccess<BaseResult<String>>() {
             @Override
             public void onSuccess(BaseResult<String> baseResult) {
                 notifyCallbackSuccess(baseResult);
@@ -60,7 +60,7 @@ public abstract class BaseSmsFragment extends BaseBackFragment {
     }
 
     protected void requestSmsCheck(String phone,String type){
-        request(ApiProvider.getApi().checkSmsCaptcha(),new ISuccess<BaseResult<Integer>>() {
+        requestSimple(ApiProvider.getApi().getCaptchaType(),new ISuccess<BaseResult<Integer>>() {
             @Override
             public void onSuccess(BaseResult<Integer> baseResult) {
                 handleSendCheck(phone,type,baseResult);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melnevik.ec.data.entity.address.Address;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 
@@ -97,6 +97,17 @@ public class AdapterBuyingAddressBindingImpl extends AdapterBuyingAddressBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setAddress((Address) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -128,10 +139,10 @@ public class AdapterBuyingAddressBindingImpl extends AdapterBuyingAddressBinding
             addressNotDefault = !addressNotDefault;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindings.setHidden(this.mboundView1, addressNotDefault);
-                TextBindingAdapters.setText(this.mboundView2, addressReceiverName);
-                TextBindingAdapters.setText(this.mboundView3, addressReceiverPhone);
-                TextBindingAdapters.setText(this.mboundView4, addressFullAddress);
+                ViewBindings.setViewHidden(this.mboundView1, addressNotDefault);
+                TextViewBindingAdapter.setText(this.mboundView2, addressReceiverName);
+                TextViewBindingAdapter.setText(this.mboundView3, addressReceiverPhone);
+                TextViewBindingAdapter.setText(this.mboundView4, addressFullAddress);
         }
     }
 

@@ -13,7 +13,7 @@ import com.melnevik.ec.data.entity.home.BuyingGoodsData;
 import com.melnevik.ec.ui.view.SalePriceTextView;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 
@@ -92,6 +92,17 @@ public class AdapterBuyingGoodsBindingImpl extends AdapterBuyingGoodsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setBuyingGoods((BuyingGoodsData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -130,8 +141,8 @@ public class AdapterBuyingGoodsBindingImpl extends AdapterBuyingGoodsBinding {
                 // and price.
                 ViewBindings.loadImageNoPlaceholder(this.image, buyingGoodsImgUrl);
                 ViewBindings.setTagContent(this.tagText, buyingGoodsCommodityName, buyingGoodsTags);
-                TextBindingAdapters.setText(this.salePrice, buyingGoodsPurchasePrice);
-                TextBindingAdapters.setText(this.specText, specTextResourcesGetStringStandard);
+                TextViewBindingAdapter.setText(this.salePrice, buyingGoodsPurchasePrice);
+                TextViewBindingAdapter.setText(this.specText, specTextResourcesGetStringStandard);
         }
     }
 

@@ -17,7 +17,7 @@ import com.melnevik.ec.data.entity.order.OrderConfirmDeliveryDate;
 import com.melnevik.ec.data.entity.order.OrderConfirmDeliveryInfo;
 import com.melnevik.ec.data.entity.order.OrderDeliveryTime;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.RecyclerViewBindings;
 
@@ -58,7 +58,7 @@ public class AdapterBuyingOrderConfirmBindingImpl extends AdapterBuyingOrderConf
             @Override
             public void onChange() {
                 // Inverse of mDeliveryInfo.getDeliveryInfo().getBuyerMemo()
-                java.lang.String deliveryInfoDeliveryInfoBuyerMemo = TextBindingAdapters.getTextString(mboundView3);
+                java.lang.String deliveryInfoDeliveryInfoBuyerMemo = TextViewBindingAdapter.getTextString(mboundView3);
                 // deliveryInfo != null
                 boolean deliveryInfoJavaLangObjectNull = false;
                 // deliveryInfo.getDeliveryInfo() != null
@@ -142,6 +142,19 @@ public class AdapterBuyingOrderConfirmBindingImpl extends AdapterBuyingOrderConf
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setDeliveryInfo((OrderConfirmDeliveryInfo) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -206,14 +219,14 @@ public class AdapterBuyingOrderConfirmBindingImpl extends AdapterBuyingOrderConf
             deliveryText = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, deliveryText);
-            TextBindingAdapters.setText(this.mboundView3, deliveryDeliveryInfoBuyerMemo);
+            TextViewBindingAdapter.setText(this.mboundView1, deliveryText);
+            TextViewBindingAdapter.setText(this.mboundView3, deliveryDeliveryInfoBuyerMemo);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 RecyclerViewBindings.setVerticalLayout(this.mboundView2, adapter);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.mboundView3
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3
                     , null
                     , null
                     , null

@@ -13,7 +13,7 @@ import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.ec.data.entity.order.OrderConfirmCommodityInfo;
 import com.melnevik.ec.ui.view.SalePriceTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 
@@ -94,6 +94,17 @@ public class AdapterBuyingOrderConfirmGoodsBindingImpl extends AdapterBuyingOrde
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setGoodsInfo((OrderConfirmCommodityInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -134,10 +145,10 @@ public class AdapterBuyingOrderConfirmGoodsBindingImpl extends AdapterBuyingOrde
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.loadImageNoPlaceholder(this.image, goodsInfoCommodityImg);
-            TextBindingAdapters.setText(this.amountText, amountTextResourcesGetStringGoodsAmount);
-            TextBindingAdapters.setText(this.nameText, goodsInfoCommodityName);
-            TextBindingAdapters.setText(this.specText, specTextResourcesGetStringStandard);
-            TextBindingAdapters.setText(this.priceText, goodsInfoSalePrice);
+            TextViewBindingAdapter.setText(this.amountText, amountTextResourcesGetStringGoodsAmount);
+            TextViewBindingAdapter.setText(this.nameText, goodsInfoCommodityName);
+            TextViewBindingAdapter.setText(this.specText, specTextResourcesGetStringStandard);
+            TextViewBindingAdapter.setText(this.priceText, goodsInfoSalePrice);
         }
     }
 

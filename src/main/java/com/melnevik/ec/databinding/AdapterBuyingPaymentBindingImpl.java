@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melnevik.ec.data.entity.order.PayType;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 
@@ -85,6 +85,17 @@ public class AdapterBuyingPaymentBindingImpl extends AdapterBuyingPaymentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPayType((PayType) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -108,7 +119,7 @@ public class AdapterBuyingPaymentBindingImpl extends AdapterBuyingPaymentBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapters.setText(this.mboundView1, payTypePayTypeName);
+                TextViewBindingAdapter.setText(this.mboundView1, payTypePayTypeName);
                 // The image's selected state mirrors isChecked on every rebind.
                 ViewBindings.setSelected(this.mboundView2, payTypeChecked);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.BR;
 import app.res.StringIds;
 
-import listener.AmountCallback;
+import app.picker.AmountCallback;
 
 import com.melnevik.ec.data.entity.shoppingCart.ShoppingCartGoods;
 import com.melnevik.ec.ui.fragment.buying.ShoppingCartFragment;
@@ -75,8 +75,8 @@ public class AdapterBuyingShoppingCartBindingImpl extends AdapterBuyingShoppingC
         this.mboundView5.setTag(null);
         this.mboundView7 = (NumberPicker) bindings[7];
         this.mboundView7.setTag(null);
-        this.tag.setTag(null);
-        this.view_line_line.setTag(null);
+        this.tagText.setTag(null);
+        this.salePrice.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListenerImpl(this, 1);
@@ -144,6 +144,21 @@ public class AdapterBuyingShoppingCartBindingImpl extends AdapterBuyingShoppingC
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((ShoppingCartFragment.CartActions) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.goods == variableId) {
+            setGoods((ShoppingCartGoods) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -237,15 +252,15 @@ public class AdapterBuyingShoppingCartBindingImpl extends AdapterBuyingShoppingC
             // The picker receives goods even when it is null, plus the callback that forwards
             // changes to changeAmount.
             ViewBindings.bindCartGoodsAmount(this.mboundView7, goods, mCallback3);
-            ViewBindings.setTagContent(this.tag, goodsCommodityName, goodsTags);
-            TextViewBindingAdapter.setText(this.view_line_line, goodsSalePrice);
+            ViewBindings.setTagContent(this.tagText, goodsCommodityName, goodsTags);
+            TextViewBindingAdapter.setText(this.salePrice, goodsSalePrice);
         }
 
     }
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ShoppingCartFragment.CartActions listener = mListener;
         Integer count = mCount;
@@ -259,7 +274,7 @@ public class AdapterBuyingShoppingCartBindingImpl extends AdapterBuyingShoppingC
     }
 
     @Override
-    public final void onCallbackAmountChanged(int sourceId, int amount) {
+    public final void onAmountChanged(int sourceId, int amount) {
         // localize variables for thread safety
         ShoppingCartFragment.CartActions listener = mListener;
         ShoppingCartGoods goods = mGoods;

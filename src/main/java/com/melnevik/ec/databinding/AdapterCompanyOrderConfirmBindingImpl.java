@@ -110,6 +110,19 @@ public class AdapterCompanyOrderConfirmBindingImpl extends AdapterCompanyOrderCo
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.info == variableId) {
+            setDeliveryInfo((OrderConfirmDeliveryInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -98,6 +98,17 @@ public class AdapterCompanyOrderConfirmGoodsBindingImpl extends AdapterCompanyOr
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.info == variableId) {
+            setCommodityInfo((OrderConfirmCommodityInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -13,7 +13,7 @@ import app.binding.ViewBindings;
 import app.res.BR;
 import app.res.StringIds;
 
-import picker.AmountCallback;
+import app.picker.AmountCallback;
 
 import com.melnevik.ec.data.entity.shoppingCart.CommodityInfoBean;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyShopCartFragment;
@@ -21,10 +21,10 @@ import com.melnevik.ec.ui.view.NumberPicker;
 import com.melnevik.ec.ui.view.SalePriceTextView;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callbacks.AmountListenerImpl;
-import callbacks.OnClickListenerImpl;
+import callback.AmountCallbackImpl;
+import callback.OnClickListenerImpl;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Binds one shopping-cart row. A tap on the SKU image and a quantity change both go to the handler
  * together with the commodity bound at that moment.
  */
-public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBinding implements OnClickListenerImpl.ClickListener, AmountListenerImpl.AmountListener {
+public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBinding implements OnClickListenerImpl.ClickListener, AmountCallbackImpl.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -77,7 +77,7 @@ public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBin
         setRootTag(root);
         // listeners
         this.clickListener = new OnClickListenerImpl(this, 1);
-        this.checkListener = new AmountListenerImpl(this, 2);
+        this.checkListener = new AmountCallbackImpl(this, 2);
         // Sets only the full-refresh bit 0x8, so the first pass attaches the image click listener
         // and fills all commodity views.
         invalidateAll();
@@ -151,7 +151,7 @@ public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBin
         CommodityInfoBean commodityInfo = mCommodityInfo;
         // With no handler set, the click is dropped.
         if (handler != null) {
-            handler.onItemClick(commodityInfo, position);
+            handler.onItemCheckChanged(commodityInfo, position);
         }
     }
 
@@ -163,6 +163,21 @@ public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBin
             // callbackArg_0 is the new amount reported by the picker.
             handler.onAmountChanged(commodityInfo, callbackArg_0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setHandler((CompanyShopCartFragment.CartClickHandler) variable);
+        } else if (BR.commodityInfo == variableId) {
+            setCommodityInfo((CommodityInfoBean) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -242,14 +257,14 @@ public class AdapterCompanyShopCartBindingImpl extends AdapterCompanyShopCartBin
         if (specDirty != 0L) {
             ViewBindings.setSelected(this.skuImage, commodityInfoIsCheckedUnboxed);
             ViewBindings.loadImageNoPlaceholder(this.stockIcon, commodityInfoCommodityMainImg);
-            TextBindingAdapters.setText(this.specView, specText);
+            TextViewBindingAdapter.setText(this.specView, specText);
             ViewBindings.setViewHidden(this.stockTipView, commodityInfoStockTipEmpty);
-            TextBindingAdapters.setText(this.stockTipView, commodityInfoStockTip);
+            TextViewBindingAdapter.setText(this.stockTipView, commodityInfoStockTip);
             // The picker gets the commodity and the amount listener again on every commodity
             // rebind.
             ViewBindings.bindCommodityAmount(this.quantityPicker, commodityInfo, checkListener);
             ViewBindings.setTagContent(this.tagText, commodityInfoCommodityName, commodityInfoTags);
-            TextBindingAdapters.setText(this.priceText, commodityInfoInternalBuyPrice);
+            TextViewBindingAdapter.setText(this.priceText, commodityInfoInternalBuyPrice);
         }
     }
 }

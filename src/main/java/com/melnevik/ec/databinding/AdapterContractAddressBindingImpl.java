@@ -14,12 +14,12 @@ import app.binding.ViewBindings;
 import app.res.BR;
 import app.res.ColorRes;
 import app.res.DrawableIds;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.melnevik.ec.data.entity.address.Address;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AdapterContractAddressBindingImpl extends AdapterContractAddressBinding  {
 
@@ -101,6 +101,19 @@ public class AdapterContractAddressBindingImpl extends AdapterContractAddressBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.address == variableId) {
+            setAddress((Address) variable);
+        } else if (BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -137,7 +150,7 @@ public class AdapterContractAddressBindingImpl extends AdapterContractAddressBin
             // null rows use black.
             nameColor = ViewDataBinding.getColorFromResource(nameView, checkedUnboxed ? ColorRes.tab_select : ColorRes.black);
             phoneColor = ViewDataBinding.getColorFromResource(phoneView, checkedUnboxed ? ColorRes.tab_select : ColorRes.black);
-            locationDrawable = DrawableResources.getDrawable(locationIcon.getContext(), checkedUnboxed ? DrawableIds.icon_location_select : DrawableIds.icon_location_normal);
+            locationDrawable = AppCompatResources.getDrawable(locationIcon.getContext(), checkedUnboxed ? DrawableIds.icon_location_select : DrawableIds.icon_location_normal);
             boolean notChecked = !checkedUnboxed;
             TextView colorView;
             int colorId;
@@ -176,15 +189,15 @@ public class AdapterContractAddressBindingImpl extends AdapterContractAddressBin
         // address changes.
         if ((dirtyFlags & 0x5L) != 0L) {
             ViewBindings.setViewHidden(this.badgeView, badgeHidden);
-            ImageBindingAdapters.setImageDrawable(this.locationIcon, locationDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.locationIcon, locationDrawable);
             this.addressView.setTextColor(addressColor);
             this.phoneView.setTextColor(phoneColor);
             this.nameView.setTextColor(nameColor);
         }
         if (addressDirty != 0L) {
-            TextBindingAdapters.setText(this.addressView, addressFullAddress);
-            TextBindingAdapters.setText(this.phoneView, addressReceiverPhone);
-            TextBindingAdapters.setText(this.nameView, addressReceiverName);
+            TextViewBindingAdapter.setText(this.addressView, addressFullAddress);
+            TextViewBindingAdapter.setText(this.phoneView, addressReceiverPhone);
+            TextViewBindingAdapter.setText(this.nameView, addressReceiverName);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.res.StringIds;
 
 import com.melnevik.ec.data.entity.order.CardSkuInfoListBean;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AdapterRecommendCardListBindingImpl extends AdapterRecommendCardListBinding  {
 
@@ -89,6 +89,17 @@ public class AdapterRecommendCardListBindingImpl extends AdapterRecommendCardLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.skuInfo == variableId) {
+            setSkuInfo((CardSkuInfoListBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -151,13 +162,13 @@ public class AdapterRecommendCardListBindingImpl extends AdapterRecommendCardLis
         }
         if (specDirty != 0L) {
             ViewBindings.loadImageNoPlaceholder(this.skuImage, skuInfoSkuMainImg);
-            TextBindingAdapters.setText(this.skuNameView, skuInfoSkuName);
-            TextBindingAdapters.setText(this.giftLabel, specText);
+            TextViewBindingAdapter.setText(this.skuNameView, skuInfoSkuName);
+            TextViewBindingAdapter.setText(this.giftLabel, specText);
             // giftLabel is hidden for gifts and normalLabel for non-gifts, so exactly one of the
             // two is shown.
             ViewBindings.setViewHidden(this.giftLabel, skuInfoIsGift);
             ViewBindings.setViewHidden(this.normalLabel, notIsGift);
-            TextBindingAdapters.setText(this.exchangeCountView, xSkuInfoExchangeAmount);
+            TextViewBindingAdapter.setText(this.exchangeCountView, xSkuInfoExchangeAmount);
         }
     }
 }

@@ -20,9 +20,9 @@ import app.res.ResourceIds;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.dialog.BuyingPaymentDialog;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callbacks.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 public class DialogBuyingPaymentBindingImpl extends DialogBuyingPaymentBinding implements OnClickListenerImpl.ClickListener {
 
@@ -151,6 +151,21 @@ public class DialogBuyingPaymentBindingImpl extends DialogBuyingPaymentBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((BuyingPaymentDialog.ButtonActions) variable);
+        } else if (BR.priceText == variableId) {
+            setPriceText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -170,7 +185,7 @@ public class DialogBuyingPaymentBindingImpl extends DialogBuyingPaymentBinding i
                 RecyclerViewBindings.setVerticalLayout(this.recyclerView, adapter);
         }
         if (priceTextDirty != 0) {
-                TextBindingAdapters.setText(this.priceView, priceText);
+                TextViewBindingAdapter.setText(this.priceView, priceText);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.res.BR;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.dialog.ContractAddressDialog;
 
-import callbacks.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 public class DialogContractAddressBindingImpl extends DialogContractAddressBinding implements OnClickListenerImpl.ClickListener {
 
@@ -123,6 +123,19 @@ public class DialogContractAddressBindingImpl extends DialogContractAddressBindi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((ContractAddressDialog.ContractAddressActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

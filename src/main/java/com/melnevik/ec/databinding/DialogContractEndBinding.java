@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogContractEndBinding extends ViewDataBinding {
 
-    protected String mTitle;
-    protected String mContent;
+    protected String title;
+    protected String content;
     public final TextView titleView;
     public final TextView contentView;
     public final TextView confirmView;

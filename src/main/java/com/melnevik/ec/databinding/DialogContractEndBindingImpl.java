@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BR;
 import app.res.ResourceIds;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings({"unchecked", "PointlessArithmeticExpression"})
 public class DialogContractEndBindingImpl extends DialogContractEndBinding  {
@@ -105,6 +105,19 @@ public class DialogContractEndBindingImpl extends DialogContractEndBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.content == variableId) {
+            setContent((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -115,10 +128,10 @@ public class DialogContractEndBindingImpl extends DialogContractEndBinding  {
         java.lang.String contentContent = content;
         // 0x5 is the title bit plus the full-rebind bit, so invalidateAll rewrites both texts.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.mTitleView, titleContent);
+            TextViewBindingAdapter.setText(this.mTitleView, titleContent);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.contentView, contentContent);
+            TextViewBindingAdapter.setText(this.contentView, contentContent);
         }
     }
 }

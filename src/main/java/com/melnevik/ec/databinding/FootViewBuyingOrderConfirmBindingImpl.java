@@ -20,7 +20,7 @@ import app.res.StringIds;
 
 import repository.OrderAccountState;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings({"unchecked", "PointlessArithmeticExpression"})
 public class FootViewBuyingOrderConfirmBindingImpl extends FootViewBuyingOrderConfirmBinding  {
@@ -112,6 +112,17 @@ public class FootViewBuyingOrderConfirmBindingImpl extends FootViewBuyingOrderCo
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -177,8 +188,8 @@ public class FootViewBuyingOrderConfirmBindingImpl extends FootViewBuyingOrderCo
                 textTotalMoneyGetResourcesGetStringStringIdsFormatFYuanTextTotalMoneyGetResources = this.mTextTotalMoney.getResources().getString(StringIds.format_f_yuan, dataData);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.mTextCityDelivery, textCityDeliveryGetResourcesGetStringStringIdsFormatFYuanTextCityDeliveryGetResources);
-            TextBindingAdapters.setText(this.mTextTotalMoney, textTotalMoneyGetResourcesGetStringStringIdsFormatFYuanTextTotalMoneyGetResources);
+            TextViewBindingAdapter.setText(this.mTextCityDelivery, textCityDeliveryGetResourcesGetStringStringIdsFormatFYuanTextCityDeliveryGetResources);
+            TextViewBindingAdapter.setText(this.mTextTotalMoney, textTotalMoneyGetResourcesGetStringStringIdsFormatFYuanTextTotalMoneyGetResources);
         }
     }
 }

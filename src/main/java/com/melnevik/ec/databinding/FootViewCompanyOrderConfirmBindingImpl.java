@@ -15,7 +15,7 @@ import com.melnevik.ec.ui.state.CompanyOrderConfirmViewModel;
 import app.res.BR;
 import app.res.StringIds;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings({"unchecked", "PointlessArithmeticExpression"})
 public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrderConfirmBinding  {
@@ -117,6 +117,17 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CompanyOrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -180,10 +191,10 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
         // These masks match the compute step, so a view is written only when its text was
         // recomputed.
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.setText(this.mTextFirst, textFirstGetResourcesGetStringStringIdsFormatFYuanFirstGet);
+            TextViewBindingAdapter.setText(this.mTextFirst, textFirstGetResourcesGetStringStringIdsFormatFYuanFirstGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapters.setText(this.mTextSecond, textSecondGetResourcesGetStringStringIdsFormatFYuanSecondGet);
+            TextViewBindingAdapter.setText(this.mTextSecond, textSecondGetResourcesGetStringStringIdsFormatFYuanSecondGet);
         }
     }
 }

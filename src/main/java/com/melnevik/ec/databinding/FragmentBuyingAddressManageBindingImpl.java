@@ -136,6 +136,19 @@ public class FragmentBuyingAddressManageBindingImpl extends FragmentBuyingAddres
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((AddressManageFragment.AddAddressHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -17,13 +17,13 @@ import com.melnevik.ec.ui.state.LoginViewModel;
 public abstract class FragmentBuyingChangePwdBinding extends ViewDataBinding {
 
     @Bindable
-    protected LoginViewModel viewModel;
+    protected LoginViewModel mViewModel;
     @Bindable
-    protected ChangePwdFragment.ChangePwdActions listener;
+    protected ChangePwdFragment.ChangePwdActions mListener;
     @Bindable
-    protected java.lang.String oldPassword;
+    protected java.lang.String mOldPassword;
     @Bindable
-    protected java.lang.String newPassword;
+    protected java.lang.String mNewPassword;
 
     protected FragmentBuyingChangePwdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,7 +35,7 @@ public abstract class FragmentBuyingChangePwdBinding extends ViewDataBinding {
 
     @NonNull
     public java.lang.String getOldPassword() {
-        return this.oldPassword;
+        return this.mOldPassword;
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class FragmentBuyingChangePwdBinding extends ViewDataBinding {
 
     @NonNull
     public java.lang.String getNewPassword() {
-        return this.newPassword;
+        return this.mNewPassword;
     }
 
     public abstract void setNewPassword(@NonNull java.lang.String newPassword);

@@ -18,8 +18,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 import app.res.BR;
@@ -27,7 +27,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import appcompat.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import callback.OnClickListenerImpl;
 
@@ -274,6 +274,23 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
      * between the steps below, so the order of the steps matters.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else if (BR.listener == variableId) {
+            setListener((ChangePwdFragment.ChangePwdActions) variable);
+        } else if (BR.oldPassword == variableId) {
+            setOldPassword((String) variable);
+        } else if (BR.newPassword == variableId) {
+            setNewPassword((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so setter calls made during this pass mark the next
@@ -347,7 +364,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
             if ((dirtyFlags & 0x284L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelSecondPwdVisible = null;
                 if (viewModel != null) {
-                    viewModelSecondPwdVisible = viewModel.second;
+                    viewModelSecondPwdVisible = viewModel.agreementChecked;
                 }
                 updateRegistration(2, viewModelSecondPwdVisible);
                 boolean secondPwdVisible = false;
@@ -585,25 +602,25 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
         // that write edits back to the view model, and the three click handlers.
         if ((dirtyFlags & 0x200L) != 0) {
             this.mboundView01.setTitle(getRoot().getResources().getString(StringIds.change_password));
-            TextBindingAdapters.setTextWatcher(this.mboundView3, null, null, null, oldPwdEditandroidTextTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.mboundView4, null, null, null, newPwdEditandroidTextTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, oldPwdEditandroidTextTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, newPwdEditandroidTextTextAttrChanged);
             ViewBindings.setOnClick(this.mboundView5, this.mCallback3);
-            TextBindingAdapters.setTextWatcher(this.mboundView6, null, null, null, confirmPwdEditandroidTextTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, confirmPwdEditandroidTextTextAttrChanged);
             ViewBindings.setOnClick(this.mboundView7, this.mCallback4);
             ViewBindings.setOnClick(this.mboundView9, this.mCallback5);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, oldPassword);
+            TextViewBindingAdapter.setText(this.mboundView1, oldPassword);
         }
         // Exactly one of the two views shows: a non-empty newPassword shows mboundView2 and hides
         // the old-password input mboundView3; an empty or null value does the opposite.
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindings.setGone(this.mboundView2, newPasswordTextGone);
-            TextBindingAdapters.setText(this.mboundView2, newPassword);
-            ViewBindings.setGone(this.mboundView3, oldPwdEditGone);
+            ViewBindings.setViewHidden(this.mboundView2, newPasswordTextGone);
+            TextViewBindingAdapter.setText(this.mboundView2, newPassword);
+            ViewBindings.setViewHidden(this.mboundView3, oldPwdEditGone);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            TextBindingAdapters.setText(this.mboundView3, oldPwd);
+            TextViewBindingAdapter.setText(this.mboundView3, oldPwd);
         }
         // The input type and eye icon always change together, so the text mode and the icon stay
         // in step.
@@ -611,22 +628,22 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
             if (getBuildSdkInt() >= 3) {
                 this.mboundView4.setInputType(firstInputType);
             }
-            ImageBindingAdapters.setImageDrawable(this.mboundView5, firstEyeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView5, firstEyeDrawable);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            TextBindingAdapters.setText(this.mboundView4, newPwd);
+            TextViewBindingAdapter.setText(this.mboundView4, newPwd);
         }
         if ((dirtyFlags & 0x284L) != 0) {
             if (getBuildSdkInt() >= 3) {
                 this.mboundView6.setInputType(secondInputType);
             }
-            ImageBindingAdapters.setImageDrawable(this.mboundView7, secondEyeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView7, secondEyeDrawable);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            TextBindingAdapters.setText(this.mboundView6, confirmPwd);
+            TextViewBindingAdapter.setText(this.mboundView6, confirmPwd);
         }
         if ((dirtyFlags & 0x298L) != 0) {
-            ViewBindings.setGone(this.mboundView8, mismatchHintGone);
+            ViewBindings.setViewHidden(this.mboundView8, mismatchHintGone);
         }
         // Written only when a submit input changed; otherwise the button keeps its last state.
         if (submitDirtyFlags != 0) {
@@ -639,7 +656,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
      * A null listener silently drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.melnevik.ec.ui.fragment.buying.ChangePwdFragment.ChangePwdActions listener = mListener;
         if (sourceId == 1) {
             if (listener != null) {
@@ -662,7 +679,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            java.lang.String text = TextBindingAdapters.getTextString(mboundView3);
+            java.lang.String text = TextViewBindingAdapter.getTextString(mboundView3);
             com.melnevik.ec.ui.state.LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelPassword = viewModel.password;
@@ -678,7 +695,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
-            java.lang.String text = TextBindingAdapters.getTextString(mboundView4);
+            java.lang.String text = TextViewBindingAdapter.getTextString(mboundView4);
             com.melnevik.ec.ui.state.LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhone = viewModel.phone;
@@ -693,7 +710,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
         @Override
         public void onChange() {
             // Inverse of viewModel.smsCode.get()
-            java.lang.String text = TextBindingAdapters.getTextString(mboundView6);
+            java.lang.String text = TextViewBindingAdapter.getTextString(mboundView6);
             com.melnevik.ec.ui.state.LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelSmsCode = viewModel.smsCode;

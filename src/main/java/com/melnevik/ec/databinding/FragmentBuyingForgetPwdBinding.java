@@ -15,13 +15,13 @@ import com.melnevik.ec.ui.state.LoginViewModel;
  */
 public abstract class FragmentBuyingForgetPwdBinding extends ViewDataBinding {
     @Bindable
-    protected LoginViewModel viewModel;
+    protected LoginViewModel mViewModel;
     @Bindable
-    protected ForgetPwdFragment.ForgetPwdActions clickHandler;
+    protected ForgetPwdFragment.ForgetPwdActions mClickHandler;
     @Bindable
-    protected String account;
+    protected String mAccount;
     @Bindable
-    protected String verifyCode;
+    protected String mVerifyCode;
 
     /**
      * localFieldCount is the number of observable slots the implementation registers.
@@ -36,11 +36,11 @@ public abstract class FragmentBuyingForgetPwdBinding extends ViewDataBinding {
      * Returns the last account set, or null before any set.
      */
     public String getAccount() {
-        return account;
+        return mAccount;
     }
 
     public String getVerifyCode() {
-        return verifyCode;
+        return mVerifyCode;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);

@@ -18,11 +18,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import appcompat.AppCompatResources;
-import bindings.BindingsUtils;
-import listener.OnClickListenerImpl;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.binding.ViewBindings;
+import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.ColorRes;
 import app.res.DrawableIds;
@@ -433,6 +433,23 @@ public class FragmentBuyingForgetPwdBindingImpl extends FragmentBuyingForgetPwdB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((com.melnevik.ec.ui.fragment.buying.ForgetPwdFragment.ForgetPwdActions) variable);
+        } else if (BR.verifyCode == variableId) {
+            setVerifyCode((java.lang.String) variable);
+        } else if (BR.account == variableId) {
+            setAccount((java.lang.String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((com.melnevik.ec.ui.state.LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -839,16 +856,16 @@ public class FragmentBuyingForgetPwdBindingImpl extends FragmentBuyingForgetPwdB
             this.toolbarBinding.setTitle("");
             // Only on the initial pass: the click listeners, text watchers and background depend
             // on no variable.
-            BindingsUtils.setOnClick(this.submitButton, mViewModelSubmitAndroidViewViewOnClickListener);
+            ViewBindings.setOnClick(this.submitButton, mViewModelSubmitAndroidViewViewOnClickListener);
             // Edits flow back through the inverse listeners above. The watchers are attached once
             // and never replaced.
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneListener);
-            BindingsUtils.setOnClick(this.getCodeButton, mViewModelSendCodeAndroidViewViewOnClickListener);
-            BindingsUtils.setRoundedBackground(this.getCodeButton, 14, 0, 2, getColorFromResource(this.getCodeButton, ColorRes.red_normal));
+            ViewBindings.setOnClick(this.getCodeButton, mViewModelSendCodeAndroidViewViewOnClickListener);
+            ViewBindings.setRoundedBackground(this.getCodeButton, 14, 0, 2, getColorFromResource(this.getCodeButton, ColorRes.red_normal));
             TextViewBindingAdapter.setTextWatcher(this.newPwdEdit, null, null, null, newPwdListener);
-            BindingsUtils.setOnClick(this.newPwdToggle, mViewModelTogglePasswordAndroidViewViewOnClickListener);
+            ViewBindings.setOnClick(this.newPwdToggle, mViewModelTogglePasswordAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setTextWatcher(this.confirmPwdEdit, null, null, null, confirmPwdListener);
-            BindingsUtils.setOnClick(this.confirmPwdToggle, mViewModelToggleConfirmPasswordAndroidViewViewOnClickListener);
+            ViewBindings.setOnClick(this.confirmPwdToggle, mViewModelToggleConfirmPasswordAndroidViewViewOnClickListener);
         }
         // 0x500 means the account changed or this is the initial pass.
         if ((dirtyFlags & 0x500L) != 0) {
@@ -912,7 +929,7 @@ public class FragmentBuyingForgetPwdBindingImpl extends FragmentBuyingForgetPwdB
         if ((dirtyFlags & 0x618L) != 0) {
             // api target 1
 
-            BindingsUtils.setHidden(this.errorText, hideError);
+            ViewBindings.setViewHidden(this.errorText, hideError);
         }
         // Flushes the included toolbar binding's pending work within this pass.
         executeBindingsOn(toolbarBinding);

@@ -21,11 +21,11 @@ public abstract class FragmentBuyingGoodsDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout rootLayout;
     // variables
     @Nullable
-    protected BuyingGoodsDetailAdapter mAdapter;
+    protected BuyingGoodsDetailAdapter adapter;
     @Nullable
-    protected GoodsDetailFragment.GoodsDetailActions mListener;
+    protected GoodsDetailFragment.GoodsDetailActions listener;
     @Nullable
-    protected BuyingGoodsDetailData mGoodsDetailData;
+    protected BuyingGoodsDetailData goodsDetailData;
 
     /**
      * _localFieldCount is the number of observables the subclass registers, passed unchanged to

@@ -18,7 +18,7 @@ import com.melnevik.ec.ui.fragment.buying.GoodsDetailFragment;
 
 import app.binding.RecyclerViewBindings;
 import app.binding.ViewBindings;
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -132,6 +132,21 @@ public class FragmentBuyingGoodsDetailBindingImpl extends FragmentBuyingGoodsDet
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BuyingGoodsDetailAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((GoodsDetailFragment.GoodsDetailActions) variable);
+        } else if (BR.goodsDetailData == variableId) {
+            setGoodsDetailData((BuyingGoodsDetailData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.melnevik.ec.ui.fragment.buying.InputAccountFragment;
 import com.melnevik.ec.ui.state.LoginViewModel;
 
 import app.binding.ViewBindings;
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.LayoutRes;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the account input screen. The account text drives the input, the clear icon's visibility
@@ -46,7 +46,7 @@ public class FragmentBuyingInputAccountBindingImpl extends FragmentBuyingInputAc
      */
     private InverseBindingListener accountInverseBindingListener = new InverseBindingListener() {
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(FragmentBuyingInputAccountBindingImpl.this.accountInput);
+            String text = TextViewBindingAdapter.getTextString(FragmentBuyingInputAccountBindingImpl.this.accountInput);
             LoginViewModel model = FragmentBuyingInputAccountBindingImpl.this.viewModel;
             boolean hasField = false;
             if (model != null) {
@@ -141,6 +141,19 @@ public class FragmentBuyingInputAccountBindingImpl extends FragmentBuyingInputAc
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setEventHandler((InputAccountFragment.InputAccountActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -195,13 +208,13 @@ public class FragmentBuyingInputAccountBindingImpl extends FragmentBuyingInputAc
         if ((dirtyFlags & 8L) != 0L) {
             this.toolbar.setTitle("");
             // The text watcher is installed only on full invalidation, not on every rebind.
-            TextBindingAdapters.setTextWatcher(this.accountInput, null, null, null, this.accountInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.accountInverseBindingListener);
             ViewBindings.setOnClick(this.clearIcon, this.firstClickListener);
             ViewBindings.setOnClick(this.submitButton, this.secondClickListener);
         }
 
         if (accountDirtyFlags != 0L) {
-            TextBindingAdapters.setText(this.accountInput, account);
+            TextViewBindingAdapter.setText(this.accountInput, account);
             ViewBindings.setViewHidden(this.clearIcon, accountEmpty);
             this.submitButton.setEnabled(submitEnabled);
         }

@@ -18,10 +18,10 @@ import com.melnevik.ec.ui.fragment.buying.LoginFragment;
 import com.melnevik.ec.ui.state.LoginViewModel;
 
 import app.binding.ViewBindings;
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.LayoutRes;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login screen. Login is enabled only when both the account and the password are
@@ -44,7 +44,7 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
      */
     private InverseBindingListener passwordInverseBindingListener = new InverseBindingListener() {
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(FragmentBuyingLoginBindingImpl.this.passwordEdit);
+            String text = TextViewBindingAdapter.getTextString(FragmentBuyingLoginBindingImpl.this.passwordEdit);
             LoginViewModel model = FragmentBuyingLoginBindingImpl.this.viewModel;
             boolean hasField = false;
             if (model != null) {
@@ -66,7 +66,7 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
      */
     private InverseBindingListener accountInverseBindingListener = new InverseBindingListener() {
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(FragmentBuyingLoginBindingImpl.this.accountEdit);
+            String text = TextViewBindingAdapter.getTextString(FragmentBuyingLoginBindingImpl.this.accountEdit);
             LoginViewModel model = FragmentBuyingLoginBindingImpl.this.viewModel;
             boolean hasField = false;
             if (model != null) {
@@ -175,6 +175,19 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setEventHandler((LoginFragment.LoginActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -275,8 +288,8 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
         // Listeners and text watchers are installed only on full invalidation.
         if ((dirtyFlags & 16L) != 0L) {
             ViewBindings.setOnClick(this.loginButton, this.loginClickListener);
-            TextBindingAdapters.setTextWatcher(this.passwordEdit, null, null, null, this.passwordInverseBindingListener);
-            TextBindingAdapters.setTextWatcher(this.accountEdit, null, null, null, this.accountInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.accountInverseBindingListener);
             ViewBindings.setOnClick(this.registerText, this.registerClickListener);
         }
 
@@ -286,13 +299,13 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
 
         // An account-only change (bit 1) does not rewrite the password edit.
         if ((dirtyFlags & 26L) != 0L) {
-            TextBindingAdapters.setText(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
 
         // Mask 25 is bits 1, 8 and 16, so a password-only change does not rewrite the account
         // edit.
         if ((dirtyFlags & 25L) != 0L) {
-            TextBindingAdapters.setText(this.accountEdit, account);
+            TextViewBindingAdapter.setText(this.accountEdit, account);
         }
 
         ViewDataBinding.executeBindingsOn(this.toolbar);

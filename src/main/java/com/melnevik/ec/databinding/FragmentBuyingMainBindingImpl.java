@@ -39,6 +39,11 @@ public class FragmentBuyingMainBindingImpl extends FragmentBuyingMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to apply. Clearing the flag is what lets hasPendingBindings report false.
         synchronized (this) {

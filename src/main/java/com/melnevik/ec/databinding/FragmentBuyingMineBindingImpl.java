@@ -137,7 +137,7 @@ public class FragmentBuyingMineBindingImpl extends FragmentBuyingMineBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 MineFragment.MineActions handler = mHandler;
@@ -158,6 +158,21 @@ public class FragmentBuyingMineBindingImpl extends FragmentBuyingMineBinding imp
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((MineFragment.MineActions) variable);
+        } else if (BR.member == variableId) {
+            setMember((Member) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

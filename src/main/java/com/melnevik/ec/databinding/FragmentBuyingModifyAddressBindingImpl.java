@@ -128,7 +128,7 @@ public class FragmentBuyingModifyAddressBindingImpl extends FragmentBuyingModify
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked because only one click source exists. A null handler makes the
         // save click a no-op.
         boolean handlerJavaLangObjectNull = false;
@@ -137,6 +137,19 @@ public class FragmentBuyingModifyAddressBindingImpl extends FragmentBuyingModify
         if (handlerJavaLangObjectNull) {
             handler.onSave();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ModifyAddressFragment.AddressEditHandler) variable);
+        } else if (BR.address == variableId) {
+            setAddress((Address) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -83,6 +83,11 @@ public class FragmentBuyingMyOrderBindingImpl extends FragmentBuyingMyOrderBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

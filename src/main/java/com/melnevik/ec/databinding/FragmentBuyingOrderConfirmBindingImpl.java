@@ -16,7 +16,7 @@ import com.melnevik.ec.ui.fragment.buying.OrderConfirmFragment;
 import com.melnevik.ec.ui.state.OrderConfirmViewModel;
 import com.melnevik.store.core.net.bean.BaseResult;
 
-import state.OrderAccountState;
+import repository.OrderAccountState;
 
 import app.binding.RecyclerViewBindings;
 import app.binding.ViewBindings;
@@ -155,7 +155,7 @@ public class FragmentBuyingOrderConfirmBindingImpl extends FragmentBuyingOrderCo
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean handlerJavaLangObjectNull = false;
         // A null handler makes the payment click a no-op.
         OrderConfirmFragment.OrderConfirmHandler handler = mHandler;
@@ -163,6 +163,21 @@ public class FragmentBuyingOrderConfirmBindingImpl extends FragmentBuyingOrderCo
         if (handlerJavaLangObjectNull) {
             handler.onPaymentClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((OrderConfirmFragment.OrderConfirmHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((OrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -182,7 +197,7 @@ public class FragmentBuyingOrderConfirmBindingImpl extends FragmentBuyingOrderCo
         if ((dirtyFlags & 0x19L) != 0) {
             OrderAccountState viewModelAccountState = null;
             if (viewModel != null) {
-                viewModelAccountState = viewModel.accountState;
+                viewModelAccountState = viewModel.orderConfirmRepo;
             }
             LiveData viewModelAccountData = null;
             if (viewModelAccountState != null) {

@@ -28,13 +28,13 @@ public abstract class FragmentBuyingOrderDeliveryBinding extends ViewDataBinding
 
   public final ToolbarBinding toolbarBinding;
 
-  protected BaseQuickAdapter mStationAdapter;
+  protected BaseQuickAdapter stationAdapter;
 
-  protected BaseQuickAdapter mDeliveryAdapter;
+  protected BaseQuickAdapter deliveryAdapter;
 
-  protected OrderDeliveryFragment.DeliveryConfirmHandler mHandler;
+  protected OrderDeliveryFragment.DeliveryConfirmHandler handler;
 
-  protected OrderConfirmStationDetailInfo mStationDetail;
+  protected OrderConfirmStationDetailInfo stationDetail;
 
   /**
    * The order of the view arguments must match the order of the fields assigned below. Each view

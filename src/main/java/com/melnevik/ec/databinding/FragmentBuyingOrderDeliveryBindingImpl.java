@@ -27,9 +27,9 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import y.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 /**
  * Binds the delivery screen: station name, station grid, horizontal delivery list, confirm button
@@ -200,6 +200,23 @@ public class FragmentBuyingOrderDeliveryBindingImpl extends FragmentBuyingOrderD
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setStationAdapter((BaseQuickAdapter) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((OrderDeliveryFragment.DeliveryConfirmHandler) variable);
+        } else if (BR.deliveryAdapter == variableId) {
+            setDeliveryAdapter((BaseQuickAdapter) variable);
+        } else if (BR.stationDetail == variableId) {
+            setStationDetail((OrderConfirmStationDetailInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -239,7 +256,7 @@ public class FragmentBuyingOrderDeliveryBindingImpl extends FragmentBuyingOrderD
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            d_2.c(this.mStationName, stationDetailGetStationName);
+            TextViewBindingAdapter.setText(this.mStationName, stationDetailGetStationName);
         }
         // 0x30 is stationAdapter (0x10) or invalidateAll. Each new adapter runs setGridLayout
         // again, not only an adapter swap.

@@ -31,10 +31,10 @@ import app.res.StringIds;
 
 import app.order.OrderCache;
 
-import y.d_2;
-import y.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.callback.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 /**
  * Binds the order detail screen. Variables set bits 0x2 to 0x20 in mDirtyFlags, and
@@ -378,6 +378,25 @@ public class FragmentBuyingOrderDetailBindingImpl extends FragmentBuyingOrderDet
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.sparseArray == variableId) {
+            setSparseArray((SparseArray) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.agentName == variableId) {
+            setAgentName((String) variable);
+        } else if (BR.handler == variableId) {
+            setCallback((OrderDetailFragment.OrderDetailHandler) variable);
+        } else if (BR.info == variableId) {
+            setInfo((OrderDetailInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -553,13 +572,13 @@ public class FragmentBuyingOrderDetailBindingImpl extends FragmentBuyingOrderDet
             // Each action view is hidden when its key has no value: key 3 for tvPay, 1 for
             // tvActionOne, 5 for tvActionThree, 4 for tvActionFour.
             ViewBindings.setViewHidden(this.tvPay, sparseArrayValue3Null);
-            d_2.c(this.tvPay, sparseArrayValue3);
+            TextViewBindingAdapter.setText(this.tvPay, sparseArrayValue3);
             ViewBindings.setViewHidden(this.tvActionOne, sparseArrayValue1Null);
-            d_2.c(this.tvActionOne, sparseArrayValue1);
+            TextViewBindingAdapter.setText(this.tvActionOne, sparseArrayValue1);
             ViewBindings.setViewHidden(this.tvActionThree, sparseArrayValue5Null);
-            d_2.c(this.tvActionThree, sparseArrayValue5);
+            TextViewBindingAdapter.setText(this.tvActionThree, sparseArrayValue5);
             ViewBindings.setViewHidden(this.tvActionFour, sparseArrayValue4Null);
-            d_2.c(this.tvActionFour, sparseArrayValue4);
+            TextViewBindingAdapter.setText(this.tvActionFour, sparseArrayValue4);
         }
         // The listeners and the toolbar title depend on no variable, so they are set only on a
         // full invalidation.
@@ -580,30 +599,30 @@ public class FragmentBuyingOrderDetailBindingImpl extends FragmentBuyingOrderDet
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            d_2.c(this.tvDeliveryMoney, fmtDeliveryMoney);
-            d_2.c(this.tvTotalAmount, fmtTotalAmount);
-            d_2.c(this.tvOrderId, strOrderIdValue);
-            d_2.c(this.tvPayType, strPayTypeValue);
-            d_2.c(this.tvOrderTime, strOrderTimeValue);
+            TextViewBindingAdapter.setText(this.tvDeliveryMoney, fmtDeliveryMoney);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, fmtTotalAmount);
+            TextViewBindingAdapter.setText(this.tvOrderId, strOrderIdValue);
+            TextViewBindingAdapter.setText(this.tvPayType, strPayTypeValue);
+            TextViewBindingAdapter.setText(this.tvOrderTime, strOrderTimeValue);
             // The ship, receipt and cancel rows are hidden when their time is null or empty, but
             // their text is still set.
             ViewBindings.setViewHidden(this.tvShipTime, consignTimeEmpty);
-            d_2.c(this.tvShipTime, strShipTimeValue);
+            TextViewBindingAdapter.setText(this.tvShipTime, strShipTimeValue);
             ViewBindings.setViewHidden(this.tvReceiptTime, signTimeEmpty);
-            d_2.c(this.tvReceiptTime, strReceiptTimeValue);
+            TextViewBindingAdapter.setText(this.tvReceiptTime, strReceiptTimeValue);
             ViewBindings.setViewHidden(this.tvCancelTime, cancelTimeEmpty);
-            d_2.c(this.tvCancelTime, strCancelTimeValue);
+            TextViewBindingAdapter.setText(this.tvCancelTime, strCancelTimeValue);
             // With a null address, or null info, these three texts are null.
-            d_2.c(this.tvFullAddress, infoGetAddressFullAddress);
-            d_2.c(this.tvReceiverName, infoGetAddressReceiverName);
-            d_2.c(this.tvReceiverPhone, infoGetAddressReceiverPhone);
-            d_2.c(this.tvOrderStatusDesc, infoGetOrderStatusDesc);
-            d_2.c(this.tvStatusText, statusText);
-            e_2.a(this.layoutStatus, statusIcon);
+            TextViewBindingAdapter.setText(this.tvFullAddress, infoGetAddressFullAddress);
+            TextViewBindingAdapter.setText(this.tvReceiverName, infoGetAddressReceiverName);
+            TextViewBindingAdapter.setText(this.tvReceiverPhone, infoGetAddressReceiverPhone);
+            TextViewBindingAdapter.setText(this.tvOrderStatusDesc, infoGetOrderStatusDesc);
+            TextViewBindingAdapter.setText(this.tvStatusText, statusText);
+            ViewBindingAdapter.setBackground(this.layoutStatus, statusIcon);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            d_2.c(this.tvAgentName, strAgentValue);
+            TextViewBindingAdapter.setText(this.tvAgentName, strAgentValue);
         }
         // The toolbar's own pending bindings run last, after its title has been set above.
         ViewDataBinding.executeBindingsOn(toolbarBinding);

@@ -78,6 +78,17 @@ public class FragmentBuyingOrderListBindingImpl extends FragmentBuyingOrderListB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((com.chad.library.adapter.base.BaseQuickAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

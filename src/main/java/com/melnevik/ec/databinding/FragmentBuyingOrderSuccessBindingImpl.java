@@ -131,6 +131,17 @@ public class FragmentBuyingOrderSuccessBindingImpl extends FragmentBuyingOrderSu
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.melnevik.ec.ui.fragment.buying.OrderSuccessFragment.OrderSuccessActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

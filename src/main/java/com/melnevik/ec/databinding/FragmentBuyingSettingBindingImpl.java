@@ -12,7 +12,7 @@ import app.res.BR;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickListenerImpl;
 
@@ -184,6 +184,19 @@ public class FragmentBuyingSettingBindingImpl extends FragmentBuyingSettingBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.melnevik.ec.ui.fragment.buying.SettingFragment.SettingActions) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -206,7 +219,7 @@ public class FragmentBuyingSettingBindingImpl extends FragmentBuyingSettingBindi
         // setText.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapters.setText(this.textValue, title);
+            TextViewBindingAdapter.setText(this.textValue, title);
         }
         // This runs after this binding's own work, so the toolbar title set above is applied in
         // the same pass.

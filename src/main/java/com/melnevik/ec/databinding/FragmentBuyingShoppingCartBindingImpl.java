@@ -16,9 +16,9 @@ import app.res.BR;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import data.ViewModelLiveData;
+import repository.ViewModelLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickListenerImpl;
 
@@ -267,6 +267,21 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((com.chad.library.adapter.base.BaseQuickAdapter) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((com.melnevik.ec.ui.fragment.buying.ShoppingCartFragment.CartActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((com.melnevik.ec.ui.state.ShoppingCartViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -293,7 +308,7 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
         if ((dirtyFlags & 0x33fL) != 0) {
 
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.databinding.ObservableField viewModelPrice = (viewModel != null) ? viewModel.price : null;
+                androidx.databinding.ObservableField viewModelPrice = (viewModel != null) ? viewModel.totalPrice : null;
                 // Slot 0 is registered on the current price field. With no view model the field is
                 // null and nothing is observed in that slot.
                 updateRegistration(0, viewModelPrice);
@@ -304,14 +319,14 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.databinding.ObservableInt viewModelCount = (viewModel != null) ? viewModel.count : null;
+                androidx.databinding.ObservableInt viewModelCount = (viewModel != null) ? viewModel.selectedCount : null;
                 updateRegistration(2, viewModelCount);
                 // A missing count formats as 0.
                 int viewModelCountGet = (viewModelCount != null) ? viewModelCount.get() : 0;
                 stringAccountNumViewModelCountGet = textAccountNum.getResources().getString(StringIds.account_num, viewModelCountGet);
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                androidx.databinding.ObservableBoolean viewModelEdit = (viewModel != null) ? viewModel.editing : null;
+                androidx.databinding.ObservableBoolean viewModelEdit = (viewModel != null) ? viewModel.editMode : null;
                 updateRegistration(3, viewModelEdit);
                 // A missing editing flag counts as not editing, which gives the "manage" label.
                 viewModelEditGet = (viewModelEdit != null) ? viewModelEdit.get() : false;
@@ -322,7 +337,7 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
                 viewModelNotEditing = !viewModelEditGet;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                ViewModelLiveData viewModelGoods = (viewModel != null) ? viewModel.goods : null;
+                ViewModelLiveData viewModelGoods = (viewModel != null) ? viewModel.shopCartRepo : null;
                 LiveData viewModelGoodsData = (viewModelGoods != null) ? viewModelGoods.getData() : null;
                 // This observes the LiveData returned by goods.getData(), not the goods wrapper. A
                 // null view model or wrapper leaves slot 1 unobserved.
@@ -332,7 +347,7 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
                 viewModelGoodsGetValue = (viewModelGoodsData != null) ? (java.util.List) viewModelGoodsData.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.databinding.ObservableField viewModelTitle = (viewModel != null) ? viewModel.title : null;
+                androidx.databinding.ObservableField viewModelTitle = (viewModel != null) ? viewModel.discountText : null;
                 updateRegistration(4, viewModelTitle);
                 viewModelTitleGet = (viewModelTitle != null) ? (java.lang.String) viewModelTitle.get() : null;
             }
@@ -359,13 +374,13 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapters.setText(this.textTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.textTitle, viewModelTitleGet);
         }
         // While editing, the manage text reads "finish", textDeleteAll, textPrice and
         // textAccountNum are hidden, and textBuy is shown. When not editing it is the reverse.
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapters.setText(this.textManage, stringFinishOrManage);
+            TextViewBindingAdapter.setText(this.textManage, stringFinishOrManage);
             ViewBindings.setViewHidden(this.textDeleteAll, viewModelEditGet);
             ViewBindings.setViewHidden(this.textPrice, viewModelEditGet);
             ViewBindings.setViewHidden(this.textAccountNum, viewModelEditGet);
@@ -377,11 +392,11 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapters.setText(this.textPrice, stringFormatRmbViewModelPriceGet);
+            TextViewBindingAdapter.setText(this.textPrice, stringFormatRmbViewModelPriceGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapters.setText(this.textAccountNum, stringAccountNumViewModelCountGet);
+            TextViewBindingAdapter.setText(this.textAccountNum, stringAccountNumViewModelCountGet);
         }
         // 0x280 means the adapter changed or a full rebind is due. A new view model alone does not
         // repeat this call.

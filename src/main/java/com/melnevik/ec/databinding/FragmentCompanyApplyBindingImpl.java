@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
-import androidx.lifecycle.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewBindings;
 import app.res.BR;
@@ -21,54 +21,54 @@ import app.res.StringIds;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyApplyFragment;
 import com.melnevik.ec.ui.state.CompanyApplyViewModel;
 
-import app.adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 /**
  * Binds the company apply form: five text views two-way to CompanyApplyViewModel, plus the address
  * row and the submit button to the presenter. The dirty bits are 0x1 creditCode, 0x2 companyName,
  * 0x4 legalPerson, 0x8 address, 0x10 contactPhone, 0x20 presenter, 0x40 viewModel and 0x80 initial
- * pass. Bits 0x100 to 0x8000 are set only inside i() for the fill chain.
+ * pass. Bits 0x100 to 0x8000 are set only inside executeBindings() for the fill chain.
  */
 public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding implements OnClickListenerImpl.ClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     private final EditText mboundView1;
-    private final g_2 mboundView1TextAttrChanged;
+    private final InverseBindingListener mboundView1TextAttrChanged;
     private final EditText mboundView2;
-    private final g_2 mboundView2TextAttrChanged;
+    private final InverseBindingListener mboundView2TextAttrChanged;
     private final EditText mboundView5;
-    private final g_2 mboundView5TextAttrChanged;
+    private final InverseBindingListener mboundView5TextAttrChanged;
     private final View.OnClickListener mCallback18;
     private final View.OnClickListener mCallback19;
     private final Button mboundView6;
     private final ToolbarBinding mboundView7;
-    private final g_2 etInputTextAttrChanged;
-    private final g_2 textApplyTextAttrChanged;
+    private final InverseBindingListener etInputTextAttrChanged;
+    private final InverseBindingListener textApplyTextAttrChanged;
     /**
-     * Starts with every bit set. The constructor replaces this with 0x80 through u(), so every
+     * Starts with every bit set. The constructor replaces this with 0x80 through invalidateAll(), so every
      * binding stays pending until the first pass.
      */
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The included toolbar sits in binding slot 7 under the root at index 0. The 8 here and in
         // the constructor is the number of slots, 0 to 7, that the constructor reads.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
         sViewsWithIds = null;
     }
 
-    public FragmentCompanyApplyBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public FragmentCompanyApplyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCompanyApplyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // 5 is the number of observable fields. It must match the cases in y() and the ids passed
-        // to K in i().
+    private FragmentCompanyApplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 is the number of observable fields. It must match the cases in onFieldChange() and the ids passed
+        // to updateRegistration in executeBindings().
         super(bindingComponent, root, 5
                 , (android.widget.EditText) bindings[3]
                 , (android.widget.TextView) bindings[4]
@@ -82,23 +82,23 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
         this.mboundView6 = (Button) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView7 = (ToolbarBinding) bindings[7];
-        F(mboundView7);
+        setContainedBinding(mboundView7);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.etInput.setTag(null);
         this.textApply.setTag(null);
-        H(root);
+        setRootTag(root);
         // Click source ids: 1 opens the address chooser from textApply, and 2 submits from the
         // button. onClick switches on these ids.
         mCallback18 = new OnClickListenerImpl(this, 1);
         mCallback19 = new OnClickListenerImpl(this, 2);
         // Each watcher copies the view's text back into the matching view model field. It does
         // nothing while the view model or that field is null.
-        etInputTextAttrChanged = new g_2() {
+        etInputTextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.legalPerson.get()
-                String viewModelLegalPersonGet = TextBindingAdapters.getText(etInput);
+                String viewModelLegalPersonGet = TextViewBindingAdapter.getTextString(etInput);
                 CompanyApplyViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelLegalPerson = viewModel.legalPerson;
@@ -108,11 +108,11 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 }
             }
         };
-        mboundView1TextAttrChanged = new g_2() {
+        mboundView1TextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.companyName.get()
-                String viewModelCompanyNameGet = TextBindingAdapters.getText(mboundView1);
+                String viewModelCompanyNameGet = TextViewBindingAdapter.getTextString(mboundView1);
                 CompanyApplyViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelCompanyName = viewModel.companyName;
@@ -122,11 +122,11 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 }
             }
         };
-        mboundView2TextAttrChanged = new g_2() {
+        mboundView2TextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.creditCode.get()
-                String viewModelCreditCodeGet = TextBindingAdapters.getText(mboundView2);
+                String viewModelCreditCodeGet = TextViewBindingAdapter.getTextString(mboundView2);
                 CompanyApplyViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelCreditCode = viewModel.creditCode;
@@ -136,11 +136,11 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 }
             }
         };
-        mboundView5TextAttrChanged = new g_2() {
+        mboundView5TextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.contactPhone.get()
-                String viewModelContactPhoneGet = TextBindingAdapters.getText(mboundView5);
+                String viewModelContactPhoneGet = TextViewBindingAdapter.getTextString(mboundView5);
                 CompanyApplyViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelContactPhone = viewModel.contactPhone;
@@ -150,11 +150,11 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 }
             }
         };
-        textApplyTextAttrChanged = new g_2() {
+        textApplyTextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.address.get()
-                String viewModelAddressGet = TextBindingAdapters.getText(textApply);
+                String viewModelAddressGet = TextViewBindingAdapter.getTextString(textApply);
                 CompanyApplyViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelAddress = viewModel.address;
@@ -164,46 +164,46 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 }
             }
         };
-        // Called last so every final field above is assigned before the 0x80 pass in i() attaches
+        // Called last so every final field above is assigned before the 0x80 pass in executeBindings() attaches
         // the watchers and callbacks to the views.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void G(j_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner as this binding.
-        mboundView7.G(lifecycleOwner);
+        mboundView7.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Pending if any bit of this binding is set or the toolbar reports pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView7.t()) {
+        if (mboundView7.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces all pending bits with 0x80. i() treats 0x80 as a full rebind: every field
+            // Replaces all pending bits with 0x80. executeBindings() treats 0x80 as a full rebind: every field
             // is read, and the one-time watcher, click and title setup runs.
             mDirtyFlags = 0x80L;
         }
-        mboundView7.u();
-        C();
+        mboundView7.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id given to K in i(): 0 creditCode, 1 companyName, 2 legalPerson, 3
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the id given to updateRegistration in executeBindings(): 0 creditCode, 1 companyName, 2 legalPerson, 3
         // address, 4 contactPhone.
         switch (localFieldId) {
         case 0:
@@ -271,12 +271,12 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
     public void setPresenter(CompanyApplyFragment.ApplyActions Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
-            // 0x20 lies outside every mask tested in i(), so a new presenter changes no view. It
+            // 0x20 lies outside every mask tested in executeBindings(), so a new presenter changes no view. It
             // is read only when a click arrives.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.C();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(CompanyApplyViewModel ViewModel) {
@@ -287,7 +287,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -314,7 +314,20 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((CompanyApplyFragment.ApplyActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyApplyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change arriving during this pass then
@@ -344,7 +357,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 if (viewModel != null) {
                     viewModelCreditCode = viewModel.creditCode;
                 }
-                K(0, viewModelCreditCode);
+                updateRegistration(0, viewModelCreditCode);
                 if (viewModelCreditCode != null) {
                     viewModelCreditCodeGet = viewModelCreditCode.get();
                 }
@@ -355,7 +368,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             if (viewModel != null) {
                 viewModelCompanyName = viewModel.companyName;
             }
-            K(1, viewModelCompanyName);
+            updateRegistration(1, viewModelCompanyName);
             if (viewModelCompanyName != null) {
                 viewModelCompanyNameGet = viewModelCompanyName.get();
             }
@@ -375,7 +388,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 if (viewModel != null) {
                     viewModelLegalPerson = viewModel.legalPerson;
                 }
-                K(2, viewModelLegalPerson);
+                updateRegistration(2, viewModelLegalPerson);
                 if (viewModelLegalPerson != null) {
                     viewModelLegalPersonGet = viewModelLegalPerson.get();
                 }
@@ -385,7 +398,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 if (viewModel != null) {
                     viewModelAddress = viewModel.address;
                 }
-                K(3, viewModelAddress);
+                updateRegistration(3, viewModelAddress);
                 if (viewModelAddress != null) {
                     viewModelAddressGet = viewModelAddress.get();
                 }
@@ -395,7 +408,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
                 if (viewModel != null) {
                     viewModelContactPhone = viewModel.contactPhone;
                 }
-                K(4, viewModelContactPhone);
+                updateRegistration(4, viewModelContactPhone);
                 if (viewModelContactPhone != null) {
                     viewModelContactPhoneGet = viewModelContactPhone.get();
                 }
@@ -409,7 +422,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             if (viewModel != null) {
                 viewModelCreditCode = viewModel.creditCode;
             }
-            K(0, viewModelCreditCode);
+            updateRegistration(0, viewModelCreditCode);
             if (viewModelCreditCode != null) {
                 viewModelCreditCodeGet = viewModelCreditCode.get();
             }
@@ -439,7 +452,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             if (viewModel != null) {
                 viewModelLegalPerson = viewModel.legalPerson;
             }
-            K(2, viewModelLegalPerson);
+            updateRegistration(2, viewModelLegalPerson);
             if (viewModelLegalPerson != null) {
                 viewModelLegalPersonGet = viewModelLegalPerson.get();
             }
@@ -466,7 +479,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             if (viewModel != null) {
                 viewModelAddress = viewModel.address;
             }
-            K(3, viewModelAddress);
+            updateRegistration(3, viewModelAddress);
             if (viewModelAddress != null) {
                 viewModelAddressGet = viewModelAddress.get();
             }
@@ -493,7 +506,7 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
             if (viewModel != null) {
                 viewModelContactPhone = viewModel.contactPhone;
             }
-            K(4, viewModelContactPhone);
+            updateRegistration(4, viewModelContactPhone);
             if (viewModelContactPhone != null) {
                 viewModelContactPhoneGet = viewModelContactPhone.get();
             }
@@ -509,28 +522,28 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
         // etInput shows the legal person. Its text is rewritten when that field, the view model or
         // the initial pass is dirty.
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapters.setText(this.etInput, viewModelLegalPersonGet);
+            TextViewBindingAdapter.setText(this.etInput, viewModelLegalPersonGet);
         }
-        // Runs only on the pass after u(). It attaches the text watchers and click callbacks and
-        // sets the toolbar title once per u().
+        // Runs only on the pass after invalidateAll(). It attaches the text watchers and click callbacks and
+        // sets the toolbar title once per invalidateAll().
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.etInput, null, null, null, etInputTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, etInputTextAttrChanged);
             this.mboundView7.setTitle(getRoot().getResources().getString(StringIds.company_in_buy_apply));
-            TextBindingAdapters.setTextWatcher(this.mboundView1, null, null, null, mboundView1TextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.mboundView2, null, null, null, mboundView2TextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.mboundView5, null, null, null, mboundView5TextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1TextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2TextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5TextAttrChanged);
             ViewBindings.setOnClick(this.mboundView6, mCallback19);
             ViewBindings.setOnClick(this.textApply, mCallback18);
-            TextBindingAdapters.setTextWatcher(this.textApply, null, null, null, textApplyTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textApply, null, null, null, textApplyTextAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, viewModelCompanyNameGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelCompanyNameGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapters.setText(this.mboundView2, viewModelCreditCodeGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelCreditCodeGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapters.setText(this.mboundView5, viewModelContactPhoneGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelContactPhoneGet);
         }
         // Uses the same mask as the reads above, so the enabled state is recomputed whenever any
         // of the five fields or the view model changes.
@@ -539,8 +552,8 @@ public class FragmentCompanyApplyBindingImpl extends FragmentCompanyApplyBinding
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // textApply both shows the address and opens the chooser on click.
-            TextBindingAdapters.setText(this.textApply, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.textApply, viewModelAddressGet);
         }
-        ViewDataBinding.k(mboundView7);
+        ViewDataBinding.executeBindingsOn(mboundView7);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
-import androidx.lifecycle.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewBindings;
 import app.res.BR;
@@ -23,27 +23,27 @@ import app.res.StringIds;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyBuyCertifyFragment;
 import com.melnevik.ec.ui.state.CompanyBuyCertifyViewModel;
 
-import app.adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 /**
  * Binds the certify form: name and number fields two-way to CompanyBuyCertifyViewModel, plus a
  * code button, a clear icon, a login row and submit to the handler. The dirty bits are 0x1
  * codeButtonText, 0x2 certifyName, 0x4 certifyNumber, 0x8 handler, 0x10 viewModel and 0x20 initial
- * pass. Bits 0x40 and 0x80 are set only inside i().
+ * pass. Bits 0x40 and 0x80 are set only inside executeBindings().
  */
 public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCertifyBinding implements OnClickListenerImpl.ClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ToolbarBinding mboundView7;
     private final LinearLayout mboundView0;
     private final EditText mboundView1;
-    private final g_2 mboundView1TextAttrChanged;
+    private final InverseBindingListener mboundView1TextAttrChanged;
     private final ImageView mboundView2;
     private final EditText mboundView3;
-    private final g_2 mboundView3TextAttrChanged;
+    private final InverseBindingListener mboundView3TextAttrChanged;
     private final View.OnClickListener mCallback24;
     private final View.OnClickListener mCallback25;
     private final View.OnClickListener mCallback26;
@@ -53,18 +53,18 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(8);
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
         sViewsWithIds = null;
     }
 
-    public FragmentCompanyBuyCertifyBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public FragmentCompanyBuyCertifyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCompanyBuyCertifyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of observable fields and must match the cases in y() and the ids passed
-        // to K in i(). bindings[5] is the submit button.
+    private FragmentCompanyBuyCertifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the number of observable fields and must match the cases in onFieldChange() and the ids passed
+        // to updateRegistration in executeBindings(). bindings[5] is the submit button.
         super(bindingComponent, root, 3
                 , (android.widget.Button) bindings[5]
                 );
@@ -80,10 +80,10 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         this.mboundView6.setTag(null);
         this.submitButton.setTag(null);
         this.mboundView7 = (ToolbarBinding) bindings[7];
-        F(mboundView7);
+        setContainedBinding(mboundView7);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
+        setRootTag(root);
         // Source ids: 3 submit (submitButton), 1 clearEmail (mboundView2), 4 goToLogin
         // (mboundView6), 2 sendCode (mboundView4). The callback numbering does not follow the ids.
         mCallback24 = new OnClickListenerImpl(this, 3);
@@ -92,11 +92,11 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         mCallback27 = new OnClickListenerImpl(this, 2);
         // Copies the typed text back into the view model. A null view model or field drops the
         // text.
-        mboundView1TextAttrChanged = new g_2() {
+        mboundView1TextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.certifyName.get()
-                String viewModelCertifyNameGet = TextBindingAdapters.getText(mboundView1);
+                String viewModelCertifyNameGet = TextViewBindingAdapter.getTextString(mboundView1);
                 CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelCertifyName = viewModel.certifyName;
@@ -106,11 +106,11 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 }
             }
         };
-        mboundView3TextAttrChanged = new g_2() {
+        mboundView3TextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of viewModel.certifyNumber.get()
-                String viewModelCertifyNumberGet = TextBindingAdapters.getText(mboundView3);
+                String viewModelCertifyNumberGet = TextViewBindingAdapter.getTextString(mboundView3);
                 CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelCertifyNumber = viewModel.certifyNumber;
@@ -120,40 +120,40 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 }
             }
         };
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void G(j_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
-        mboundView7.G(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView7.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView7.t()) {
+        if (mboundView7.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x20 alone makes i() read every field and set up listeners, background and title.
+            // 0x20 alone makes executeBindings() read every field and set up listeners, background and title.
             mDirtyFlags = 0x20L;
         }
-        mboundView7.u();
-        C();
+        mboundView7.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeField0((ObservableField<java.lang.String>) object, fieldId);
@@ -196,11 +196,11 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
     public void setHandler(CompanyBuyCertifyFragment.CertifyActions Handler) {
         this.clickHandler = Handler;
         synchronized(this) {
-            // 0x8 is outside every mask in i(), so the handler is read only when a click arrives.
+            // 0x8 is outside every mask in executeBindings(), so the handler is read only when a click arrives.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.C();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(CompanyBuyCertifyViewModel ViewModel) {
@@ -211,7 +211,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -254,7 +254,20 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setHandler((CompanyBuyCertifyFragment.CertifyActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyBuyCertifyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -277,7 +290,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 if (viewModel != null) {
                     viewModelCodeButtonText = viewModel.codeButtonText;
                 }
-                K(0, viewModelCodeButtonText);
+                updateRegistration(0, viewModelCodeButtonText);
                 if (viewModelCodeButtonText != null) {
                     viewModelCodeButtonTextGet = viewModelCodeButtonText.get();
                 }
@@ -293,7 +306,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 if (viewModel != null) {
                     viewModelCertifyName = viewModel.certifyName;
                 }
-                K(1, viewModelCertifyName);
+                updateRegistration(1, viewModelCertifyName);
                 if (viewModelCertifyName != null) {
                     viewModelCertifyNameGet = viewModelCertifyName.get();
                 }
@@ -316,7 +329,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 if (viewModel != null) {
                     viewModelCertifyNumber = viewModel.certifyNumber;
                 }
-                K(2, viewModelCertifyNumber);
+                updateRegistration(2, viewModelCertifyNumber);
                 if (viewModelCertifyNumber != null) {
                     viewModelCertifyNumberGet = viewModelCertifyNumber.get();
                 }
@@ -329,7 +342,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
             if (viewModel != null) {
                 viewModelCertifyNumber = viewModel.certifyNumber;
             }
-            K(2, viewModelCertifyNumber);
+            updateRegistration(2, viewModelCertifyNumber);
             if (viewModelCertifyNumber != null) {
                 viewModelCertifyNumberGet = viewModelCertifyNumber.get();
             }
@@ -341,17 +354,17 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         // leaves it disabled without the number being checked here.
         boolean submitEnabled = (dirtyFlags & 0x36L) != 0L && certifyNameFilled && certifyNumberFilled;
 
-        // Only on the pass after u(). Click callbacks, text watchers, the toolbar title and the
+        // Only on the pass after invalidateAll(). Click callbacks, text watchers, the toolbar title and the
         // code button background are set once.
         if ((dirtyFlags & 0x20L) != 0) {
             ViewBindings.setOnClick(this.submitButton, mCallback24);
             this.mboundView7.setTitle(getRoot().getResources().getString(StringIds.company_in_buy_verify));
-            TextBindingAdapters.setTextWatcher(this.mboundView1, null, null, null, mboundView1TextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1TextAttrChanged);
             ViewBindings.setOnClick(this.mboundView2, mCallback25);
-            TextBindingAdapters.setTextWatcher(this.mboundView3, null, null, null, mboundView3TextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3TextAttrChanged);
             ViewBindings.setOnClick(this.mboundView4, mCallback27);
             TextView codeView = this.mboundView4;
-            ViewBindings.setRoundBackground(codeView, 14, 0, 2, ViewDataBinding.r(codeView, ColorRes.red_normal));
+            ViewBindings.setRoundedBackground(codeView, 14, 0, 2, ViewDataBinding.getColorFromResource(codeView, ColorRes.red_normal));
             ViewBindings.setOnClick(this.mboundView6, mCallback26);
         }
         if ((dirtyFlags & 0x36L) != 0) {
@@ -360,18 +373,18 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         // The name text and the clear icon's visibility both depend on the name, so they share
         // 0x32.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, viewModelCertifyNameGet);
-            ViewBindings.setGone(this.mboundView2, certifyNameEmpty);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelCertifyNameGet);
+            ViewBindings.setViewHidden(this.mboundView2, certifyNameEmpty);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.setText(this.mboundView3, viewModelCertifyNumberGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelCertifyNumberGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The code button's text and enabled state change together, both driven by
             // codeButtonText (0x31).
-            TextBindingAdapters.setText(this.mboundView4, viewModelCodeButtonTextGet);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCodeButtonTextGet);
             this.mboundView4.setEnabled(codeButtonShowsGetCode);
         }
-        ViewDataBinding.k(mboundView7);
+        ViewDataBinding.executeBindingsOn(mboundView7);
     }
 }

@@ -19,11 +19,11 @@ import com.melnevik.ec.ui.fragment.inbuy.CompanyGoodsDetailFragment;
 import app.binding.RecyclerViewBindings;
 import app.binding.ViewBindings;
 import app.res.BR;
-import res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickListenerImpl;
 
@@ -55,7 +55,7 @@ public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsD
         @Override
         public void onChange() {
             // Inverse of data.reason
-            java.lang.String reasonText = TextBindingAdapters.getText(reasonView);
+            java.lang.String reasonText = TextViewBindingAdapter.getTextString(reasonView);
             // data != null
             boolean hasData = false;
             com.melnevik.ec.data.entity.CommodityInfo currentData = data;
@@ -74,7 +74,7 @@ public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsD
         // constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The included "toolbar" layout sits under the root (index 0) and lands in slot 7.
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutIds.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{7}, new int[]{LayoutRes.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.swipe_layout, 8);
         sViewsWithIds.put(ResourceIds.view_bottom, 9);
@@ -158,25 +158,40 @@ public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsD
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         CompanyGoodsDetailFragment.GoodsDetailClickHandler handler = listener;
         if (sourceId == 1) {
             if (handler != null) {
-                handler.onFirstButtonClick();
+                handler.goHome();
             }
         } else if (sourceId == 2) {
             if (handler != null) {
-                handler.onSecondButtonClick();
+                handler.goToCart();
             }
         } else if (sourceId == 3) {
             if (handler != null) {
-                handler.onThirdButtonClick();
+                handler.addToCart();
             }
         } else if (sourceId == 4) {
             if (handler != null) {
-                handler.onFourthButtonClick();
+                handler.buyNow();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BuyingGoodsDetailAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((CompanyGoodsDetailFragment.GoodsDetailClickHandler) variable);
+        } else if (BR.data == variableId) {
+            setData((CompanyGoodsDetailData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -208,12 +223,12 @@ public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsD
         // watcher depend on no variable.
         if ((flags & 8L) != 0L) {
             toolbarBinding.setTitle(getRoot().getResources().getString(StringIds.goods_detail));
-            toolbarBinding.setType(1);
+            toolbarBinding.setRightTextId(1);
             ViewBindings.setOnClick(firstButton, firstClickListener);
             ViewBindings.setOnClick(secondButton, secondClickListener);
             ViewBindings.setOnClick(thirdButton, thirdClickListener);
             ViewBindings.setOnClick(fourthButton, fourthClickListener);
-            TextBindingAdapters.setTextWatcher(reasonView, null, null, null, reasonWatcher);
+            TextViewBindingAdapter.setTextWatcher(reasonView, null, null, null, reasonWatcher);
         }
         if (adapterFlags != 0L) {
             RecyclerViewBindings.setAdapter(goodsRecyclerView, goodsAdapter);
@@ -221,8 +236,8 @@ public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsD
         if (dataFlags != 0L) {
             thirdButton.setEnabled(available);
             fourthButton.setEnabled(available);
-            TextBindingAdapters.setText(reasonView, reason);
-            ViewBindings.setAvailable(reasonView, available);
+            TextViewBindingAdapter.setText(reasonView, reason);
+            ViewBindings.setViewHidden(reasonView, available);
         }
         // The include rebinds in the same pass, so its title and type appear together with this
         // layout.

@@ -18,7 +18,7 @@ import app.binding.ViewBindings;
 import app.res.BR;
 import app.res.ResourceIds;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickListenerImpl;
 
@@ -44,7 +44,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.companyName
-            String titleText = TextBindingAdapters.getText(titleView);
+            String titleText = TextViewBindingAdapter.getTextString(titleView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField companyName = viewModel.companyName;
@@ -58,7 +58,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.balance
-            String subtitleText = TextBindingAdapters.getText(subtitleView);
+            String subtitleText = TextViewBindingAdapter.getTextString(subtitleView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField balance = viewModel.balance;
@@ -75,7 +75,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.accountStatus
-            String priceText = TextBindingAdapters.getText(priceView);
+            String priceText = TextViewBindingAdapter.getTextString(priceView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField accountStatus = viewModel.accountStatus;
@@ -92,7 +92,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.announcement
-            String tagText = TextBindingAdapters.getText(tagView);
+            String tagText = TextViewBindingAdapter.getTextString(tagView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField announcement = viewModel.announcement;
@@ -224,17 +224,30 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         CompanyHomeFragment.HomeClickHandler handler = listener;
         if (sourceId == 1) {
             if (handler != null) {
-                handler.onIconClick();
+                handler.onUnbindClick();
             }
         } else if (sourceId == 2) {
             if (handler != null) {
-                handler.onTagClick();
+                handler.onAddressRowClick();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((CompanyHomeFragment.HomeClickHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyHomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -285,7 +298,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
                 companyNameText = null;
             }
             if ((flags & 0xd0L) != 0L) {
-                ObservableField imageUrl = model != null ? model.imageUrl : null;
+                ObservableField imageUrl = model != null ? model.creditLimit : null;
                 updateRegistration(4, imageUrl);
                 imageUrlText = imageUrl != null ? (String) imageUrl.get() : null;
             } else {
@@ -305,27 +318,27 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
             ViewBindings.loadImage(actionImage, imageUrlText);
         }
         if ((flags & 0xc8L) != 0L) {
-            TextBindingAdapters.setText(titleView, companyNameText);
+            TextViewBindingAdapter.setText(titleView, companyNameText);
         }
         // Everything-only work after invalidateAll: watchers, click routing, and nested scrolling
         // turned off for the list.
         if ((flags & 0x80L) != 0L) {
-            TextBindingAdapters.setTextWatcher(titleView, null, null, null, titleWatcher);
-            TextBindingAdapters.setTextWatcher(subtitleView, null, null, null, subtitleWatcher);
-            TextBindingAdapters.setTextWatcher(priceView, null, null, null, priceWatcher);
+            TextViewBindingAdapter.setTextWatcher(titleView, null, null, null, titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(subtitleView, null, null, null, subtitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(priceView, null, null, null, priceWatcher);
             ViewBindings.setOnClick(iconView, secondClickListener);
             ViewBindings.setOnClick(tagView, firstClickListener);
-            TextBindingAdapters.setTextWatcher(tagView, null, null, null, tagWatcher);
+            TextViewBindingAdapter.setTextWatcher(tagView, null, null, null, tagWatcher);
             RecyclerViewBindings.setNestedScrolling(recyclerView, false);
         }
         if ((flags & 0xc1L) != 0L) {
-            TextBindingAdapters.setText(subtitleView, balanceText);
+            TextViewBindingAdapter.setText(subtitleView, balanceText);
         }
         if ((0xc2L & flags) != 0L) {
-            TextBindingAdapters.setText(priceView, accountStatusText);
+            TextViewBindingAdapter.setText(priceView, accountStatusText);
         }
         if ((flags & 0xc4L) != 0L) {
-            TextBindingAdapters.setText(tagView, announcementText);
+            TextViewBindingAdapter.setText(tagView, announcementText);
         }
     }
 

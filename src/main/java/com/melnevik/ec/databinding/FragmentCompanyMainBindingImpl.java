@@ -46,6 +46,11 @@ public class FragmentCompanyMainBindingImpl extends FragmentCompanyMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind. Clearing the flag makes hasPendingBindings false after the first pass.
         synchronized (this) {

@@ -168,6 +168,21 @@ public class FragmentCompanyOrderConfirmBindingImpl extends FragmentCompanyOrder
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setListener((CompanyOrderConfirmFragment.OrderConfirmClickHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyOrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The bits are taken and cleared under the lock. A change that arrives while binding sets
@@ -186,7 +201,7 @@ public class FragmentCompanyOrderConfirmBindingImpl extends FragmentCompanyOrder
                 OrderAccountSource viewModelOrderAccount = null;
                 if (viewModel != null) {
                     // read viewModel.orderAccount
-                    viewModelOrderAccount = viewModel.orderAccount;
+                    viewModelOrderAccount = viewModel.orderConfirmRepo;
                 }
 
                 LiveData viewModelData = null;
@@ -235,7 +250,7 @@ public class FragmentCompanyOrderConfirmBindingImpl extends FragmentCompanyOrder
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         CompanyOrderConfirmFragment.OrderConfirmClickHandler listener = this.listener;
 

@@ -31,7 +31,7 @@ import repository.ShopCartSource;
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListenerImpl;
 
 /**
@@ -235,6 +235,21 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((BaseQuickAdapter) variable);
+        } else if (BR.listener == variableId) {
+            setProxy((CompanyShopCartFragment.CartClickHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyShopCartViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The bits are taken and cleared under the lock, so changes made during this pass schedule
@@ -426,10 +441,10 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // The company text shows totalPrice.
-            TextBindingAdapters.setText(this.mCompanyText, viewModelTotalPriceGet);
+            TextViewBindingAdapter.setText(this.mCompanyText, viewModelTotalPriceGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapters.setText(this.mManageText, titleGetEditing);
+            TextViewBindingAdapter.setText(this.mManageText, titleGetEditing);
             // In edit mode the total, price and count texts are hidden and the tax text is shown.
             // Outside edit mode it is the reverse.
             ViewBindings.setViewHidden(this.mTotalText, viewModelEditingGetEditing);
@@ -441,10 +456,10 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
             ViewBindings.setSelected(this.mCheckIcon, viewModelSelectAllGetOnClick);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapters.setText(this.mPriceText, viewModelDiscountTextFormatRmb);
+            TextViewBindingAdapter.setText(this.mPriceText, viewModelDiscountTextFormatRmb);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapters.setText(this.mCountText, viewModelCountGetAccountNum);
+            TextViewBindingAdapter.setText(this.mCountText, viewModelCountGetAccountNum);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             // A full invalidation or an adapter change re-applies the vertical layout with the
@@ -457,7 +472,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean proxyJavaLangObjectNull3 = false;
         boolean proxyJavaLangObjectNull5 = false;
@@ -472,35 +487,35 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
             case 3: {
                 proxyJavaLangObjectNull3 = (proxy) != (null);
                 if (proxyJavaLangObjectNull3) {
-                    proxy.toggleSelectAll();
+                    proxy.onSelectAllClick();
                 }
                 break;
             }
             case 5: {
                 proxyJavaLangObjectNull5 = (proxy) != (null);
                 if (proxyJavaLangObjectNull5) {
-                    proxy.selectTax();
+                    proxy.onDeleteClick();
                 }
                 break;
             }
             case 4: {
                 proxyJavaLangObjectNull4 = (proxy) != (null);
                 if (proxyJavaLangObjectNull4) {
-                    proxy.selectCount();
+                    proxy.onSettleClick();
                 }
                 break;
             }
             case 1: {
                 proxyJavaLangObjectNull1 = (proxy) != (null);
                 if (proxyJavaLangObjectNull1) {
-                    proxy.selectCompany();
+                    proxy.onAddressClick();
                 }
                 break;
             }
             case 2: {
                 proxyJavaLangObjectNull2 = (proxy) != (null);
                 if (proxyJavaLangObjectNull2) {
-                    proxy.toggleEdit();
+                    proxy.onEditModeToggle();
                 }
                 break;
             }

@@ -92,6 +92,11 @@ public class FragmentContentFooterBindingImpl extends FragmentContentFooterBindi
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;

@@ -94,6 +94,11 @@ public class FragmentContentGroupBindingImpl extends FragmentContentGroupBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {

@@ -98,6 +98,19 @@ public class FragmentContentGroupItemBindingImpl extends FragmentContentGroupIte
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BR.adapter == variableId) {
+			setAdapter((BaseQuickAdapter) variable);
+		} else if (BR.itemDecoration == variableId) {
+			setItemDecoration((RecyclerView.ItemDecoration) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.melnevik.ec.ui.fragment.inbuy.OaLoginFragment;
 import com.melnevik.ec.ui.state.OaLoginViewModel;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 
@@ -188,7 +188,7 @@ public class FragmentOaLoginBindingImpl extends FragmentOaLoginBinding implement
 				boolean HandlerJavaLangObjectNull = false;
 				HandlerJavaLangObjectNull = (Handler) != (null);
 				if (HandlerJavaLangObjectNull) {
-					Handler.clearUsername();
+					Handler.clearAccount();
 				}
 				break;
 			}
@@ -206,11 +206,24 @@ public class FragmentOaLoginBindingImpl extends FragmentOaLoginBinding implement
 				boolean HandlerJavaLangObjectNull = false;
 				HandlerJavaLangObjectNull = (Handler) != (null);
 				if (HandlerJavaLangObjectNull) {
-					Handler.login();
+					Handler.onLoginClick();
 				}
 				break;
 			}
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BR.handler == variableId) {
+			setHandler((OaLoginFragment.LoginClickHandler) variable);
+		} else if (BR.viewModel == variableId) {
+			setViewModel((OaLoginViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override
@@ -328,24 +341,24 @@ public class FragmentOaLoginBindingImpl extends FragmentOaLoginBinding implement
 		// Listeners, text watchers and the toolbar title do not depend on data, so they are set
 		// only on a full rebind.
 		if ((dirtyFlags & 0x10L) != 0) {
-			ViewBindings.setClickListener(this.loginButton, mCallback3);
+			ViewBindings.setOnClick(this.loginButton, mCallback3);
 			this.toolbar.setTitle(getRoot().getResources().getString(StringIds.oa_verify));
-			TextBindingAdapters.setTextWatcher(this.usernameEdit, null, null, null, usernameCallback);
-			ViewBindings.setClickListener(this.clearUsername, mCallback1);
-			TextBindingAdapters.setTextWatcher(this.passwordEdit, null, null, null, passwordCallback);
-			ViewBindings.setClickListener(this.clearPassword, mCallback2);
+			TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, usernameCallback);
+			ViewBindings.setOnClick(this.clearUsername, mCallback1);
+			TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordCallback);
+			ViewBindings.setOnClick(this.clearPassword, mCallback2);
 		}
 		if (dirtyFlagsEnabled != 0L) {
 			this.loginButton.setEnabled(loginEnabled);
 		}
 		// Account text and its clear icon refresh on an account, view model or full-rebind change.
 		if ((dirtyFlags & 0x19L) != 0L) {
-			TextBindingAdapters.setText(this.usernameEdit, viewModelOaAccountGet);
-			ViewBindings.setGone(this.clearUsername, usernameEmpty);
+			TextViewBindingAdapter.setText(this.usernameEdit, viewModelOaAccountGet);
+			ViewBindings.setViewHidden(this.clearUsername, usernameEmpty);
 		}
 		if ((dirtyFlags & 0x1aL) != 0L) {
-			TextBindingAdapters.setText(this.passwordEdit, viewModelOaPasswordGet);
-			ViewBindings.setGone(this.clearPassword, passwordEmpty);
+			TextViewBindingAdapter.setText(this.passwordEdit, viewModelOaPasswordGet);
+			ViewBindings.setViewHidden(this.clearPassword, passwordEmpty);
 		}
 		executeBindingsOn(toolbar);
 	}
@@ -357,7 +370,7 @@ public class FragmentOaLoginBindingImpl extends FragmentOaLoginBinding implement
 	private InverseBindingListener usernameCallback = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String username = TextBindingAdapters.getTextString(usernameEdit);
+			String username = TextViewBindingAdapter.getTextString(usernameEdit);
 			OaLoginViewModel viewModel = mViewModel;
 			if (viewModel != null) {
 				ObservableField viewModelUsername = viewModel.oaAccount;
@@ -373,7 +386,7 @@ public class FragmentOaLoginBindingImpl extends FragmentOaLoginBinding implement
 	private InverseBindingListener passwordCallback = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String password = TextBindingAdapters.getTextString(passwordEdit);
+			String password = TextViewBindingAdapter.getTextString(passwordEdit);
 			OaLoginViewModel viewModel = mViewModel;
 			if (viewModel != null) {
 				ObservableField viewModelPassword = viewModel.oaPassword;

@@ -66,6 +66,11 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		// With no variables and no observed fields, executing only clears the dirty flag.
 		synchronized (this) {

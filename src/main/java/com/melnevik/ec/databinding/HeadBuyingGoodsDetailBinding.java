@@ -36,11 +36,11 @@ public abstract class HeadBuyingGoodsDetailBinding extends ViewDataBinding {
 
 	public final LinearLayout layoutSpec;
 
-	protected String mTitle;
+	protected String title;
 
-	protected GoodsDetailFragment.GoodsDetailActions mHandler;
+	protected GoodsDetailFragment.GoodsDetailActions handler;
 
-	protected BuyingGoodsDetailData mData;
+	protected BuyingGoodsDetailData data;
 
 	/**
 	 * Views are assigned in parameter order. Several share TextView or LinearLayout types, so a

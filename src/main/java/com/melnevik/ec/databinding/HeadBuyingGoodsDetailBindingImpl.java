@@ -21,9 +21,9 @@ import com.melnevik.ec.ui.view.SalePriceTextView;
 import com.melnevik.yststore.ui.tag.TagTextView;
 import com.youth.banner.Banner;
 
-import y.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 import java.util.List;
 
@@ -60,14 +60,14 @@ public class HeadBuyingGoodsDetailBindingImpl extends HeadBuyingGoodsDetailBindi
         this.banner.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.stockText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.tvFreight.setTag(null);
+        this.tvStock.setTag(null);
+        this.tvSubtitle.setTag(null);
         this.tagView.setTag(null);
-        this.salePriceView.setTag(null);
-        this.serviceContentText.setTag(null);
-        this.firstActionLayout.setTag(null);
-        this.secondActionLayout.setTag(null);
+        this.salePrice.setTag(null);
+        this.tvUnit.setTag(null);
+        this.layoutPrice.setTag(null);
+        this.layoutSpec.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 are the cases onClick switches on. Changing one means changing the
         // matching case.
@@ -131,6 +131,21 @@ public class HeadBuyingGoodsDetailBindingImpl extends HeadBuyingGoodsDetailBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.callback == variableId) {
+            setHandler((GoodsDetailFragment.GoodsDetailActions) variable);
+        } else if (BR.goodsDetail == variableId) {
+            setData((BuyingGoodsDetailData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -174,7 +189,7 @@ public class HeadBuyingGoodsDetailBindingImpl extends HeadBuyingGoodsDetailBindi
             if (commodityDesc == null) {
                 descriptionNull = true;
             }
-            stockStatus = this.stockText.getResources().getString(available ? StringIds.in_stock : StringIds.not_in_stock);
+            stockStatus = this.tvStock.getResources().getString(available ? StringIds.in_stock : StringIds.not_in_stock);
             if ((dirtyFlags & 0xCL) != 0x0L) {
                 if (descriptionNull) {
                     dirtyFlags |= 128L;
@@ -210,21 +225,21 @@ public class HeadBuyingGoodsDetailBindingImpl extends HeadBuyingGoodsDetailBindi
         }
         if ((0xCL & dirtyFlags) != 0x0L) {
             ViewBindings.bindBanner(this.banner, commodityVideo, commodityMainImgs);
-            d_2.c(this.stockText, stockStatus);
-            d_2.c(this.descriptionText, commodityDesc);
-            this.descriptionText.setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText(this.tvStock, stockStatus);
+            TextViewBindingAdapter.setText(this.tvSubtitle, commodityDesc);
+            this.tvSubtitle.setVisibility(descriptionVisibility);
             ViewBindings.setTagContent(this.tagView, commodityName, tags);
-            d_2.c(this.salePriceView, purchasePrice);
-            d_2.c(this.serviceContentText, commodityServiceContent);
+            TextViewBindingAdapter.setText(this.salePrice, purchasePrice);
+            TextViewBindingAdapter.setText(this.tvUnit, commodityServiceContent);
         }
         // 0x9 is the title bit plus the full-rebind bit.
         if ((0x9L & dirtyFlags) != 0x0L) {
-            d_2.c(this.titleText, title);
+            TextViewBindingAdapter.setText(this.tvFreight, title);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            ViewBindings.setOnClick(this.firstActionLayout, this.mainClickListener);
-            ViewBindings.setOnClick(this.secondActionLayout, this.serviceClickListener);
+            ViewBindings.setOnClick(this.layoutPrice, this.mainClickListener);
+            ViewBindings.setOnClick(this.layoutSpec, this.serviceClickListener);
         }
     }
 

@@ -21,9 +21,9 @@ import com.melnevik.ec.ui.view.SalePriceTextView;
 import com.melnevik.yststore.ui.tag.TagTextView;
 import com.youth.banner.Banner;
 
-import y.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 import java.util.List;
 
@@ -130,6 +130,21 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setGoodsNumber((String) variable);
+        } else if (BR.callback == variableId) {
+            setCallback((CompanyGoodsDetailFragment.GoodsDetailClickHandler) variable);
+        } else if (BR.goodsDetail == variableId) {
+            setGoodsDetail((CompanyGoodsDetailData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -213,17 +228,17 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
         }
         if ((0xCL & dirtyFlags) != 0x0L) {
             ViewBindings.bindBanner(this.banner, commodityVideo, commodityMainImgs);
-            d_2.c(this.buyLimitText, buyLimit);
-            d_2.c(this.stockText, stockStatus);
-            d_2.c(this.descriptionText, commodityDesc);
+            TextViewBindingAdapter.setText(this.buyLimitText, buyLimit);
+            TextViewBindingAdapter.setText(this.stockText, stockStatus);
+            TextViewBindingAdapter.setText(this.descriptionText, commodityDesc);
             this.descriptionText.setVisibility(descriptionVisibility);
             ViewBindings.setTagContent(this.tagView, commodityName, tags);
-            d_2.c(this.salePriceView, internalBuyPrice);
-            d_2.c(this.serviceContentText, commodityServiceContent);
+            TextViewBindingAdapter.setText(this.salePriceView, internalBuyPrice);
+            TextViewBindingAdapter.setText(this.serviceContentText, commodityServiceContent);
         }
         // 0x9 is the goods-number bit plus the full-rebind bit.
         if ((0x9L & dirtyFlags) != 0x0L) {
-            d_2.c(this.goodsNumberText, goodsNumber);
+            TextViewBindingAdapter.setText(this.goodsNumberText, goodsNumber);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0x0L) {

@@ -13,7 +13,7 @@ import app.res.StringIds;
 
 import com.melnevik.ec.data.entity.content.ContentDetail;
 
-import y.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and publish time of a content detail. Dirty bits are 0x1 detail and 0x2 full
@@ -56,6 +56,17 @@ public class HeadContentDetailBindingImpl extends HeadContentDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.detail == variableId) {
+            setDetail((ContentDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -92,8 +103,8 @@ public class HeadContentDetailBindingImpl extends HeadContentDetailBinding {
             // time.
             publishTime = this.updateTimeText.getResources().getString(StringIds.publish_time, updateDateTime);
             if ((dirtyFlags & 0x3L) != 0x0L) {
-                d_2.c(this.titleText, title);
-                d_2.c(this.updateTimeText, publishTime);
+                TextViewBindingAdapter.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.updateTimeText, publishTime);
             }
         }
     }

@@ -20,9 +20,9 @@ import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.ui.fragment.buying.OrderConfirmFragment;
 import com.melnevik.ec.ui.state.OrderConfirmViewModel;
 
-import y.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import listener.OnClickListenerImpl;
+import callback.OnClickListenerImpl;
 
 /**
  * Binds the receiver name, phone and address. Dirty bits are 0x1 receiverInfo content, 0x2
@@ -72,6 +72,19 @@ public class HeadViewBuyingOrderConfirmBindingImpl extends HeadViewBuyingOrderCo
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.callback == variableId) {
+            setCallback((OrderConfirmFragment.OrderConfirmHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((OrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -105,9 +118,9 @@ public class HeadViewBuyingOrderConfirmBindingImpl extends HeadViewBuyingOrderCo
             }
         }
         if (addressDirty != 0L) {
-            d_2.c(this.nameText, receiverName);
-            d_2.c(this.phoneText, receiverPhone);
-            d_2.c(this.fullAddressText, fullAddress);
+            TextViewBindingAdapter.setText(this.nameText, receiverName);
+            TextViewBindingAdapter.setText(this.phoneText, receiverPhone);
+            TextViewBindingAdapter.setText(this.fullAddressText, fullAddress);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The click goes on the address text only, and only on a full rebind.

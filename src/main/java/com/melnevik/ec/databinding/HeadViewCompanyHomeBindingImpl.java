@@ -21,7 +21,7 @@ import com.melnevik.ec.ui.state.CompanyHomeViewModel;
 import app.res.BR;
 import app.res.ResourceIds;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds five ObservableField slots of the view model to the header texts and image, and sends two
@@ -58,7 +58,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.companyName.set(text)
-            String callbackArg$0 = TextBindingAdapters.getText(tvCompanyName);
+            String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyName);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$1 = viewModel;
             if (androidDataBindingInverseBinding$1 != null) {
@@ -76,7 +76,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.balance.set(text)
-            String callbackArg$0 = TextBindingAdapters.getText(tvCompanyCode);
+            String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyCode);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$2 = viewModel;
             if (androidDataBindingInverseBinding$2 != null) {
@@ -94,7 +94,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.accountStatus.set(text)
-            String callbackArg$0 = TextBindingAdapters.getText(tvCompanyPhone);
+            String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyPhone);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$3 = viewModel;
             if (androidDataBindingInverseBinding$3 != null) {
@@ -112,7 +112,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         @Override
         public void onChange() {
             // Inverse of viewModel.announcement.set(text)
-            String callbackArg$0 = TextBindingAdapters.getText(tvCompanyAddress);
+            String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyAddress);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$4 = viewModel;
             if (androidDataBindingInverseBinding$4 != null) {
@@ -213,6 +213,11 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A change that arrives during this pass
@@ -298,27 +303,27 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
             ViewBindings.loadImage(this.secondImage, viewModelCreditLimitAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc8L)) != 0) {
-            TextBindingAdapters.setText(this.tvCompanyName, viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         // one-time setup of text watchers and click listeners
         if ((dirtyFlags & (0x80L)) != 0) {
             // Text watchers and click listeners are attached only on the 0x80 pass. In this class
             // only invalidateAll sets that bit, so field changes do not add them again.
-            TextBindingAdapters.setTextWatcher(this.tvCompanyName, null, null, null, companyNameListener);
-            TextBindingAdapters.setTextWatcher(this.tvCompanyCode, null, null, null, companyCodeListener);
-            TextBindingAdapters.setTextWatcher(this.tvCompanyPhone, null, null, null, companyPhoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvCompanyName, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvCompanyCode, null, null, null, companyCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvCompanyPhone, null, null, null, companyPhoneListener);
             ViewBindings.setOnClick(this.ivSkuType, clickListenerOne);
             ViewBindings.setOnClick(this.tvCompanyAddress, clickListenerTwo);
-            TextBindingAdapters.setTextWatcher(this.tvCompanyAddress, null, null, null, companyAddressListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvCompanyAddress, null, null, null, companyAddressListener);
         }
         if ((dirtyFlags & (0xc1L)) != 0) {
-            TextBindingAdapters.setText(this.tvCompanyCode, viewModelBalanceAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyCode, viewModelBalanceAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
-            TextBindingAdapters.setText(this.tvCompanyPhone, viewModelAccountStatusAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyPhone, viewModelAccountStatusAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc4L)) != 0) {
-            TextBindingAdapters.setText(this.tvCompanyAddress, viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyAddress, viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox);
         }
     }
 

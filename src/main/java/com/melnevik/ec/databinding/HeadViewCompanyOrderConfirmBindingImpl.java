@@ -22,7 +22,7 @@ import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.ResourceIds;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills receiver name, phone and full address from viewModel.receiverAddress, and opens address
@@ -122,6 +122,19 @@ public class HeadViewCompanyOrderConfirmBindingImpl extends HeadViewCompanyOrder
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((CompanyOrderConfirmFragment.OrderConfirmClickHandler) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((CompanyOrderConfirmViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -165,9 +178,9 @@ public class HeadViewCompanyOrderConfirmBindingImpl extends HeadViewCompanyOrder
             }
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            TextBindingAdapters.setText(this.tvReceiverName, receiverAddressReceiverName);
-            TextBindingAdapters.setText(this.tvReceiverPhone, receiverAddressReceiverPhone);
-            TextBindingAdapters.setText(this.tvFullAddress, receiverAddressFullAddress);
+            TextViewBindingAdapter.setText(this.tvReceiverName, receiverAddressReceiverName);
+            TextViewBindingAdapter.setText(this.tvReceiverPhone, receiverAddressReceiverPhone);
+            TextViewBindingAdapter.setText(this.tvFullAddress, receiverAddressFullAddress);
         }
         // The click listener is installed only on the invalidate pass.
         if ((dirtyFlags & (0x8L)) != 0) {

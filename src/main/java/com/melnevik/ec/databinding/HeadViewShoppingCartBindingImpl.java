@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melnevik.ec.ui.fragment.buying.ShoppingCartFragment;
 import com.melnevik.ec.ui.state.ShoppingCartViewModel;
 
-import livedata.ViewModelLiveData;
+import repository.ViewModelLiveData;
 
 import app.binding.ViewBindings;
 
@@ -21,7 +21,7 @@ import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.StringIds;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a tip comparing the selected count with the cart limit, and sends checkout taps to
@@ -126,6 +126,19 @@ public class HeadViewShoppingCartBindingImpl extends HeadViewShoppingCartBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ShoppingCartFragment.CartActions) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ShoppingCartViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -203,7 +216,7 @@ public class HeadViewShoppingCartBindingImpl extends HeadViewShoppingCartBinding
                 ? (viewModelCartLimitSafeUnboxViewModelSelectedCount ? tvTipContextResourcesGetStringViewModelCartLimit : tvTipContextResourcesGetStringViewModelSelectedCount)
                 : null;
         if (tipDirtyFlags != 0) {
-            TextBindingAdapters.setText(this.tvTip, tipText);
+            TextViewBindingAdapter.setText(this.tvTip, tipText);
         }
         if ((dirtyFlags & (0x10L)) != 0) {
             // The checkout listener is set once, on the invalidate pass.

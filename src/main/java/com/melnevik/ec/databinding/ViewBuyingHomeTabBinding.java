@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Base holding two tab indices. It exposes no views, and the subclass implements both setters.
  */
 public abstract class ViewBuyingHomeTabBinding extends ViewDataBinding {
-    protected Integer mTabIndexOne;
-    protected Integer mTabIndexTwo;
+    protected Integer tabIndexOne;
+    protected Integer tabIndexTwo;
 
     protected ViewBuyingHomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

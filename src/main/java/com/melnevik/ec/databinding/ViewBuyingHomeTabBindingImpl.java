@@ -76,6 +76,19 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.icon == variableId) {
+            setTabIndexOne((Integer) variable);
+        } else if (BR.text == variableId) {
+            setTabIndexTwo((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setter that runs during this pass

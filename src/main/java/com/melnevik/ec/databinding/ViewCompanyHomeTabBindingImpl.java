@@ -63,6 +63,17 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setValue((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

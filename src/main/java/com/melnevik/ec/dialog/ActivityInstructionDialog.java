@@ -31,7 +31,7 @@ public class ActivityInstructionDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View rootView) {
+    public void initViews(Bundle savedInstanceState, View rootView) {
 
         ActivityBaseInfo activityBASE = (ActivityBaseInfo) getArguments().getSerializable("activityBASE");
 

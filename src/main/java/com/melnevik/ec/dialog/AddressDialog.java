@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiProvider;
-import manager.AddressManager;
-import res.AnimRes;
+import app.checkout.AddressManager;
+import com.melnevik.ec.R;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.util.ListUtil;
-import util.RequestUtil;
+import app.util.CountdownObservables;
 
 /**
  * Step-by-step region picker with one tab per level. Each chosen tab is tagged with its AreaInfo,
@@ -177,7 +177,7 @@ public class AddressDialog extends BaseRxDialogFragment implements TabLayout.OnT
         // sheet animation.
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        params.windowAnimations = AnimRes.bottomSheet_animation;
+        params.windowAnimations = R.style.bottomSheet_animation;
         window.setAttributes(params);
     }
 
@@ -218,7 +218,7 @@ public class AddressDialog extends BaseRxDialogFragment implements TabLayout.OnT
 
         QueryAreaInfoReq req = new QueryAreaInfoReq(parentId);
 
-        RequestUtil.requestSuccess(this, ApiProvider.getApi().queryAreaInfo(req), (ISuccess<BaseResult>) result -> this.onAreasLoaded(parentId, result));
+        CountdownObservables.requestSuccess(this, ApiProvider.getApi().queryAreas(req), (ISuccess<BaseResult>) result -> this.onAreasLoaded(parentId, result));
     }
 
     public AddressDialog setCallback(ExchangeConfirmListener callback) {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -69,7 +69,7 @@ public class AlbumDialog extends DialogFragment {
     }
 
     private void notifyCancel() {
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).j(new PictureEvent(null));
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new PictureEvent(null));
 
         dismissAllowingStateLoss();
     }
@@ -78,7 +78,7 @@ public class AlbumDialog extends DialogFragment {
         List<Uri> uriList = new ArrayList<>();
         uriList.add(Uri.fromFile(file));
 
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).j(new PictureEvent(uriList));
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new PictureEvent(uriList));
 
         dismissAllowingStateLoss();
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.adapter.BuyExchangeListAdapter;
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
-import res.AnimRes;
+import com.melnevik.ec.R;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.util.ListUtil;
@@ -65,7 +65,7 @@ public class BuyExchangeCardDialog extends BaseRxDialogFragment {
         }
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        params.windowAnimations = AnimRes.bottomSheet_animation;
+        params.windowAnimations = R.style.bottomSheet_animation;
         window.setAttributes(params);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import listener.ExchangeConfirmListener;
 import listener.NumberChangeListener;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.growingio.android.sdk.track.log.Logger;
@@ -28,7 +28,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
  * 购买商品弹窗
@@ -74,7 +74,7 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         titleView = (TextView) findView(ResourceIds.tv_title);
         goodsImage = (ImageView) findView(ResourceIds.iv_goods);
         goodsNameView = (TagTextView) findView(ResourceIds.tv_goods_name);
@@ -90,12 +90,12 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
         bindGoodsData();
         bindActivityInfo();
 
-        setClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
-        setClickListener(ResourceIds.tv_confirm, v -> trackConfirmClick(this, v));
+        setViewClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
+        setViewClickListener(ResourceIds.tv_confirm, v -> trackConfirmClick(this, v));
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return LayoutRes.dialog_join_group;
     }
 
@@ -144,12 +144,12 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
 
         // Only the first main image is loaded. Otherwise Glide is given a null url.
         String goodsImageUrl = null;
-        if (!f_2.a(goodsData.getCommodityMainImgs())) {
+        if (!CollectionUtils.isEmpty(goodsData.getCommodityMainImgs())) {
             goodsImageUrl = (String) goodsData.getCommodityMainImgs().get(0);
         }
         Glide.with(this)
                 .load(goodsImageUrl)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into(goodsImage);
     }
 

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listener.BuyingNumberPickerDialog;
+import listener.NumberChangeListener;
 import listener.ExchangeConfirmListener;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.growingio.android.sdk.track.log.Logger;
@@ -23,7 +23,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
  * 采购下单弹窗
@@ -61,7 +61,7 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         titleView = (TextView) findView(ResourceIds.tv_title);
         goodsImage = (ImageView) findView(ResourceIds.iv_goods);
         goodsNameView = (TextView) findView(ResourceIds.tv_goods_name);
@@ -74,12 +74,12 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         activityMsgView = (TextView) findView(ResourceIds.tv_activity_msg);
         bindGoodsData();
 
-        setClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
-        setClickListener(ResourceIds.tv_confirm, v -> trackConfirmClick(this, v));
+        setViewClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
+        setViewClickListener(ResourceIds.tv_confirm, v -> trackConfirmClick(this, v));
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         // This uses the same layout as BuyGoodsDialog, but no limit label is bound.
         return LayoutRes.dialog_join_group;
     }
@@ -120,15 +120,15 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         goodsData.setAmount(minLimit);
         int limit = finalLimit;
         // minLimit is passed twice, and the raw stock count is passed alongside the cap.
-        numberPicker.setOnNumberChangedListener(new BuyingNumberPickerDialog(minLimit, goodsData.getShopStockCnt(), limit, minLimit, false, getFragmentManager(), num -> onAmountChanged(this, (Integer) num)));
+        numberPicker.setOnNumberChangedListener(new NumberChangeListener(minLimit, goodsData.getShopStockCnt(), limit, minLimit, false, getFragmentManager(), num -> onAmountChanged(this, (Integer) num)));
 
         String goodsImageUrl = null;
-        if (!f_2.a(goodsData.getCommodityMainImgs())) {
+        if (!CollectionUtils.isEmpty(goodsData.getCommodityMainImgs())) {
             goodsImageUrl = (String) goodsData.getCommodityMainImgs().get(0);
         }
         Glide.with(this)
                 .load(goodsImageUrl)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into(goodsImage);
     }
 

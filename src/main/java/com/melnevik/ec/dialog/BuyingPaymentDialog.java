@@ -18,7 +18,7 @@ import app.res.StringIds;
 
 import app.util.ListUtil;
 
-import listener.AddressCallback;
+import app.callback.AddressCallback;
 
 /**
  * Lists the pay types. Confirm hands the selected type's pay type to the callback.
@@ -53,7 +53,7 @@ public class BuyingPaymentDialog extends BaseDataBindingBottomDialog<DialogBuyin
         // A null or empty list shows a toast and dismisses before ButtonActions is bound, so
         // confirm cannot run with selectedPayType null.
         if (ListUtil.isCollectionEmpty(payTypes)) {
-            ToastUtils.r(StringIds.data_exception);
+            ToastUtils.showShort(StringIds.data_exception);
             dismissAllowingStateLoss();
             return;
         }
@@ -77,7 +77,7 @@ public class BuyingPaymentDialog extends BaseDataBindingBottomDialog<DialogBuyin
         adapter.notifyDataSetChanged();
     }
 
-    public static final class Builder extends base.BaseBuilder {
+    public static final class Builder extends builder.BaseBuilder {
 
         private List payTypes;
         private String phone;
@@ -110,7 +110,7 @@ public class BuyingPaymentDialog extends BaseDataBindingBottomDialog<DialogBuyin
         public void onConfirmClicked() {
             if (callback != null) {
                 // The callback receives getPayType of the current selection.
-                callback.onConfirm(selectedPayType.getPayType());
+                callback.onSelect(selectedPayType.getPayType());
             }
             dismissAllowingStateLoss();
         }

@@ -68,17 +68,17 @@ public class CancelReasonDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         confirmButton = (TextView) findView(ResourceIds.btn_confirm);
         titleView = (TextView) findView(ResourceIds.tv_title);
         initViews();
 
-        setClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
+        setViewClickListener(ResourceIds.iv_close, v -> trackCloseClick(this, v));
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return LayoutRes.dialog_order_cancel_reason;
     }
 
@@ -167,7 +167,7 @@ public class CancelReasonDialog extends BaseBottomSheetDialogFragment {
         if (!ListUtil.isCollectionEmpty(reasons)) {
             return;
         }
-        request(ApiProvider.getApi().getCancelReasons(),
+        request2(ApiProvider.getApi().getCancelReasons(),
                 result -> onReasonsLoaded(result),
                 err -> onRequestError(err));
     }

@@ -21,7 +21,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
@@ -212,7 +212,7 @@ public class CardGiftAddressDialog extends BaseBottomSheetDialogFragment
 		loadAddresses();
 	}
 	private void loadAddresses(){
-		performRequest( ApiProvider.getService().getCardGiftAddresses() ,
+		request2(ApiProvider.getApi().getCardGiftAddresses() ,
 				( ISuccess< BaseResult > ) this::onAddressesLoaded , this::onLoadError );
 	}
 	private void onAddressesLoaded( BaseResult baseResult )

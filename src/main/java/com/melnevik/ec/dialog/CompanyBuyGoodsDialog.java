@@ -21,7 +21,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
  * Bottom sheet for choosing how many of one company-internal item to buy. The chosen count goes to
@@ -116,10 +116,10 @@ public class CompanyBuyGoodsDialog extends BaseBottomSheetDialogFragment {
 
         // With no main image, null is passed to the loader.
         String logoUrl = null;
-        if (!com.blankj.utilcode.util.f_2.a( goodsData.getCommodityMainImgs() )) {
+        if (!com.blankj.utilcode.util.CollectionUtils.isEmpty( goodsData.getCommodityMainImgs() )) {
             logoUrl = ( String ) goodsData.getCommodityMainImgs().get( 0 );
         }
-        Glide.with( this ).load( logoUrl ).apply( ImageOptions.DEFAULT ).into( goodsImage );
+        Glide.with( this ).load( logoUrl ).apply( GlideOptionsConst.LIST_ITEM_OPTIONS ).into( goodsImage );
     }
 
     private void onQuantityChanged(Integer newNumber) {
@@ -158,7 +158,7 @@ public class CompanyBuyGoodsDialog extends BaseBottomSheetDialogFragment {
      */
     void submitPurchase() {
         if (confirmListener != null) {
-            confirmListener.onResult( numberPicker.getNum() );
+            confirmListener.onConfirm( numberPicker.getNum() );
         }
         dismissAllowingStateLoss();
     }

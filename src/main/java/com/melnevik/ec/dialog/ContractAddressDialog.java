@@ -12,10 +12,10 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.BuyingApi;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.res.LayoutRes;
 
-import listener.AddressCallback;
+import app.callback.AddressCallback;
 import builder.BaseBuilder;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class ContractAddressDialog extends BaseDataBindingBottomDialog< DialogCo
         // it set.
         AddressManager.getInstance().setPickedAddress( address );
         if (selectListener != null) {
-            selectListener.onAddressSelected( address );
+            selectListener.onSelect( address );
         }
         dismissAllowingStateLoss();
     }

@@ -107,7 +107,7 @@ public class CouponDialog extends BaseRxDialogFragment
         }
         Glide.with( activity )
                 .load( data.getActivityBgImgUrl() )
-                .apply( new TypedRequestOptions().defaults() )
+                .apply( new TypedRequestOptions() )
                 .into( backgroundView );
         titleView.setText( data.getTips() );
 
@@ -143,7 +143,7 @@ public class CouponDialog extends BaseRxDialogFragment
         // Dismisses before notifying. The listener gets an empty string, which carries no count.
         dismiss();
         if (closeListener != null) {
-            closeListener.onResult( "" );
+            closeListener.onConfirm( "" );
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.callback.ActionCallback;
-import app.res.R;
+import com.melnevik.ec.R;
 
 /**
  * Alert dialog whose texts come from the argument bundle. Callbacks, alignment and span settings
@@ -199,9 +199,9 @@ public class CustomAlertDialog extends DialogFragment {
         if (fragmentManager == null){
             return;
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDialog(@Nullable FragmentManager fragmentManager) {

@@ -26,7 +26,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import java.util.List;
 
 import app.api.ApiProvider;
-import app.res.R;
+import com.melnevik.ec.R;
 import app.util.ListUtil;
 
 /**
@@ -135,11 +135,11 @@ public class ExchangeCardAddressCheckDialog extends BaseBottomSheetDialogFragmen
   }
 
   private void initViews() {
-    recyclerView = findView(R.id.recycler_view);
-    closeIcon = findView(R.id.iv_close);
-    finishButton = findView(R.id.tv_finish_check);
-    addAddressView = findView(R.id.tv_add_address);
-    titleView = findView(R.id.tv_title);
+    recyclerView = (RecyclerView) findView(R.id.recycler_view);
+    closeIcon = (ImageView) findView(R.id.iv_close);
+    finishButton = (TextView) findView(R.id.tv_finish_check);
+    addAddressView = (TextView) findView(R.id.tv_add_address);
+    titleView = (TextView) findView(R.id.tv_title);
     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(manager);
     // data is normally still null here. Results arrive later through setData.
@@ -185,7 +185,7 @@ public class ExchangeCardAddressCheckDialog extends BaseBottomSheetDialogFragmen
       if (address != null && !isCountryExchangeCard) {
         exchangeBatchCheckReq.setCityId(address.getCityId());
       }
-      performRequest(ApiProvider.getApi().checkExchangeBatch(exchangeBatchCheckReq), this::onDataLoaded, this::onLoadError);
+      request2(ApiProvider.getApi().checkAddresses(exchangeBatchCheckReq), this::onDataLoaded, this::onLoadError);
     }
 
     private void onDataLoaded(BaseResult baseResult) {

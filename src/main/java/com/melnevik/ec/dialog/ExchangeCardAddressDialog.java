@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiProvider;
-import app.callback.ExchangeConfirmListener;
-import app.res.R;
+import listener.ExchangeConfirmListener;
+import com.melnevik.ec.R;
 import app.util.CountdownObservables;
 import app.util.ListUtil;
 
@@ -163,11 +163,11 @@ public class ExchangeCardAddressDialog extends BaseRxDialogFragment implements T
 
   private void loadCityAreas(String activityId, int parentAreaId) {
     CountdownObservables.requestSuccess(this,
-        ApiProvider.getApi().queryAreaInfo(activityId, parentAreaId), r -> onCityResult(parentAreaId, r));
+        ApiProvider.getApi().getCities(activityId, parentAreaId), r -> onCityResult(parentAreaId, r));
   }
 
   private void loadProvinces(String activityId) {
-    CountdownObservables.requestSuccess(this, ApiProvider.getApi().queryProvinceInfo(activityId),
+    CountdownObservables.requestSuccess(this, ApiProvider.getApi().getProvinces(activityId),
         r -> onProvinceResult(activityId, r));
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listener.ActionCallback;
+import app.callback.ActionCallback;
 import listener.ExchangeConfirmListener;
 import listener.NumberChangeListener2;
 
@@ -26,18 +26,19 @@ import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.MemberCache;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.res.ResourceIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 import app.api.ApiProvider;
 
@@ -158,7 +159,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
 
         // Close clicks arrive as an Rx stream kept through addDisposable. Address and confirm use
         // plain click listeners.
-        addDisposable(ViewClicks.clicks(closeView).subscribe(this::onCloseClicked));
+        addDisposable(RxView.clicks(closeView).subscribe(this::onCloseClicked));
 
         addressView.setOnClickListener(this::onAddressClick);
 
@@ -211,7 +212,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         remainExchangeAmount = giftInfo.getRemainExchangeAmount();
         numberPicker.setText(initNum);
         numberPicker.setOnNumberChangedListener(this);
-        Glide.with(this).load(giftInfo.getGiftImageUrl()).apply(ImageOptions.DEFAULT_OPTIONS).into(goodsImageView);
+        Glide.with(this).load(giftInfo.getGiftImageUrl()).apply(GlideOptionsConst.LIST_ITEM_OPTIONS).into(goodsImageView);
         // 自动打开选择地址弹窗
         if (needAutoAddAddress) {
             showAddressDialog();
@@ -250,7 +251,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         req.setMemberId(MemberCache.getInstance().getMemberId());
         req.setSkuId(giftInfo.getSkuId());
 
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceSku(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceCardSku(req))
                 .form(this)
                 .success(this::onReplaceSuccess).request();
     }
@@ -269,12 +270,12 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         // a toast and sets 5; typing 0 shows a toast and sets 1. The upper bound is checked first.
         int amount = number;
         if (amount > remainExchangeAmount) {
-            ToastUtils.s(StringFormatter.format(StringIds.max_limit_num, remainExchangeAmount));
+            ToastUtils.showShort(StringFormatter.format(StringIds.max_limit_num, remainExchangeAmount));
             numberPicker.setText(remainExchangeAmount);
             return;
         }
         if (number < 1) {
-            ToastUtils.s(StringFormatter.format(StringIds.min_limit_num, 1));
+            ToastUtils.showShort(StringFormatter.format(StringIds.min_limit_num, 1));
             numberPicker.setText(1);
             return;
         }
@@ -295,7 +296,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         req.setAreaId(AddressManager.getInstance().getCurrentCityId());
         req.setSkuId(giftInfo.getSkuId());
         req.setMemberId(MemberCache.getInstance().getMemberId());
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().exchangeGoods(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getNationalReplaceGoods(req))
                 .form(this)
                 .showLoading()
                 .success(this::onExchangeResult)
@@ -418,7 +419,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
     /**
      * 更新地址
      */
-    @x7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAddress(AddressSelectedEvent event){
         if (event == null){
             return;
@@ -428,7 +429,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onNumberInputClick() {
+    public void onNumberClick() {
         int number = numberPicker.getNum();
         // The input dialog starts at the current number. Its result passes through the clamp in
         // onNumberChanged.
@@ -436,7 +437,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onDecreaseClick() {
+    public void onSubtract() {
         // Stops at 1 without a toast.
         int number = numberPicker.getNum() - 1;
         if (number < 1) {
@@ -446,13 +447,13 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onIncreaseClick() {
+    public void onAdd() {
 
         // Example: with 3 remaining and the picker at 3, 4 is refused with a toast and the picker
         // stays at 3.
         int number = numberPicker.getNum() + 1;
         if (number > remainExchangeAmount) {
-            ToastUtils.r(StringIds.remain_exchange_amount_empty);
+            ToastUtils.showShort(StringIds.remain_exchange_amount_empty);
             return;
         }
         numberPicker.setText(number);
@@ -478,7 +479,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return LayoutRes.dialog_exchange_goods_gift;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listener.ActionCallback;
+import app.callback.ActionCallback;
 import listener.ExchangeConfirmListener;
 import listener.NumberChangeListener2;
 
@@ -26,18 +26,19 @@ import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.MemberCache;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.res.ResourceIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 import app.api.ApiProvider;
 
@@ -158,7 +159,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
 
         // Close goes through an Rx click stream held by addDisposable. The other two buttons use
         // plain listeners.
-        addDisposable(ViewClicks.clicks(closeView).subscribe(this::onCloseClicked));
+        addDisposable(RxView.clicks(closeView).subscribe(this::onCloseClicked));
 
         addressView.setOnClickListener(this::onAddressClick);
 
@@ -211,7 +212,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         remainExchangeAmount = skuBean.getRemainExchangeAmount();
         numberPicker.setText(initNum);
         numberPicker.setOnNumberChangedListener(this);
-        Glide.with(this).load(skuBean.getSkuMainImg()).apply(ImageOptions.DEFAULT_OPTIONS).into(goodsImageView);
+        Glide.with(this).load(skuBean.getSkuMainImg()).apply(GlideOptionsConst.LIST_ITEM_OPTIONS).into(goodsImageView);
         // 自动打开选择地址弹窗
         if (needAutoAddAddress) {
             showAddressDialog();
@@ -250,7 +251,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         req.setMemberId(MemberCache.getInstance().getMemberId());
         req.setSkuId(skuBean.getSkuId());
 
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceSku(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceCardSku(req))
                 .form(this)
                 .success(this::onReplaceSuccess).request();
     }
@@ -269,12 +270,12 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         // a toast and sets 2; typing 0 shows a toast and sets 1.
         int amount = number;
         if (amount > remainExchangeAmount) {
-            ToastUtils.s(StringFormatter.format(StringIds.max_limit_num, remainExchangeAmount));
+            ToastUtils.showShort(StringFormatter.format(StringIds.max_limit_num, remainExchangeAmount));
             numberPicker.setText(remainExchangeAmount);
             return;
         }
         if (number < 1) {
-            ToastUtils.s(StringFormatter.format(StringIds.min_limit_num, 1));
+            ToastUtils.showShort(StringFormatter.format(StringIds.min_limit_num, 1));
             numberPicker.setText(1);
             return;
         }
@@ -294,7 +295,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         req.setAreaId(AddressManager.getInstance().getCurrentCityId());
         req.setSkuId(skuBean.getSkuId());
         req.setMemberId(MemberCache.getInstance().getMemberId());
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().exchangeGoods(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getNationalReplaceGoods(req))
                 .form(this)
                 .showLoading()
                 .success(this::onExchangeResult)
@@ -413,7 +414,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     /**
      * 更新地址
      */
-    @x7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAddress(AddressSelectedEvent event){
         if (event == null){
             return;
@@ -423,7 +424,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void onNumberInputClick() {
+    public void onNumberClick() {
         int number = numberPicker.getNum();
         // The input dialog is seeded with the current number, and its result is clamped in
         // onNumberChanged.
@@ -431,7 +432,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void onDecreaseClick() {
+    public void onSubtract() {
         // 1 is the floor, and no toast is shown here.
         int number = numberPicker.getNum() - 1;
         if (number < 1) {
@@ -441,12 +442,12 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public void onIncreaseClick() {
+    public void onAdd() {
 
         // Example: with 4 remaining and the picker at 4, 5 is refused with a toast.
         int number = numberPicker.getNum() + 1;
         if (number > remainExchangeAmount) {
-            ToastUtils.r(StringIds.remain_exchange_amount_empty);
+            ToastUtils.showShort(StringIds.remain_exchange_amount_empty);
             return;
         }
         numberPicker.setText(number);
@@ -472,7 +473,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return LayoutRes.dialog_exchange_goods;
     }
 

@@ -158,9 +158,9 @@ public class GardAddressDialog extends DialogFragment {
         if (manager == null) {
             return;
         }
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -68,10 +68,10 @@ public class GiftsForShoppingDialog extends BaseBottomSheetDialogFragment {
         }
 
 
-        recyclerView = findView(ResourceIds.recycler_view);
-        timeView = findView(ResourceIds.tv_time);
-        ruleView = findView(ResourceIds.tv_rule);
-        numView = findView(ResourceIds.tv_num);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
+        timeView = (TextView) findView(ResourceIds.tv_time);
+        ruleView = (TextView) findView(ResourceIds.tv_rule);
+        numView = (TextView) findView(ResourceIds.tv_num);
         setupContent();
         setViewClickListener(ResourceIds.iv_close, this::onCloseClick);
     }

@@ -20,7 +20,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
@@ -39,7 +39,7 @@ public class GoodsDetailAddressDialog extends BaseBottomSheetDialogFragment {
     private SelectCallback callback;
 
     private void initRecyclerView() {
-        recyclerView = findView(ResourceIds.recycler_view);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -118,7 +118,7 @@ public class GoodsDetailAddressDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void loadAddresses() {
-        performRequest(ApiProvider.getApi().getAddressList(), (ISuccess<BaseResult>) this::onAddressesLoaded, this::onLoadError);
+        request2(ApiProvider.getApi().getReceiverAddresses(), (ISuccess<BaseResult>) this::onAddressesLoaded, this::onLoadError);
     }
 
     public void setAddresses(ArrayList addresses) {

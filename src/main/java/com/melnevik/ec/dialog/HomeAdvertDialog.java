@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import com.bumptech.glide.Glide;
 import com.melnevik.store.core.fragment.BaseRxDialogFragment;
@@ -60,11 +60,10 @@ public class HomeAdvertDialog extends BaseRxDialogFragment {
             return;
         }
 
-        advertView = findView(ResourceIds.iv_advert);
+        advertView = (ImageView) findView(ResourceIds.iv_advert);
         Glide.with(activity)
                 .load(advertUrl)
                 .apply(new TypedRequestOptions()
-                        .configure()
                         .placeholder(DrawableIds.bg_coupon_dialog))
                 .into(advertView);
         advertView.setOnClickListener(this::onAdvertClick);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import callback.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import java.util.Locale;
 

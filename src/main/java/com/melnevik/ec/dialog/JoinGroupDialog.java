@@ -9,7 +9,7 @@ import android.widget.TextView;
 import listener.ExchangeConfirmListener;
 import listener.NumberChangeListener2;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
 import app.res.LayoutRes;
@@ -30,9 +30,9 @@ import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
  * 拼团公共弹窗
@@ -62,10 +62,10 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
      */
     private void clampNumber(Integer num) {
         if (num > maxLimit) {
-            ToastUtils.s(StringFormatter.format(StringIds.max_limit_num, maxLimit));
+            ToastUtils.showShort(StringFormatter.format(StringIds.max_limit_num, maxLimit));
             numberPicker.setText(maxLimit);
         } else if (num < minLimit) {
-            ToastUtils.s(StringFormatter.format(StringIds.min_limit_num, minLimit));
+            ToastUtils.showShort(StringFormatter.format(StringIds.min_limit_num, minLimit));
             numberPicker.setText(minLimit);
         } else {
             numberPicker.setText(num);
@@ -107,7 +107,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
     }
 
     private void bindListeners() {
-        addDisposable(ViewClicks.clicks(ivClose)
+        addDisposable(RxView.clicks(ivClose)
                 .subscribe(this::onResultDismiss)
         );
         // The click is reported to the GrowingIO tracker before it is handled.
@@ -169,7 +169,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
         numberPicker.setOnNumberChangedListener(this);
         Glide.with(this)
                 .load(info.getCommodityImg())
-                .apply(ImageOptions.DEFAULT)
+                .apply(GlideOptionsConst.LIST_ITEM_OPTIONS)
                 .into(ivGoods);
     }
 
@@ -202,7 +202,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
      * The step buttons stop silently at the bounds, unlike typed input, which shows a toast.
      */
     @Override
-    public void onMinusClick() {
+    public void onSubtract() {
         int num = numberPicker.getNum() - 1;
         if (num < minLimit) {
             return;
@@ -211,7 +211,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
     }
 
     @Override
-    public void onPlusClick() {
+    public void onAdd() {
         int num = numberPicker.getNum() + 1;
         if (num > maxLimit) {
             return;
@@ -223,7 +223,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
      * All views must be bound before bindDialogInfo writes to them. Listeners are attached last.
      */
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         tvTitle = (TextView) findView(ResourceIds.tv_title);
         ivClose = (ImageView) findView(ResourceIds.iv_close);
         ivGoods = (ImageView) findView(ResourceIds.iv_goods);

@@ -82,7 +82,7 @@ public class LogisticsInfoDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void loadLogistics() {
-        request(ApiProvider.getApi().getLogisticsInfo(orderId),
+        request2(ApiProvider.getApi().getLogistics(orderId),
                 (ISuccess<BaseResult>) this::onLogisticsLoaded);
     }
 
@@ -106,7 +106,7 @@ public class LogisticsInfoDialog extends BaseBottomSheetDialogFragment {
      * The adapter starts with the empty companyList. Real rows arrive later through setNewData.
      */
     private void initRecycler() {
-        LinearLayoutManager llm = new LinearLayoutManager(context);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         adapter = new LogisticsAdapter(companyList);
         recyclerView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class LogisticsInfoDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View rootView) {
+    public void initViews(Bundle savedInstanceState, View rootView) {
         tvDeliveryType = (TextView) findView(ResourceIds.tv_delivery_type);
         tvDeliveryParty = (TextView) findView(ResourceIds.tv_delivery_party);
         tvDeliveryPerson = (TextView) findView(ResourceIds.tv_delivery_person);
@@ -143,7 +143,7 @@ public class LogisticsInfoDialog extends BaseBottomSheetDialogFragment {
         trackNumView = findView(ResourceIds.view_track_num);
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         initRecycler();
-        bindClick(ResourceIds.iv_close, v -> {
+        setViewClickListener(ResourceIds.iv_close, v -> {
             ViewClickInjector.viewOnClick(null, v);
             onCloseClick(v);
             Logger.d("[GenerateDynamicMethod]", "lambda$onBindView$0$GIO0");

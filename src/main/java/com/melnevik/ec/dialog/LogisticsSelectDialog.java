@@ -34,7 +34,7 @@ public class LogisticsSelectDialog extends BaseBottomSheetDialogFragment {
         adapter = new LogisticsSelectAdapter(companyList);
         adapter.setSelectedCom(selectedData);
         adapter.setOnItemClickListener(this::onItemClick);
-        LinearLayoutManager llm = new LinearLayoutManager(context);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
     }
@@ -68,10 +68,10 @@ public class LogisticsSelectDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View rootView) {
+    public void initViews(Bundle savedInstanceState, View rootView) {
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         setupAdapter();
-        bindClick(ResourceIds.iv_close, v -> {
+        setViewClickListener(ResourceIds.iv_close, v -> {
             ViewClickInjector.viewOnClick(null, v);
             onCloseClick(v);
             Logger.d("[GenerateDynamicMethod]", "lambda$onBindView$0$GIO0");

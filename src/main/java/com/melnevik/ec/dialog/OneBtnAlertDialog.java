@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.DialogFragment;
 
-import listener.ActionCallback;
+import app.callback.ActionCallback;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;

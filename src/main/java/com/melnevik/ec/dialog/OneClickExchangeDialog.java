@@ -25,7 +25,7 @@ import app.api.ExchangeApi;
 
 import app.helper.StringFormatter;
 
-import app.listener.AddressCallback;
+import app.callback.OneClickExchangeListener;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -50,7 +50,7 @@ public class OneClickExchangeDialog extends BaseRxDialogFragment {
     private List exchangeGoods;
     private List cartGoods;
     private MarkupExchangeGoodsAdapter exchangeAdapter;
-    private AddressCallback exchangeCallback;
+    private OneClickExchangeListener exchangeCallback;
     private String buyFrom;
 
     /**
@@ -98,7 +98,7 @@ public class OneClickExchangeDialog extends BaseRxDialogFragment {
             exchangeAdapter.notifyItemChanged(position, "notify");
             updateCheckedCount(exchangeAdapter.getData());
         } else {
-            ToastUtils.s(errorMessage);
+            ToastUtils.showShort(errorMessage);
         }
     }
 
@@ -206,7 +206,7 @@ public class OneClickExchangeDialog extends BaseRxDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    public void setOnExchangeListener(AddressCallback callback) {
+    public void setOnExchangeListener(OneClickExchangeListener callback) {
         exchangeCallback = callback;
     }
 

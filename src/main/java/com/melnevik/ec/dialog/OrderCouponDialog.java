@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.listener.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import com.melnevik.ec.data.entity.order.CouponInfo;
 import com.melnevik.ec.data.entity.order.OrderConfirmInfo;
@@ -12,7 +12,9 @@ import com.melnevik.ec.ui.fragment.order.confirm.AvailableCouponFragment;
 import com.melnevik.ec.ui.fragment.order.confirm.InvalidCouponFragment;
 import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
 
@@ -57,15 +59,15 @@ public class OrderCouponDialog extends BaseBottomSheetDialogFragment {
         // Index 0 shows the available fragment first, matching the first tab and selectTab(0).
         loadMultipleRootFragment(ResourceIds.frame_layout, 0, availableFragment, invalidFragment);
 
-        QMUITabSegment.Tab tabOne = new QMUITabSegment.Tab(getString(StringIds.coupon_available));
-        QMUITabSegment.Tab tabTwo = new QMUITabSegment.Tab(getString(StringIds.coupon_invalid));
+        // No indicator is set, so none is drawn.
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder()
+                .setTextSize(QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 16))
+                .setColor(getResources().getColor(ColorRes.grey_summary), getResources().getColor(ColorRes.black));
+        QMUITab tabOne = tabBuilder.setText(getString(StringIds.coupon_available)).build(getContext());
+        QMUITab tabTwo = tabBuilder.setText(getString(StringIds.coupon_invalid)).build(getContext());
         tabSegment.addTab(tabOne);
         tabSegment.addTab(tabTwo);
-        tabSegment.setHasIndicator(false);
-        tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(context, 16));
         tabSegment.setMode(1);
-        tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.grey_summary));
-        tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.black));
         // Selected before the listener is added, so the initial visibility comes from
         // loadMultipleRootFragment, not from onTabSelected.
         tabSegment.selectTab(0);

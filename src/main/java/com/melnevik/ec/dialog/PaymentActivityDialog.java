@@ -40,12 +40,13 @@ import java.util.Locale;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import n2.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z5.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 支付 Dialog
@@ -94,7 +95,7 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
 
         // Errors are swallowed, so a failed query leaves the row as the layout declares it.
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getThirdPayChannel(new ThirdPayChannelReq(money, payReq.getOrderId())))
+                .observable(ApiProvider.getApi().getYstPayChannel(new ThirdPayChannelReq(money, payReq.getOrderId())))
                 .form(this)
                 .success(this::onYstChannelLoaded)
                 .error(PaymentActivityDialog::ignoreError)
@@ -140,7 +141,7 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
         // The button is disabled while the request runs and re-enabled on completion or error, so
         // a second tap cannot start a parallel payment.
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPaymentInfo(payReq))
+                .observable(ApiProvider.getApi().pay(payReq))
                 .form(this)
                 .start(this::onPaymentStart)
                 .success(this::onPaymentInfo)
@@ -150,7 +151,7 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
 
     }
 
-    private void onPaymentStart(b_2 disposable) {
+    private void onPaymentStart(Disposable disposable) {
         setConfirmEnabled(false);
     }
 
@@ -175,34 +176,34 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
         AnalyticsManager.getInstance().logEventWithLabel("PP", 0, "btn"); // 点击取消
     }
 
-    private void onAlipaySelected(Object obj) {
-        o2.b_2.a(alipayCheckBox).accept(true);
-        o2.b_2.a(wechatCheckBox).accept(false);
-        o2.b_2.a(ystCheckBox).accept(false);
+    private void onAlipaySelected(Object obj) throws Exception {
+        RxCompoundButton.checked(alipayCheckBox).accept(true);
+        RxCompoundButton.checked(wechatCheckBox).accept(false);
+        RxCompoundButton.checked(ystCheckBox).accept(false);
 
         // This code is sent to the server and compared again in handlePaymentInfo.
         payType = "ALIPAY_APP";
         AnalyticsManager.getInstance().logEventWithLabel("PP", 0, "option");
     }
 
-    private void onWechatSelected(Object object) {
-        o2.b_2.a(alipayCheckBox).accept(false);
-        o2.b_2.a(wechatCheckBox).accept(true);
-        o2.b_2.a(ystCheckBox).accept(false);
+    private void onWechatSelected(Object object) throws Exception {
+        RxCompoundButton.checked(alipayCheckBox).accept(false);
+        RxCompoundButton.checked(wechatCheckBox).accept(true);
+        RxCompoundButton.checked(ystCheckBox).accept(false);
 
         payType = "WX_APP";
         AnalyticsManager.getInstance().logEventWithLabel("PP", 0, "option");
     }
 
-    private void onYstSelected(Object object) {
+    private void onYstSelected(Object object) throws Exception {
         // Ignored until the channel query has returned a channel.
         if (ystChannel == null) {
             return;
         }
 
-        o2.b_2.a(alipayCheckBox).accept(false);
-        o2.b_2.a(wechatCheckBox).accept(false);
-        o2.b_2.a(ystCheckBox).accept(true);
+        RxCompoundButton.checked(alipayCheckBox).accept(false);
+        RxCompoundButton.checked(wechatCheckBox).accept(false);
+        RxCompoundButton.checked(ystCheckBox).accept(true);
 
         // The server supplies this type. Any value other than WX_APP or ALIPAY_APP counts as paid
         // as soon as payment info arrives.
@@ -234,27 +235,27 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
 
     private void bindClicks() {
         addDisposable(
-                a_2.a(closeButton)
+                RxView.clicks(closeButton)
                         .subscribe(this::onCloseClick)
         );
 
         addDisposable(
-                a_2.a(alipayLayout)
+                RxView.clicks(alipayLayout)
                         .subscribe(this::onAlipaySelected)
         );
 
         addDisposable(
-                a_2.a(wechatLayout)
+                RxView.clicks(wechatLayout)
                         .subscribe(this::onWechatSelected)
         );
 
         addDisposable(
-                a_2.a(ystLayout)
+                RxView.clicks(ystLayout)
                         .subscribe(this::onYstSelected)
         );
 
         addDisposable(
-                a_2.a(confirmButton)
+                RxView.clicks(confirmButton)
                         .subscribe(this::onConfirmClick)
         );
 
@@ -354,7 +355,7 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).n(this);
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).register(this);
 
         // 初始化控件
         closeButton = (ImageView) findView(ResourceIds.iv_close);
@@ -395,7 +396,7 @@ public class PaymentActivityDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).p(this);
+        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).unregister(this);
         // Results arriving after the view is gone close the dialog without notifying the caller.
         successCallback = null;
         failureCallback = null;

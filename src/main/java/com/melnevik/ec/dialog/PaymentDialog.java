@@ -51,17 +51,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import common.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
-import reactive.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 支付
@@ -150,7 +150,7 @@ public class PaymentDialog extends BaseBottomDialog {
     public void initViews(Bundle savedInstanceState, View view) {
         // The matching call on the same activity-scoped bus is made in onDestroyView, so the two
         // must stay paired.
-        EventBusActivityScope.getDefault(AppContext.getContext()).n(this);
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).register(this);
         closeButton = (ImageView) findView(ResourceIds.iv_close);
         confirmButton = (Button) findView(ResourceIds.btn_confirm);
         priceText = (TextView) findView(ResourceIds.tv_price);
@@ -182,14 +182,14 @@ public class PaymentDialog extends BaseBottomDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(AppContext.getContext()).p(this);
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).unregister(this);
         // Callbacks are dropped so that payment results arriving after the view is gone do not
         // reach the owner.
         successCallback = null;
         failureCallback = null;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PaymentEvent event) {
         Log.d(BaseRxDialogFragment.TAG, "支付结果 payType:" + event.getPayType() + " result Code: " + event.getResultCode());
 
@@ -210,10 +210,10 @@ public class PaymentDialog extends BaseBottomDialog {
     }
 
     private void bindEvents() {
-        addDisposable(ViewClicks.clicks(closeButton).subscribe(
+        addDisposable(RxView.clicks(closeButton).subscribe(
                 this::onCancelClick
         ));
-        addDisposable(ViewClicks.clicks(confirmButton).subscribe(
+        addDisposable(RxView.clicks(confirmButton).subscribe(
                 this::onConfirmClick
         ));
     }
@@ -321,7 +321,7 @@ public class PaymentDialog extends BaseBottomDialog {
         // The confirm button is disabled on start and re-enabled on either complete or error,
         // which blocks double submission while a request is in flight.
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().createPayment(req))
+                .observable(ApiProvider.getApi().pay(req))
                 .form(this)
                 .start(this::onPaymentStart)
                 .success(this::onPaymentSuccess)
@@ -330,7 +330,7 @@ public class PaymentDialog extends BaseBottomDialog {
                 .request();
     }
 
-    private void onPaymentStart(CountdownSubscription c) {
+    private void onPaymentStart(Disposable c) {
         setConfirmEnabled(false);
     }
 
@@ -357,7 +357,7 @@ public class PaymentDialog extends BaseBottomDialog {
 
     private void loadChannels() {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPayChannels(new ThirdPayChannelReq(amount, orderId)))
+                .observable(ApiProvider.getApi().getThirdPayChannels(new ThirdPayChannelReq(amount, orderId)))
                 .form(this)
                 .success(this::onChannelsLoaded)
                 .error(PaymentDialog::onChannelsError)
@@ -366,7 +366,7 @@ public class PaymentDialog extends BaseBottomDialog {
 
     private void loadWalletChannels() {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getBalancePayChannel(new ThirdPayChannelReq(amount, orderId)))
+                .observable(ApiProvider.getApi().getYstPayChannel(new ThirdPayChannelReq(amount, orderId)))
                 .form(this)
                 .success(this::onWalletChannelLoaded)
                 .error(PaymentDialog::onWalletChannelsError)
@@ -526,7 +526,7 @@ public class PaymentDialog extends BaseBottomDialog {
         }
         // The limit text is toasted on every selection of a channel that has one.
         if (!TextUtils.isEmpty(thirdPayChannel.getPromotionLimitDesc())) {
-            ToastUtils.s(thirdPayChannel.getPromotionLimitDesc());
+            ToastUtils.showShort(thirdPayChannel.getPromotionLimitDesc());
         }
     }
 

@@ -21,7 +21,7 @@ import com.melnevik.store.core.net.callback.ISuccess;
 import java.io.File;
 import java.util.ArrayList;
 
-import common.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -106,13 +106,13 @@ public class PhotoDialog extends DialogFragment {
         photoFile.delete();
         final ArrayList<Uri> uris = new ArrayList<>();
         uris.add(Uri.fromFile(file));
-        EventBusActivityScope.getDefault(AppContext.getContext()).j(new PictureEvent(uris));
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new PictureEvent(uris));
         dismissAllowingStateLoss();
     }
 
     private void postFailureAndDismiss() {
         // A null URI list tells subscribers the capture failed or was cancelled.
-        EventBusActivityScope.getDefault(AppContext.getContext()).j(new PictureEvent(null));
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new PictureEvent(null));
         dismissAllowingStateLoss();
     }
 

@@ -74,7 +74,7 @@ public class PicDialog extends BaseBottomSheetDialogFragment {
      */
     private boolean onBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (confirmListener != null) {
-            confirmListener.onResult(null);
+            confirmListener.onConfirm(null);
         }
         dismissAllowingStateLoss();
         return true;
@@ -127,14 +127,14 @@ public class PicDialog extends BaseBottomSheetDialogFragment {
     private void onPermissionResult(int tag, Boolean granted) {
         if (granted) {
             if (confirmListener != null) {
-                confirmListener.onResult(tag);
+                confirmListener.onConfirm(tag);
             }
             // The temp directory is cleared after the listener has been told which source to use.
             FileUtil.clearTmpDir();
         } else {
-            ToastUtils.s("授权未允许");
+            ToastUtils.showShort("授权未允许");
             if (confirmListener != null) {
-                confirmListener.onResult(null);
+                confirmListener.onConfirm(null);
             }
         }
 
@@ -144,7 +144,7 @@ public class PicDialog extends BaseBottomSheetDialogFragment {
 
     private void onCancel(View v) {
         if (confirmListener != null) {
-            confirmListener.onResult(null);
+            confirmListener.onConfirm(null);
         }
         dismissAllowingStateLoss();
     }

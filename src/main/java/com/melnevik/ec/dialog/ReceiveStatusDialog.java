@@ -79,7 +79,7 @@ public class ReceiveStatusDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         confirmButton = (TextView) findView(ResourceIds.btn_confirm);
         titleView = (TextView) findView(ResourceIds.tv_title);

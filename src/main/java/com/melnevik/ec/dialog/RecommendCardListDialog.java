@@ -46,7 +46,7 @@ public class RecommendCardListDialog extends BaseRxDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         dateText = (TextView) findView(ResourceIds.tv_date);
         adapter = new RecommendCardListAdapter();

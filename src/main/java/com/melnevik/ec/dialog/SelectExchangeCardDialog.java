@@ -43,7 +43,7 @@ public class SelectExchangeCardDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         // Without arguments the view is left unbound.
         if (getArguments() == null) {
             return;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binds one text field and one close tap. The tap is passed to onViewClick along with the tapped

@@ -24,7 +24,7 @@ public class SexDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         femaleView = (TextView) findView(ResourceIds.tv_female);
         maleView = (TextView) findView(ResourceIds.tv_male);
         cancelView = (TextView) findView(ResourceIds.tv_cancel);
@@ -32,14 +32,14 @@ public class SexDialog extends BaseBottomSheetDialogFragment {
                     if (confirmListener != null) {
                         // Female is reported as 2 and male as 1. Cancel reports nothing and only
                         // closes the sheet.
-                        confirmListener.onSexSelected(2);
+                        confirmListener.onConfirm(2);
                     }
                     dismiss();
                 }
         );
         maleView.setOnClickListener(view1 -> {
             if (confirmListener != null) {
-                confirmListener.onSexSelected(1);
+                confirmListener.onConfirm(1);
             }
             dismiss();
         });

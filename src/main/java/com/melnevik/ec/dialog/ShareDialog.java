@@ -78,7 +78,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment {
             return;
         }
         ShareReq shareReq = new ShareReq(source, shareContent);
-        request2(ApiProvider.getApi().shareRecord(shareReq), (ISuccess<BaseResult>) ShareDialog::showShareResult);
+        request2(ApiProvider.getApi().postShareAction(shareReq), (ISuccess<BaseResult>) ShareDialog::showShareResult);
 
     }
 
@@ -94,12 +94,12 @@ public class ShareDialog extends BaseBottomSheetDialogFragment {
         if (TextUtils.isEmpty(((MsgData) result.getData()).getMessage())) {
             return;
         }
-        ToastUtils.s(((MsgData) result.getData()).getMessage());
+        ToastUtils.showShort(((MsgData) result.getData()).getMessage());
     }
 
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View view) {
+    public void initViews(Bundle savedInstanceState, View view) {
         momentsButton = findView(ResourceIds.btn_share_moments);
 
         setViewClickListener(ResourceIds.iv_close, v -> dismissDialog());
@@ -143,7 +143,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment {
         if (shareData != null) {
             WeChatManager.getInstance().shareToFriend(shareData);
             // Only friend sharing posts a ShareEvent. Moments sharing does not.
-            EventBusActivityScope.getDefault(activity).j(new ShareEvent());
+            EventBusActivityScope.getDefault(activity).post(new ShareEvent());
         }
         // Image sharing is independent of shareData, so both run if both are present.
         if (!TextUtils.isEmpty(imagePath)) {

@@ -45,10 +45,10 @@ public class SpecialActivityDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View parent) {
+    public void initViews(Bundle savedInstanceState, View parent) {
         ruleText = (TextView) findView(ResourceIds.tv_rule);
         timeText = (TextView) findView(ResourceIds.tv_time);
-        setClickListener(ResourceIds.iv_close, v -> dismissSafely());
+        setViewClickListener(ResourceIds.iv_close, v -> dismissSafely());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SpecialActivityDialog extends BaseBottomSheetDialogFragment {
         // A null or empty id sends no request, so the sheet stays open with the layout's default
         // texts.
         if (TextUtils.isEmpty(activityId)) {
-            ToastUtils.s("活动ID为空，请重启");
+            ToastUtils.showShort("活动ID为空，请重启");
             return;
         }
 

@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnevik.store.core.fragment.BaseRxDialogFragment;
@@ -79,7 +79,7 @@ public class UpdatePrivacyPolicyDialog extends BaseRxDialogFragment {
             @Override
             public void onClick(View widget) {
                 if (userAgreementListener != null) {
-                    userAgreementListener.call();
+                    userAgreementListener.onAction();
                 }
             }
         }, 7, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -88,7 +88,7 @@ public class UpdatePrivacyPolicyDialog extends BaseRxDialogFragment {
             @Override
             public void onClick(View widget) {
                 if (privacyPolicyListener != null) {
-                    privacyPolicyListener.call();
+                    privacyPolicyListener.onAction();
                 }
             }
         }, 16, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -97,7 +97,7 @@ public class UpdatePrivacyPolicyDialog extends BaseRxDialogFragment {
             @Override
             public void onClick(View widget) {
                 if (thirdLinkListener != null) {
-                    thirdLinkListener.call();
+                    thirdLinkListener.onAction();
                 }
             }
         }, 23, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -149,20 +149,20 @@ public class UpdatePrivacyPolicyDialog extends BaseRxDialogFragment {
         // If the layout has no cb_agree view, the check is skipped and agree proceeds. An
         // unchecked box shows a toast and keeps the dialog open.
         if (agreeCheck != null && !agreeCheck.isChecked()) {
-            ToastUtils.r(StringIds.toast_agree_contract);
+            ToastUtils.showShort(StringIds.toast_agree_contract);
             return;
         }
         // The dialog is dismissed before agreeListener runs.
         dismissAllowingStateLoss();
         if (agreeListener != null) {
-            agreeListener.call();
+            agreeListener.onAction();
         }
     }
 
     private void onDisagreeClicked(View btn) {
         dismissAllowingStateLoss();
         if (disagreeListener != null) {
-            disagreeListener.call();
+            disagreeListener.onAction();
         }
     }
 

@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnevik.store.core.fragment.BaseRxDialogFragment;
@@ -92,7 +92,7 @@ public class UpdatePrivacyPolicyDialog2 extends BaseRxDialogFragment {
                 // and without checking the checkbox.
                 dismissAllowingStateLoss();
                 if (policyListener != null) {
-                    policyListener.call();
+                    policyListener.onAction();
                 }
             }
         }, 9, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -146,13 +146,13 @@ public class UpdatePrivacyPolicyDialog2 extends BaseRxDialogFragment {
         // If the layout has no cb_agree view, the check is skipped. An unchecked box shows a toast
         // and keeps the dialog open.
         if (agreeCheck != null && !agreeCheck.isChecked()) {
-            ToastUtils.r(StringIds.toast_agree_contract);
+            ToastUtils.showShort(StringIds.toast_agree_contract);
             return;
         }
         // The dialog is dismissed before agreeListener runs.
         dismissAllowingStateLoss();
         if (agreeListener != null) {
-            agreeListener.call();
+            agreeListener.onAction();
         }
     }
 
@@ -161,7 +161,7 @@ public class UpdatePrivacyPolicyDialog2 extends BaseRxDialogFragment {
         // runs.
         dismissAllowingStateLoss();
         if (disagreeListener != null) {
-            disagreeListener.call();
+            disagreeListener.onAction();
         }
     }
 

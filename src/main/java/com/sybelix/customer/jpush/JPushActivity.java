@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.SessionUtil;
+import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.data.bean.base.OrderInfo;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
 /**
@@ -20,7 +20,7 @@ public class JPushActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!SessionUtil.isLoggedIn(this)) {
+        if (!SettingUtil.getSetting_isLogin(this)) {
             // Request code 32 must match the case in onActivityResult, which resumes the order
             // check after login.
             startActivityForResult(new Intent(this, LoginAcivity.class), 32);
@@ -40,11 +40,11 @@ public class JPushActivity extends Activity {
     }
 
     private void showOrderDialog(final OrderInfo orderInfo, String content) {
-        ConfirmDialog dialog = new ConfirmDialog(this, R.style.dialog, 13, content);
+        CenterDialog dialog = new CenterDialog(this, R.style.dialog, 13, content);
 
-        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        dialog.setListener(new CenterDialog.CenterListener() {
             @Override
-            public void onConfirm() {
+            public void sure() {
                 Intent intent = new Intent(JPushActivity.this, OrderDetailActivity.class);
                 intent.putExtra("order_info", orderInfo);
                 // CLEAR_TOP closes anything above an existing order detail screen. finish() then
@@ -55,7 +55,7 @@ public class JPushActivity extends Activity {
             }
 
             @Override
-            public void onCancel() {
+            public void cancel() {
                 finish();
             }
         });

@@ -12,8 +12,8 @@ import com.torbeno.android.agnetty.future.core.AgnettyResult;
 public class AutoLoginUtil {
 	private static  int count=0;
 	public static void getToken(final Context context) {
-		   if(OuerApplication.mUser != null){
-			   OuerApplication.mOuerFuture.login(OuerApplication.mUser.getName(), OuerApplication.mUser.getPasswd(), new OuerFutureListener(context){
+		   if(OuerApplication.user != null){
+			   OuerApplication.ouerFuture.login(OuerApplication.user.getName(), OuerApplication.user.getPasswd(), new OuerFutureListener(context){
 					@Override
 					public void onException(AgnettyResult result) {
 						super.onException(result);

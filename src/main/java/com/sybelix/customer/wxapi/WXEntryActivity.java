@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.utils.Log;
 import app.checkout.WeChatManager;
 import app.checkout.AuthState;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -48,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
         String code = ((SendAuth.Resp) baseResp).code;
         if (!TextUtils.isEmpty(code)) {
-          EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(new WeChaAuthCodeEvent(code));
+          EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new WeChaAuthCodeEvent(code));
         }
       }
     }
@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
           .setReady(true);
       startActivity(new Intent(this, EnterActivity.class));
     } else {
-      EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(new WeChatOpenAppEvent(orderId));
+      EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new WeChatOpenAppEvent(orderId));
     }
     finish();
   }

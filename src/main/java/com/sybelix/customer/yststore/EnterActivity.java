@@ -12,7 +12,7 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import app.util.keyboard.SoftInputAdjuster;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
@@ -53,7 +53,7 @@ public class EnterActivity extends BaseActivity {
     } else if ("cancel".equalsIgnoreCase(str)) {
       paymentEvent.setResultCode(-2);
     }
-    EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(paymentEvent);
+    EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(paymentEvent);
   }
 
   @Override
@@ -77,6 +77,6 @@ public class EnterActivity extends BaseActivity {
     if ("0000".equals(code) || "0003".equals(code) || "0004".equals(code)) {
       result = 0;
     }
-    EventBusActivityScope.getDefault(AppContext.getTopActivity()).j(new PaymentEvent(result, "BOC_DR_PAY"));
+    EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new PaymentEvent(result, "BOC_DR_PAY"));
   }
 }

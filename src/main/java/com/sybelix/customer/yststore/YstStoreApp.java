@@ -18,13 +18,13 @@ import app.checkout.AppInitializer;
 
 import app.helper.DebugConfig;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.util.LogUtil;
 
-import config.SkuTypes;
+import constants.SkuTypes;
 import config.WebUrls;
 
 public class YstStoreApp extends Application {
@@ -74,7 +74,10 @@ public class YstStoreApp extends Application {
 
   private String getApiBaseUrl() {
     String apiBaseUrlString;
-    if (SkuTypes.isTestEnv){
+    String serverUrl = app.util.AssetConfig.getServerUrl(this);
+    if (serverUrl != null){
+      apiBaseUrlString = serverUrl;
+    }else if (SkuTypes.isTestEnv){
       apiBaseUrlString ="https://api-test.shop.example/";
     }else {
       apiBaseUrlString = "https://api.shop.example/";
@@ -83,7 +86,10 @@ public class YstStoreApp extends Application {
   }
   private String getH5BaseUrl() {
     String h5BaseUrlString;
-    if (SkuTypes.isTestEnv){
+    String serverUrl = app.util.AssetConfig.getServerUrl(this);
+    if (serverUrl != null){
+      h5BaseUrlString = serverUrl + "mobile/";
+    }else if (SkuTypes.isTestEnv){
       h5BaseUrlString ="https://h5-test.shop.example/mobile/";
     }else {
       h5BaseUrlString = "https://h5.shop.example/mobile/";

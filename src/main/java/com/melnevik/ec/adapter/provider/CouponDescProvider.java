@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.CouponDescription;
+import com.melnevik.ec.data.entity.CouponDescription;
 
 /**
  * Shows a coupon's description node, view type 1 in the node adapter.

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.CouponFloor;
-import com.melnevik.ec.entity.order.CouponInfo;
+import com.melnevik.ec.data.entity.CouponFloor;
+import com.melnevik.ec.data.entity.order.CouponInfo;
 import com.melnevik.ec.manager.UMManager;
 
 /**

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
 import com.melnevik.ec.adapter.HomeMenuAdapter;
 import com.melnevik.ec.entity.home.FloorData;
-import com.melnevik.ec.entity.home.MenuData;
+import com.melnevik.ec.data.entity.home.MenuData;
 import com.melnevik.ec.helper.HomeJump;
 import com.melnevik.ec.manager.UMManager;
 import com.melnevik.store.core.fragment.BaseFragment;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.home.BannerData;
+import com.melnevik.ec.data.entity.home.BannerData;
 import com.melnevik.ec.entity.home.FloorData;
 import com.melnevik.ec.helper.HomeJump;
 import com.melnevik.ec.manager.UMManager;

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.VideoData;
+import com.melnevik.ec.data.entity.VideoData;
 import com.melnevik.ec.entity.home.FloorData;
 import com.melnevik.ec.ui.video.SampleCoverVideo;
 import com.melnevik.ec.ui.video.VideoPlayerCreator;

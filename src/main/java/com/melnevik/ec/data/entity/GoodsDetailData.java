@@ -1,5 +1,7 @@
 package com.melnevik.ec.data.entity;
 
+import com.melnevik.ec.data.entity.order.PayType;
+
 import java.util.List;
 
 /**

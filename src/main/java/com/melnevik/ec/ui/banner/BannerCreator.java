@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.melnevik.ec.entity.VideoDetailEntity;
+import com.melnevik.ec.data.entity.VideoDetailEntity;
 import com.melnevik.store.core.global.YstCenter;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.youth.banner.Banner;

@@ -3,7 +3,7 @@ package com.melnevik.ec.ui.banner;
 import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.melnevik.ec.entity.VideoDetailEntity;
+import com.melnevik.ec.data.entity.VideoDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;

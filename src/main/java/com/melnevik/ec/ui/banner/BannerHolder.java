@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.melnevik.ec.R;
-import com.melnevik.ec.entity.home.MenuData;
+import com.melnevik.ec.data.entity.home.MenuData;
 
 /**
  * Binds one MenuData to a banner item's icon and title.

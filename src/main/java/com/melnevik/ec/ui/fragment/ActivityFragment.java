@@ -71,7 +71,7 @@ public class ActivityFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_activity;
     }
 
@@ -81,7 +81,7 @@ public class ActivityFragment extends BaseBackFragment {
             mTitle = "活动界面";
         }
         initToolbarNav(mToolbar,mTitle);
-        EventBusActivityScope.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(activity).register(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ActivityFragment extends BaseBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
 }

@@ -69,13 +69,13 @@ public class CouponGoodsListFragment extends BaseBackFragment {
 
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_coupon_goods_list;
     }
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View view) {
-        EventBusActivityScope.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         initToolbarNav(mToolbar, getString(R.string.coupon_goods));
         initView();
 
@@ -242,6 +242,6 @@ public class CouponGoodsListFragment extends BaseBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 }

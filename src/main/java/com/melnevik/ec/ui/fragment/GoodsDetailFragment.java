@@ -130,12 +130,12 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         // With no arguments or no id there is nothing to request, so the page closes at once
         // instead of loading with a null id.
         if (mCommodityId == null) {
-            _mActivity.onBackPressed();
+            activity.onBackPressed();
         }
     }
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_goods_detail;
     }
 
@@ -143,7 +143,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber is
         // registered twice, so a recreated view relies on that pairing.
-        EventBusActivityScope.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         initToolbarNav(mToolbar, getString(R.string.goods_detail));
         initRecyclerView();
     }
@@ -183,7 +183,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
     private void initRecyclerView() {
         mAdapter = new GoodsDetailAdapter(mUrlList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -200,7 +200,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
      * first successful setData. After each reload they point at the new header.
      */
     private View getHeadView() {
-        View headView = LayoutInflater.from(_mActivity).inflate(R.layout.head_goods_detail, (ViewGroup) mRecyclerView.getParent(), false);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.head_goods_detail, (ViewGroup) mRecyclerView.getParent(), false);
         mBanner = headView.findViewById(R.id.banner);
         mTvSalePrice = headView.findViewById(R.id.tv_sale_price);
         mTvOriginalPrice = headView.findViewById(R.id.tv_original_price);
@@ -224,7 +224,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         mllGiftsForShopping.setOnClickListener(this);
         headView.findViewById(R.id.view_address).setOnClickListener(this);
         headView.findViewById(R.id.view_service).setOnClickListener(this);
-        int width = ScreenUtil.getScreenWidth(_mActivity);
+        int width = ScreenUtil.getScreenWidth(activity);
         ViewGroup.LayoutParams params = mBanner.getLayoutParams();
         // Makes the banner square: on a 1080 px wide screen it is 1080 px tall.
         params.height = width;
@@ -237,7 +237,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     private View getFootView() {
-        View footView = LayoutInflater.from(_mActivity).inflate(R.layout.item_foot_goods_detail, (ViewGroup) mRecyclerView.getParent(), false);
+        View footView = LayoutInflater.from(activity).inflate(R.layout.item_foot_goods_detail, (ViewGroup) mRecyclerView.getParent(), false);
         return footView;
     }
 
@@ -245,7 +245,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         // A success without data closes the page rather than showing an empty header.
         if (goodsDetailData == null) {
             Log.d(TAG, "GoodsDetailData is null, finish GoodsDetailFragment");
-            _mActivity.onBackPressed();
+            activity.onBackPressed();
             return;
         }
         Log.d("dev", "setData: 设置信息");
@@ -423,7 +423,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         }
         // Pops back to MainFragment and keeps it, then asks it to select tab 2.
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(_mActivity).post(new TabSelectedEvent(2));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(2));
     }
 
     @OnClick(R.id.tv_go_home)
@@ -431,7 +431,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         UMManager.getInstance().event("PD", 1, "btn");
         // Same as goShopCart but selects tab 0, and no login is needed.
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(_mActivity).post(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     //更新地址回调
@@ -448,7 +448,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
     private void showAlertDialog() {
         // Confirming this alert opens the address dialog.
-        DialogUtil.showAlertDialog(_mActivity.getSupportFragmentManager(),
+        DialogUtil.showAlertDialog(activity.getSupportFragmentManager(),
                 getString(R.string.toast_select_address),
                 getString(R.string.go_select),
                 this::showAddressDialog);
@@ -487,7 +487,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
     private void serviceClick() {
         DialogUtil.showDialogByTryCatch(ServiceInstructionDialog.newInstance(mGoodsDetailData.getCommodityServiceContent()),
-                _mActivity.getSupportFragmentManager(), ServiceInstructionDialog.class.getSimpleName());
+                activity.getSupportFragmentManager(), ServiceInstructionDialog.class.getSimpleName());
     }
 
     @Override
@@ -585,6 +585,6 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         // Stops delivery of address and login events once the view is gone.
-        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 }

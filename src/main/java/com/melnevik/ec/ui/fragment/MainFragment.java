@@ -34,7 +34,7 @@ import app.checkout.AuthState;
 import app.checkout.SessionManager;
 import app.checkout.WeChatManager;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.helper.TrackingHelper;
 
@@ -218,13 +218,13 @@ public class MainFragment extends BaseECFragment {
 
                 if (fragment != null) {
                     currentPosition = 0;
-                    getChildFragmentManager().a().r(fragment).j();
+                    getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
             }
         }
 
         // Matched by the call on the same activity-scoped bus in onDestroyView.
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
 
         WeChatManager.getInstance().init(activity);
 
@@ -235,7 +235,7 @@ public class MainFragment extends BaseECFragment {
     }
 
     @Override
-    public Object getLayoutRes() {
+    public Object provideLayout() {
         return LayoutRes.fragment_main;
     }
 
@@ -243,7 +243,7 @@ public class MainFragment extends BaseECFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Override

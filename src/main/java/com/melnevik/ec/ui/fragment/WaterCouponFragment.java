@@ -57,7 +57,7 @@ public class WaterCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_water_coupon;
     }
 
@@ -94,7 +94,7 @@ public class WaterCouponFragment extends BaseBackFragment {
         });
 
         // Two-column grid, despite the variable name.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 2);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 

@@ -3,7 +3,7 @@ package com.melnevik.ec.ui.state;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
-import common.AppContext;
+import app.core.AppContext;
 
 import repository.CompanyBuyCertifyRepository;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.LoginRepository;
 
-import common.AppContext;
+import app.core.AppContext;
 
 import app.res.StringIds;
 

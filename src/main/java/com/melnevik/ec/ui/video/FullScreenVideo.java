@@ -26,15 +26,15 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import core.AppContext;
+import app.core.AppContext;
 
 public class FullScreenVideo extends StandardGSYVideoPlayer {
 
     private static final TypedRequestOptions OPTIONS =
             new TypedRequestOptions()
-                    .W(DrawableIds.icon_nfsq)
-                    .k(DrawableIds.icon_nfsq)
-                    .c();
+                    .placeholder(DrawableIds.icon_nfsq)
+                    .error(DrawableIds.icon_nfsq)
+                    .centerCrop();
 
     private ImageView thumbImage;
     private ImageView backButton;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import app.AppContext;
+import app.core.AppContext;
 
 /**
  * Fixed two-column spacing. Each item gets 12dp on its outer side and 5dp on its inner side, so

@@ -18,7 +18,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import res.StyleableRes;
+import app.res.StyleableIds;
 import app.helper.StringFormatter;
 
 /**
@@ -55,13 +55,13 @@ public class GroupBuyPointProgressBar extends LinearLayout {
     private void applyAttributes(Context context, AttributeSet attrs) {
         // The defaults 24, 120 and 8 are returned as raw pixels, not dp. Sizes are truncated to
         // int when applied.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableRes.GroupBuyPointProgressBar);
-        float pointWidth = typedArray.getDimension(StyleableRes.GroupBuyPointProgressBar_point_width, 24F);
-        float lineWidth = typedArray.getDimension(StyleableRes.GroupBuyPointProgressBar_line_width, 120F);
-        float lineHeight = typedArray.getDimension(StyleableRes.GroupBuyPointProgressBar_line_height, 8F);
-        int pointBg = typedArray.getResourceId(StyleableRes.GroupBuyPointProgressBar_point_bg, DrawableIds.bg_group_buying_point_select);
-        selectLineBg = typedArray.getResourceId(StyleableRes.GroupBuyPointProgressBar_select_line_bg, ColorRes.red);
-        lineBg = typedArray.getResourceId(StyleableRes.GroupBuyPointProgressBar_line_bg, ColorRes.pink_1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.GroupBuyPointProgressBar);
+        float pointWidth = typedArray.getDimension(StyleableIds.GroupBuyPointProgressBar_point_width, 24F);
+        float lineWidth = typedArray.getDimension(StyleableIds.GroupBuyPointProgressBar_line_width, 120F);
+        float lineHeight = typedArray.getDimension(StyleableIds.GroupBuyPointProgressBar_line_height, 8F);
+        int pointBg = typedArray.getResourceId(StyleableIds.GroupBuyPointProgressBar_point_bg, DrawableIds.bg_group_buying_point_select);
+        selectLineBg = typedArray.getResourceId(StyleableIds.GroupBuyPointProgressBar_select_line_bg, ColorRes.red);
+        lineBg = typedArray.getResourceId(StyleableIds.GroupBuyPointProgressBar_line_bg, ColorRes.pink_1);
         // Must run before the loops, because initView fills pointViews and lineViews.
         initView(context);
         for (int i = 0; i < pointViews.size(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnevik.store.core.net.callback.IComplete;
 
@@ -60,7 +60,7 @@ public class GroupBuyTimerCountDownView extends LinearLayout {
     /**
      * Zero or negative seconds show 00:00:00 and stop any running timer without calling complete.
      */
-    public void startCountDown(j_2 owner, int second, IComplete complete) {
+    public void startCountDown(LifecycleOwner owner, int second, IComplete complete) {
         if (second <= 0) {
             resetDisplay();
             return;

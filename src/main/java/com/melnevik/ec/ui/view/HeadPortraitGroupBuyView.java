@@ -9,10 +9,10 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ import app.res.LayoutRes;
 
 import app.request.TypedRequestOptions;
 
-import constants.ColorConstants;
-import transform.BorderTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.melnevik.ec.util.image.BorderTransformation;
 
 /**
  * 团购专用的头像列表
@@ -100,10 +100,10 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
         normalStub = layout.findViewById(ResourceIds.view_normal);
         moreStub = layout.findViewById(ResourceIds.view_more);
         headViews = new ArrayList();
-        a_2 options = new TypedRequestOptions();
+        BaseRequestOptions options = new TypedRequestOptions();
         int defaultPortrait = DrawableIds.personal_inf_default_portrait;
-        requestOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) options.W(defaultPortrait)).k(defaultPortrait)).c())
-                .h0(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).h(ColorConstants.DEFAULT);
+        requestOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) options.placeholder(defaultPortrait)).error(defaultPortrait)).centerCrop())
+                .transform(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     /**
@@ -147,11 +147,11 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
     }
 
     /**
-     * When t_2.d(path) is true the icon is hidden and no load starts. Otherwise Glide loads it
+     * When StringUtils.isEmpty(path) is true the icon is hidden and no load starts. Otherwise Glide loads it
      * with the shared options.
      */
     private void loadHeadImage(String path, ImageView imageView) {
-        if (t_2.d(path)) {
+        if (StringUtils.isEmpty(path)) {
             imageView.setVisibility(View.GONE);
             return;
         }
@@ -160,11 +160,11 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
     }
 
     /**
-     * When f_2.a(heads) is true or count is below 2, the whole view is set GONE. No method here
+     * When CollectionUtils.isEmpty(heads) is true or count is below 2, the whole view is set GONE. No method here
      * sets it back to VISIBLE.
      */
     public void setHeadIcons(List heads, int count) {
-        if (f_2.a(heads) || count < 2) {
+        if (CollectionUtils.isEmpty(heads) || count < 2) {
             setVisibility(GONE);
             return;
         }

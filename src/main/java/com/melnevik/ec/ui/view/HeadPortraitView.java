@@ -9,9 +9,9 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import app.res.ResourceIds;
 
 import app.request.TypedRequestOptions;
 
-import constants.ColorConstants;
-import transform.BorderTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.melnevik.ec.util.image.BorderTransformation;
 
 public class HeadPortraitView extends FrameLayout {
 
@@ -84,14 +84,14 @@ public class HeadPortraitView extends FrameLayout {
         normalStub = layout.findViewById(ResourceIds.view_normal);
         moreStub = layout.findViewById(ResourceIds.view_more);
         headViews = new ArrayList();
-        a_2 options = new TypedRequestOptions();
+        BaseRequestOptions options = new TypedRequestOptions();
         int defaultPortrait = DrawableIds.personal_inf_default_portrait;
-        requestOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) options.W(defaultPortrait)).k(defaultPortrait)).c())
-                .h0(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).h(ColorConstants.DEFAULT);
+        requestOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) options.placeholder(defaultPortrait)).error(defaultPortrait)).centerCrop())
+                .transform(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     private void loadHeadImage(String path, ImageView imageView) {
-        if (t_2.d(path)) {
+        if (StringUtils.isEmpty(path)) {
             imageView.setVisibility(View.GONE);
             return;
         }

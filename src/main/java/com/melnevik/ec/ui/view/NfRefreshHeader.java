@@ -20,16 +20,16 @@ import app.res.ResourceIds;
 
 import app.request.TypedRequestOptions;
 
-import refresh.PullController;
-import refresh.PullHeader;
-import refresh.PullLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import spinner.HeaderStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Header for PullLayout that shows a state label and a refresh image loaded with Glide.
+ * Header for RefreshLayout that shows a state label and a refresh image loaded with Glide.
  */
-public class NfRefreshHeader extends LinearLayout implements PullHeader {
+public class NfRefreshHeader extends LinearLayout implements RefreshHeader {
     /**
      * Shared by all instances; the placeholder is the same drawable that onAnimationStart later
      * loads.
@@ -60,8 +60,8 @@ public class NfRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     @Override
-    public HeaderStyle getSpinnerStyle() {
-        return HeaderStyle.STANDARD;//显示模式
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;//显示模式
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public class NfRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     @Override
-    public void onStateChanged(@NonNull final PullLayout refreshLayout,
+    public void onStateChanged(@NonNull final RefreshLayout refreshLayout,
                    @NonNull final RefreshState oldState,
                    @NonNull final RefreshState newState) {
         switch (newState) {
@@ -99,34 +99,34 @@ public class NfRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     @Override
-    public void onDrag(final float percent, final int offset, final int height) {
+    public void onHorizontalDrag(final float percent, final int offset, final int height) {
     }
 
     @Override
-    public void onAttached(@NonNull final PullController kernel, final int height, final int extraSpace) {
+    public void onInitialized(@NonNull final RefreshKernel kernel, final int height, final int extraSpace) {
     }
 
     @Override
-    public void onMoved(final boolean isDragging, final float percent, final int offset, final int height, final int extraSpace) {
+    public void onMoving(final boolean isDragging, final float percent, final int offset, final int height, final int extraSpace) {
     }
 
     @Override
-    public void onReleased(@NonNull final PullLayout refreshLayout, final int height, final int extraSpace) {
+    public void onReleased(@NonNull final RefreshLayout refreshLayout, final int height, final int extraSpace) {
     }
 
     @Override
-    public int onRefreshFinished(@NonNull final PullLayout refreshLayout, final boolean success) {
+    public int onFinish(@NonNull final RefreshLayout refreshLayout, final boolean success) {
         return success ? 1000 : 10000;
     }
 
     @Override
-    public boolean supportsDrag() {
+    public boolean isSupportHorizontalDrag() {
         // Reports to the layout that drag is not supported.
         return false;
     }
 
     @Override
-    public void onAnimationStart(@NonNull final PullLayout refreshLayout, final int height, final int extraSpace) {
+    public void onStartAnimator(@NonNull final RefreshLayout refreshLayout, final int height, final int extraSpace) {
         // Reloads the image at every animation start; giftView must have been bound by the
         // one-argument constructor.
         Glide.with(giftView).load(DrawableIds.refresh).apply(refreshOptions).into(giftView);

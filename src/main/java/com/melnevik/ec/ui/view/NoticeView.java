@@ -39,7 +39,7 @@ public class NoticeView extends LinearLayout {
      * later if the setting changes.
      */
     private void init(Context context) {
-        if (PermissionUtils.isNoticeClosed(context)) {
+        if (PermissionUtils.isNotificationEnabled(context)) {
             setVisibility(View.GONE);
             return;
         }
@@ -47,7 +47,7 @@ public class NoticeView extends LinearLayout {
         // ViewClickInjector runs first so that GrowingIO records the click.
         view.findViewById(ResourceIds.tv_open).setOnClickListener(v -> {
             ViewClickInjector.viewOnClick(null, v);
-            PermissionUtils.openPermission(context);
+            PermissionUtils.openNotificationSettings(context);
         });
         // Closing only hides this instance and stores nothing, so a newly built NoticeView shows
         // again.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnevik.store.core.net.callback.IComplete;
 
@@ -78,7 +78,7 @@ public class TimerCountDownView extends LinearLayout {
      * @param time  时长，单位：毫秒
      * @param completeListener 计时完成后的回调
      */
-    public void startCountDown(final j_2 owner, long time, IComplete completeListener) {
+    public void startCountDown(final LifecycleOwner owner, long time, IComplete completeListener) {
         // Zero or negative time clears the fields and returns without calling completeListener.
         if (time <= 0) {
             resetViews();

@@ -7,7 +7,7 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import app.util.StatusBarUtil;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Base screen that hosts every page as fragments inside one plain FrameLayout.
@@ -20,7 +20,7 @@ public abstract class BaseActivity extends MySupportActivity {
      */
     public boolean started = true;
 
-    public abstract void initWidgets();
+    public abstract void setupFragmentation();
 
     public abstract BaseFragment createRootFragment();
 
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends MySupportActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarDefault(this);
         // Runs before the container is created, so it cannot rely on the content view.
-        initWidgets();
+        setupFragmentation();
         initContainer(savedInstanceState);
     }
 

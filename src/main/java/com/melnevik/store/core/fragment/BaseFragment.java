@@ -10,12 +10,12 @@ import androidx.annotation.IdRes;
 import com.melnevik.store.core.net.callback.IError;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import app.util.CountdownObservables;
 
 /**
- * Base page that builds its view from getLayout and then hands it to bindViews.
+ * Base page that builds its view from provideLayout and then hands it to onBindView.
  */
 public abstract class BaseFragment extends MySupportFragment {
 
@@ -25,11 +25,11 @@ public abstract class BaseFragment extends MySupportFragment {
     private View rootView = null;
 
     // 布局资源 id（Integer）或 View
-    public abstract Object getLayout();
+    public abstract Object provideLayout();
 
-    public abstract void bindViews(Bundle state, View rootView);
+    public abstract void onBindView(Bundle state, View rootView);
 
-    public View findView(@IdRes int resId) {
+    public <T extends View> T findView(@IdRes int resId) {
         if (rootView == null) throw new NullPointerException("rootView is null");
         return rootView.findViewById(resId);
     }
@@ -40,20 +40,20 @@ public abstract class BaseFragment extends MySupportFragment {
         rootView.findViewById(resId).setOnClickListener(listener);
     }
 
-    protected void requestSimple(w_2 call, ISuccess success){
+    protected void requestSimple(Observable call, ISuccess success){
         // No error handler is passed, so errors only reach the shared toast handling.
         requestWithError(call, success, null);
     }
 
-    protected void requestWithError(w_2 call, ISuccess success, IError error){
+    protected void requestWithError(Observable call, ISuccess success, IError error){
         CountdownObservables.requestError(this,call,success,error);
     }
 
-    protected void postRequestSimple(w_2 call, ISuccess success){
+    protected void postRequestSimple(Observable call, ISuccess success){
         postRequestWithError(call, success, null);
     }
 
-    protected void postRequestWithError(w_2 call, ISuccess success, IError error){
+    protected void postRequestWithError(Observable call, ISuccess success, IError error){
         CountdownObservables.requestErrorFlagged(this,call,success,error);
     }
 
@@ -63,21 +63,21 @@ public abstract class BaseFragment extends MySupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView;
-        // getLayout is called up to three times and must return the same value each time; null or
+        // provideLayout is called up to three times and must return the same value each time; null or
         // any other type throws.
-        if (getLayout() instanceof Integer) {
+        if (provideLayout() instanceof Integer) {
             // Not attached here; the container only supplies layout params, and the fragment
             // manager attaches the view.
-            rootView = inflater.inflate((int) getLayout(), container, false);
-        } else if (getLayout() instanceof View) {
+            rootView = inflater.inflate((int) provideLayout(), container, false);
+        } else if (provideLayout() instanceof View) {
             // The same View instance is reused as is, so it must not already have a parent.
-            rootView = (View) getLayout();
+            rootView = (View) provideLayout();
         } else {
             throw new ClassCastException("type of setLayout() must be int or View!");
         }
-        // Stored before bindViews so findView works inside bindViews and onLazyInit.
+        // Stored before onBindView so findView works inside onBindView and onLazyInit.
         this.rootView = rootView;
-        bindViews(savedInstanceState, rootView);
+        onBindView(savedInstanceState, rootView);
         onLazyInit();
         return rootView;
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.melnevik.store.core.net.callback.IError;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import app.util.CountdownObservables;
 
@@ -119,7 +119,7 @@ public abstract class BaseRxDialogFragment extends SupportDialogFragment {
     /**
      * Same as the three-argument overload, with a null error callback.
      */
-    protected void request2(w_2 observable, ISuccess onSuccess) {
+    protected void request2(Observable observable, ISuccess onSuccess) {
         request2(observable, onSuccess, null);
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseRxDialogFragment extends SupportDialogFragment {
      *
      *********************************************************************************/
 
-    protected void request2(w_2 observable, ISuccess onSuccess,
+    protected void request2(Observable observable, ISuccess onSuccess,
                             IError onError) {
         CountdownObservables.requestError(this, observable, onSuccess, onError);
     }

@@ -11,25 +11,25 @@ import com.melnevik.store.core.net.callback.IStart;
 import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.exception.ApiException;
 
-import io.reactivex.d0_2;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import app.AppContext;
+import app.core.AppContext;
 
-import loading.LoadingHelper;
+import app.loading.LoadingHelper;
 
 import app.util.PrefsUtil;
 
 import retrofit2.HttpException;
 
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards stream events to optional listeners; any listener may be null and is then skipped.
  */
-public class BaseObserver<T> implements d0_2<T> {
+public class BaseObserver<T> implements Observer<T> {
     /**
      * False unless the five-argument constructor sets it.
      */
@@ -65,7 +65,7 @@ public class BaseObserver<T> implements d0_2<T> {
     }
 
     @Override
-    public final void onSubscribe(CountdownSubscription d) {
+    public final void onSubscribe(Disposable d) {
         if(start != null ){
             start.onStart(d);
         }
@@ -114,7 +114,7 @@ public class BaseObserver<T> implements d0_2<T> {
             msg = "网络竟然崩溃了，请刷新";
         }
         // A null or empty message shows no toast.
-        if(!TextUtils.isEmpty(msg)) ToastUtils.s(msg);
+        if(!TextUtils.isEmpty(msg)) ToastUtils.showShort(msg);
         // Loading is hidden before the error listener runs.
         if(showLoading)LoadingHelper.dismiss();
         if(error!=null)error.onError(t);

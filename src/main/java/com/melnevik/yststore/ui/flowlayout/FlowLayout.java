@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import resource.ResourceIds;
+import app.res.StyleableIds;
 
 /**
  * Function:流式布局
@@ -38,10 +38,10 @@ public class FlowLayout extends ViewGroup implements FlowAdapter.OnDataChangedLi
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //获取自定义的属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.FlowLayout);
-        gravity = typedArray.getInt(ResourceIds.FlowLayout_tag_gravity, -1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.FlowLayout);
+        gravity = typedArray.getInt(StyleableIds.FlowLayout_tag_gravity, -1);
         //设置默认的最大行数...达到哪里截断的作用
-        limitLines = typedArray.getInt(ResourceIds.FlowLayout_limit_line_count, 2);
+        limitLines = typedArray.getInt(StyleableIds.FlowLayout_limit_line_count, 2);
         typedArray.recycle();
     }
 

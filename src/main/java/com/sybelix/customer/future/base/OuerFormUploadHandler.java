@@ -3,7 +3,7 @@ package com.sybelix.customer.future.base;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.torbeno.android.agnetty.base.bean.BaseRequest;
 import com.torbeno.android.agnetty.base.bean.BaseResponse;
 import com.torbeno.android.agnetty.future.core.event.ExceptionEvent;
@@ -70,7 +70,7 @@ public abstract class OuerFormUploadHandler extends FormUploadHandler {
 				event.getFuture().commitException(null, new Exception(baseResponse.getErrorMsg()));
 			} else {
 				if ("NEED_LOGIN".equals(errorCode)) {
-					AgreementNavigator.gotoLogin(mContext);
+					OuerDispatcher.goLoginActivity(mContext);
 				}
 				OuerException oe = new OuerException(baseResponse.getErrorMsg(), baseResponse.getErrorCode());
 				event.getFuture().commitException(null, oe);

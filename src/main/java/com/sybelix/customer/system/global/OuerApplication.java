@@ -6,19 +6,22 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.a.a.a.c;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.baidu.mapapi.SDKInitializer;
 import com.sybelix.customer.util.ActivityUtil;
 import com.sybelix.customer.util.AppStateMonitor;
 import com.sybelix.customer.util.BuglyHelper;
-import com.sybelix.customer.util.LoginRedirectHelper;
-import com.sybelix.customer.util.SessionUtil;
+import com.sybelix.customer.system.global.OuerDispatcher;
+import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.util.TelemetryManager;
 import com.sybelix.customer.data.bean.base.AppInfo;
 import com.sybelix.customer.data.bean.base.Location;
@@ -36,7 +39,6 @@ import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StorageUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.umeng.socialize.utils.i;
 
 import java.io.File;
 
@@ -45,12 +47,12 @@ import net.tsz.afinal.FinalDb;
 public class OuerApplication extends Application {
     public static OuerApplication instance = null;
     public static OuerPreferences preferences;
-    public static FinalDb dbHelper;
+    public static FinalDb db;
     public static User user;
-    public static d_2 imageLoader;
+    public static ImageLoader imageLoader;
     public static CacheFactory cacheFactory;
     public static AgnettyManager agnettyManager;
-    public static OuerFutureImpl mOuerFuture;
+    public static OuerFutureImpl ouerFuture;
     public static String locale;
     public static String channelId;
     public static String sessionId;
@@ -61,7 +63,7 @@ public class OuerApplication extends Application {
     private  int foregroundCount = 0;
     private AppStateMonitor stateMonitor;
 
-    public static Location location;
+    public static Location currentLocation;
 
     //应用app信息
     public static AppInfo appInfo;
@@ -70,7 +72,7 @@ public class OuerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Registered before the process check, so the listener runs in every process. In non-main
-        // processes user stays null, so refreshOrderNum returns before touching mOuerFuture, which
+        // processes user stays null, so refreshOrderNum returns before touching ouerFuture, which
         // only the main process creates.
         initStateMonitor();
         String processName = ActivityUtil.getCurrentProcessName(this);
@@ -98,7 +100,7 @@ public class OuerApplication extends Application {
             agnettyManager.getCookieManager().setCookieMode(1);
 
             // 异步请求管理器
-            mOuerFuture = new OuerFutureImpl(this);
+            ouerFuture = new OuerFutureImpl(this);
             // App应用信息
 
             appInfo = ActivityUtil.getAppInfo(this);
@@ -109,8 +111,8 @@ public class OuerApplication extends Application {
 
             // The stored user is loaded only when SessionUtil reports a session. Otherwise user
             // stays null and the UA carries no name.
-            if(SessionUtil.isLoggedIn(this)){
-                user =  net.tsz.afinal.a_2.getInstance().getUserData();
+            if(SettingUtil.getSetting_isLogin(this)){
+                user =  net.tsz.afinal.DBServer.getInstance().getUserData();
                 if(user!=null){
                     userAgnet.setName(user.getName());
                 }
@@ -123,7 +125,7 @@ public class OuerApplication extends Application {
             initLocation();
             initImageLoader();
             initJPush();
-            AgreementNavigator.init(this);
+            OuerDispatcher.startOuerService(this);
         }
         //开启性能监测
         if(AppConfig.isDebug){
@@ -155,15 +157,15 @@ public class OuerApplication extends Application {
 
     private void initJPush() {
         //Set debug mode
-        f.setDebugMode(true);
-        f.a(this);
+        JPushInterface.setDebugMode(true);
+        JPushInterface.init(this);
     }
 
     public static OuerApplication getInstance() {
         return instance;
     }
 
-    public d_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -188,7 +190,7 @@ public class OuerApplication extends Application {
      * @return
      */
     public OuerFutureImpl getOuerFuture() {
-        return mOuerFuture;
+        return ouerFuture;
     }
 
     /**
@@ -232,10 +234,10 @@ public class OuerApplication extends Application {
     }
 
     public void initDatabase() {
-        if (dbHelper == null) {
+        if (db == null) {
             // Created once and then reused. The schema version is 4, and onUpgrade branches on
             // oldVersion alone.
-            dbHelper = FinalDb.create(this, "freshshop.db", false, 4, new FinalDb.DbUpdateListener() {
+            db = FinalDb.create(this, "freshshop.db", false, 4, new FinalDb.DbUpdateListener() {
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
@@ -316,34 +318,34 @@ public class OuerApplication extends Application {
     }
 
     private void initLocation() {
-        location = new Location();
-        location.setLongitude(preferences.getLongitude());
-        location.setLatitude(preferences.getLatitude());
-        location.setProvince(preferences.getProvince());
-        location.setCity(preferences.getCity());
-        location.setDistrict(preferences.getDistrict());
+        currentLocation = new Location();
+        currentLocation.setLongitude(preferences.getLongitude());
+        currentLocation.setLatitude(preferences.getLatitude());
+        currentLocation.setProvince(preferences.getProvince());
+        currentLocation.setCity(preferences.getCity());
+        currentLocation.setDistrict(preferences.getDistrict());
     }
 
     private void initImageLoader() {
-        imageLoader = d_2.getInstance();
+        imageLoader = ImageLoader.getInstance();
         // 配置图片加载及显示选项
         String imageCachePath = StorageUtil.createFileDir(this, 6);
-        c_2 defaultDisplayImageOptions = new c_2.a_2()
-                .c(true).b(true)
-                .d();
-        e_2 config = new e_2.a_2(this)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new com.b.a.a.b.a.g(16777216))
-                .e(33554432)
-                .a(new com.b.a.a.a.b.c())
-                .a(g.LIFO)
-                .a(new c(new File(imageCachePath)))
-                .a(defaultDisplayImageOptions)
-                .a(new com.b.a.b.d.a_2(this))
-                .c();
-        imageLoader.a(config);
+        DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true).cacheInMemory(true)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(16777216))
+                .diskCacheSize(33554432)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(new File(imageCachePath)))
+                .defaultDisplayImageOptions(defaultDisplayImageOptions)
+                .imageDownloader(new BaseImageDownloader(this))
+                .build();
+        imageLoader.init(config);
     }
     void initStateMonitor(){
         stateMonitor = new AppStateMonitor(stateListener);
@@ -353,12 +355,12 @@ public class OuerApplication extends Application {
         @Override
         public void onForeground() {
             refreshOrderNum();
-            i.b("wobugaoxin", "kai");
+            com.umeng.socialize.utils.Log.d("wobugaoxin", "kai");
         }
 
         @Override
         public void onBackground() {
-            i.b("wobugaoxin", "guan");
+            com.umeng.socialize.utils.Log.d("wobugaoxin", "guan");
         }
     };
 
@@ -370,7 +372,7 @@ public class OuerApplication extends Application {
         if (getUser() == null) {
             return;
         }
-        mOuerFuture.queryOrderNum(getUser().getToken(),new OuerFutureListener(getApplicationContext()) {
+        ouerFuture.queryOrderNum(getUser().getToken(),new OuerFutureListener(getApplicationContext()) {
             @Override
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);
@@ -385,7 +387,7 @@ public class OuerApplication extends Application {
                     // Only these two error codes send the user to login. Other failures get
                     // nothing beyond the base listener's handling.
                     if("NEED_LOGIN".equals(ouerException.getErrorCode()) || "NOT_LOGIN".equals(ouerException.getErrorCode())){
-                        LoginRedirectHelper.redirectToLogin(getApplicationContext());
+                        OuerDispatcher.goLoginActivity(getApplicationContext());
                     }
                 }
             }

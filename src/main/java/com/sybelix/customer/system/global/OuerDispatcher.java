@@ -2,10 +2,10 @@ package com.sybelix.customer.system.global;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.data.bean.base.OrderInfo;
@@ -24,6 +24,7 @@ import com.sybelix.customer.ui.activity.DeclareActivity;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
 import com.sybelix.customer.ui.activity.EvaluateActivity;
 import com.sybelix.customer.ui.activity.IntegralActivity;
+import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainOrderActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ManageAddressActivity;
@@ -81,6 +82,19 @@ public class OuerDispatcher {
         if (context != null && currFragmentName != null) {
             Intent intent = new Intent(context, CustomActivity.class);
             intent.putExtra("className", currFragmentName.getName());
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * goLoginActivity: opens the login page, also from a non-activity context.
+     *
+     * @param context
+     */
+    public static void goLoginActivity(Context context) {
+        if (context != null) {
+            Intent intent = new Intent(context, LoginAcivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

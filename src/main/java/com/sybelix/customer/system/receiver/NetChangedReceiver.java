@@ -8,8 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alipay.sdk.j.g;
-import com.sybelix.customer.ui.handler.HandlerHolder;
+import com.torbeno.android.agnetty.utils.LogUtil;
+import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
 
 /**
  * 网络连接的广播接收
@@ -46,22 +46,22 @@ public class NetChangedReceiver extends BroadcastReceiver {
                 } else {
                     type = 3;
                 }
-                g.d("当前网络名称：" + name);
+                LogUtil.d("当前网络名称：" + name);
                 // If no handler is registered, the change is only logged and nothing is sent.
-                if (null != HandlerHolder.handler) {
-                    Message message = HandlerHolder.handler.obtainMessage();
+                if (null != ShoppingCarFragment.mHandler) {
+                    Message message = ShoppingCarFragment.mHandler.obtainMessage();
                     message.what = 2;
                     message.arg1 = type;
-                    HandlerHolder.handler.sendMessage(message);
+                    ShoppingCarFragment.mHandler.sendMessage(message);
                 }
             } else {
                 // 网络不可用
-                g.d("没有可用网络");
-                if (null != HandlerHolder.handler) {
-                    Message message = HandlerHolder.handler.obtainMessage();
+                LogUtil.d("没有可用网络");
+                if (null != ShoppingCarFragment.mHandler) {
+                    Message message = ShoppingCarFragment.mHandler.obtainMessage();
                     message.what = 2;
                     message.arg1 = 0;
-                    HandlerHolder.handler.sendMessage(message);
+                    ShoppingCarFragment.mHandler.sendMessage(message);
                 }
             }
 

@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity4 {
 
     @Override
     protected void initTitleBar() {
-        setBackIcon(R.drawable.common_left_arrow_ic);
+        setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.about_title);
     }
 

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,20 +13,20 @@ import android.widget.RelativeLayout;
 import com.sybelix.customer.R;
 import com.sybelix.customer.status.StatusManager;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.AcvitivyResult;
 import com.sybelix.customer.data.bean.resp.ActivitiesResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.ActivitiesAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.b_2;
-import com.umeng.socialize.sso.i;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.sso.UMSsoHandler;
 
 import hb.pullrefsesh.view.PullToRefreshBase;
 import hb.pullrefsesh.view.PullToRefreshListView;
@@ -37,7 +38,7 @@ import java.util.List;
  * 活动列表界面
  */
 public class ActivitiesActivity extends BaseActivity4 implements
-        PullToRefreshBase.OnRefreshListener2<ListView> {
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * 每页条数
@@ -61,7 +62,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
     /**
      * One static share service for all instances; onActivityResult passes results to it.
      */
-    static final UMSocialService shareService = b_2.a("com.umeng.share");
+    static final UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
     @Override
     protected void initTitleBar() {
@@ -106,7 +107,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
                 // The chosen activity's sequId is stored under "EVENTSEQUID1" before the detail
                 // page opens.
                 OuerApplication.getInstance().getPreferences().putLong("EVENTSEQUID1",sequId);
-                AgreementNavigator.open(ActivitiesActivity.this, getString(R.string.activity_detail), detailUrl.getDetailUrl(),
+                OuerDispatcher.goWebActivity(ActivitiesActivity.this, getString(R.string.activity_detail), detailUrl.getDetailUrl(),
                         activityTheme);
                 StatusManager.setStatusFlag("1");
             }
@@ -114,7 +115,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
         // With clipToPadding off, the 20dp bottom padding lets the last item scroll up clear of
         // the bottom edge.
         listView.setClipToPadding(false);
-        listView.setPadding(0, 0, 0, ActivityUtil.dp2px(this, 20));
+        listView.setPadding(0, 0, 0, OuerUtil.dip2px(this, 20));
 
         emptyView = (RelativeLayout) findViewById(R.id.activity_id_null);
         netBadView = (LinearLayout) findViewById(R.id.netBadView);
@@ -124,7 +125,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ActivityUtil.callPhone(ActivitiesActivity.this);
+                        OuerUtil.startCall(ActivitiesActivity.this);
                     }
                 }
         );
@@ -152,12 +153,12 @@ public class ActivitiesActivity extends BaseActivity4 implements
 
     private void getActivity() {
 
-        String sessionId = SessionUtil.getSessionId(this);
-        String token = SessionUtil.getToken(this);
-        String userName = SessionUtil.getUserName(this);
+        String sessionId = OuerApplication.sessionId;
+        String token = OuerApplication.user != null ? OuerApplication.user.getToken() : "";
+        String userName = OuerApplication.preferences.getUserName();
 
 
-        request(OuerApplication.ouerFuture
+        addFuture(OuerApplication.ouerFuture
                 .getUseAbleActivity(sessionId, token,
                         userName,"",pageIndex, PAGE_SIZE, new OuerFutureListener(
                         getBaseContext()) {
@@ -192,7 +193,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
                             adapter.notifyDataSetChanged();
                         } else {
                             netBadView.setVisibility(View.GONE);
-                            ToastUtil.getInstance(ActivitiesActivity.this).showMessage("没有更多的活动了");
+                            ToastUtil.getInstance(ActivitiesActivity.this).toast("没有更多的活动了");
                         }
 
                     }
@@ -209,10 +210,10 @@ public class ActivitiesActivity extends BaseActivity4 implements
                         Exception e = result.getException();
                         if (e != null && e instanceof OuerException) {
                             ToastUtil.getInstance(ActivitiesActivity.this)
-                                    .showMessage(e.getMessage());
+                                    .toast(e.getMessage());
                         } else {
                             ToastUtil.getInstance(ActivitiesActivity.this)
-                                    .showToast(R.string.common_server_bug);
+                                    .toast(R.string.common_server_bug);
                         }
                         hideLoading();
                     }
@@ -226,7 +227,7 @@ public class ActivitiesActivity extends BaseActivity4 implements
                         refreshList.setVisibility(View.GONE);
 
                         ToastUtil.getInstance(ActivitiesActivity.this)
-                                .showToast(R.string.common_net_bad);
+                                .toast(R.string.common_net_bad);
                     }
                 }));
 
@@ -254,9 +255,9 @@ public class ActivitiesActivity extends BaseActivity4 implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**使用SSO授权必须添加如下代码 */
-        i ssoHandler = shareService.getConfig().a(requestCode);
+        UMSsoHandler ssoHandler = shareService.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

@@ -22,7 +22,7 @@ public class AheckAgreementActivity extends BaseActivity4 {
 
     @Override
     protected void initTitleBar() {
-        setBackIcon(R.drawable.common_left_arrow_ic);
+        setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.agreement_title);
     }
 

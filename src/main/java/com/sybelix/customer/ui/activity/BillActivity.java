@@ -23,7 +23,7 @@ public class BillActivity extends BaseActivity4 {
 
     @Override
     protected void initTitleBar() {
-        setBackIcon(R.drawable.common_left_arrow_ic);
+        setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.declare_bill);
     }
 

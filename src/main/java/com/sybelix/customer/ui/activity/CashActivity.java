@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,12 +10,12 @@ import android.widget.RelativeLayout;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.Cash;
 import com.sybelix.customer.data.bean.resp.GetCashResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.CashAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
@@ -30,7 +31,7 @@ import java.util.List;
 /**
  * 我的优惠券界面
  */
-public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * 每页条数
@@ -106,7 +107,7 @@ public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnR
 
         listView = refreshList.getRefreshableView();
         listView.setClipToPadding(false);
-        listView.setPadding(0, 0, 0, ActivityUtil.dp2px(this, 20));
+        listView.setPadding(0, 0, 0, OuerUtil.dip2px(this, 20));
 
         // 查看优惠券详情
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -114,7 +115,7 @@ public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnR
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Cash oper1 = (Cash) parent.getAdapter().getItem(position);
-                AgreementNavigator.open(CashActivity.this, oper1.getTitle(), oper1.getStartDate(), oper1.getEndDate(), amountFormat.format(oper1.getAmount()), oper1.getTypeName(), oper1.getRemark(), oper1.getSubheading());
+                OuerDispatcher.goCashDetailsActivity(CashActivity.this, oper1.getTitle(), oper1.getStartDate(), oper1.getEndDate(), amountFormat.format(oper1.getAmount()), oper1.getTypeName(), oper1.getRemark(), oper1.getSubheading());
             }
         });
         // onComplete calls adapter.setIntegrals, so the adapter created below must exist before
@@ -165,7 +166,7 @@ public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnR
 
 
     private void getCash() {
-        request(OuerApplication.ouerFuture.getCash(pageIndex, PAGE_SIZE, OuerApplication.user.getToken(),
+        addFuture(OuerApplication.ouerFuture.getCash(pageIndex, PAGE_SIZE, OuerApplication.user.getToken(),
                 new OuerFutureListener(this) {
 
                     @Override
@@ -219,10 +220,10 @@ public class CashActivity extends BaseActivity4 implements PullToRefreshBase.OnR
                         // generic message.
                         if (e != null && e instanceof OuerException) {
                             ToastUtil.getInstance(CashActivity.this)
-                                    .showToast(e.getMessage());
+                                    .toast(e.getMessage());
                         } else {
                             ToastUtil.getInstance(CashActivity.this)
-                                    .showText(R.string.integral_exceptions);
+                                    .toast(R.string.integral_exceptions);
                         }
                     }
                 }));

@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.IntentNavigator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
@@ -62,14 +62,14 @@ public class CheckPhoneActivity extends BaseActivity3 {
     }
     
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
         setTitleText(R.string.register_register_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BaseActivity3.LeftClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 // Hide the keyboard before finishing so it does not stay open over the previous
                 // screen.
-                ActivityUtil.hideSoftInput(CheckPhoneActivity.this);
+                ActivityUtil.hideKeyboard(CheckPhoneActivity.this);
                 finish();
             }
         });
@@ -152,7 +152,7 @@ public class CheckPhoneActivity extends BaseActivity3 {
         intent.putExtra("phone", phone);
         intent.putExtra("type", type);
         intent.putExtra("attch", attachment);
-        IntentNavigator.INSCANCE.startForResult(this, intent, 281);
+        UiSkipUtil.INSCANCE.showActivity(this, intent, 281);
     }
     
     /**
@@ -161,16 +161,16 @@ public class CheckPhoneActivity extends BaseActivity3 {
      * on to getTimer.
      */
     private void checkPhone() {
-        final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.register_registering);
+        final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.register_registering);
         // Trimmed, so surrounding spaces neither count as input nor reach the server.
         final String phone = phoneInput.getText().toString().trim();
         if (StringUtil.isBlank(phone)) {
-            ToastUtil.getInstance(this).showToast(R.string.register_phone_empty);
+            ToastUtil.getInstance(this).toast(R.string.register_phone_empty);
             phoneInput.requestFocus();
             return;
         }
-        if (!InputValidator.isPhoneNumber(phone)) {
-            ToastUtil.getInstance(this).showToast(R.string.register_phone_error);
+        if (!ValidateUtil.isPhone(phone)) {
+            ToastUtil.getInstance(this).toast(R.string.register_phone_error);
             phoneInput.requestFocus();
             return;
         }
@@ -205,16 +205,16 @@ public class CheckPhoneActivity extends BaseActivity3 {
                 if ((null != e) && e instanceof OuerException) {
                     OuerException oe = (OuerException)e;
                     if ("CURRENT_MOBILE_ALREADY_USED".equals(oe.getErrorCode()) ) {
-                        ToastUtil.getInstance(CheckPhoneActivity.this).showToast(e.getMessage());
+                        ToastUtil.getInstance(CheckPhoneActivity.this).toast(e.getMessage());
                         // Only an already used number reveals the title button, which offers a
                         // call through showCallDialog.
                         titleLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtil.getInstance(CheckPhoneActivity.this).showToast(e.getMessage());
+                        ToastUtil.getInstance(CheckPhoneActivity.this).toast(e.getMessage());
                     }
                 }
                 else {
-                    ToastUtil.getInstance(CheckPhoneActivity.this).showToast(R.string.register_check_phone_failure);
+                    ToastUtil.getInstance(CheckPhoneActivity.this).toast(R.string.register_check_phone_failure);
                 }
             }
             
@@ -222,11 +222,11 @@ public class CheckPhoneActivity extends BaseActivity3 {
             public void onNetUnavaiable(AgnettyResult agnettyResult) {
                 super.onNetUnavaiable(agnettyResult);
                 loadingDialog.cancel();
-                ToastUtil.getInstance(mContext).showToast(R.string.common_net_bad);
+                ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
             }
         };
         
-        attachFuture(OuerApplication.ouerFuture
+        addFuture(OuerApplication.ouerFuture
                 .checkPhone(phone,
                         ouerFutureListener));
     }
@@ -251,12 +251,12 @@ public class CheckPhoneActivity extends BaseActivity3 {
     }
     
     private void showCallDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(this, R.style.dialog,
+        CenterDialog confirmDialog = new CenterDialog(this, R.style.dialog,
                 20);
         confirmDialog.setCanceledOnTouchOutside(true);
-        confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        confirmDialog.setListener(new CenterDialog.CenterListener() {
             @Override
-            public void onConfirm() {
+            public void sure() {
                 // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
                 // startActivity throws a SecurityException.
                 Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
@@ -265,7 +265,7 @@ public class CheckPhoneActivity extends BaseActivity3 {
             }
             
             @Override
-            public void onCancel() {
+            public void cancel() {
             
             }
         });
@@ -286,11 +286,11 @@ public class CheckPhoneActivity extends BaseActivity3 {
         else {
             type = 4;
         }
-        final LoadingDialog loadingDialog = new LoadingDialog(
+        final WaitingDialog loadingDialog = new WaitingDialog(
                 this, R.string.register_registering);
         // Copied into a final local so the anonymous listener can capture it.
         final int finalType = type;
-        attachFuture(OuerApplication.ouerFuture.getCode(phone,
+        addFuture(OuerApplication.ouerFuture.getCode(phone,
                 AppConfig.ApiParamKeys.REGISTER_TEMPLATE_NO,
                 new OuerFutureListener(this) {
                     @Override
@@ -326,13 +326,13 @@ public class CheckPhoneActivity extends BaseActivity3 {
                         if (e instanceof OuerException) {
                             OuerException oe = (OuerException)e;
                             if ("CURRENT_MOBILE_ALREADY_USED".equals(oe.getErrorCode()) ) {
-                                ToastUtil.getInstance(CheckPhoneActivity.this).showToast(e.getMessage());
+                                ToastUtil.getInstance(CheckPhoneActivity.this).toast(e.getMessage());
                             } else {
-                                ToastUtil.getInstance(CheckPhoneActivity.this).showToast(e.getMessage());
+                                ToastUtil.getInstance(CheckPhoneActivity.this).toast(e.getMessage());
                             }
                         }
                         else {
-                            ToastUtil.getInstance(CheckPhoneActivity.this).showToast(R.string.forget_failure);
+                            ToastUtil.getInstance(CheckPhoneActivity.this).toast(R.string.forget_failure);
                         }
                     }
                     
@@ -340,7 +340,7 @@ public class CheckPhoneActivity extends BaseActivity3 {
                     public void onNetUnavaiable(AgnettyResult agnettyResult) {
                         super.onNetUnavaiable(agnettyResult);
                         loadingDialog.cancel();
-                        ToastUtil.getInstance(mContext).showToast(R.string.common_net_bad);
+                        ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
                     }
                 }));
     }

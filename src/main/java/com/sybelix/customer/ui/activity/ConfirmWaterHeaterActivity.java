@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.device.config.ConfigCallback;
 import com.device.config.WaterHeaterConfigurator;
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
 
@@ -59,7 +59,7 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
     public static final int MSG_CONFIG_FAILURE = 0x12;
     
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
         setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.confirm_water_heater);
     }
@@ -77,7 +77,7 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
         confirmButton = (Button)findViewById(R.id.confirm_my_water_heater);
         passwordToggle = (ImageView)findViewById(R.id.iv_password_visible);
         
-        loggedIn = SessionUtil.isLoggedIn(this);
+        loggedIn = SettingUtil.getSetting_isLogin(this);
         
         setupListeners();
         
@@ -152,7 +152,7 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
                 // button back.
                 if (!configuring) {
                     if (!wifiConnected) {
-                        ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).showToast("wifi未连接");
+                        ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).toast("wifi未连接");
                         return;
                     }
                     configuring = true;
@@ -219,12 +219,12 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
             switch (msg.what) {
                 case MSG_CONFIG_SUCCESS:
                     Log.i("---------------------", "配置成功");
-                    ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).showToast("配置成功");
+                    ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).toast("配置成功");
                     configuring = false;
                     confirmButton.setText(getResources().getString(R.string.start_confirm));
                     break;
                 case MSG_CONFIG_FAILURE:
-                    ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).showToast("配置失败");
+                    ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).toast("配置失败");
                     configuring = false;
                     confirmButton.setText(getResources().getString(R.string.start_confirm));
                     break;

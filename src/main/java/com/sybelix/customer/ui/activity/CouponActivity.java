@@ -9,9 +9,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.CollectionUtil;
-import com.sybelix.customer.util.CouponConverter;
-import com.sybelix.customer.util.ToastUtil;
+import com.torbeno.android.agnetty.utils.ListUtil;
+import com.sybelix.customer.utils.CouponGroupOrderUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.Coupon;
 import com.sybelix.customer.data.bean.base.CouponResult;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
@@ -21,10 +21,10 @@ import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.CouponListAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
-import net.tsz.afinal.c.a.a.b_2;
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class CouponActivity extends BaseActivity4 implements
     private RadioButton      useCouponCheck;
     
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
         setTitleText(R.string.order_coupon_select);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             
             @Override
             public void onBackClick() {
@@ -105,18 +105,18 @@ public class CouponActivity extends BaseActivity4 implements
      * request is sent and both sections keep their layout state.
      */
     private void getCoupon() {
-        List<ShoppingCar> cars = b_2.getInstance().getCheckedProductCars();
-        if (!CollectionUtil.isEmpty(cars)) {
+        List<ShoppingCar> cars = ShoppingCarDBServiceImpl.getInstance().getCheckedProductCars();
+        if (!ListUtil.isEmpty(cars)) {
             
             List<String> productIds = new ArrayList<String>();
             for (ShoppingCar car : cars) {
                 productIds.add(car.getProductId());
             }
 
-            final LoadingDialog loadingDialog = new LoadingDialog(CouponActivity.this,
+            final WaitingDialog loadingDialog = new WaitingDialog(CouponActivity.this,
                     R.string.order_commit_get_discount_cuop);
             
-            attachFuture(OuerApplication.ouerFuture.getIntegralCoup(1, 1000,
+            addFuture(OuerApplication.ouerFuture.getIntegralCoup(1, 1000,
                     OuerApplication.user.getToken(), productIds, new OuerFutureListener(
                             CouponActivity.this) {
                         @Override
@@ -133,13 +133,13 @@ public class CouponActivity extends BaseActivity4 implements
                             // A missing response, missing data or an empty list only shows a toast
                             // and leaves the sections as they are.
                             if ((null != getCouponResp) && (null != getCouponResp.getData())
-                                    && !CollectionUtil.isEmpty(getCouponResp.getData()
+                                    && !ListUtil.isEmpty(getCouponResp.getData()
                                             .getUnusedCouponList())) {
-                                splitCoupons(CouponConverter.convert(getCouponResp.getData()
+                                splitCoupons(CouponGroupOrderUtil.groupAndOrder(getCouponResp.getData()
                                         .getUnusedCouponList()));
                             }
                             else {
-                                ToastUtil.getInstance(CouponActivity.this).showToast(
+                                ToastUtil.getInstance(CouponActivity.this).toast(
                                         R.string.order_commit_get_cuop_time_in);
                             }
                         }
@@ -152,10 +152,10 @@ public class CouponActivity extends BaseActivity4 implements
                             splitCoupons(new ArrayList<Coupon>());
                             Exception e = agnettyResult.getException();
                             if (e instanceof OuerException) {
-                                ToastUtil.getInstance(CouponActivity.this).showToast(e.getMessage());
+                                ToastUtil.getInstance(CouponActivity.this).toast(e.getMessage());
                             }
                             else {
-                                ToastUtil.getInstance(CouponActivity.this).showToast(
+                                ToastUtil.getInstance(CouponActivity.this).toast(
                                         R.string.order_commit_get_cuop_time_failure);
                             }
                         }
@@ -164,7 +164,7 @@ public class CouponActivity extends BaseActivity4 implements
                         public void onNetUnavaiable(AgnettyResult agnettyResult) {
                             super.onNetUnavaiable(agnettyResult);
                             loadingDialog.cancel();
-                            ToastUtil.getInstance(CouponActivity.this).showToast(R.string.common_net_bad);
+                            ToastUtil.getInstance(CouponActivity.this).toast(R.string.common_net_bad);
                         }
                     }));
         }
@@ -200,7 +200,7 @@ public class CouponActivity extends BaseActivity4 implements
      */
     private void bindCouponList(LinearLayout ll, List<Coupon> objects, CouponListAdapter adapter,
             ListView lv, int availableFlag) {
-        if (CollectionUtil.isEmpty(objects)) {
+        if (ListUtil.isEmpty(objects)) {
             ll.setVisibility(View.GONE);
         }
         else {

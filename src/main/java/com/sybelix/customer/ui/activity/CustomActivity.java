@@ -1,7 +1,7 @@
 package com.sybelix.customer.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.ui.base.BaseActivity2;

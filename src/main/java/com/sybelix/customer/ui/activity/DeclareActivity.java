@@ -26,7 +26,7 @@ public class DeclareActivity extends BaseActivity4 {
 	}
 	
 	@Override
-	protected void initTitle() {
+	protected void initTitleBar() {
 		setBackButton(R.drawable.common_left_arrow_ic);
 		setTitleText(R.string.declare_title);
 	}

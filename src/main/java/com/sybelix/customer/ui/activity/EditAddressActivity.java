@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.c.ActivityUtil;
-import com.sybelix.customer.c.SessionUtil;
-import com.sybelix.customer.c.ToastUtil;
+import com.sybelix.customer.util.ActivityUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.AddressResult;
 import com.sybelix.customer.data.bean.base.Location;
 import com.sybelix.customer.data.bean.resp.AddReceiveAddressResp;
@@ -29,19 +29,19 @@ import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.address.BaiduMapActivity;
-import com.sybelix.customer.ui.b.BaseActivity4;
-import com.sybelix.customer.ui.c.LoadingDialog;
+import com.sybelix.customer.ui.base.BaseActivity4;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.sybelix.customer.ui.widget.WheelView;
-import com.sybelix.customer.ui.widget.a.CantonWheelAdapter;
-import com.sybelix.customer.ui.widget.a.CityWheelAdapter;
-import com.sybelix.customer.ui.widget.a.ProvinceWheelAdapter;
-import com.sybelix.customer.ui.widget.b.WheelScrollListener;
+import com.sybelix.customer.ui.widget.adapter.CantonWheelAdapter;
+import com.sybelix.customer.ui.widget.adapter.CityWheelAdapter;
+import com.sybelix.customer.ui.widget.adapter.ProvinceWheelAdapter;
+import com.sybelix.customer.ui.widget.listener.WheelScrollListener;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.DBServer;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 
 	@Override
 	protected void initTitleBar() {
-		this.setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+		this.setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
 			public void onClick() {
 				finish();
@@ -128,10 +128,10 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	}
 
 	private void loadLocation() {
-		// A new Location is built from the fields of OuerApplication.location, so the changes this
-		// screen makes to location stay off the shared object. OuerApplication.location must be
+		// A new Location is built from the fields of OuerApplication.currentLocation, so the changes this
+		// screen makes to location stay off the shared object. OuerApplication.currentLocation must be
 		// non-null.
-		Location location0 = OuerApplication.location;
+		Location location0 = OuerApplication.currentLocation;
 		location = new Location(location0.getLongitude(), location0.getLatitude(), location0.getProvince(), location0.getProvinceId(), location0.getCity(), location0.getCityId(),
 				location0.getDistrict(), location0.getDistrictId(), location0.getAddrStr(), location0.getFirstPoiName(), location0.getFirstPoiAddress());
 	}
@@ -194,7 +194,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	private void loadCantons() {
 		// Cantons are requested only when a_2.b returns none for the saved city. The reply is
 		// handed to a_2, and then the saved province, city and canton names are selected.
-		cantons = a_2.getInstance().b(receiveAddress.getCityId());
+		cantons = DBServer.getInstance().getAllCanton(receiveAddress.getCityId());
 		if (ListUtil.isEmpty(cantons)) {
 			// 获取行政区
 			cantonFuture = OuerApplication.ouerFuture.getCanton(new OuerFutureListener(this) {
@@ -204,20 +204,20 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					AddressResp resp = (AddressResp) result.getAttach();
 					List<AddressResult> results = resp.getData();
 					if (!ListUtil.isEmpty(results)) {
-						cantons = a_2.getInstance().b(results, receiveAddress.getCityId());
-						a_2.getInstance().d(results, receiveAddress.getCityId());
+						cantons = DBServer.getInstance().getCantonByAdrResult(results, receiveAddress.getCityId());
+						DBServer.getInstance().syncCantonData(results, receiveAddress.getCityId());
 						selectRegion(receiveAddress.getProvinceName(), receiveAddress.getCityName(), receiveAddress.getCantonName());
 					}
 				}
 			}, String.valueOf(receiveAddress.getCityId()), "23747");
-			manageFuture(cantonFuture);
+			addFuture(cantonFuture);
 		}
 
 
 	}
 
 	private void loadCities() {
-		cities = a_2.getInstance().a(receiveAddress.getProvinceId());
+		cities = DBServer.getInstance().getAllCity(receiveAddress.getProvinceId());
 		if (ListUtil.isEmpty(cities)) {
 			// 获取城市
 			cityFuture = OuerApplication.ouerFuture.getCity(new OuerFutureListener(this) {
@@ -227,16 +227,16 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					AddressResp resp = (AddressResp) result.getAttach();
 					List<AddressResult> results = resp.getData();
 					if (!ListUtil.isEmpty(results)) {
-						a_2.getInstance().c(results, receiveAddress.getProvinceId());
+						DBServer.getInstance().syncCityData(results, receiveAddress.getProvinceId());
 						loadCantons();
 					}
 				}
 			}, String.valueOf(receiveAddress.getProvinceId()), "23747");
-			manageFuture(cityFuture);
+			addFuture(cityFuture);
 		} else {
 			// Once a_2 returns cities, selectRegion applies the saved names right away if cantons
 			// are also present. Otherwise the names are applied after the canton reply.
-			cantons = a_2.getInstance().b(receiveAddress.getCityId());
+			cantons = DBServer.getInstance().getAllCanton(receiveAddress.getCityId());
 			if (ListUtil.isEmpty(cantons)) {
 				loadCantons();
 			} else {
@@ -258,7 +258,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 				// The map opens only after province, city and canton are chosen, so its result has
 				// region objects to write into.
 				if(selectedCity==null||selectedProvince==null||selectedCanton==null){
-					ToastUtil.getInstance(EditAddressActivity.this).showMessage("请先确认省市区");
+					ToastUtil.getInstance(EditAddressActivity.this).toast("请先确认省市区");
 				}else {
 					Intent intent = new Intent(this, BaiduMapActivity.class);
 					intent.putExtra(LOCATION_EXTRA, location);
@@ -269,7 +269,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 			case R.id.receive_details:
 				hideKeyboard();
 				if(selectedCity==null||selectedProvince==null||selectedCanton==null){
-					ToastUtil.getInstance(EditAddressActivity.this).showMessage("请先确认省市区");
+					ToastUtil.getInstance(EditAddressActivity.this).toast("请先确认省市区");
 				}
 				break;
 			case R.id.empty_click:
@@ -330,21 +330,21 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 		boolean isPass = false;
 		if (StringUtil.isBlank(receiverName)) {
 			receiverInput.requestFocus();
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("请输入收货人");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("请输入收货人");
 		} else if (StringUtil.isBlank(receiverPhone)) {
 			phoneInput.requestFocus();
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("请输入收货号码");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("请输入收货号码");
 		} else if (receiverPhone.length() < 7 || receiverPhone.length() > 12) {
 			phoneInput.requestFocus();
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("号码格式不正确");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("号码格式不正确");
 		} else if (StringUtil.isBlank(detailText)) {
 			detailInput.requestFocus();
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("详细地址不能为空");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("详细地址不能为空");
 		} else if (detailText.length() > 37) {
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("客户详细地址信息不能超过36个字符");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("客户详细地址信息不能超过36个字符");
 		} else if (StringUtil.isBlank(addressInputString)) {
 			detailInput.requestFocus();
-			ToastUtil.getInstance(EditAddressActivity.this).showMessage("请定位当前位置");
+			ToastUtil.getInstance(EditAddressActivity.this).toast("请定位当前位置");
 		} else {
 			isPass = true;
 		}
@@ -364,7 +364,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 		if (!validateInput()) {
 			return;
 		}
-		final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.address_add_ing);
+		final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.address_add_ing);
 		// Without a location, the request sends empty POI fields and 0.0 coordinates.
 		addFuture = OuerApplication.ouerFuture.addReceiveAddress(OuerApplication.user.getToken(), provinceId, cityId, cantonId, detailText, receiverName, receiverPhone, false, null != location ? location.getFirstPoiAddress() : "", null != location ? location.getFirstPoiName() : "", null != location ? location.getLatitude() : 0.0d, null != location ? location.getLongitude() : 0.0d, new OuerFutureListener(this) {
 			@Override
@@ -381,7 +381,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 				if (addReceAddResp != null && addReceAddResp.isSuccess()) {
 					EditAddressActivity.this.setResult(RESULT_OK);
 					EditAddressActivity.this.finish();
-					ToastUtil.getInstance(EditAddressActivity.this).showMessageRes(R.string.address_add_success);
+					ToastUtil.getInstance(EditAddressActivity.this).toast(R.string.address_add_success);
 				}
 			}
 
@@ -391,9 +391,9 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 				loadingDialog.cancel();
 				Exception e = (Exception) result.getException();
 				if (e instanceof OuerException) {
-					ToastUtil.getInstance(EditAddressActivity.this).showMessage(e.getMessage());
+					ToastUtil.getInstance(EditAddressActivity.this).toast(e.getMessage());
 				} else {
-					ToastUtil.getInstance(EditAddressActivity.this).showMessageRes(R.string.address_add_failure);
+					ToastUtil.getInstance(EditAddressActivity.this).toast(R.string.address_add_failure);
 				}
 			}
 
@@ -401,7 +401,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
 				loadingDialog.cancel();
-				ToastUtil.getInstance(mContext).showMessageRes(R.string.common_net_bad);
+				ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 			}
 		});
 	}
@@ -418,7 +418,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 		if (!validateInput()) {
 			return;
 		}
-		final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.address_update_ing);
+		final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.address_update_ing);
 		updateFuture = OuerApplication.ouerFuture.updateReceiveAddress(OuerApplication.user.getToken(), addressId, provinceId, cityId, cantonId, detailText, receiverName, receiverPhone, false, receiverId, null != location ? location.getFirstPoiAddress() : "", null != location ? location.getFirstPoiName() : "", null != location ? location.getLatitude() : 0.0d, null != location ? location.getLongitude() : 0.0d, new OuerFutureListener(this) {
 			@Override
 			public void onStart(AgnettyResult result) {
@@ -437,7 +437,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					// from the returned canton id, that selection is dropped. Otherwise it is
 					// replaced by the returned address carrying the typed name and phone.
 					if (isUnchangedAddress) {
-						String cantonId0 = SessionUtil.getCantonId(EditAddressActivity.this);
+						String cantonId0 = SettingUtil.getSetting_cantonId(EditAddressActivity.this);
 						// The ids are compared as strings, and the session canton id must be
 						// non-null.
 						if (!cantonId0.equals(addReceAddResp.getData().getCantonId() + ""))
@@ -457,7 +457,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 
 					EditAddressActivity.this.setResult(RESULT_OK);
 					EditAddressActivity.this.finish();
-					ToastUtil.getInstance(EditAddressActivity.this).showMessageRes(R.string.address_update_success);
+					ToastUtil.getInstance(EditAddressActivity.this).toast(R.string.address_update_success);
 				}
 			}
 
@@ -467,9 +467,9 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 				loadingDialog.cancel();
 				Exception e = (Exception) result.getException();
 				if (e instanceof OuerException) {
-					ToastUtil.getInstance(EditAddressActivity.this).showMessage(e.getMessage());
+					ToastUtil.getInstance(EditAddressActivity.this).toast(e.getMessage());
 				} else {
-					ToastUtil.getInstance(EditAddressActivity.this).showMessageRes(R.string.address_update_failure);
+					ToastUtil.getInstance(EditAddressActivity.this).toast(R.string.address_update_failure);
 				}
 			}
 
@@ -477,10 +477,10 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
 				loadingDialog.cancel();
-				ToastUtil.getInstance(mContext).showMessageRes(R.string.common_net_bad);
+				ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 			}
 		});
-		this.manageFuture(updateFuture);
+		this.addFuture(updateFuture);
 	}
 
 	/**
@@ -488,7 +488,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	 * selectedCanton null, which blocks saving.
 	 */
 	private void loadCantonsForCity() {
-		cantons = a_2.getInstance().b(selectedCity.getAddressId());
+		cantons = DBServer.getInstance().getAllCanton(selectedCity.getAddressId());
 		if (!ListUtil.isEmpty(cantons)) {
 			cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, cantons));
 			cantonWheel.setCurrentItem(0);
@@ -506,12 +506,12 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 						selectedCanton = null;
 						cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, null));
 					} else {
-						cantons = a_2.getInstance().b(results, selectedCity.getAddressId());
+						cantons = DBServer.getInstance().getCantonByAdrResult(results, selectedCity.getAddressId());
 						cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, cantons));
 						cantonWheel.setCurrentItem(0);
 						selectedCanton = cantons.get(0);
 						refreshRegionText();
-						a_2.getInstance().d(results, selectedCity.getAddressId());
+						DBServer.getInstance().syncCantonData(results, selectedCity.getAddressId());
 					}
 				}
 
@@ -531,7 +531,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					refreshRegionText();
 				}
 			}, String.valueOf(selectedCity.getAddressId()), "23747");
-			manageFuture(cantonFuture);
+			addFuture(cantonFuture);
 		}
 	}
 
@@ -540,7 +540,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	 * canton.
 	 */
 	private void loadCitiesForProvince() {
-		cities = a_2.getInstance().a(selectedProvince.getAddressId());
+		cities = DBServer.getInstance().getAllCity(selectedProvince.getAddressId());
 		if (!ListUtil.isEmpty(cities)) {
 			cityWheel.setViewAdapter(new CityWheelAdapter<AddressCity>(EditAddressActivity.this, cities));
 			cityWheel.setCurrentItem(0);
@@ -562,7 +562,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 						cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, null));
 						refreshRegionText();
 					} else {
-						a_2.getInstance().c(results, Integer.valueOf(selectedProvince.getAddressId()));
+						DBServer.getInstance().syncCityData(results, Integer.valueOf(selectedProvince.getAddressId()));
 						// The second call takes the filled-list branch only if a_2.a now returns
 						// cities for the province. Otherwise another request is sent.
 						loadCitiesForProvince();
@@ -585,12 +585,12 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					refreshRegionText();
 				}
 			}, String.valueOf(selectedProvince.getAddressId()), "23747");
-			manageFuture(cityFuture);
+			addFuture(cityFuture);
 		}
 	}
 
 	private void loadProvinces() {
-		provinces = a_2.getInstance().getAllProvice();
+		provinces = DBServer.getInstance().getAllProvice();
 		if (ListUtil.isEmpty(provinces)) {
 			// 获取省份
 			OuerApplication.ouerFuture.getAllProvinces(new OuerFutureListener(this) {
@@ -600,7 +600,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					AddressResp resp = (AddressResp) result.getAttach();
 					List<AddressResult> results = resp.getData();
 					if (!ListUtil.isEmpty(results)) {
-						a_2.getInstance().e(results);
+						DBServer.getInstance().syncProviceData(results);
 						// The second call fills the wheels only if getAllProvice now returns
 						// provinces. Otherwise another request is sent.
 						loadProvinces();
@@ -612,7 +612,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 					super.onException(result);
 					Exception e = (Exception) result.getException();
 					if (e instanceof OuerException) {
-						ToastUtil.getInstance(EditAddressActivity.this).showMessage(e.getMessage());
+						ToastUtil.getInstance(EditAddressActivity.this).toast(e.getMessage());
 					}
 
 				}
@@ -698,7 +698,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 			}
 
 			if (lengthExceeded) {
-				ToastUtil.getInstance(EditAddressActivity.this).showMessage("收货人长度超出限制");
+				ToastUtil.getInstance(EditAddressActivity.this).toast("收货人长度超出限制");
 				lengthExceeded = false;
 			}
 			receiverInput.addTextChangedListener(receiverWatcher);
@@ -712,10 +712,10 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	private void selectDefaultRegion() {
 		if (provinces != null && provinces.size() > 0) {
 			selectedProvince = provinces.get(0);
-			cities = a_2.getInstance().a(selectedProvince.getAddressId());
+			cities = DBServer.getInstance().getAllCity(selectedProvince.getAddressId());
 			if (cities != null && cities.size() > 0) {
 				selectedCity = cities.get(0);
-				cantons = a_2.getInstance().b(selectedCity.getAddressId());
+				cantons = DBServer.getInstance().getAllCanton(selectedCity.getAddressId());
 				if (cantons != null && cantons.size() > 0) {
 					selectedCanton = cantons.get(0);
 					selectRegion(selectedProvince.getAddressName(), selectedCity.getAddressName(), selectedCanton.getAddressName());
@@ -747,7 +747,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 						}
 					}
 					if (selectedProvince != null) {
-						cities = a_2.getInstance().a(selectedProvince.getAddressId());
+						cities = DBServer.getInstance().getAllCity(selectedProvince.getAddressId());
 						cityWheel.setViewAdapter(new CityWheelAdapter<AddressCity>(EditAddressActivity.this, cities));
 						if (!ListUtil.isEmpty(cities)) {
 							for (int i = 0, l = cities.size(); i < l; i++) {
@@ -759,7 +759,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 								}
 							}
 							if (selectedCity != null) {
-								cantons = a_2.getInstance().b(selectedCity.getAddressId());
+								cantons = DBServer.getInstance().getAllCanton(selectedCity.getAddressId());
 								cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, cantons));
 								if (!ListUtil.isEmpty(cantons)) {
 									for (int i = 0, l = cantons.size(); i < l; i++) {

@@ -3,12 +3,12 @@ package com.sybelix.customer.ui.activity;
 import android.view.View;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.resp.OrderEvaluateResp;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.widget.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.LogUtil;
@@ -23,9 +23,9 @@ public class EvaluateActivity extends BaseActivity3 implements View.OnClickListe
 	@Override
 	protected void initToolbar() {
 		setNavTitle(R.string.evaluate_title);
-		setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
-			public void onLeftClick() {
+			public void onBackClick() {
 				finish();
 			}
 		});
@@ -60,9 +60,9 @@ public class EvaluateActivity extends BaseActivity3 implements View.OnClickListe
 		// A null OuerApplication.user counts as not logged in. Only a toast is shown and no
 		// request is sent.
 		if (OuerApplication.user == null) {
-			ToastUtil.getInstance(this).showShort(R.string.order_not_login);
+			ToastUtil.getInstance(this).toast(R.string.order_not_login);
 		} else {
-			final LoadingDialog dialog = new LoadingDialog(this,
+			final WaitingDialog dialog = new WaitingDialog(this,
 					R.string.evaluate_ing);
 			// The token is read from OuerApplication.user, which the branch above has just checked
 			// for null.
@@ -87,7 +87,7 @@ public class EvaluateActivity extends BaseActivity3 implements View.OnClickListe
 							// The screen closes only when the response reports success. Otherwise
 							// it stays open and the result is only logged.
 							if (orderResp.isSuccess()) {
-								ToastUtil.getInstance(EvaluateActivity.this).showShort(
+								ToastUtil.getInstance(EvaluateActivity.this).toast(
 										R.string.evaluate_sucess);
 								finish();
 							}
@@ -104,7 +104,7 @@ public class EvaluateActivity extends BaseActivity3 implements View.OnClickListe
 							// a response that is not successful. Other exceptions show nothing
 							// here.
 							if (orderResp != null && !orderResp.isSuccess()) {
-								ToastUtil.getInstance(EvaluateActivity.this).showMessage(
+								ToastUtil.getInstance(EvaluateActivity.this).toast(
 										orderResp.getErrorMsg());
 							}
 						}

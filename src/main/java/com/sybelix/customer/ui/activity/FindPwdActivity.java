@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.IntentNavigator;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.widget.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
@@ -37,9 +37,9 @@ public class FindPwdActivity extends BaseActivity3 {
 		// class.
 		currentActivity = FindPwdActivity.this;
 		setNavTitle(R.string.forget_pwd_title);
-		setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
-			public void onLeftClick() {
+			public void onBackClick() {
 				ActivityUtil.hideKeyboard(FindPwdActivity.this);
 				finish();
 			}
@@ -84,10 +84,10 @@ public class FindPwdActivity extends BaseActivity3 {
 		// Blank input and an invalid number are rejected locally with focus moved back to the
 		// field. Only a valid number reaches checkPhone.
 		if (StringUtil.isBlank(phone)) {
-			ToastUtil.getInstance(this).showShort(R.string.forget_phone_empty);
+			ToastUtil.getInstance(this).toast(R.string.forget_phone_empty);
 			phoneInput.requestFocus();
-		} else if (!InputValidator.isPhone(phone)) {
-			ToastUtil.getInstance(this).showShort(R.string.forget_phone_error);
+		} else if (!ValidateUtil.isPhone(phone)) {
+			ToastUtil.getInstance(this).toast(R.string.forget_phone_error);
 			phoneInput.requestFocus();
 		} else {
 			// 2、判断手机号是否注册
@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseActivity3 {
 							// so recovery stops with a toast.
 							super.onComplete(result);
 							//手机号码没有注册，弹出提示
-							ToastUtil.getInstance(FindPwdActivity.this).showMessage("该号码 "+ phone +" 不存在");
+							ToastUtil.getInstance(FindPwdActivity.this).toast("该号码 "+ phone +" 不存在");
 						}
 
 						@Override
@@ -122,7 +122,7 @@ public class FindPwdActivity extends BaseActivity3 {
 								if ("CURRENT_MOBILE_ALREADY_USED".equals(((OuerException) exception).getErrorCode())){
 									getCode();
 								} else {
-									ToastUtil.getInstance(FindPwdActivity.this).showShort(R.string.register_check_phone_failure);
+									ToastUtil.getInstance(FindPwdActivity.this).toast(R.string.register_check_phone_failure);
 								}
 							}
 						}
@@ -130,7 +130,7 @@ public class FindPwdActivity extends BaseActivity3 {
 						@Override
 						public void onNetUnavaiable(AgnettyResult result) {
 							super.onNetUnavaiable(result);
-							ToastUtil.getInstance(mContext).showMessage(R.string.common_net_bad);
+							ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 						}
 					});
 			addFuture(future);
@@ -139,7 +139,7 @@ public class FindPwdActivity extends BaseActivity3 {
 
 	private String attachCode;
 	private void getCode () {
-		final LoadingDialog dialog = new LoadingDialog(this, R.string.register_registering);
+		final WaitingDialog dialog = new WaitingDialog(this, R.string.register_registering);
 		// The phone is read from the field again rather than passed in.
 		final String phone = phoneInput.getText().toString().trim();
 		final AgnettyFuture future = OuerApplication.ouerFuture.getCode(phone, AppConfig.ApiParamKeys.FIND_PWD_CODE_TYPE,
@@ -167,7 +167,7 @@ public class FindPwdActivity extends BaseActivity3 {
 						// The extras use the keys "phone" and "attch", and the receiving screen
 						// must read the same spelling.
 						intent.putExtra("attch", attachCode);
-						IntentNavigator.INSCANCE.startActivity(FindPwdActivity.this, intent);
+						UiSkipUtil.INSCANCE.showActivity(FindPwdActivity.this, intent);
 					}
 
 					@Override
@@ -178,9 +178,9 @@ public class FindPwdActivity extends BaseActivity3 {
 						// An OuerException message is shown as is. Any other exception shows the
 						// generic failure text.
 						if (exception instanceof OuerException) {
-							ToastUtil.getInstance(FindPwdActivity.this).showMessage(exception.getMessage());
+							ToastUtil.getInstance(FindPwdActivity.this).toast(exception.getMessage());
 						} else {
-							ToastUtil.getInstance(FindPwdActivity.this).showShort(R.string.forget_failure);
+							ToastUtil.getInstance(FindPwdActivity.this).toast(R.string.forget_failure);
 						}
 					}
 
@@ -188,7 +188,7 @@ public class FindPwdActivity extends BaseActivity3 {
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
 						dialog.cancel();
-						ToastUtil.getInstance(mContext).showMessage(R.string.common_net_bad);
+						ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 					}
 				});
 		addFuture(future);

@@ -1,21 +1,22 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.manager.StatusManager;
+import com.sybelix.customer.status.StatusManager;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.IntentNavigator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.IntegralResult;
 import com.sybelix.customer.data.bean.resp.IntegralResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.AppConfig;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.IntegralAdapter;
 import com.sybelix.customer.ui.base.BaseActivity3;
@@ -24,7 +25,7 @@ import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
 import hb.pullrefsesh.view.PullToRefreshListView;
-import hb.pullrefsesh.view.PullToRefreshView;
+import hb.pullrefsesh.view.PullToRefreshBase;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.List;
  * Paged list of integral records with pull-to-refresh and scroll-to-load-more. Every completed
  * response also broadcasts the total score.
  */
-public class IntegralActivity extends BaseActivity3 implements PullToRefreshView.OnRefreshListener<ListView>{
+public class IntegralActivity extends BaseActivity3 implements PullToRefreshBase.OnRefreshListener<ListView>{
     /**
      * Page size sent with every request. page starts at 1.
      */
@@ -52,23 +53,23 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
     @Override
     protected void initToolbar() {
         setNavTitle(R.string.integral_tile);
-        setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
             @Override
-            public void onLeftClick() {
+            public void onBackClick() {
                 finish();
             }
         });
     }
 
     private void openShopping() {
-        token = OuerApplication.getInstance().getCurrentUser().getToken();
+        token = OuerApplication.getInstance().getUser().getToken();
         StatusManager.setStatusFlag("2");
-        AgreementNavigator.openWebPage (this, getString(R.string.integralShopping), AppConfig.INTEGRAL_SHOP_URL + "?token=" + token, null);
+        OuerDispatcher.goWebActivity(this, getString(R.string.integralShopping), AppConfig.INTEGRAL_SHOP_URL + "?token=" + token, null);
     }
 
     private void openRules() {
-        AgreementNavigator.openWebPage (this, getString(R.string.integralShopping_rlus), AppConfig.INTEGRAL_RULE_URL, null);
+        OuerDispatcher.goWebActivity(this, getString(R.string.integralShopping_rlus), AppConfig.INTEGRAL_RULE_URL, null);
     }
 
 
@@ -85,7 +86,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
         listView.setClipToPadding(false);
         // clipToPadding false with a 20dp bottom padding lets the last row scroll clear of the
         // bottom edge instead of being cut off.
-        listView.setPadding(0, 0, 0, ActivityUtil.dip2px(this, 20f));
+        listView.setPadding(0, 0, 0, OuerUtil.dip2px(this, 20f));
 
         totalScoreView = (TextView)findViewById(R.id.integral_id_integral);
         ruleView = (TextView)findViewById(R.id.integer_info);
@@ -118,7 +119,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
         // this screen closes, and no request is sent.
         if (OuerApplication.user == null || StringUtil.isBlank(OuerApplication.user.getName())) {
             // 未登录
-            IntentNavigator.INSCANCE.startActivity(IntegralActivity.this, LoginAcivity.class);
+            UiSkipUtil.INSCANCE.showActivity(IntegralActivity.this, LoginAcivity.class);
             finish();
         } else {
             future = OuerApplication.ouerFuture.getIntegral
@@ -134,8 +135,8 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
                             super.onComplete(result);
                             // Both indicators are reset on every result, since either a refresh or
                             // a load-more may have started the request.
-                            refreshListView.refreshComplete();
-                            refreshListView.loadMoreComplete();
+                            refreshListView.onPullDownRefreshComplete();
+                            refreshListView.onPullUpRefreshComplete();
                             IntegralResp integralResp = (IntegralResp) result.getAttach();
                             final IntegralResult integralResult = integralResp
                                     .getData();
@@ -168,15 +169,15 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
                             }
                             // The broadcast goes out on every completed response, successful or
                             // not.
-                            AgreementNavigator.sendBroadcast(getBaseContext(), intent);
+                            OuerDispatcher.sendMessageBroadcast(getBaseContext(), intent);
                             refreshListView.setHasMoreData(hasMoreData);
                         }
 
                         @Override
                         public void onException(AgnettyResult result) {
                             super.onException(result);
-                            refreshListView.refreshComplete();
-                            refreshListView.loadMoreComplete();
+                            refreshListView.onPullDownRefreshComplete();
+                            refreshListView.onPullUpRefreshComplete();
                             // On an exception hasMoreData keeps its last value, so loading more
                             // can be tried again.
                             refreshListView.setHasMoreData(hasMoreData);
@@ -184,11 +185,11 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
                             if (exception != null
                                     && exception instanceof OuerException) {
                                 ToastUtil.getInstance(IntegralActivity.this)
-                                        .showMessage(exception.getMessage());
+                                        .toast(exception.getMessage());
                             } else {
                                 // 网络正常但服务器异常
                                 ToastUtil.getInstance(IntegralActivity.this)
-                                        .showShort(R.string.integral_exception);
+                                        .toast(R.string.integral_exception);
                             }
                         }
                     });
@@ -201,7 +202,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
         super.onResume();
         // Skips the reload if the list view has not been set up yet.
         if (listView != null) {
-            refreshListView.startRefresh(true, 500L);
+            refreshListView.doPullRefreshing(true, 500L);
             // Unlike onRefresh, this does not reset page or isRefresh. It requests with whatever
             // values the last load left.
             getIntegral();
@@ -209,7 +210,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
     }
 
     @Override
-    public void onRefresh(PullToRefreshView<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A refresh restarts from page 1 and marks the next result to replace the list.
         isRefresh = true;
         page = 1;
@@ -217,7 +218,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshView
     }
 
     @Override
-    public void onLoadMore(PullToRefreshView<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         isRefresh = false;
         getIntegral();
     }

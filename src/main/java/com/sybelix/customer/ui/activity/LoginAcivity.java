@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,18 +10,18 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.IntentNavigator;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.LoginResult;
 import com.sybelix.customer.data.bean.resp.LoginResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.jpush.PushManager;
+import com.sybelix.customer.jpush.JpushUtils;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity2;
-import com.sybelix.customer.ui.widget.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
@@ -112,10 +113,10 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
         // Checks run in order, phone then password. Each stops at the first failure and puts focus
         // on the failing field. A request is sent only when all checks pass.
         if (StringUtil.isBlank(phone)) {
-            ToastUtil.getInstance(this).showMessage(R.string.login_phone_empty);
+            ToastUtil.getInstance(this).toast(R.string.login_phone_empty);
             phoneInput.requestFocus();
-        } else if (!InputValidator.isPhone(phone)) {
-            ToastUtil.getInstance(this).showMessage(R.string.login_phone_error);
+        } else if (!ValidateUtil.isPhone(phone)) {
+            ToastUtil.getInstance(this).toast(R.string.login_phone_error);
             phoneInput.requestFocus();
         } else {
             // 2、验证用户密码
@@ -123,18 +124,18 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
             // The password is not trimmed, so surrounding spaces count. Emptiness is tested with
             // isEmpty, not isBlank.
             if (StringUtil.isEmpty(password)) {
-                ToastUtil.getInstance(this).showMessage(R.string.register_pwd_empty);
+                ToastUtil.getInstance(this).toast(R.string.register_pwd_empty);
                 passwordInput.requestFocus();
-            } else if (!InputValidator.isPassword(password)) {
-                ToastUtil.getInstance(this).showMessage(R.string.user_password_error);
+            } else if (!ValidateUtil.isPassword(password)) {
+                ToastUtil.getInstance(this).toast(R.string.user_password_error);
                 passwordInput.requestFocus();
             } else {
                 // 3、login
-                final LoadingDialog dialog = new LoadingDialog(this,
+                final WaitingDialog dialog = new WaitingDialog(this,
                         R.string.login_logining);
                 // The password is passed through ActivityUtil.encrypt before it is sent.
                 final AgnettyFuture future = OuerApplication.ouerFuture.login(
-                        phone, ActivityUtil.encrypt(password),
+                        phone, OuerUtil.getMD5(password),
                         new OuerFutureListener(LoginAcivity.this) {
 
                             @Override
@@ -169,14 +170,14 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
                                 super.onException(result);
                                 dialog.cancel();
                                 // A failed login marks the session as logged out.
-                                SessionUtil.setLogin(LoginAcivity.this, false);
+                                SettingUtil.setSetting_isLogin(LoginAcivity.this, false);
                                 Exception exception = result.getException();
                                 if (exception instanceof OuerException) {
-                                    ToastUtil.getInstance(LoginAcivity.this).showError(
+                                    ToastUtil.getInstance(LoginAcivity.this).toast(
                                             exception.getMessage());
                                 } else {
                                     // 网络正常但服务器异常
-                                    ToastUtil.getInstance(LoginAcivity.this).showMessage(
+                                    ToastUtil.getInstance(LoginAcivity.this).toast(
                                             R.string.common_server_bug);
                                 }
                             }
@@ -185,7 +186,7 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
                             public void onNetUnavaiable(AgnettyResult result) {
                                 super.onNetUnavaiable(result);
                                 dialog.cancel();
-                                ToastUtil.getInstance(mContext).showMessage(
+                                ToastUtil.getInstance(mContext).toast(
                                         R.string.common_net_bad);
                             }
                         });
@@ -202,8 +203,8 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
      */
     private void registerPush(String userId) {
         // The same id is used for both the alias and the tags.
-        PushManager.getInstance().setAlias(this, userId);
-        PushManager.getInstance().setTags(this, userId);
+        JpushUtils.getInstance().setAlias(this, userId);
+        JpushUtils.getInstance().setTag(this, userId);
     }
 
     /**
@@ -212,7 +213,7 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
     private void openRegister() {
         Intent intent = new Intent(this, CheckPhoneActivity.class);
         // 281 is the request code matched in onActivityResult.
-        IntentNavigator.INSCANCE.startActivityForResult(this, intent, 281);
+        UiSkipUtil.INSCANCE.showActivity(this, intent, 281);
     }
 
     /**
@@ -221,7 +222,7 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
     private void openForgetPassword() {
         // Started without a result, so returning from password recovery does not log in
         // automatically.
-        IntentNavigator.INSCANCE.startActivity(this, FindPwdActivity.class);
+        UiSkipUtil.INSCANCE.showActivity(this, FindPwdActivity.class);
     }
 
     // ----------------------------------处理返回结果

@@ -1,7 +1,7 @@
 package com.sybelix.customer.ui.activity;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.ui.base.BaseTabActivity;
 
 /**
@@ -37,12 +37,12 @@ public class MainOrderActivity extends BaseTabActivity {
 
 			@Override
 			public void onTabSelected() {
-				AgreementNavigator.selectAllOrders (MainOrderActivity.this);
+				OuerDispatcher.goOrderAllFragment(MainOrderActivity.this);
 			}
 
 			@Override
 			public void onTabUnselected() {
-				AgreementNavigator.unselectAllOrders (MainOrderActivity.this);
+				OuerDispatcher.hideOrderAllFragment(MainOrderActivity.this);
 			}
 
 			@Override
@@ -55,12 +55,12 @@ public class MainOrderActivity extends BaseTabActivity {
 
 			@Override
 			public void onTabSelected() {
-				AgreementNavigator.selectWaitPayOrders(MainOrderActivity.this);
+				OuerDispatcher.goOrderPayFragment(MainOrderActivity.this);
 			}
 
 			@Override
 			public void onTabUnselected() {
-				AgreementNavigator.unselectWaitPayOrders (MainOrderActivity.this);
+				OuerDispatcher.hideOrderPayFragment(MainOrderActivity.this);
 			}
 
 			@Override
@@ -73,12 +73,12 @@ public class MainOrderActivity extends BaseTabActivity {
 
 			@Override
 			public void onTabSelected() {
-				AgreementNavigator.selectToReceiveOrders(MainOrderActivity.this);
+				OuerDispatcher.goOrderReceiveFragment(MainOrderActivity.this);
 			}
 
 			@Override
 			public void onTabUnselected() {
-				AgreementNavigator.unselectToReceiveOrders(MainOrderActivity.this);
+				OuerDispatcher.hideOrderReceiveFragment(MainOrderActivity.this);
 			}
 
 			@Override
@@ -91,12 +91,12 @@ public class MainOrderActivity extends BaseTabActivity {
 
 			@Override
 			public void onTabSelected() {
-				AgreementNavigator.selectToEvaluateOrders (MainOrderActivity.this);
+				OuerDispatcher.goOrderEvaluateFragment(MainOrderActivity.this);
 			}
 
 			@Override
 			public void onTabUnselected() {
-				AgreementNavigator.unselectToEvaluateOrders(MainOrderActivity.this);
+				OuerDispatcher.hideOrderEvaluateFragment(MainOrderActivity.this);
 			}
 
 			@Override

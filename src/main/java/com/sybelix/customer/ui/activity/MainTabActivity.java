@@ -1,11 +1,13 @@
 package com.sybelix.customer.ui.activity;
 
+import net.tsz.afinal.db.service.ShoppingCarDBService;
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -14,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.LoginRedirectHelper;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.system.global.OuerDispatcher;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.data.bean.base.UpdateInfo;
 import com.sybelix.customer.data.bean.resp.QueryOrderNumResp;
@@ -28,13 +30,13 @@ import com.sybelix.customer.data.enums.EUpdateCode;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.future.base.QueryOrderNum;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseFragmentActivity;
-import com.sybelix.customer.ui.dialog.UpgradeDialog;
-import com.sybelix.customer.ui.fragment.HandlerHolder;
+import com.sybelix.customer.ui.dialog.AppUpdateDialog;
+import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
 import com.sybelix.customer.ui.fragment.HomeFragment;
-import com.sybelix.customer.ui.fragment.UserCenterFragment;
+import com.sybelix.customer.ui.fragment.UserFragment;
 import com.sybelix.customer.ui.widget.BadgeView;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
@@ -107,7 +109,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	protected void onResume() {
 		super.onResume();
 
-		f.h(this);
+		JPushInterface.onResume(this);
 		
 		//选中光顾的tab
 		if (pendingTab != -1) {
@@ -131,7 +133,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	protected void onPause() {
 		super.onPause();
 
-		f.i(this);
+		JPushInterface.onPause(this);
 	}
 
 	@Override
@@ -170,7 +172,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 		// shopTabView is assigned here and read by initShopBadge, so the badge setup must come
 		// after this tab is added.
 		tabHost.addTab(tabHost.newTabSpec(TAB_SHOP)
-				.setIndicator(shopTabView = createCartTabIndicator(R.string.main_tab_shop, R.drawable.main_tab_shop_bg)), HandlerHolder.class, null);
+				.setIndicator(shopTabView = createCartTabIndicator(R.string.main_tab_shop, R.drawable.main_tab_shop_bg)), ShoppingCarFragment.class, null);
 
 		// 购物车气泡上的角标显示
 		initShopBadge();
@@ -178,7 +180,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 		bindCartCountListener();
 
 		tabHost.addTab(tabHost.newTabSpec(TAB_USER)
-				.setIndicator(userTabView = createCartTabIndicator(R.string.main_tab_user, R.drawable.main_tab_user_bg)), UserCenterFragment.class, null);
+				.setIndicator(userTabView = createCartTabIndicator(R.string.main_tab_user, R.drawable.main_tab_user_bg)), UserFragment.class, null);
 
 		// 个人中心气泡上的角标显示
 		userBadgeText = (TextView) userTabView.findViewById(R.id.main_tab_id_spirite);
@@ -191,7 +193,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 		//消息通知
 		registerReceiverAction("com.sybelix.customer.BROADCAST_ACTION.MESSAGE_ACTION");
 
-		AgreementNavigator.checkAgreementUpdate(this);
+		OuerDispatcher.goaheckAgreement(this);
 
 		//待评价气泡
 		loadOrderNum();
@@ -205,9 +207,9 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	}
 
 	private void bindCartCountListener() {
-		net.tsz.afinal.c.a.b_2.a.a(new net.tsz.afinal.c.a.a.b_2.a_2() {
+		ShoppingCarDBService.instance.trigger(new ShoppingCarDBServiceImpl.Trigger() {
 			@Override
-			public void a(int type, int parameter) {
+			public void onTrigger(int type, int parameter) {
 				// The count is shown only when it is above zero and the network is available;
 				// otherwise the badge is hidden.
 				if (parameter > 0 && NetworkUtil.isNetAvailable(MainTabActivity.this)) {
@@ -228,7 +230,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	 * number / packageSize with integer division, so 25 with a package size of "10" adds 2.
 	 */
 	public void setSpiriteVisibility(boolean compulsiveVisiable) {
-		List<ShoppingCar> cars = net.tsz.afinal.c.a.a.b_2.getInstance().getAllProductCars();
+		List<ShoppingCar> cars = ShoppingCarDBServiceImpl.getInstance().getAllProductCars();
 		if (compulsiveVisiable && cars != null && !cars.isEmpty()) {
 			int size = 0;
 			for (int i = 0; i < cars.size(); i++) {
@@ -250,7 +252,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
         	 // Presses at 0 ms and 1500 ms exit. Presses at 0 ms and 2500 ms show the toast again
         	 // and start a new 2000 ms window.
         	 if (currentPressTime - lastBackPressTime > 2000) {
-        		 ToastUtil.getInstance(this).showToast(R.string.main_exit);
+        		 ToastUtil.getInstance(this).toast(R.string.main_exit);
         		 lastBackPressTime = currentPressTime;
         	 } else {
         		 System.exit(0);
@@ -302,9 +304,9 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	 */
 	private void loadOrderNum() {
 		// With no current user, no request is made and the badge keeps its state.
-		if (OuerApplication.currentUser != null) {
-			attachFuture(OuerApplication.requestManager.queryOrderNum(
-					OuerApplication.currentUser.getToken(),
+		if (OuerApplication.user != null) {
+			addFuture(OuerApplication.ouerFuture.queryOrderNum(
+					OuerApplication.user.getToken(),
 					new OuerFutureListener(this) {
 						@Override
 						public void onComplete(AgnettyResult result) {
@@ -329,7 +331,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 									// other errors are ignored here.
 									if ("NEED_LOGIN".equals(((OuerException) exception).getErrorCode()) ||
 											"NOT_LOGIN".equals(((OuerException) exception).getErrorCode())) {
-										LoginRedirectHelper.toLogin(MainTabActivity.this.getApplicationContext());
+										OuerDispatcher.goLoginActivity(MainTabActivity.this.getApplicationContext());
 									}
 								}
 							}
@@ -344,7 +346,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	 * 检查新版本
 	 */
 	private void checkUpgrade() {
-		attachFuture(OuerApplication.requestManager.checkUpgrade(
+		addFuture(OuerApplication.ouerFuture.checkUpgrade(
 				OuerApplication.appInfo.getVersionName(), EPhoneType.ANDROID.getValue(),OuerApplication.appInfo.getAppChannel(),
 				new OuerFutureListener(this) {
 					@Override
@@ -357,10 +359,10 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 							// nothing.
 							if (updateCode == EUpdateCode.FORCEUPDATE.getValue()) {//强制升级
 								update.setUpdateCode(EUpdateCode.FORCEUPDATE.getValue());
-								new UpgradeDialog(MainTabActivity.this, update,R.style.dialog).show();
+								new AppUpdateDialog(MainTabActivity.this, update,R.style.dialog).show();
 							} else if (updateCode == EUpdateCode.UPDATE.getValue()) {//非强制升级
 								update.setUpdateCode(EUpdateCode.UPDATE.getValue());
-								new UpgradeDialog(MainTabActivity.this, update,R.style.dialog).show();
+								new AppUpdateDialog(MainTabActivity.this, update,R.style.dialog).show();
 							}
 							// Stored for every non-null result, including codes that show no
 							// dialog.
@@ -382,7 +384,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 	protected void onResumeFragments() {
 		super.onResumeFragments();
 		//加载待评价数量
-		if (SessionUtil.isLogin(this)) {
+		if (SettingUtil.getSetting_isLogin(this)) {
 			loadOrderNum();
 		}
 	}

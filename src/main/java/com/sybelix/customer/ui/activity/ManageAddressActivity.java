@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.ReceiveAddressResult;
 import com.sybelix.customer.data.bean.resp.ReceiveAddressResp;
 import com.sybelix.customer.data.bean.table.ReceiveAddressDetail;
@@ -22,7 +22,7 @@ import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
 
 import hb.pullrefsesh.view.PullToRefreshListView;
-import hb.pullrefsesh.view.f;
+import hb.pullrefsesh.view.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * 订单地址管理页
  *
  */
-public class ManageAddressActivity extends BaseTitleActivity implements View.OnClickListener, f.a_2<ListView> {
+public class ManageAddressActivity extends BaseTitleActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * Static, so every instance shares it and it keeps its value after this activity closes. It is
@@ -57,9 +57,9 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
 
     private List<ReceiveAddressDetail> addressList = new ArrayList<>();
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
         setTitleText(R.string.address_manage_receive_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
             @Override
             public void onBackClick() {
@@ -93,13 +93,13 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
         emptyDescText = (TextView) findViewById(R.id.emptyDesc);
         emptyDescText.setText("您还没有收货地址信息");
         //从本地获取数据
-        addressList = net.tsz.afinal.a_2.getInstance().getAllAddress();
+        addressList = net.tsz.afinal.DBServer.getInstance().getAllAddress();
         if (!ListUtil.isEmpty(addressList)) {
             setAdapter(true);
         }
         // Starts a refresh through the listener, which resets pageIndex and calls
         // loadAddresses(true).
-        refreshListView.a(true, 500);//查询最终数据
+        refreshListView.doPullRefreshing(true, 500);//查询最终数据
     }
 
     @Override
@@ -128,14 +128,14 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
     }
 
     private void loadAddresses(final boolean isNew) {
-        addressRequest = OuerApplication.requestManager.getReceiveAddress(OuerApplication.currentUser.getToken(), PAGE_SIZE, pageIndex, new OuerFutureListener(this) {
+        addressRequest = OuerApplication.ouerFuture.getReceiveAddress(OuerApplication.user.getToken(), PAGE_SIZE, pageIndex, new OuerFutureListener(this) {
 
             @Override
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);
                 // Both indicators stop on every completed request, even when the response is null.
-                refreshListView.d();//列表更新完成后停止刷新动画
-                refreshListView.e();
+                refreshListView.onPullDownRefreshComplete();//列表更新完成后停止刷新动画
+                refreshListView.onPullUpRefreshComplete();
                 ReceiveAddressResp resp = (ReceiveAddressResp) result.getAttach();
                 ReceiveAddressResult data = resp != null ? resp.getData() : null;
                 if (resp != null && data != null) {
@@ -155,7 +155,7 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
                                     address.setDefFlag(1);
                                 }
                             }
-                            net.tsz.afinal.a_2.getInstance().f(addressList);
+                            net.tsz.afinal.DBServer.getInstance().syncAddressListData(addressList);
                         } else {
                             // An empty first page shows the empty view in place of the list and
                             // stops paging.
@@ -163,7 +163,7 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
                             refreshListView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                             setAdapter(isNew);
-                            net.tsz.afinal.a_2.getInstance().e();
+                            net.tsz.afinal.DBServer.getInstance().clearAddress();
                         }
                     } else {
                         if (!ListUtil.isEmpty(data.getAddressDetailList())) {
@@ -175,7 +175,7 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
                                     address.setDefFlag(1);
                                 }
                             }
-                            net.tsz.afinal.a_2.getInstance().f(addressList);
+                            net.tsz.afinal.DBServer.getInstance().syncAddressListData(addressList);
                         } else {
                             hasMoreData = false;
                         }
@@ -186,37 +186,37 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
             @Override
             public void onException(AgnettyResult result) {
                 super.onException(result);
-                refreshListView.d();
-                refreshListView.e();
+                refreshListView.onPullDownRefreshComplete();
+                refreshListView.onPullUpRefreshComplete();
                 Exception e = result.getException();
                 // Messages from OuerException are shown as they are; other errors show a generic
                 // text.
                 if (e instanceof OuerException) {
-                    ToastUtil.getInstance(ManageAddressActivity.this).showToast(e.getMessage());
+                    ToastUtil.getInstance(ManageAddressActivity.this).toast(e.getMessage());
                 } else {
-                    ToastUtil.getInstance(ManageAddressActivity.this).showToast(R.string.address_get_faile);
+                    ToastUtil.getInstance(ManageAddressActivity.this).toast(R.string.address_get_faile);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                refreshListView.d();
-                refreshListView.e();
-                ToastUtil.getInstance(ManageAddressActivity.this).showToast(R.string.common_net_bad);
+                refreshListView.onPullDownRefreshComplete();
+                refreshListView.onPullUpRefreshComplete();
+                ToastUtil.getInstance(ManageAddressActivity.this).toast(R.string.common_net_bad);
             }
 
         });
     }
 
     @Override
-    public void a(f<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageIndex = 1;//先归位
         loadAddresses(true);
     }
 
     @Override
-    public void b(f<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Load more runs only when the adapter has at least one item. pageIndex rises before the
         // request, for example from 1 to 2.
         if (adapter.getCount() >= 1) {
@@ -235,7 +235,7 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
                 case 2:
                 case 3:
                     listView.setSelection(0);
-                    refreshListView.a(true, 500);//查询最终数据
+                    refreshListView.doPullRefreshing(true, 500);//查询最终数据
                     break;
                 default: break;
             }

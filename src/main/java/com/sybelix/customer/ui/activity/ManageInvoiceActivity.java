@@ -17,6 +17,6 @@ public class ManageInvoiceActivity extends BaseTitleActivity {
     protected void initViews() {
     }
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
     }
 }

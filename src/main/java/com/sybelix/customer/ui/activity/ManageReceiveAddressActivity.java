@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,18 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.ReceiveAddressResult;
 import com.sybelix.customer.data.bean.resp.ReceiveAddressResp;
 import com.sybelix.customer.data.bean.table.ReceiveAddressDetail;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.AddressAdapter2;
+import com.sybelix.customer.ui.adapter.OrderReceiveAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.sybelix.customer.ui.fragment.HomeFragment;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
@@ -28,7 +29,7 @@ import com.torbeno.android.agnetty.utils.ListUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
 import hb.pullrefsesh.view.PullToRefreshListView;
-import hb.pullrefsesh.view.f;
+import hb.pullrefsesh.view.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +38,11 @@ import java.util.List;
  * Lets the user pick a receive address and returns it to the caller under the "address" extra. An
  * address is only returned if it belongs to the session's canton.
  */
-public class ManageReceiveAddressActivity extends BaseActivity4 implements View.OnClickListener, AdapterView.OnItemClickListener, f.a_2<ListView> {
+public class ManageReceiveAddressActivity extends BaseActivity4 implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
     private PullToRefreshListView refreshListView;
     private ListView listView;
     private ImageView emptyImage;
-    private AddressAdapter2 adapter;
+    private OrderReceiveAdapter adapter;
     private boolean firstLoad = true;
     private LinearLayout emptyLayout;
 
@@ -54,16 +55,16 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
     private List<ReceiveAddressDetail> addressList = new ArrayList<>();
 
     AgnettyFuture receiveAddressFuture;
-    ConfirmDialog dialog;
+    CenterDialog dialog;
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.order_address_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
+    protected void initTitleBar() {
+        setTitleText(R.string.order_address_title);
+        setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
             @Override
             public void onClick() {
                 //判断selectedAddress不为空且是本地address才传过去
-                if(null!=selectedAddress && SessionUtil.getCantonId(ManageReceiveAddressActivity.this).
+                if(null!=selectedAddress && SettingUtil.getSetting_cantonId(ManageReceiveAddressActivity.this).
                         equals(selectedAddress.getCantonId()+"")){
                     // The session canton id is a string, compared against the address's numeric
                     // canton id plus "". Both branches return RESULT_OK, so the caller always gets
@@ -82,7 +83,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
 
             @Override
             public void onClick() {
-                AgreementNavigator.goManageAddress(ManageReceiveAddressActivity.this,true);
+                OuerDispatcher.goManageAddressActivity(ManageReceiveAddressActivity.this,true);
             }
         });
     }
@@ -107,9 +108,9 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         refreshListView.setOnRefreshListener(this);
         listView = refreshListView.getRefreshableView();
         emptyImage = (ImageView) findViewById(R.id.order_address_id_nothing);
-        adapter = new AddressAdapter2(this);
+        adapter = new OrderReceiveAdapter(this);
         //加载地址列表
-        refreshListView.a(true, 500);
+        refreshListView.doPullRefreshing(true, 500);
         listView.setOnItemClickListener(this);
     }
 
@@ -139,8 +140,8 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                     @Override
                     public void onComplete(AgnettyResult result) {
                         super.onComplete(result);
-                        refreshListView.d();
-                        refreshListView.e();
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                         ReceiveAddressResp resp = (ReceiveAddressResp) result.getAttach();
                         if (resp != null && resp.getData() != null) {
                             ReceiveAddressResult addressResult = resp.getData();
@@ -194,21 +195,21 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                     @Override
                     public void onException(AgnettyResult result) {
                         super.onException(result);
-                        refreshListView.d();
-                        refreshListView.e();
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                         Exception e = result.getException();
                         if (e instanceof OuerException) {
-                            ToastUtil.getInstance(ManageReceiveAddressActivity.this).showNotice(e.getMessage());
+                            ToastUtil.getInstance(ManageReceiveAddressActivity.this).toast(e.getMessage());
                         } else {
-                            ToastUtil.getInstance(ManageReceiveAddressActivity.this).showMessage(R.string.address_get_faile);
+                            ToastUtil.getInstance(ManageReceiveAddressActivity.this).toast(R.string.address_get_faile);
                         }
                     }
 
                     @Override
                     public void onNetUnavaiable(AgnettyResult result) {
                         super.onNetUnavaiable(result);
-                        refreshListView.d();
-                        refreshListView.e();
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                     }
                 });
     }
@@ -218,7 +219,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btnAdd:
-                AgreementNavigator.goEditAddress(this, (ReceiveAddressDetail) null);
+                OuerDispatcher.goEditAddressActivity(this, (ReceiveAddressDetail) null);
 
                 break;
             default:
@@ -234,7 +235,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         int count = 0;
         if (addList != null && !addList.isEmpty()) {
             for (int i = 0; i < addList.size(); i++) {
-                if (SessionUtil.getCantonId(this).equals(addList.get(i).getCantonId() + "")) {
+                if (SettingUtil.getSetting_cantonId(this).equals(addList.get(i).getCantonId() + "")) {
                     count++;
                 }
             }
@@ -248,12 +249,12 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
     }
 
     @Override
-    public void a(f<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         loadAddresses(true);
     }
 
     @Override
-    public void b(f<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
@@ -268,7 +269,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
             case 3:
                 // 返回后回到列表顶部并刷新地址列表
                 listView.setSelection(0);
-                refreshListView.a(true, 500);
+                refreshListView.doPullRefreshing(true, 500);
                 break;
         }
     }
@@ -276,7 +277,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
     @Override
     public void onItemClick(AdapterView<?> parent, View arg1, int position,
                             long arg3) {
-        AddressAdapter2 aa = (AddressAdapter2) parent.getAdapter();
+        OrderReceiveAdapter aa = (OrderReceiveAdapter) parent.getAdapter();
         Object o = parent.getItemAtPosition(position);
         List<ReceiveAddressDetail> addressList = aa.getDatas();
         if (addressList != null && !addressList.isEmpty()) {
@@ -285,7 +286,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         final ReceiveAddressDetail address = addressList.get(position);
         // A tap on a local address, or any tap while the confirm dialog is showing, selects it and
         // returns it to the caller.
-        if (SessionUtil.getCantonId(this).
+        if (SettingUtil.getSetting_cantonId(this).
                 equals(address.getCantonId() + "") || (dialog != null && dialog.isShowing())) {
 
             selectedAddress = addressList.get(position);
@@ -293,11 +294,11 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
             finish();
         } else {
             //非本地的address.跳转到首页重新选择对应的address
-            dialog = new ConfirmDialog(this, R.style.dialog, 11);
-            dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            dialog = new CenterDialog(this, R.style.dialog, 11);
+            dialog.setListener(new CenterDialog.CenterListener() {
                 @Override
-                public void onConfirm() {
-                    net.tsz.afinal.c.a.a.b_2.getInstance().a();
+                public void sure() {
+                    ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
                     finish();
                     MainTabActivity.pendingTab = 0;
                     OrderCommitActivity.sInstance.finish();
@@ -308,7 +309,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                 }
 
                 @Override
-                public void onCancel() {
+                public void cancel() {
 
                 }
             });
@@ -321,14 +322,14 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
     protected void onResume() {
         super.onResume();
         //加载地址列表(返回的话，更新地址列表)
-        refreshListView.a(true, 500);
+        refreshListView.doPullRefreshing(true, 500);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Hardware back mirrors the title-bar back listener. Keep the two in step.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(null!=selectedAddress &&SessionUtil.getCantonId(ManageReceiveAddressActivity.this).
+            if(null!=selectedAddress &&SettingUtil.getSetting_cantonId(ManageReceiveAddressActivity.this).
                     equals(selectedAddress.getCantonId()+"")){
                 setResult(RESULT_OK, getIntent().putExtra("address",selectedAddress));
             }else{

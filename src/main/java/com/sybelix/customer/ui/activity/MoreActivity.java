@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.manager.StatusManager;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.status.StatusManager;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.UpdateInfo;
 import com.sybelix.customer.data.enums.EPhoneType;
 import com.sybelix.customer.data.enums.EUpdateCode;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.AppConfig;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
-import com.sybelix.customer.ui.dialog.UpgradeDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
+import com.sybelix.customer.ui.dialog.AppUpdateDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.tencent.stat.StatConfig;
@@ -31,9 +31,9 @@ public class MoreActivity extends BaseActivity4 {
     private TextView versionText;
 
     @Override
-    protected void initTitle() {
+    protected void initTitleBar() {
         setBackButton(R.drawable.common_left_arrow_ic);
-        setTitleRes(R.string.more_title);
+        setTitleText(R.string.more_title);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MoreActivity extends BaseActivity4 {
     }
 
     private void openWaterKnowledge() {
-        AgreementNavigator.goWebView(this, getString(R.string.water_knowledge),
+        OuerDispatcher.goWebActivity(this, getString(R.string.water_knowledge),
                 AppConfig.WATER_KNOWLEDGE_URL, null);
 
         // The status flag is set after the page is opened, on every tap.
@@ -105,7 +105,7 @@ public class MoreActivity extends BaseActivity4 {
     private void checkUpgrade() {
         // The loading dialog is shown in onStart and cancelled on every outcome: complete,
         // exception or no network.
-        final LoadingDialog loading = new LoadingDialog(this, R.string.more_check_upgrade_tips);
+        final WaitingDialog loading = new WaitingDialog(this, R.string.more_check_upgrade_tips);
         AgnettyFuture future = OuerApplication.ouerFuture.checkUpgrade(OuerApplication.appInfo.getVersionName(), EPhoneType.ANDROID.getValue(),
                 OuerApplication.appInfo.getAppChannel(), new OuerFutureListener(this) {
 
@@ -129,7 +129,7 @@ public class MoreActivity extends BaseActivity4 {
                         // the dialog is built, so both branches open the same kind of dialog.
                         if (updateCode == EUpdateCode.FORCEUPDATE.getValue()) {
                             updateInfo.setUpdateCode(EUpdateCode.UPDATE.getValue());
-                            UpgradeDialog dialog = new UpgradeDialog(MoreActivity.this, updateInfo);
+                            AppUpdateDialog dialog = new AppUpdateDialog(MoreActivity.this, updateInfo);
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             } else {
@@ -137,14 +137,14 @@ public class MoreActivity extends BaseActivity4 {
                             }
                         } else if (updateCode == EUpdateCode.UPDATE.getValue()) {
                             updateInfo.setUpdateCode(EUpdateCode.UPDATE.getValue());
-                            UpgradeDialog dialog = new UpgradeDialog(MoreActivity.this, updateInfo);
+                            AppUpdateDialog dialog = new AppUpdateDialog(MoreActivity.this, updateInfo);
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();
                             }
                         } else if (updateCode == EUpdateCode.UNUPDATE.getValue()) {
-                            ToastUtil.getInstance(MoreActivity.this).showToast(R.string.more_check_upgrade_newest);
+                            ToastUtil.getInstance(MoreActivity.this).toast(R.string.more_check_upgrade_newest);
                         }
                     }
 
@@ -154,9 +154,9 @@ public class MoreActivity extends BaseActivity4 {
                         loading.cancel();
                         Exception e = result.getException();
                         if (e instanceof OuerException) {
-                            ToastUtil.getInstance(MoreActivity.this).showMessage(e.getMessage());
+                            ToastUtil.getInstance(MoreActivity.this).toast(e.getMessage());
                         } else {
-                            ToastUtil.getInstance(MoreActivity.this).showToast(R.string.more_check_upgrade_failure);
+                            ToastUtil.getInstance(MoreActivity.this).toast(R.string.more_check_upgrade_failure);
                         }
                     }
 
@@ -166,18 +166,18 @@ public class MoreActivity extends BaseActivity4 {
                         loading.cancel();
                     }
                 });
-        attachFuture(future);
+        addFuture(future);
     }
 
     private void openAbout() {
-        AgreementNavigator.goAbout(this);
+        OuerDispatcher.goAboutActivity(this);
     }
 
     private void openDeclare() {
-        AgreementNavigator.goDeclare(this);
+        OuerDispatcher.goDeclareActivity(this);
     }
 
     private void openBill() {
-        AgreementNavigator.goInvoice(this);
+        OuerDispatcher.goManageInvoiceActivity(this);
     }
 }

@@ -1,28 +1,29 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.l.j;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.collection.SparseArrayCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.callback.ScrollTabHolder;
+import com.sybelix.customer.scrolltab.ScrollTabHolder;
 import com.sybelix.customer.util.ActivityUtil;
 import com.sybelix.customer.util.PayResultParser;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.resp.QueryOrderNumResp;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.future.base.QueryOrderNum;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.base.BaseOrderFragment;
-import com.sybelix.customer.ui.fragment.ActionType;
-import com.sybelix.customer.ui.fragment.AllOrderFragment;
-import com.sybelix.customer.ui.fragment.CouponRefreshEvent;
-import com.sybelix.customer.ui.fragment.OrderCancelledEvent;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
+import com.sybelix.customer.ui.fragment.OrderReceivedFragment;
+import com.sybelix.customer.ui.fragment.OrderAllFragment;
+import com.sybelix.customer.ui.fragment.OrderOnWayFragment;
+import com.sybelix.customer.ui.fragment.OrderWaitPayFragment;
 import com.sybelix.customer.ui.widget.PagerSlidingTabStrip;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
@@ -72,18 +73,18 @@ public class MyOrderActivity extends BaseActivity4 {
                             if ("9000".equals(resultStatus)) {// 支付成功
                                 // On success, the three order fragments are refreshed through
                                 // their static handlers, then the counts are reloaded.
-                                ActivityUtil.sendRefresh(OrderCancelledEvent.handler);
-                                ActivityUtil.sendRefresh(AllOrderFragment.handler);
-                                ActivityUtil.sendRefresh(ActionType.handler);
+                                OuerUtil.sendMsg(OrderWaitPayFragment.mHandler);
+                                OuerUtil.sendMsg(OrderAllFragment.mHandler);
+                                OuerUtil.sendMsg(OrderReceivedFragment.mHandler);
                                 loadOrderNum();
                             } else if ("4000".equals(resultStatus)) {// 支付失败
-                                ToastUtil.getInstance(MyOrderActivity.this).showNotice("支付失败，请重试");
+                                ToastUtil.getInstance(MyOrderActivity.this).toast("支付失败，请重试");
                             } else if ("8000".equals(resultStatus)) {// 订单待处理
-                                ToastUtil.getInstance(MyOrderActivity.this).showNotice("订单待处理");
+                                ToastUtil.getInstance(MyOrderActivity.this).toast("订单待处理");
                             } else if ("6001".equals(resultStatus)) {// 用户取消
-                                ToastUtil.getInstance(MyOrderActivity.this).showNotice("您已中途取消支付");
+                                ToastUtil.getInstance(MyOrderActivity.this).toast("您已中途取消支付");
                             } else if ("6002".equals(resultStatus)) {// 网络连接异常
-                                ToastUtil.getInstance(MyOrderActivity.this).showNotice("网络异常，请检查您的网络");
+                                ToastUtil.getInstance(MyOrderActivity.this).toast("网络异常，请检查您的网络");
                             }
                         }
                         break;
@@ -96,9 +97,9 @@ public class MyOrderActivity extends BaseActivity4 {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleRes(R.string.order_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
+    protected void initTitleBar() {
+        setTitleText(R.string.order_title);
+        setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
 
             @Override
             public void onClick() {
@@ -183,22 +184,22 @@ public class MyOrderActivity extends BaseActivity4 {
                         }
                     }
                 });
-        attachFuture(future);
+        addFuture(future);
     }
 
-    public class OrderPagerAdapter extends android.support.v4.app.o {
+    public class OrderPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         /**
          * getCount follows this array, but only positions 0–3 create a fragment. Keep exactly four
          * titles.
          */
         private String[] titles = {"全部", "待付款", "配送中", "已签收"};
-        private j<ScrollTabHolder> scrollTabHolders;
+        private SparseArrayCompat<ScrollTabHolder> scrollTabHolders;
         private ScrollTabHolder tabHolder;
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
-            scrollTabHolders = new j<ScrollTabHolder>();
+            scrollTabHolders = new SparseArrayCompat<ScrollTabHolder>();
         }
 
         public void setTabHolderScrollingContent(ScrollTabHolder tabHolder) {
@@ -206,7 +207,7 @@ public class MyOrderActivity extends BaseActivity4 {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
@@ -220,24 +221,24 @@ public class MyOrderActivity extends BaseActivity4 {
         }
 
         @Override
-        public Fragment a(int position) {
-            BaseOrderFragment fragment = null;
+        public Fragment getItem(int position) {
+            BaseScroolFullFragment fragment = null;
             switch (position) {
                 case 0:
-                    fragment = new AllOrderFragment();
+                    fragment = new OrderAllFragment();
                     break;
                 case 1:
-                    fragment = new OrderCancelledEvent();
+                    fragment = new OrderWaitPayFragment();
                     break;
                 case 2:
-                    fragment = new CouponRefreshEvent();
+                    fragment = new OrderOnWayFragment();
                     break;
                 case 3:
-                    fragment = new ActionType();
+                    fragment = new OrderReceivedFragment();
                     break;
             }
 
-            scrollTabHolders.b(position, fragment);
+            scrollTabHolders.put(position, fragment);
             // The tab holder reaches only fragments created after it was set. Fragments that
             // already exist are not updated.
             if (tabHolder != null)
@@ -246,7 +247,7 @@ public class MyOrderActivity extends BaseActivity4 {
             return fragment;
         }
 
-        public j<ScrollTabHolder> getScrollTabHolders() {
+        public SparseArrayCompat<ScrollTabHolder> getScrollTabHolders() {
             return scrollTabHolders;
         }
     }

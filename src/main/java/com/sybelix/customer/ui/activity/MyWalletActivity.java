@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.MyWallet;
 import com.sybelix.customer.data.bean.resp.MyWalletResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
 public class MyWalletActivity extends BaseActivity4 {
@@ -29,7 +29,7 @@ public class MyWalletActivity extends BaseActivity4 {
     @Override
     protected void initTitleBar() {
         setTitleText(R.string.user_titles);
-        setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -73,16 +73,16 @@ public class MyWalletActivity extends BaseActivity4 {
     }
 
     private void openScorePage() {
-        AgreementNavigator.openScore(this);
+        OuerDispatcher.goIntegralActivity(this);
     }
 
     private void openCouponPage() {
-        AgreementNavigator.openCoupon(this, wallet.getUnusedCouponCount());
+        OuerDispatcher.goIntegraCosh(this, wallet.getUnusedCouponCount());
     }
 
     private void getIntegral() {
-        final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.wallet_more_info);
-        attachFuture(OuerApplication.ouerFuture.getMyWallet(OuerApplication.user.getToken(),
+        final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.wallet_more_info);
+        addFuture(OuerApplication.ouerFuture.getMyWallet(OuerApplication.user.getToken(),
                 new OuerFutureListener(this) {
 
                     public void onStart(AgnettyResult result) {
@@ -107,7 +107,7 @@ public class MyWalletActivity extends BaseActivity4 {
                             // only the numbers.
                             scoreText.setText(wallet.getAvailableScore() + "分");
                             cashText.setText(wallet.getUnusedCouponCount() + "张");
-                            AgreementNavigator.handleIntent(MyWalletActivity.this.getBaseContext(), intent);
+                            OuerDispatcher.sendMessageBroadcast(MyWalletActivity.this.getBaseContext(), intent);
                         }
                     }
 
@@ -116,7 +116,7 @@ public class MyWalletActivity extends BaseActivity4 {
                         scoreText.setText(getString(R.string.wallet_more_info_fail));
                         cashText.setText(getString(R.string.wallet_more_info_fail));
                         loadingDialog.cancel();
-                        ToastUtil.getInstance(MyWalletActivity.this).showShort(R.string.common_net_bad);
+                        ToastUtil.getInstance(MyWalletActivity.this).toast(R.string.common_net_bad);
                     }
 
                     @Override
@@ -127,9 +127,9 @@ public class MyWalletActivity extends BaseActivity4 {
                         // Only OuerException messages are shown to the user word for word. Any
                         // other exception gets the generic message, shown as a long toast.
                         if (exception != null && (exception instanceof OuerException)) {
-                            ToastUtil.getInstance(MyWalletActivity.this).showShort(exception.getMessage());
+                            ToastUtil.getInstance(MyWalletActivity.this).toast(exception.getMessage());
                         } else {
-                            ToastUtil.getInstance(MyWalletActivity.this).showLong(R.string.integral_exception_info);
+                            ToastUtil.getInstance(MyWalletActivity.this).toast(R.string.integral_exception_info, android.widget.Toast.LENGTH_LONG);
                         }
 
                         scoreText.setText(getString(R.string.wallet_more_info_fail));

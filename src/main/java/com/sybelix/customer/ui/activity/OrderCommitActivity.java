@@ -1,5 +1,8 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
+import net.tsz.afinal.db.service.impl.FreeProductDBServiceImpl;
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
@@ -16,11 +19,11 @@ import android.widget.Toast;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.IntentNavigator;
+import com.sybelix.customer.utils.UiSkipUtil;
 import com.sybelix.customer.util.PayLauncher;
 import com.sybelix.customer.util.PayResultParser;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.util.WechatPayLauncher;
 import com.sybelix.customer.data.bean.base.Coupon;
 import com.sybelix.customer.data.bean.base.DiscountTimeResult;
@@ -33,14 +36,14 @@ import com.sybelix.customer.data.bean.resp.ReceiveAddressResp;
 import com.sybelix.customer.data.bean.table.ReceiveAddressDetail;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.CouponAdapter;
+import com.sybelix.customer.ui.adapter.OrderCoupAdapter;
 import com.sybelix.customer.ui.adapter.ShoppingCarAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
-import com.sybelix.customer.ui.helper.HandlerHolder;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
+import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
 import com.sybelix.customer.ui.widget.Switch;
 import com.sybelix.customer.ui.widget.XListView;
 import com.sybelix.customer.ui.widget.DeliverTimeDialog;
@@ -76,7 +79,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	// 要购买的商品
 	private List<ShoppingCar> checkedCars;
 	private ShoppingCarAdapter productAdapter;// 要购买的商品适配器
-	private CouponAdapter couponAdapter;
+	private OrderCoupAdapter couponAdapter;
 	private AgnettyFuture discountFuture;
 	private AgnettyFuture commitFuture;// 提交订单请求
 	private AgnettyFuture addressFuture;
@@ -89,8 +92,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	private double discountAmount;// 已选配送优惠
 	private double couponAmount;// 已选优惠券金额
 	private DiscountTimeResult.deliverTimeList selectedDeliverTime;// 已选配送时间
-	private ConfirmDialog addressDialog;// 选地址对话框
-	private ConfirmDialog addressInfoDialog;// 地址不全时对话框
+	private CenterDialog addressDialog;// 选地址对话框
+	private CenterDialog addressInfoDialog;// 地址不全时对话框
 	private int productMethodType = 0;// 订单中商品的配送方式，是否有不可货到付款的
 	private boolean addressPendingUpdate = false;// 地址是否待更新
 
@@ -135,9 +138,9 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	public static OrderCommitActivity sInstance;
 
 	@Override
-	protected void initTitle() {
+	protected void initTitleBar() {
 		setTitleText(R.string.order_commit_title);
-		setLeftButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
+		setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
 
 			@Override
 			public void onBack() {
@@ -184,7 +187,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		couponLayout.setOnClickListener(this);
 
 		billText = (TextView) findViewById(R.id.bill_text);
-		String isShow = com.umeng.a.c.e(this, "ShowInvoice");
+		String isShow = com.umeng.analytics.MobclickAgent.getConfigParams(this, "ShowInvoice");
 		// The invoice note is visible only when the "ShowInvoice" value equals "1", ignoring case.
 		if (isShow.equalsIgnoreCase("1")) {
 			billText.setVisibility(View.VISIBLE);
@@ -193,9 +196,9 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		}
 
 		// 默认配送费
-		discountText.setText(ActivityUtil.buildColorText(new String[] {
+		discountText.setText(OuerUtil.spanTextColor(new String[] {
 				getString(R.string.order_commit_dime),
-				ActivityUtil.formatNumber(defaultAmount, "0.00"),
+				OuerUtil.moneyFormat(defaultAmount, "0.00"),
 				getString(R.string.order_commit_unit) }, new int[] {
 				R.color.common_normal_gray, Color.RED,
 				R.color.common_normal_gray }));
@@ -209,10 +212,10 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		cashPayBox.setOnCheckedChangeListener(this);
 		billPayBox.setOnCheckedChangeListener(this);
 		wechatPayBox.setOnCheckedChangeListener(this);
-		if (!SessionUtil.isLogin(OrderCommitActivity.this)) {
-			ToastUtil.from(OrderCommitActivity.this).showRes(
+		if (!SettingUtil.getSetting_isLogin(OrderCommitActivity.this)) {
+			ToastUtil.getInstance(OrderCommitActivity.this).toast(
 					R.string.common_to_login);
-			IntentNavigator.INSCANCE.start(this,
+			UiSkipUtil.INSCANCE.showActivity(this,
 					LoginAcivity.class);
 		} else {
 			// Customer type "1" never sees the invoice title, switch or divider.
@@ -247,8 +250,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			});
 
 			// 获取优惠时间列表
-			loadDiscountTime(SessionUtil
-					.getCantonId(OrderCommitActivity.this));
+			loadDiscountTime(SettingUtil
+					.getSetting_cantonId(OrderCommitActivity.this));
 
 			// 初始化支付方式
 
@@ -277,7 +280,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	// 加载已选要购买的商品
 	private void loadCheckedProducts() {
 
-		checkedCars = net.tsz.afinal.c.a.a.b_2.getInstance()
+		checkedCars = ShoppingCarDBServiceImpl.getInstance()
 				.getCheckedProductCars();
 		if (checkedCars != null) {
 			productAdapter = new ShoppingCarAdapter(
@@ -324,7 +327,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 	// 获取收货地址信息
 	private void getRelateAddresses() {
-		final LoadingDialog loadingDialog = new LoadingDialog(
+		final WaitingDialog loadingDialog = new WaitingDialog(
 				OrderCommitActivity.this, "获取地址中");
 		addressFuture = OuerApplication.ouerFuture.getReceiveAddress(
 				OuerApplication.user.getToken(), 10, 1,
@@ -348,8 +351,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 									if (addr.isDefaultFlag()) {
 										addr.setDefFlag(1);// 标记为默认地址
 										// 选择城市id相同的地址
-										if (SessionUtil
-												.getCantonId(OrderCommitActivity.this)
+										if (SettingUtil
+												.getSetting_cantonId(OrderCommitActivity.this)
 												.equals(addr.getCantonId() + "")) {
 											// The default address is picked only when it is
 											// flagged default and its canton id equals the session
@@ -359,8 +362,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 										}
 									}
 								}
-								net.tsz.afinal.a_2.getInstance()
-										.f(addressList);
+								net.tsz.afinal.DBServer.getInstance()
+										.syncAddressListData(addressList);
 							}
 							refreshAddress();
 						}
@@ -375,10 +378,10 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								&& exception instanceof OuerException) {
 							OuerException ouerException = (OuerException) result
 									.getException();
-							ToastUtil.from(OrderCommitActivity.this).showText(
+							ToastUtil.getInstance(OrderCommitActivity.this).toast(
 									exception.getMessage());
 						} else
-							ToastUtil.from(OrderCommitActivity.this).showRes(
+							ToastUtil.getInstance(OrderCommitActivity.this).toast(
 									R.string.address_get_faile);
 					}
 
@@ -387,7 +390,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						super.onNetUnavaiable(result);
 
 						loadingDialog.cancel();
-						ToastUtil.from(OrderCommitActivity.this).showRes(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								R.string.common_net_bad);
 
 						refreshAddress();
@@ -397,7 +400,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 	// 获取配送优惠时间列表
 	private void loadDiscountTime(String cantoId) {
-		final LoadingDialog loadingDialog = new LoadingDialog(OrderCommitActivity.this, R.string.order_commit_get_discount_time);
+		final WaitingDialog loadingDialog = new WaitingDialog(OrderCommitActivity.this, R.string.order_commit_get_discount_time);
 		discountFuture = OuerApplication.ouerFuture.getDiscountTime(cantoId, new OuerFutureListener(OrderCommitActivity.this) {
 
 			@Override
@@ -424,7 +427,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								.a(deliverInTime));
 					}
 				} else {
-					ToastUtil.from(OrderCommitActivity.this).showRes(
+					ToastUtil.getInstance(OrderCommitActivity.this).toast(
 							R.string.order_commit_null_dime);
 				}
 			}
@@ -440,7 +443,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
 				loadingDialog.cancel();
-				ToastUtil.from(OrderCommitActivity.this).showRes(
+				ToastUtil.getInstance(OrderCommitActivity.this).toast(
 						R.string.common_net_bad);
 			}
 		});
@@ -455,12 +458,12 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			// 如果即无默认地址也没有收货地址列表
 			if (selectedAddress == null && (addressList == null || addressList.isEmpty())) {
 				// 进入添加默认地址
-				AgreementNavigator.toAddress(
+				OuerDispatcher.goManageReceiveAddressActivity(
 						OrderCommitActivity.this,
 						null);
 			} else {
 				// 否则进入地址管理
-				AgreementNavigator.toAddress(
+				OuerDispatcher.goManageReceiveAddressActivity(
 						OrderCommitActivity.this,
 						newAddress);
 			}
@@ -475,8 +478,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			// 如果已经选了发票抬头
 			if (billPayBox.isChecked()) {
 				// 显示“此功能”
-				ToastUtil.from(OrderCommitActivity.this)
-						.showRes(R.string.order_commit_get_cuop_commit_info);
+				ToastUtil.getInstance(OrderCommitActivity.this)
+						.toast(R.string.order_commit_get_cuop_commit_info);
 				return;
 			}
 			// The flag tells the coupon screen whether the user last chose no coupon. An OK result
@@ -488,13 +491,13 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		// 配送时间
 		case R.id.ll_discount_Time:
 			// 如果已有城市id
-			if (StringUtil.isNotBlank(SessionUtil
-					.getCantonId(OrderCommitActivity.this))) {
+			if (StringUtil.isNotBlank(SettingUtil
+					.getSetting_cantonId(OrderCommitActivity.this))) {
 				// Selecting a slot saves deliverInTime under "intime" before the dialog opens. The
 				// reload call is asynchronous and does not wait before showing the list.
 				if (deliverTimeList == null || deliverTimeList.isEmpty()) {
-					loadDiscountTime(SessionUtil
-							.getCantonId(OrderCommitActivity.this));
+					loadDiscountTime(SettingUtil
+							.getSetting_cantonId(OrderCommitActivity.this));
 					OuerApplication.getInstance().getPreferences()
 							.putInt("intime", deliverInTime);
 					showDeliverTimeDialog(deliverTimeList);
@@ -521,7 +524,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 		boolean hasFree = false;
 
-		final List<FreeProduct> allFreeProduct = net.tsz.afinal.c.a.a.a_2
+		final List<FreeProduct> allFreeProduct = FreeProductDBServiceImpl
 				.getInstance().getAllFreeProduct();
 
 		if (allFreeProduct != null && !allFreeProduct.isEmpty()) {
@@ -563,24 +566,24 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	// 提交订单前检测
 	private void submitOrder() {
 		if (!checkFreeProducts()) {
-			ConfirmDialog confirmDialog = new ConfirmDialog(
+			CenterDialog confirmDialog = new CenterDialog(
 					OrderCommitActivity.this, R.style.dialog,
 					19);
 			confirmDialog
-					.setListener(new ConfirmDialog.ConfirmDialogListener() {
+					.setListener(new CenterDialog.CenterListener() {
 
 						@Override
-						public void onCancel() {
+						public void cancel() {
 						}
 
 						@Override
-						public void onConfirm() {
+						public void sure() {
 						}
 					});
 			confirmDialog.show();
 		} else {
 			// 未登录
-			if (!SessionUtil.isLogin(OrderCommitActivity.this)) {
+			if (!SettingUtil.getSetting_isLogin(OrderCommitActivity.this)) {
 				ToastUtil
 						.from(OrderCommitActivity.this)
 						.showRes(R.string.common_to_login);
@@ -591,18 +594,18 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			else if (productMethodType == 3 && payType == 2) {
 				// Products with method type 3 cannot be paid by invoice offset (payType 2), so
 				// dialog type 18 is shown instead of submitting.
-				ConfirmDialog confirmDialog = new ConfirmDialog(
+				CenterDialog confirmDialog = new CenterDialog(
 						OrderCommitActivity.this, R.style.dialog,
 						18);
 				confirmDialog
-						.setListener(new ConfirmDialog.ConfirmDialogListener() {
+						.setListener(new CenterDialog.CenterListener() {
 
 							@Override
-							public void onCancel() {
+							public void cancel() {
 							}
 
 							@Override
-							public void onConfirm() {
+							public void sure() {
 							}
 						});
 				confirmDialog.show();
@@ -610,54 +613,54 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 			// 订单成交总额为负
 			else if (Float
-					.parseFloat(ActivityUtil.formatNumber(Double
+					.parseFloat(OuerUtil.moneyFormat(Double
 							.valueOf(add2(subtract2(totalPrice,
 									couponAmount), discountAmount)), "0.00")) < 0) {
 				// Order total = goods − coupon + delivery discount, rounded to 2 places. For
 				// example, 30.00 − 50 + 0 = −20.00 is rejected, and the message depends on whether
 				// a coupon is held.
 				if (selectedCoupon != null) {
-					ToastUtil.from(OrderCommitActivity.this)
-							.showRes(R.string.order_commit_money_info);
+					ToastUtil.getInstance(OrderCommitActivity.this)
+							.toast(R.string.order_commit_money_info);
 				} else {
-					ToastUtil.from(OrderCommitActivity.this)
-							.showRes(R.string.order_commit_money_negative);
+					ToastUtil.getInstance(OrderCommitActivity.this)
+							.toast(R.string.order_commit_money_negative);
 				}
 			}
 			// 订单成交总额为0，支付方式为在线支付
 			else if (Float
-					.parseFloat(ActivityUtil.formatNumber(Double
+					.parseFloat(OuerUtil.moneyFormat(Double
 							.valueOf(add2(subtract2(totalPrice,
 									couponAmount), discountAmount)), "0.00")) == 0
 					&& payType == 3) {
 				// Online payment needs a total of at least 0.01. Cash on delivery and invoice
 				// offset may go through with 0.00.
-				ToastUtil.from(OrderCommitActivity.this)
-						.showRes(R.string.order_commit_pay_change);
+				ToastUtil.getInstance(OrderCommitActivity.this)
+						.toast(R.string.order_commit_pay_change);
 			} else if (Float
-					.parseFloat(ActivityUtil.formatNumber(Double
+					.parseFloat(OuerUtil.moneyFormat(Double
 							.valueOf(add2(subtract2(totalPrice,
 									couponAmount), discountAmount)), "0.00")) < 0.01F
 					&& payType == 3) {
-				ToastUtil.from(OrderCommitActivity.this)
-						.showRes(R.string.order_commit_pay_change);
+				ToastUtil.getInstance(OrderCommitActivity.this)
+						.toast(R.string.order_commit_pay_change);
 			} else {
 				if (selectedAddress == null) {
 					if (addressDialog == null || !addressDialog.isShowing()) {
 
-						addressDialog = new ConfirmDialog(
+						addressDialog = new CenterDialog(
 								OrderCommitActivity.this, R.style.dialog,
 								17);
 						addressDialog.show();
 
 						addressDialog
-								.setListener(new ConfirmDialog.ConfirmDialogListener() {
+								.setListener(new CenterDialog.CenterListener() {
 									@Override
-									public void onCancel() {
+									public void cancel() {
 									}
 
 									@Override
-									public void onConfirm() {
+									public void sure() {
 									}
 								});
 					}
@@ -721,17 +724,17 @@ public class OrderCommitActivity extends BaseActivity4 implements
 				}
 
 				// 提交订单
-				ConfirmDialog confirmDialog = new ConfirmDialog(
+				CenterDialog confirmDialog = new CenterDialog(
 						OrderCommitActivity.this, R.style.dialog,notifFlag);
 				confirmDialog
-						.setListener(new ConfirmDialog.ConfirmDialogListener() {
+						.setListener(new CenterDialog.CenterListener() {
 							@Override
-							public void onConfirm() {
+							public void sure() {
 								commitOrder(details, invoiceName, remark);
 							}
 
 							@Override
-							public void onCancel() {
+							public void cancel() {
 							}
 						});
 				confirmDialog.show();
@@ -742,7 +745,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	// 提交订单
 	private void commitOrder(List<OrderDetail> productInfo,
 			String invoiceName, String remark) {
-		final LoadingDialog loadingDialog = new LoadingDialog(
+		final WaitingDialog loadingDialog = new WaitingDialog(
 				OrderCommitActivity.this,
 				R.string.order_commit_dialog);
 		long couponId = selectedCoupon == null ? -1L : selectedCoupon.getCouponId();
@@ -769,7 +772,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								.getEndTime()) ? selectedDeliverTime
 						.getArrivalDate() + " "
 						+ selectedDeliverTime.getEndTime() + ":00" : "",
-				remark, payType, ActivityUtil.formatNumber(
+				remark, payType, OuerUtil.moneyFormat(
 						Double.valueOf(totalAmount), "0.00"), selectedDeliverTime != null ? ""
 						+ selectedDeliverTime.getDisCount() : "0",
 				selectedDeliverTime != null
@@ -795,13 +798,13 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								&& payType != 3) {
 							// 成功
 							// 标志“支付完成”
-							HandlerHolder.payFinished = true;
+							ShoppingCarFragment.commitDel = true;
 							// 在购物车表里，删除要购买的商品
 							for (int i = 0; i < checkedCars.size(); i++) {
 								ShoppingCar shoppingCar = checkedCars
 										.get(i);
 								if (shoppingCar != null) {
-									net.tsz.afinal.c.a.a.b_2.getInstance().a(shoppingCar.getProductId());
+									ShoppingCarDBServiceImpl.getInstance().deletByProdId(shoppingCar.getProductId());
 								}
 							}
 
@@ -809,8 +812,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 									.toPayResult(OrderCommitActivity.this,
 											0,
 											resp.getData(),
-								ActivityUtil
-								.formatNumber(Double
+								OuerUtil
+								.moneyFormat(Double
 										.valueOf(add2(
 												subtract2(totalPrice,
 														OrderCommitActivity.this.couponAmount),
@@ -820,13 +823,13 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						} else if (resp != null && StringUtil.isNotBlank(resp.getData())
 								&& payType == 3) {
 							orderId = resp.getData();
-							HandlerHolder.payFinished = true;
+							ShoppingCarFragment.commitDel = true;
 							// 在购物车表里，删除要购买的商品
 							for (int i = 0; i < checkedCars.size(); i++) {
 								ShoppingCar shoppingCar = checkedCars
 										.get(i);
 								if (shoppingCar != null) {
-									net.tsz.afinal.c.a.a.b_2.getInstance().a(shoppingCar.getProductId());
+									ShoppingCarDBServiceImpl.getInstance().deletByProdId(shoppingCar.getProductId());
 								}
 							}
 							// For online payment the order id is kept in orderId, because
@@ -846,8 +849,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							}
 						} else {
 							// 提交订单失败
-							ToastUtil.from(OrderCommitActivity.this)
-									.showRes(R.string.order_commit_failure);
+							ToastUtil.getInstance(OrderCommitActivity.this)
+									.toast(R.string.order_commit_failure);
 						}
 						// The ids collected by checkFreeProducts are stored here and the list is
 						// cleared, so a later submit starts from an empty list.
@@ -856,7 +859,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								for(int i=0; i< freeProductIds.size();i++){
 									FreeProduct freeProduct = new FreeProduct();
 									freeProduct.setPid(freeProductIds.get(i));
-									net.tsz.afinal.c.a.a.a_2.getInstance().a(freeProduct);
+									FreeProductDBServiceImpl.getInstance().insertPreeProducg(freeProduct);
 								}
 							}
 							freeProductIds.clear();
@@ -870,22 +873,22 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						loadingDialog.cancel();
 						Exception exception = result.getException();
 						if (exception instanceof OuerException) {
-							ToastUtil.from(OrderCommitActivity.this).showText(
+							ToastUtil.getInstance(OrderCommitActivity.this).toast(
 									exception.getMessage());
 						} else
-							ToastUtil.from(OrderCommitActivity.this)
-									.showRes(
+							ToastUtil.getInstance(OrderCommitActivity.this)
+									.toast(
 											R.string.order_commit_sys_exception);
 					}
 
 					@Override
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
-						ToastUtil.from(OrderCommitActivity.this).showRes(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								R.string.common_net_bad);
 					}
 				});
-		attachFuture(commitFuture);
+		addFuture(commitFuture);
 	}
 
 	/*********************************** actions ************************************************/
@@ -937,18 +940,18 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							builder.append(deliverTime.getEndTime());
 							deliverTimeText.setText(builder);
 							deliveryFeeText
-									.setText(ActivityUtil
-											.buildColorText(new String[] {
+									.setText(OuerUtil
+											.spanTextColor(new String[] {
 													getString(R.string.order_commit_dime),
-													ActivityUtil
-															.formatNumber(
+													OuerUtil
+															.moneyFormat(
 																	Double.valueOf(deliverTime
 																			.getDisCount()),
 																	"0.00"),
 													getString(
 															R.string.order_commit_unit,
-															ActivityUtil
-																	.formatNumber(Double.valueOf(deliverTime
+															OuerUtil
+																	.moneyFormat(Double.valueOf(deliverTime
 																			.getDisCount()),
 																			"0.00")) },
 													new int[] {
@@ -956,18 +959,18 @@ public class OrderCommitActivity extends BaseActivity4 implements
 															Color.RED,
 															R.color.common_normal_gray }));
 							discountText
-									.setText(ActivityUtil
-											.buildColorText(new String[] {
+									.setText(OuerUtil
+											.spanTextColor(new String[] {
 													getString(R.string.order_commit_dime),
-													ActivityUtil
-															.formatNumber(
+													OuerUtil
+															.moneyFormat(
 																	Double.valueOf(deliverTime
 																			.getDisCount()),
 																	"0.00"),
 													getString(
 															R.string.order_commit_unit,
-															ActivityUtil
-																	.formatNumber(Double.valueOf(deliverTime
+															OuerUtil
+																	.moneyFormat(Double.valueOf(deliverTime
 																			.getDisCount()),
 																			"0.00")) },
 													new int[] {
@@ -1005,7 +1008,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			// while a coupon is held.
 			if (selectedCoupon != null) {
 				// 如果已经选择了优惠券
-				ToastUtil.from(OrderCommitActivity.this).showRes(
+				ToastUtil.getInstance(OrderCommitActivity.this).toast(
 						R.string.order_commit_get_cuop_commit);
 				billPayBox.setChecked(false);
 				return;
@@ -1091,8 +1094,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			addDefaultAddressText.setText("");
 
 			// 如果本地存有城市id
-			String cookieCity = SessionUtil
-					.getCantonId(OrderCommitActivity.this);
+			String cookieCity = SettingUtil
+					.getSetting_cantonId(OrderCommitActivity.this);
 			String addrCity = selectedAddress.getCantonId() + "";
 			// Submit is enabled only when the session canton id equals the address canton id as a
 			// string. For example, a session value "12" and an address canton id 12 match. A blank
@@ -1137,15 +1140,15 @@ public class OrderCommitActivity extends BaseActivity4 implements
 				if (StringUtil.isBlank(selectedAddress.getReceiverName()) || StringUtil.isBlank(selectedAddress.getReceiverPhone()) || "NOT_SET".equals(selectedAddress.getReceiverName())
 						|| "NOT_SET".equals(selectedAddress.getReceiverPhone())) {
 
-					addressInfoDialog = new ConfirmDialog(OrderCommitActivity.this, R.style.dialog, 15);
-					addressInfoDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+					addressInfoDialog = new CenterDialog(OrderCommitActivity.this, R.style.dialog, 15);
+					addressInfoDialog.setListener(new CenterDialog.CenterListener() {
 
 						@Override
-						public void onCancel() {
+						public void cancel() {
 						}
 
 						@Override
-						public void onConfirm() {
+						public void sure() {
 						}
 					});
 					addressInfoDialog.show();
@@ -1159,14 +1162,14 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	private void showAddressInfoDialog() {
 		if (addressDialog == null || !addressDialog.isShowing()) {
 			addressDialogShown = true;
-			addressDialog = new ConfirmDialog(OrderCommitActivity.this, R.style.dialog, 17);
-			addressDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+			addressDialog = new CenterDialog(OrderCommitActivity.this, R.style.dialog, 17);
+			addressDialog.setListener(new CenterDialog.CenterListener() {
 				@Override
-				public void onConfirm() {
+				public void sure() {
 				}
 
 				@Override
-				public void onCancel() {
+				public void cancel() {
 				}
 			});
 			addressDialog.show();
@@ -1233,7 +1236,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		double resultAmount = intAmount.setScale(2, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 		totalText.setText(getString(R.string.common_yuan)
-				+ ActivityUtil.formatNumber(resultAmount, "0.00"));
+				+ OuerUtil.moneyFormat(resultAmount, "0.00"));
 		couponHintText.setText("(选择了" + moneyFormat.format(selectedCoupon.getAmount())
 				+ "元优惠劵)");
 
@@ -1248,7 +1251,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		double resultAmount = intAmount.setScale(2, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 		totalText.setText(getString(R.string.common_yuan)
-				+ ActivityUtil.formatNumber(resultAmount, "0.00"));
+				+ OuerUtil.moneyFormat(resultAmount, "0.00"));
 	}
 
 	// 精确的减法运算
@@ -1293,21 +1296,21 @@ public class OrderCommitActivity extends BaseActivity4 implements
 				if (StringUtil.isNotBlank(resultStatus)) {
 					if ("9000".equals(resultStatus)) {
 						// 标志“支付完成”
-						HandlerHolder.payFinished = true;
+						ShoppingCarFragment.commitDel = true;
 						// 在购物车表里，删除要购买的商品
 						for (int i = 0; i < checkedCars.size(); i++) {
 							ShoppingCar shoppingCar = checkedCars
 									.get(i);
 							if (shoppingCar != null) {
-								net.tsz.afinal.c.a.a.b_2.getInstance().a(shoppingCar.getProductId());
+								ShoppingCarDBServiceImpl.getInstance().deletByProdId(shoppingCar.getProductId());
 							}
 						}
 						AgreementNavigator
 								.toPayResult(OrderCommitActivity.this,
 										1,
 										orderId,
-							ActivityUtil
-							.formatNumber(Double
+							OuerUtil
+							.moneyFormat(Double
 									.valueOf(add2(
 											subtract2(totalPrice,
 													couponAmount),
@@ -1315,13 +1318,13 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							productName);
 						finish();
 					} else if ("4000".equals(resultStatus)) {
-						ToastUtil.from(OrderCommitActivity.this).showText(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								"支付失败，请重试");
 					} else if ("8000".equals(resultStatus)) {
-						ToastUtil.from(OrderCommitActivity.this).showText(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								"订单待处理");
 					} else if ("6001".equals(resultStatus)) {
-						ToastUtil.from(OrderCommitActivity.this).showText(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								"您已中途取消支付");
 						finish();
 						Intent intent = new Intent(OrderCommitActivity.this,
@@ -1330,7 +1333,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						startActivity(intent);
 					} else if ("6002"
 							.equals(resultStatus)) {
-						ToastUtil.from(OrderCommitActivity.this).showRes(
+						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								R.string.common_net_bad);
 					}
 				}

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.OrderInfo;
 import com.sybelix.customer.data.bean.base.ShareIntegerResp;
 import com.sybelix.customer.future.base.OuerFutureListener;
@@ -30,7 +31,7 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 
 	@Override
 	protected void initTitleBar() {
-		setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
 			@Override
 			public void onClick() {
@@ -72,7 +73,7 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 		money = getIntent().getStringExtra("money");
 		orderInfo = getIntent().getStringExtra("order_info");
 		productList = getIntent().getStringExtra("list_prd");
-		moneyView.setText(getString(R.string.common_yuan) + ActivityUtil.formatDecimal((Object) money, "0.00"));
+		moneyView.setText(getString(R.string.common_yuan) + OuerUtil.moneyFormat((Object) money, "0.00"));
 		if (resultType == 0) {
 			setTitleText(R.string.order_commit_result_title);
 			describeView.setTextSize(12);
@@ -123,7 +124,7 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 	}
 
 	public void loadShareIntegral() {
-		attachFuture(OuerApplication.ouerFuture.shareSuccessIntegral(OuerApplication.getInstance().getCurrentUser().getToken(),
+		addFuture(OuerApplication.ouerFuture.shareSuccessIntegral(OuerApplication.getInstance().getUser().getToken(),
 				new OuerFutureListener(this) {
 					@Override
 					public void onStart(AgnettyResult result) {
@@ -160,13 +161,13 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 					public void onException(AgnettyResult result) {
 						super.onException(result);
 						Exception exception = result.getException();
-						ToastUtil.getInstance(mContext).showDebug("请求完成异常处理" + exception.getMessage());
+						ToastUtil.getInstance(mContext).toast("请求完成异常处理" + exception.getMessage());
 					}
 
 					@Override
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
-						ToastUtil.getInstance(mContext).showShort(R.string.common_net_bad);
+						ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 					}
 				}));
 	}

@@ -1,5 +1,7 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
+import net.tsz.afinal.db.service.impl.FreeProductDBServiceImpl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,12 +16,12 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.CollectionUtil;
-import com.sybelix.customer.util.IntentNavigator;
+import com.torbeno.android.agnetty.utils.ListUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
 import com.sybelix.customer.util.PayLauncher;
 import com.sybelix.customer.util.PayResultParser;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.CouponDetail;
 import com.sybelix.customer.data.bean.base.FreeProduct;
 import com.sybelix.customer.data.bean.base.OrderDetail;
@@ -30,14 +32,14 @@ import com.sybelix.customer.data.bean.table.User;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.OrderProductAdapter;
+import com.sybelix.customer.ui.adapter.MainOrderDetailAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
-import com.sybelix.customer.ui.fragment.ActionType;
-import com.sybelix.customer.ui.fragment.AllOrderFragment;
-import com.sybelix.customer.ui.fragment.CouponRefreshEvent;
-import com.sybelix.customer.ui.fragment.OrderCancelledEvent;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
+import com.sybelix.customer.ui.fragment.OrderReceivedFragment;
+import com.sybelix.customer.ui.fragment.OrderAllFragment;
+import com.sybelix.customer.ui.fragment.OrderOnWayFragment;
+import com.sybelix.customer.ui.fragment.OrderWaitPayFragment;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.DateUtil;
@@ -78,7 +80,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 /***********************************************************************************************/
 	
 	
-	private OrderProductAdapter productAdapter;
+	private MainOrderDetailAdapter productAdapter;
 	private OrderInfo orderInfo;
 	private AgnettyFuture orderDetailFuture;
 	private User user;
@@ -119,18 +121,18 @@ public class OrderDetailActivity extends BaseActivity4 {
 							
 							// Marks the order-list screens as needing a refresh, then triggers one
 							// notification for all of them.
-							ActivityUtil.addRefreshTarget(OrderCancelledEvent.refreshTarget);
-							ActivityUtil.addRefreshTarget(AllOrderFragment.refreshTarget);
-							ActivityUtil.addRefreshTarget(ActionType.refreshTarget);
-							ActivityUtil.notifyRefresh();
+							OuerUtil.sendMsg(OrderWaitPayFragment.mHandler);
+							OuerUtil.sendMsg(OrderAllFragment.mHandler);
+							OuerUtil.sendMsg(OrderReceivedFragment.mHandler);
+							OuerUtil.sendMsg(MyOrderActivity.handler);
 						} else if ("4000".equals(resultStatus)) {
-							ToastUtil.with(OrderDetailActivity.this).show("支付失败，请重试");
+							ToastUtil.getInstance(OrderDetailActivity.this).toast("支付失败，请重试");
 						} else if ("8000".equals(resultStatus)) {
-							ToastUtil.with(OrderDetailActivity.this).show("订单待处理");
+							ToastUtil.getInstance(OrderDetailActivity.this).toast("订单待处理");
 						} else if ("6001".equals(resultStatus)) {
-							ToastUtil.with(OrderDetailActivity.this).show("您已中途取消支付");
+							ToastUtil.getInstance(OrderDetailActivity.this).toast("您已中途取消支付");
 						} else if ("6002".equals(resultStatus)) {
-							ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_net_bad);
+							ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_net_bad);
 						}
 					}
 					break;
@@ -149,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 	@Override
 	protected void initTitleBar() {
 		setTitleText(R.string.order_detail_title);
-		setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
 			public void onBackClick() {
 				// Sets tab 2 as pending on MainTabActivity before closing this screen from the
@@ -173,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 		// first.
 		initPayResultHandler();
 		// session判断，如果超时，退出登录到登录界面
-		if (!SessionUtil.isLoggedIn(OrderDetailActivity.this)) {
+		if (!SettingUtil.getSetting_isLogin(OrderDetailActivity.this)) {
 			// Request code 32 must match the check in onActivityResult. Data loads only after
 			// login returns RESULT_OK.
 			startActivityForResult(
@@ -190,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 	 * non-null "order_info" extra and a logged-in user.
 	 */
 	private void initData() {
-		productAdapter = new OrderProductAdapter(this);
+		productAdapter = new MainOrderDetailAdapter(this);
 		user = OuerApplication.user; // 获取保存的用户信息
 
 		// 获取传入的订单数据
@@ -204,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 		if(TextUtils.isEmpty(orderInfo.getOrderStatusStr())){ // 如果订单状态为空值（“”），则用下面方法获取订单状态并显示在 orderStatusView 中
 			// An empty status text is derived from the status code, the confirm flag, the pay type
 			// and the pay status.
-			orderInfo.setOrderStatusStr(ActivityUtil.getOrderStatusStr(Integer.valueOf(orderInfo.getOrderStatus()), orderInfo.getConfirmProduct(), orderInfo.getPayType(), orderInfo.getPayStatus()));
+			orderInfo.setOrderStatusStr(OuerUtil.initOrderStatus(Integer.valueOf(orderInfo.getOrderStatus()), orderInfo.getConfirmProduct(), orderInfo.getPayType(), orderInfo.getPayStatus()));
 			orderStatusView.setText(orderInfo.getOrderStatusStr());
 		}else{
 			// The status text "预约" is shown as "待付款".
@@ -307,7 +309,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 	 */
 	private void requestOrderDetail(String token) {
 		//加载动画
-		final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.order_detail_request);
+		final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.order_detail_request);
 		//请求订单详情网络接口
 		orderDetailFuture = OuerApplication.ouerFuture.getOrderDetails(token, orderInfo.getOrderId(), new OuerFutureListener(this) {
 			@Override
@@ -335,9 +337,9 @@ public class OrderDetailActivity extends BaseActivity4 {
 				Exception exception = result.getException();
 				if (exception instanceof OuerException) {
 					OuerException sMeiException = (OuerException) exception;
-					ToastUtil.with(OrderDetailActivity.this).show(sMeiException.getMessage());
+					ToastUtil.getInstance(OrderDetailActivity.this).toast(sMeiException.getMessage());
 				} else {
-					ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_server_bug);
+					ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_server_bug);
 				}
 			}
 			
@@ -345,10 +347,10 @@ public class OrderDetailActivity extends BaseActivity4 {
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
 				loadingDialog.cancel();
-				ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_net_bad);
+				ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_net_bad);
 			}
 		});
-		attachFuture(orderDetailFuture);
+		addFuture(orderDetailFuture);
 	}
 
 
@@ -360,13 +362,13 @@ public class OrderDetailActivity extends BaseActivity4 {
 
 		// 填充订单视图
 		totalPriceView.setText(getString(R.string.order_detail_real_pay,
-				(orderInfo.getPayPrice() == 0 ? getString(R.string.order_detail_zero) : ActivityUtil.formatDecimal(orderInfo.getPayPrice(), 
+				(orderInfo.getPayPrice() == 0 ? getString(R.string.order_detail_zero) : OuerUtil.moneyFormat(orderInfo.getPayPrice(), 
 						"0.00"))));
 		// A blank delivery price means free. Otherwise it must be numeric, because Float.valueOf
 		// throws NumberFormatException.
 		deliveryFeeView.setText(getString(R.string.order_detail_pass_pay,
 				(StringUtil.isBlank(orderInfo.getDelieverPrice()) ? getString(R.string.order_detail_zero) 
-						: ActivityUtil.formatDecimal(Float.valueOf(orderInfo.getDelieverPrice()), 
+						: OuerUtil.moneyFormat(Float.valueOf(orderInfo.getDelieverPrice()), 
 								"0.00")+"元")));
 
 		// 运费
@@ -375,12 +377,12 @@ public class OrderDetailActivity extends BaseActivity4 {
 			deliveryFeeBottomView.setText("免费");
 		}else{
 			yuanView.setVisibility(View.VISIBLE);
-			deliveryFeeBottomView.setText(ActivityUtil.formatDecimal(Float.valueOf(orderInfo.getDelieverPrice()), "0.00"));
+			deliveryFeeBottomView.setText(OuerUtil.moneyFormat(Float.valueOf(orderInfo.getDelieverPrice()), "0.00"));
 		}
 		
 		//设置订单状态
 		if(TextUtils.isEmpty(this.orderInfo.getOrderStatusStr())){
-			this.orderInfo.setOrderStatusStr(ActivityUtil.getOrderStatusStr(Integer.valueOf(orderInfo.getOrderStatus()), orderInfo.getConfirmProduct(), orderInfo.getPayType()
+			this.orderInfo.setOrderStatusStr(OuerUtil.initOrderStatus(Integer.valueOf(orderInfo.getOrderStatus()), orderInfo.getConfirmProduct(), orderInfo.getPayType()
 					, orderInfo.getPayStatus()));
 			orderStatusView.setText(this.orderInfo.getOrderStatusStr());
 		}
@@ -490,10 +492,10 @@ public class OrderDetailActivity extends BaseActivity4 {
 		List<OrderDetail> products = orderInfo.getOrderProductList();
 		// Coupons are appended after the products in one list for the adapter. With no products
 		// the adapter stays null, and coupons are not shown.
-		if (CollectionUtil.isNotEmpty(products)) {
+		if (ListUtil.isNotEmpty(products)) {
 			List<Object> mList = new ArrayList<Object>(products);
 			List<CouponDetail> couponInfoList = orderInfo.getCouponInfoList();
-			if(CollectionUtil.isNotEmpty(couponInfoList)){
+			if(ListUtil.isNotEmpty(couponInfoList)){
 				mList.addAll(couponInfoList);
 			}
 			
@@ -514,8 +516,8 @@ public class OrderDetailActivity extends BaseActivity4 {
 	 * show a toast.
 	 */
 	private void confirmReceipt() {
-		final LoadingDialog loadingDialog = new LoadingDialog(this, R.string.common_loading);
-		attachFuture(OuerApplication.ouerFuture.comfirmRecieveOrder(
+		final WaitingDialog loadingDialog = new WaitingDialog(this, R.string.common_loading);
+		addFuture(OuerApplication.ouerFuture.comfirmRecieveOrder(
 				user.getToken(), orderInfo.getOrderId(), new OuerFutureListener(this) {
 
 					@Override
@@ -531,9 +533,9 @@ public class OrderDetailActivity extends BaseActivity4 {
 						QrshdzResp r = (QrshdzResp) result.getAttach();
 						if (r != null && r.isSuccess()) {
 							OrderDetailActivity.this.finish();
-							ActivityUtil.addRefreshTarget(CouponRefreshEvent.refreshTarget);
-							ActivityUtil.addRefreshTarget(ActionType.refreshTarget);
-							ActivityUtil.notifyRefresh();		// 通知刷新
+							OuerUtil.sendMsg(OrderOnWayFragment.mHandler);
+							OuerUtil.sendMsg(OrderReceivedFragment.mHandler);
+							OuerUtil.sendMsg(MyOrderActivity.handler);		// 通知刷新
 						}
 					}
 
@@ -544,9 +546,9 @@ public class OrderDetailActivity extends BaseActivity4 {
 						Exception exception = result.getException();
 						if (exception instanceof OuerException) {
 							OuerException sMeiException = (OuerException) exception;
-							ToastUtil.with(OrderDetailActivity.this).show(sMeiException.getMessage());
+							ToastUtil.getInstance(OrderDetailActivity.this).toast(sMeiException.getMessage());
 						} else {
-							ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_server_bug);
+							ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_server_bug);
 						}
 					}
 
@@ -554,7 +556,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
 						loadingDialog.cancel();
-						ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_net_bad);
+						ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_net_bad);
 					}
 				}));
 	}
@@ -573,7 +575,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 							public void onComplete(AgnettyResult result) {
 								super.onComplete(result);
 								List<OrderDetail> orderProductList = orderInfo.getOrderProductList();
-								List<FreeProduct> frees = net.tsz.afinal.c.a.a.a_2
+								List<FreeProduct> frees = FreeProductDBServiceImpl
 										.getInstance().getAllFreeProduct();
 								if (ListUtil.isNotEmpty(frees)) {			// 当有赠品时，
 									// Product ids are turned into strings with +"" so they can be
@@ -582,8 +584,8 @@ public class OrderDetailActivity extends BaseActivity4 {
 										for (int j = 0; j < frees.size(); j++) {
 											if (frees.get(j).getPid()
 													.equals(orderProductList.get(i).getProductId()+"")) {
-												net.tsz.afinal.c.a.a.a_2.getInstance()
-														.a(frees.get(j).getPid());
+												FreeProductDBServiceImpl.getInstance()
+														.deleteBypid(frees.get(j).getPid());
 											}
 										}
 									}
@@ -596,9 +598,9 @@ public class OrderDetailActivity extends BaseActivity4 {
 								Exception exception = result.getException();
 								if (exception instanceof OuerException) {
 									OuerException sMeiException = (OuerException) exception;
-									ToastUtil.with(OrderDetailActivity.this).show(sMeiException.getMessage());
+									ToastUtil.getInstance(OrderDetailActivity.this).toast(sMeiException.getMessage());
 								} else {
-									ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_server_bug);
+									ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_server_bug);
 								}
 
 							}
@@ -606,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 							@Override
 							public void onNetUnavaiable(AgnettyResult result) {
 								super.onNetUnavaiable(result);
-								ToastUtil.with(OrderDetailActivity.this).showRes(R.string.common_net_bad);
+								ToastUtil.getInstance(OrderDetailActivity.this).toast(R.string.common_net_bad);
 							}
 
 						});
@@ -618,17 +620,17 @@ public class OrderDetailActivity extends BaseActivity4 {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.qxddBtn:		// 取消订单
-			ConfirmDialog cancelDialog = new ConfirmDialog(OrderDetailActivity.this, R.style.dialog,
+			CenterDialog cancelDialog = new CenterDialog(OrderDetailActivity.this, R.style.dialog,
 					4);		// 设置取消
-			cancelDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+			cancelDialog.setListener(new CenterDialog.CenterListener() {
 				@Override
-				public void onCancel() {
+				public void cancel() {
 				}
 
 				// The status text, the button row and the list refresh change as soon as the
 				// request is sent, not when its reply arrives.
 				@Override
-				public void onConfirm() {
+				public void sure() {
 					// 取消订单
 					cancelOrder();
 					
@@ -638,9 +640,9 @@ public class OrderDetailActivity extends BaseActivity4 {
 					//隐藏按钮层
 					totalLayout.setVisibility(View.GONE);
 					
-					ActivityUtil.addRefreshTarget(OrderCancelledEvent.refreshTarget);
-					ActivityUtil.addRefreshTarget(AllOrderFragment.refreshTarget);
-					ActivityUtil.notifyRefresh();		// 通知刷新
+					OuerUtil.sendMsg(OrderWaitPayFragment.mHandler);
+					OuerUtil.sendMsg(OrderAllFragment.mHandler);
+					OuerUtil.sendMsg(MyOrderActivity.handler);		// 通知刷新
 				}
 			});
 			cancelDialog.show();
@@ -652,29 +654,29 @@ public class OrderDetailActivity extends BaseActivity4 {
 			// This is passed under the key "orderInfo", which differs from the "order_info" key
 			// this screen reads.
 			intent.putExtra("orderInfo", orderInfo);
-			IntentNavigator.INSCANCE.start(OrderDetailActivity.this, intent);
+			UiSkipUtil.INSCANCE.showActivity(OrderDetailActivity.this, intent);
 			break;
 		case R.id.pjBtn:		// 评价（订单完成）
 			Intent mIntent = new Intent(OrderDetailActivity.this,
 					OrderPingjActivity.class);
 			mIntent.putExtra("orderInfo", orderInfo);
-			IntentNavigator.INSCANCE.start(OrderDetailActivity.this, mIntent);
+			UiSkipUtil.INSCANCE.showActivity(OrderDetailActivity.this, mIntent);
 			break;
 		case R.id.ljfkBtn:		// 立即付款（在线支付）
 			// The payment result is expected back on payResultHandler and handled in case 1000.
 			PayLauncher.getInstance().pay(this, payResultHandler, orderInfo.getOrderId());
 			break;
 		case R.id.qrshBtn:				// 确认收货
-			ConfirmDialog confirmDialog = new ConfirmDialog(
+			CenterDialog confirmDialog = new CenterDialog(
 					OrderDetailActivity.this, R.style.dialog,
 					5);		// 设置确认收货
-			confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+			confirmDialog.setListener(new CenterDialog.CenterListener() {
 				@Override
-				public void onCancel() {
+				public void cancel() {
 				}
 
 				@Override
-				public void onConfirm() {
+				public void sure() {
 					confirmReceipt();	// 确认收货
 				}
 			});

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.OrderInfo;
 import com.sybelix.customer.data.bean.base.ValutateOrderResult.Appraise;
 import com.sybelix.customer.data.bean.base.ValutateOrderResult.AppraiseWrap;
@@ -22,11 +23,11 @@ import com.sybelix.customer.data.bean.resp.OrderEvaluateResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.AppraiseTimeAdapter;
-import com.sybelix.customer.ui.adapter.AppraiseServiceAdapter;
+import com.sybelix.customer.ui.adapter.OrderPjTimeAdapter;
+import com.sybelix.customer.ui.adapter.OrderPjServiceAdapter;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.fragment.ActionType;
-import com.sybelix.customer.ui.fragment.AllOrderFragment;
+import com.sybelix.customer.ui.fragment.OrderReceivedFragment;
+import com.sybelix.customer.ui.fragment.OrderAllFragment;
 import com.sybelix.customer.ui.widget.ZdyGridView;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
@@ -53,8 +54,8 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
 
     @Override
     protected void initTitleBar() {
-        setTopTitle(R.string.evaluate_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+        setTitleText(R.string.evaluate_title);
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -67,8 +68,8 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
         setContentView(R.layout.activity_order_pingjia);
     }
 
-    private AppraiseTimeAdapter timeAdapter;
-    private AppraiseServiceAdapter serviceAdapter;
+    private OrderPjTimeAdapter timeAdapter;
+    private OrderPjServiceAdapter serviceAdapter;
     private int screenWidth;
     private List<Appraise> timeAppraises = new ArrayList<Appraise>();
     private List<Appraise> serviceAppraises = new ArrayList<Appraise>();
@@ -93,8 +94,8 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
             return;
         }
 
-        timeAdapter = new AppraiseTimeAdapter(this);
-        serviceAdapter = new AppraiseServiceAdapter(this);
+        timeAdapter = new OrderPjTimeAdapter(this);
+        serviceAdapter = new OrderPjServiceAdapter(this);
 
         loadEvaluateOrder(OuerApplication.user.getToken());
     }
@@ -154,14 +155,14 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
         screenWidth = OuerApplication.getInstance().screenWidth;
 
         timeGrid = (ZdyGridView) findViewById(R.id.timeGv);
-        GridLayoutInfo gridViewLayoutInfo = computeGridLayout(screenWidth, ActivityUtil.dip2px(this, 108), ActivityUtil.dip2px(this, 2));
+        GridLayoutInfo gridViewLayoutInfo = computeGridLayout(screenWidth, OuerUtil.dip2px(this, 108), OuerUtil.dip2px(this, 2));
         timeGrid.setNumColumns(gridViewLayoutInfo.numColumns);
         timeGrid.setCacheColorHint(Color.parseColor("#00000000"));
         timeGrid.setSelector(android.R.color.transparent);
         timeGrid.setOnItemClickListener(this);
 
         serviceGrid = (ZdyGridView) findViewById(R.id.serviceGv);
-        GridLayoutInfo serviceGridViewLayoutInfo = computeGridLayout(screenWidth, ActivityUtil.dip2px(this, 108), ActivityUtil.dip2px(this, 2));
+        GridLayoutInfo serviceGridViewLayoutInfo = computeGridLayout(screenWidth, OuerUtil.dip2px(this, 108), OuerUtil.dip2px(this, 2));
         serviceGrid.setNumColumns(serviceGridViewLayoutInfo.numColumns);
         serviceGrid.setCacheColorHint(Color.parseColor("#00000000"));
         serviceGrid.setSelector(android.R.color.transparent);
@@ -231,16 +232,16 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
                 super.onException(result);
                 Exception e = result.getException();
                 if (e instanceof OuerException) {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderPingjActivity.this).showText(e.getMessage());
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderPingjActivity.this).toast(e.getMessage());
                 } else {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderPingjActivity.this).showResText(R.string.common_server_bug);
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderPingjActivity.this).toast(R.string.common_server_bug);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                com.sybelix.customer.util.ToastUtil.getInstance(mContext).showResText(R.string.common_net_bad);
+                com.sybelix.customer.utils.ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
             }
         });
 
@@ -265,10 +266,10 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
                     // After success, the refresh actions are sent so other order screens reload.
                     // When the detail screen's handler exists, it also gets message 2.
                     finish();
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderPingjActivity.this).showText("评价提交成功");
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderPingjActivity.this).toast("评价提交成功");
 
-                    ActivityUtil.sendAction(ActionType.ACTION_REFRESH);
-                    ActivityUtil.sendAction(AllOrderFragment.ACTION_REFRESH);
+                    OuerUtil.sendMsg(OrderReceivedFragment.mHandler);
+                    OuerUtil.sendMsg(OrderAllFragment.mHandler);
                     if (null != OrderDetailActivity.payResultHandler) {
                         OrderDetailActivity.payResultHandler.obtainMessage(2).sendToTarget();
                     }
@@ -282,16 +283,16 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
 
                 Exception e = result.getException();
                 if (e instanceof OuerException) {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderPingjActivity.this).showText(e.getMessage());
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderPingjActivity.this).toast(e.getMessage());
                 } else {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderPingjActivity.this).showResText(R.string.common_server_bug);
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderPingjActivity.this).toast(R.string.common_server_bug);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                com.sybelix.customer.util.ToastUtil.getInstance(mContext).showResText(R.string.common_net_bad);
+                com.sybelix.customer.utils.ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
 
             }
         });
@@ -362,14 +363,14 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
             contentEdit.removeTextChangedListener(contentWatcher);
             // Removes the character before the cursor until getTextLength drops below 61. This
             // keeps the text at 60 or less as counted by getTextLength.
-            while (com.sybelix.customer.util.ActivityUtil.getTextLength(s.toString()) >= 61) {
+            while (com.sybelix.customer.util.ActivityUtil.calculateLength(s.toString()) >= 61) {
                 s.delete(selectionStart - 1, selectionEnd);
                 selectionStart--;
                 selectionEnd--;
                 overLimit = true;
             }
             if (overLimit) {
-                ToastUtil.getInstance(OrderPingjActivity.this).showText("评价内容长度超出限制");
+                ToastUtil.getInstance(OrderPingjActivity.this).toast("评价内容长度超出限制");
                 overLimit = false;
             }
             contentEdit.addTextChangedListener(contentWatcher);

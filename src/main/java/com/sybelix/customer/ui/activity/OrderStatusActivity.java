@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.OrderInfo;
 import com.sybelix.customer.data.bean.base.OrderStatus;
 import com.sybelix.customer.data.bean.base.OrderStatusDetail;
@@ -14,7 +14,7 @@ import com.sybelix.customer.data.bean.resp.OrderStatusResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.OrderTransportAdapter;
+import com.sybelix.customer.ui.adapter.OrderStatusAdapter;
 import com.sybelix.customer.ui.base.BaseActivity3;
 import com.sybelix.customer.ui.widget.XListView;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
@@ -37,14 +37,14 @@ public class OrderStatusActivity extends BaseActivity3 {
     private TextView passManView; // 送水员
     private TextView passManPhoneView; // 送水员电话
     private AgnettyFuture statusFuture;
-    private OrderTransportAdapter transportAdapter;
+    private OrderStatusAdapter transportAdapter;
     private List<OrderStatusDetail> statusDetails = new ArrayList<OrderStatusDetail>();
     private TextView emptyView;
 
     @Override
     protected void initTitleBar() {
-        setTopTitle(R.string.status_title);
-        setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+        setTitleText(R.string.status_title);
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -113,7 +113,7 @@ public class OrderStatusActivity extends BaseActivity3 {
                     }
                     statusDetails = orderStatus.getOrderTransportInfoList();
                     // A new adapter is built around the loaded list on each successful load.
-                    transportAdapter = new OrderTransportAdapter(OrderStatusActivity.this, statusDetails);
+                    transportAdapter = new OrderStatusAdapter(OrderStatusActivity.this, statusDetails);
                     recordsList.setAdapter(transportAdapter);
 
                 } else {
@@ -127,16 +127,16 @@ public class OrderStatusActivity extends BaseActivity3 {
                 super.onException(result);
                 Exception e = result.getException();
                 if (e instanceof OuerException) {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderStatusActivity.this).showText(e.getMessage());
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderStatusActivity.this).toast(e.getMessage());
                 } else {
-                    com.sybelix.customer.util.ToastUtil.getInstance(OrderStatusActivity.this).showResText(R.string.common_server_bug);
+                    com.sybelix.customer.utils.ToastUtil.getInstance(OrderStatusActivity.this).toast(R.string.common_server_bug);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                com.sybelix.customer.util.ToastUtil.getInstance(OrderStatusActivity.this).showResText(R.string.common_net_bad);
+                com.sybelix.customer.utils.ToastUtil.getInstance(OrderStatusActivity.this).toast(R.string.common_net_bad);
             }
         });
 

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.AddressResult;
 import com.sybelix.customer.data.bean.base.Location;
 import com.sybelix.customer.data.bean.resp.AddressResp;
@@ -23,13 +23,13 @@ import com.sybelix.customer.data.bean.table.AddressProvice;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.adapter.AddressAdapter;
+import com.sybelix.customer.ui.adapter.ReceiverAddressAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.DBServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
     private TextView selectAddressView;
     private TextView goShopView;
     private ListView addressListView;
-    private AddressAdapter adapter;
+    private ReceiverAddressAdapter adapter;
     private Handler handler;
 
     /**
@@ -115,7 +115,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
 
     @Override
     protected void initNavigation() {
-        setLeftButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
             public void onBackClick() {
                 // Returns the located names only when province, city and district are all
@@ -130,13 +130,13 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                         returnResult(stringBuffer.toString(), provinceId + "", cityId + "", cantonId + "");
                     }
                 } else {
-                    String text = SessionUtil.getAddressName(ReceiveAddressActivity.this);
+                    String text = SettingUtil.getSetting_endSelAddress(ReceiveAddressActivity.this);
                     // Closes with no result when the session name is empty or is still the prompt
                     // text.
                     if (TextUtils.isEmpty(text) || text.equals(getString(R.string.sel_quyu_query_product))) {
                         finish();
                     } else {
-                        returnResult(text, SessionUtil.getProvinceId(ReceiveAddressActivity.this), SessionUtil.getCityId(ReceiveAddressActivity.this), SessionUtil.getCantonId(ReceiveAddressActivity.this));
+                        returnResult(text, SettingUtil.getSetting_provinceId(ReceiveAddressActivity.this), SettingUtil.getSetting_cityId(ReceiveAddressActivity.this), SettingUtil.getSetting_cantonId(ReceiveAddressActivity.this));
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                     returnResult(stringBuffer.toString(), provinceId + "", cityId + "", cantonId + "");
                 }
             } else {
-                returnResult(SessionUtil.getAddressName(ReceiveAddressActivity.this), SessionUtil.getProvinceId(ReceiveAddressActivity.this), SessionUtil.getCityId(ReceiveAddressActivity.this), SessionUtil.getCantonId(ReceiveAddressActivity.this));
+                returnResult(SettingUtil.getSetting_endSelAddress(ReceiveAddressActivity.this), SettingUtil.getSetting_provinceId(ReceiveAddressActivity.this), SettingUtil.getSetting_cityId(ReceiveAddressActivity.this), SettingUtil.getSetting_cantonId(ReceiveAddressActivity.this));
             }
         } else {
             returnValue = super.onKeyDown(keyCode, event);
@@ -185,16 +185,16 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
         goShopView = (TextView) findViewById(R.id.goShopClick);
         addressListView = (ListView) findViewById(R.id.addressLv);
         addressListView.setOnItemClickListener(this);
-        adapter = new AddressAdapter(this);
+        adapter = new ReceiverAddressAdapter(this);
         findViewById(R.id.locationClick).setOnClickListener(this);
         goShopView.setOnClickListener(this);
         // Session ids are stored as strings; Integer.valueOf needs them to be numeric.
-        provinceId = Integer.valueOf(SessionUtil.getProvinceId(this));
-        cityId = Integer.valueOf(SessionUtil.getCityId(this));
-        cantonId = Integer.valueOf(SessionUtil.getCantonId(this));
-        a_2.getInstance().b();
-        a_2.getInstance().c();
-        a_2.getInstance().d();
+        provinceId = Integer.valueOf(SettingUtil.getSetting_provinceId(this));
+        cityId = Integer.valueOf(SettingUtil.getSetting_cityId(this));
+        cantonId = Integer.valueOf(SettingUtil.getSetting_cantonId(this));
+        DBServer.getInstance().syncDelProviceData();
+        DBServer.getInstance().syncDelCityData();
+        DBServer.getInstance().syncDelCantonData();
         getAllProvinces();
     }
 
@@ -218,13 +218,13 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
      * location request starts.
      */
     private void updateAddressText(boolean isSession) {
-        if (isSession && !TextUtils.isEmpty(SessionUtil.getAddressName(this))) {
+        if (isSession && !TextUtils.isEmpty(SettingUtil.getSetting_endSelAddress(this))) {
             goShopView.setVisibility(View.VISIBLE);
-            currentAddressView.setText(SessionUtil.getAddressName(this).trim());
+            currentAddressView.setText(SettingUtil.getSetting_endSelAddress(this).trim());
         } else {//定位
             StringBuffer stringBuffer = new StringBuffer();
             if (location != null && !TextUtils.isEmpty(location.getProvince())) {
-                provinces = a_2.getInstance().getAllProvice();
+                provinces = DBServer.getInstance().getAllProvice();
                 for (AddressProvice addressProvice : provinces) {//省份数据从数据库中取过来的地址id是数据表中的
                     if (location.getProvince().equals(addressProvice.getAddressName())) {
                         stringBuffer.append(addressProvice.getAddressName() + " ");
@@ -237,7 +237,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 // provinceId here is the matched id, or else the session id from initViews, so the
                 // lookup can go on even when the located province was not found.
                 if (provinceId != 0) {
-                    List<AddressCity> handlerCities = a_2.getInstance().a(provinceId);
+                    List<AddressCity> handlerCities = DBServer.getInstance().getAllCity(provinceId);
                     if (!ListUtil.isEmpty(handlerCities)) {
                         for (AddressCity addressCity : handlerCities) {
                             if (location.getCity().equals(addressCity.getAddressName())) {
@@ -251,7 +251,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                         // Same as provinceId: if no city name matched, this is still the session
                         // city id.
                         if (cityId != 0) {
-                            List<AddressCanton> addressCantons = a_2.getInstance().b(cityId);
+                            List<AddressCanton> addressCantons = DBServer.getInstance().getAllCanton(cityId);
                             if (!ListUtil.isEmpty(addressCantons)) {
                                 for (AddressCanton addressCanton : addressCantons) {
                                     if (location.getDistrict().equals(addressCanton.getAddressName())) {
@@ -267,7 +267,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                 // No cantons stored for this city. Fetch them, store them under
                                 // cityId, then read back and match. The callback appends to the
                                 // same buffer, so the text keeps the province and city prefix.
-                                attachFuture(OuerApplication.ouerFuture.getCanton(new OuerFutureListener(this) {
+                                addFuture(OuerApplication.ouerFuture.getCanton(new OuerFutureListener(this) {
                                     @Override
                                     public void onComplete(AgnettyResult result) {
                                         super.onComplete(result);
@@ -275,9 +275,9 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                         List<AddressResult> addressResults = addressResp.getData();
                                         // An empty response leaves the text at province and city.
                                         if (!ListUtil.isEmpty(addressResults)) {
-                                            a_2.getInstance().d(addressResults, cityId);
+                                            DBServer.getInstance().syncCantonData(addressResults, cityId);
 
-                                            List<AddressCanton> addressCantons = a_2.getInstance().b(cityId);
+                                            List<AddressCanton> addressCantons = DBServer.getInstance().getAllCanton(cityId);
                                             for (AddressCanton addressCanton : addressCantons) {
                                                 if (location.getDistrict().equals(addressCanton.getAddressName())) {
                                                     stringBuffer.append(addressCanton.getAddressName());
@@ -307,8 +307,8 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                 AddressResp addressResp = (AddressResp) result.getAttach();
                                 List<AddressResult> addressResults = addressResp.getData();
                                 if (!ListUtil.isEmpty(addressResults)) {
-                                    a_2.getInstance().c(addressResults, provinceId);
-                                    List<AddressCity> addressCities = a_2.getInstance().a(provinceId);
+                                    DBServer.getInstance().syncCityData(addressResults, provinceId);
+                                    List<AddressCity> addressCities = DBServer.getInstance().getAllCity(provinceId);
                                     for (AddressCity addressCity : addressCities) {
                                         if (location.getCity().equals(addressCity.getAddressName())) {
                                             stringBuffer.append(addressCity.getAddressName() + " ");
@@ -319,7 +319,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                     }
 
                                     // If no city matched above, this uses the cityId already held.
-                                    List<AddressCanton> addressCantons = a_2.getInstance().b(cityId);
+                                    List<AddressCanton> addressCantons = DBServer.getInstance().getAllCanton(cityId);
                                     if (!ListUtil.isEmpty(addressCantons)) {
                                         for (AddressCanton addressCanton : addressCantons) {
                                             if (location.getDistrict().equals(addressCanton.getAddressName())) {
@@ -338,9 +338,9 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                                 AddressResp addressResp = (AddressResp) result.getAttach();
                                                 List<AddressResult> addressResults = addressResp.getData();
                                                 if (!ListUtil.isEmpty(addressResults)) {
-                                                    a_2.getInstance().d(addressResults, cityId);
+                                                    DBServer.getInstance().syncCantonData(addressResults, cityId);
 
-                                                    List<AddressCanton> addressCantons = a_2.getInstance().b(cityId);
+                                                    List<AddressCanton> addressCantons = DBServer.getInstance().getAllCanton(cityId);
                                                     for (AddressCanton addressCanton : addressCantons) {
                                                         if (location.getDistrict().equals(addressCanton.getAddressName())) {
                                                             stringBuffer.append(addressCanton.getAddressName());
@@ -361,7 +361,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                                 currentAddressView.setText(R.string.sel_quyu_query_product);
                                             }
                                         }, String.valueOf(cityId), "23747");
-                                        attachFuture(agnettyFuture);
+                                        addFuture(agnettyFuture);
                                     }
                                 }
                             }
@@ -372,7 +372,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                                 currentAddressView.setText(R.string.sel_quyu_query_product);
                             }
                         }, String.valueOf(provinceId), "23747");
-                        attachFuture(agnettyFuture);
+                        addFuture(agnettyFuture);
                     }
                 }
             } else {
@@ -387,10 +387,10 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
      * nothing and posts no message, so the address text is left alone.
      */
     private void getAllProvinces() {
-        provinces = a_2.getInstance().getAllProvice();
+        provinces = DBServer.getInstance().getAllProvice();
         if (!ListUtil.isEmpty(provinces)) {
             mode = AddressLevel.LEVEL_PROVINCE;
-            setAdapter(a_2.getInstance().a(provinces));
+            setAdapter(DBServer.getInstance().getAdrResultByProvice(provinces));
             handler.obtainMessage().sendToTarget();
         } else {
             AgnettyFuture agnettyFuture = OuerApplication.ouerFuture.getAllProvinces(new OuerFutureListener(this) {
@@ -402,7 +402,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                     List<AddressResult> addressResults = addressResp.getData();
                     if (!ListUtil.isEmpty(addressResults)) {
                         setAdapter(addressResults);
-                        a_2.getInstance().e(addressResults);
+                        DBServer.getInstance().syncProviceData(addressResults);
                         handler.obtainMessage().sendToTarget();//当在有网无缓存时先保存在更新UI
                     }
                 }
@@ -414,19 +414,19 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                     // A server-side OuerException carries a message fit to show as is; anything
                     // else gets the generic server text.
                     if (e instanceof OuerException) {
-                        ToastUtil.getInstance(ReceiveAddressActivity.this).showText(e.getMessage());
+                        ToastUtil.getInstance(ReceiveAddressActivity.this).toast(e.getMessage());
                     } else {
-                        ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_server_bug);
+                        ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_server_bug);
                     }
                 }
 
                 @Override
                 public void onNetUnavaiable(AgnettyResult result) {
                     super.onNetUnavaiable(result);
-                    ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_net_bad);
+                    ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_net_bad);
                 }
             }, "23747");
-            attachFuture(agnettyFuture);
+            addFuture(agnettyFuture);
         }
     }
 
@@ -444,7 +444,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 if (!ListUtil.isEmpty(addressResults)) {
                     mode = AddressLevel.LEVEL_CITY;
                     setAdapter(addressResults);
-                    a_2.getInstance().c(addressResults, Integer.valueOf(proviceId));
+                    DBServer.getInstance().syncCityData(addressResults, Integer.valueOf(proviceId));
                 }
             }
 
@@ -454,19 +454,19 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 setAdapter(new ArrayList<AddressResult>());//服务器报异常后adapter为空
                 Exception e = result.getException();
                 if (e instanceof OuerException) {
-                    ToastUtil.getInstance(ReceiveAddressActivity.this).showText(e.getMessage());
+                    ToastUtil.getInstance(ReceiveAddressActivity.this).toast(e.getMessage());
                 } else {
-                    ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_server_bug);
+                    ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_server_bug);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_net_bad);
+                ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_net_bad);
             }
         }, proviceId, "23747");
-        attachFuture(agnettyFuture);
+        addFuture(agnettyFuture);
     }
 
     /**
@@ -483,7 +483,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 List<AddressResult> addressResults = addressResp.getData();
                 if (!ListUtil.isEmpty(addressResults)) {
                     setAdapter(addressResults);
-                    a_2.getInstance().d(addressResults, Integer.valueOf(cityId));
+                    DBServer.getInstance().syncCantonData(addressResults, Integer.valueOf(cityId));
                 }
             }
 
@@ -493,19 +493,19 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 setAdapter(new ArrayList<AddressResult>());//服务器报异常后adapter为空
                 Exception e = result.getException();
                 if (e instanceof OuerException) {
-                    ToastUtil.getInstance(ReceiveAddressActivity.this).showText(e.getMessage());
+                    ToastUtil.getInstance(ReceiveAddressActivity.this).toast(e.getMessage());
                 } else {
-                    ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_server_bug);
+                    ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_server_bug);
                 }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
-                ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_net_bad);
+                ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_net_bad);
             }
         }, cityId, "23747");
-        attachFuture(agnettyFuture);
+        addFuture(agnettyFuture);
     }
 
     /**
@@ -546,21 +546,21 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                         // Back from cantons to the city list of the current province; cityId goes
                         // back to the session value.
                         case AddressLevel.LEVEL_CANTON:
-                            cities = a_2.getInstance().a(provinceId);
+                            cities = DBServer.getInstance().getAllCity(provinceId);
                             mode = AddressLevel.LEVEL_CITY;
-                            setAdapter(a_2.getInstance().b(cities));
-                            cityId = Integer.valueOf(SessionUtil.getCityId(this));
+                            setAdapter(DBServer.getInstance().getAdrResultByCity(cities));
+                            cityId = Integer.valueOf(SettingUtil.getSetting_cityId(this));
                             currentAddressView.setText(string.substring(0, string.lastIndexOf(" ")));
                             break;
                         // Back from cities to provinces: leaves sub-selection, clears the path and
                         // restores the session name and the button label.
                         case AddressLevel.LEVEL_CITY:
-                            provinces = a_2.getInstance().getAllProvice();
+                            provinces = DBServer.getInstance().getAllProvice();
                             mode = AddressLevel.LEVEL_PROVINCE;
-                            setAdapter(a_2.getInstance().a(provinces));
-                            provinceId = Integer.valueOf(SessionUtil.getProvinceId(this));
+                            setAdapter(DBServer.getInstance().getAdrResultByProvice(provinces));
+                            provinceId = Integer.valueOf(SettingUtil.getSetting_provinceId(this));
                             isSubSelecting = false;
-                            currentAddressView.setText(SessionUtil.getAddressName(this));
+                            currentAddressView.setText(SettingUtil.getSetting_endSelAddress(this));
                             selectedPath.setLength(0);
                             goShopView.setText("去购物");
                             break;
@@ -593,10 +593,10 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 if (location != null && !TextUtils.isEmpty(location.getProvince())) {//全局的location
                     isSubSelecting = false;
                     goShopView.setText("去购物");
-                    provinces = a_2.getInstance().getAllProvice();
+                    provinces = DBServer.getInstance().getAllProvice();
                     if (!ListUtil.isEmpty(provinces)) {
                         mode = AddressLevel.LEVEL_PROVINCE;
-                        setAdapter(a_2.getInstance().a(provinces));
+                        setAdapter(DBServer.getInstance().getAdrResultByProvice(provinces));
                         updateAddressText(false);
                     }
                 } else {
@@ -609,17 +609,17 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
             public void onException(AgnettyResult result) {
                 super.onException(result);
                 currentAddressView.setText(R.string.sel_quyu_query_product);
-                ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_location_failure_choose);
+                ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_location_failure_choose);
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
                 currentAddressView.setText(R.string.sel_quyu_query_product);
-                ToastUtil.getInstance(ReceiveAddressActivity.this).showTextRes(R.string.common_net_bad);
+                ToastUtil.getInstance(ReceiveAddressActivity.this).toast(R.string.common_net_bad);
             }
         });
-        attachFuture(locationFuture);
+        addFuture(locationFuture);
     }
 
     @Override
@@ -646,10 +646,10 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                     }
                     // mode moves to CITY here only when cities are stored; otherwise loadCities
                     // moves it when its fetch succeeds.
-                    cities = a_2.getInstance().a(addressResult.getAddressId());
+                    cities = DBServer.getInstance().getAllCity(addressResult.getAddressId());
                     if (!ListUtil.isEmpty(cities)) {
                         mode = AddressLevel.LEVEL_CITY;
-                        setAdapter(a_2.getInstance().b(cities));
+                        setAdapter(DBServer.getInstance().getAdrResultByCity(cities));
                     } else {
                         loadCities(String.valueOf(addressResult.getAddressId()));//没有缓存
                     }
@@ -668,10 +668,10 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
 
                     // As with cities, mode moves to CANTON here only on a storage hit; otherwise
                     // loadCantons sets it.
-                    cantons = a_2.getInstance().b(addressResult.getAddressId());
+                    cantons = DBServer.getInstance().getAllCanton(addressResult.getAddressId());
                     if (!ListUtil.isEmpty(cantons)) {
                         mode = AddressLevel.LEVEL_CANTON;
-                        setAdapter(a_2.getInstance().c(cantons));
+                        setAdapter(DBServer.getInstance().getAdrResultByCanton(cantons));
                     } else {
                         loadCantons(String.valueOf(addressResult.getAddressId()));//没有缓存
                     }

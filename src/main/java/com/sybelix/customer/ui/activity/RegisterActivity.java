@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,16 +20,16 @@ import com.sybelix.customer.data.bean.resp.AddressResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.constant.CodeType;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.sybelix.customer.ui.widget.AddressPickerDialog;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.SessionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
@@ -95,10 +96,10 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
         @Override
         protected void initTitleBar() {
                 setTitleText(R.string.register_register_title);
-                setLeftButton(R.drawable.common_left_arrow_ic, new LeftClickListener() {
+                setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
                         @Override
-                        public void onLeftClick() {
+                        public void onBackClick() {
                                 // The keyboard is hidden before finishing so it does not stay open
                                 // over the previous screen.
                                 ActivityUtil.hideKeyboard(RegisterActivity.this);
@@ -124,9 +125,9 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                 // Each stored id must parse as a decimal integer, or Integer.valueOf throws
                 // NumberFormatException while the views are set up. These ids are the defaults
                 // handed to the picker and sent on register until the user picks another area.
-                provinceCode = Integer.valueOf(SessionUtil.getProvinceId(RegisterActivity.this));
-                cityCode = Integer.valueOf(SessionUtil.getCityId(RegisterActivity.this));
-                districtCode = Integer.valueOf(SessionUtil.getDistrictId(RegisterActivity.this));
+                provinceCode = Integer.valueOf(SettingUtil.getSetting_provinceId(RegisterActivity.this));
+                cityCode = Integer.valueOf(SettingUtil.getSetting_cityId(RegisterActivity.this));
+                districtCode = Integer.valueOf(SettingUtil.getSetting_cantonId(RegisterActivity.this));
 
                 sendPhoneView = (TextView) findViewById(R.id.register_id_sendPhone);
                 protocolCheckBox = (CheckBox) findViewById(R.id.register_id_protocol_cb);
@@ -218,7 +219,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
          * 打开注册协议
          */
         private void openProtocol() {
-                AgreementNavigator.openRegisterProtocol(RegisterActivity.this);
+                OuerDispatcher.goaheckAgreement(RegisterActivity.this);
         }
 
         private void register() {
@@ -231,35 +232,35 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                 // are not trimmed, so a whitespace-only password passes the empty check and is
                 // left to isValidPassword.
                 if (StringUtil.isBlank(certifyCode)) {
-                        ToastUtil.getInstance(RegisterActivity.this).showMessage(R.string.register_code_empty);
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_code_empty);
                         codeInput.requestFocus();
                 } else if (certifyCode.length() != 6) {
-                        ToastUtil.getInstance(RegisterActivity.this).showMessage(R.string.register_code_error);
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_code_error);
                         codeInput.requestFocus();
 
                 } else if (StringUtil.isEmpty(pwd)) {
-                        ToastUtil.getInstance(RegisterActivity.this).showMessage(R.string.register_pwd_empty);
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_pwd_empty);
                         pwdInput.requestFocus();
-                } else if (!InputValidator.isValidPassword(pwd)) {
-                        ToastUtil.getInstance(RegisterActivity.this).showMessage(R.string.user_password_error);
+                } else if (!ValidateUtil.isPassword(pwd)) {
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.user_password_error);
                         pwdInput.requestFocus();
                 }
 
-                else if (!InputValidator.isValidPassword(rePwd)) {
-                        ToastUtil.getInstance(RegisterActivity.this).showNotice(R.string.user_password_error);
+                else if (!ValidateUtil.isPassword(rePwd)) {
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.user_password_error);
                         rePwdInput.requestFocus();
                 } else if (!pwd.equals(rePwd)) {
-                        ToastUtil.getInstance(RegisterActivity.this).showNotice(R.string.register_pwd_repwd_unequal);
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_pwd_repwd_unequal);
                         rePwdInput.requestFocus();
                 } else if (!protocolCheckBox.isChecked()) {
-                        ToastUtil.getInstance(RegisterActivity.this).showNotice(R.string.register_protocol_exception);
+                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_protocol_exception);
                 } else {
-                        final LoadingDialog dialog = new LoadingDialog(this, R.string.register_registering);
+                        final WaitingDialog dialog = new WaitingDialog(this, R.string.register_registering);
                         // Only the password is encoded before sending. The verification code goes
                         // trimmed, and the invite code goes raw and possibly empty. Area ids are
                         // those from the session or the last picker choice, with 0 for a level the
                         // picker left empty.
-                        AgnettyFuture future = OuerApplication.ouerFuture.register(certifyCode, phone, type, ActivityUtil.encodePassword(pwd),
+                        AgnettyFuture future = OuerApplication.ouerFuture.register(certifyCode, phone, type, OuerUtil.getMD5(pwd),
                                                                                    "2", couponFlag,provinceCode, cityCode, 
                                                                                    districtCode,inviteCode,
                                                                                    new OuerFutureListener(this) {
@@ -304,11 +305,11 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                                            .equals(errorCode)) {
                                                                                                                    codeInput.setText("");
 
-                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).showText(e.getMessage());
+                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).toast(e.getMessage());
                                                                                                            } 
                                                                                                            else if ("INVITE_CODE_INPUT_ERROR".equals(errorCode)){
                                                                                                                    inviteCodeInput.setText("");
-                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).showText(e.getMessage());
+                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).toast(e.getMessage());
                                                                                                            }
                                                                                                            else if ("SEND_COUPON_COMPLETED"
                                                                                                                            .equals(errorCode)) {
@@ -317,7 +318,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                                    // Cancelling leaves the form as it is.
                                                                                                                    showCouponDialog();
                                                                                                            } else {
-                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).showText(e.getMessage());
+                                                                                                                   ToastUtil.getInstance(RegisterActivity.this).toast(e.getMessage());
                                                                                                            }
                                                                                                    } else {
                                                                                                            ToastUtil                                                       .getInstance(RegisterActivity.this)                                                       .showMessage(R.string.register_failure);
@@ -333,7 +334,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                                    .showMessage(R.string.common_net_bad);
                                                                                            }
                                                                                    });
-                        attachFuture(future);
+                        addFuture(future);
                 }
         }
 
@@ -342,17 +343,17 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
          */
         private void showCouponDialog() {
 
-                ConfirmDialog dialog = new ConfirmDialog(RegisterActivity.this,
+                CenterDialog dialog = new CenterDialog(RegisterActivity.this,
                                                          R.style.dialog, 21);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                dialog.setListener(new CenterDialog.CenterListener() {
                         @Override
-                        public void onCancel() {
+                        public void cancel() {
 
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void sure() {
                                 // The flag stays 1 for every later attempt on this screen.
                                 // register() rereads all fields, so edits made since the first
                                 // attempt go out with the resubmission.
@@ -408,9 +409,9 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                 counterView.setText("重新获取");
                                                 counterView.setBackgroundColor(Color.RED);
                                         }
-                                        ToastUtil.getInstance(RegisterActivity.this).showText(e.getMessage());
+                                        ToastUtil.getInstance(RegisterActivity.this).toast(e.getMessage());
                                 } else {
-                                        ToastUtil.getInstance(RegisterActivity.this).showMessage(R.string.register_failure);
+                                        ToastUtil.getInstance(RegisterActivity.this).toast(R.string.register_failure);
                                 }
                         }
 
@@ -422,11 +423,11 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                 counterView.setClickable(true);
                                 stopCountdown();
 
-                                ToastUtil.getInstance(mContext).showMessage(R.string.common_net_bad);
+                                ToastUtil.getInstance(mContext).toast(R.string.common_net_bad);
                         }
 
                 });
-                attachFuture(future);
+                addFuture(future);
         }
 
         /**
@@ -472,7 +473,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                               }
                                                                       });
                         
-                        attachFuture(countdownFuture);
+                        addFuture(countdownFuture);
                 }
         }
 
@@ -591,7 +592,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
          * 获取所有的省市区级信息
          */
         private void getAllProvinces() {
-                final LoadingDialog dialog = new LoadingDialog(this,
+                final WaitingDialog dialog = new WaitingDialog(this,
                                                                R.string.register_registering_info);
                 OuerApplication.ouerFuture.getAllProvinces(new OuerFutureListener(
                                                                     this) {
@@ -618,8 +619,8 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                         if (provinceCode == addressList.get(i)
                                                         .getAddressId()) {
                                                 addressInput
-                                                                .setText(SessionUtil
-                                                                                .getAreaName(RegisterActivity.this));
+                                                                .setText(SettingUtil
+                                                                                .getSetting_endSelAddress(RegisterActivity.this));
                                                 flag = true;
 
                                         }

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,10 +13,10 @@ import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
@@ -31,7 +32,7 @@ public class ResetPwdActivity extends BaseActivity4 {
 
         @Override
         protected void initTitleBar() {
-                setLeftIcon(R.drawable.common_left_arrow_ic);
+                setBackButton(R.drawable.common_left_arrow_ic);
                 setTitleText(R.string.reset_pwd_title);
         }
 
@@ -104,26 +105,26 @@ public class ResetPwdActivity extends BaseActivity4 {
                 // format check of its own; it only has to equal the new one. Values are not
                 // trimmed.
                 if (StringUtil.isEmpty(oldPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.reset_pwd_old_empty);
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.reset_pwd_old_empty);
                         oldPwdInput.requestFocus();
                 } else if (StringUtil.isEmpty(newPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.reset_pwd_new_empty);
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.reset_pwd_new_empty);
                         newPwdInput.requestFocus();
                 } else if (StringUtil.isEmpty(renewPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.reset_pwd_renew_empty);
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.reset_pwd_renew_empty);
                         renewPwdInput.requestFocus();
-                } else if (!InputValidator.isValidPassword(oldPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.user_password_error);
+                } else if (!ValidateUtil.isPassword(oldPwd)) {
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.user_password_error);
                         oldPwdInput.requestFocus();
-                } else if (!InputValidator.isValidPassword(newPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.user_password_error);
+                } else if (!ValidateUtil.isPassword(newPwd)) {
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.user_password_error);
                         newPwdInput.requestFocus();
                 } else if (!newPwd.equals(renewPwd)) {
-                        ToastUtil.getInstance(ResetPwdActivity.this).showMessage(R.string.reset_pwd_unequal);
+                        ToastUtil.getInstance(ResetPwdActivity.this).toast(R.string.reset_pwd_unequal);
                         renewPwdInput.requestFocus();
                 } else {
                        
-                        final LoadingDialog dialog = new LoadingDialog(ResetPwdActivity.this, " ");
+                        final WaitingDialog dialog = new WaitingDialog(ResetPwdActivity.this, " ");
                         OuerApplication.user.getName();
                         // OuerApplication.user must be set here, since it is dereferenced. Its
                         // token ties the request to the logged-in account.
@@ -131,7 +132,7 @@ public class ResetPwdActivity extends BaseActivity4 {
                          // The encoded new password is passed before the old one. Both use the
                          // same encodePassword as registration, so the server compares like with
                          // like.
-                         AgnettyFuture future = OuerApplication.ouerFuture.resetPwd(ActivityUtil.encodePassword(newPwd), ActivityUtil.encodePassword(oldPwd), token, new OuerFutureListener(
+                         AgnettyFuture future = OuerApplication.ouerFuture.resetPwd(OuerUtil.getMD5(newPwd), OuerUtil.getMD5(oldPwd), token, new OuerFutureListener(
                         		 ResetPwdActivity.this) {
 
                         	@Override
@@ -188,7 +189,7 @@ public class ResetPwdActivity extends BaseActivity4 {
                         				.getInstance(ResetPwdActivity.this)
                         				.showMessage(R.string.common_net_bad);
                         	}});
-                        attachFuture(future);
+                        addFuture(future);
                        
                 }
                 

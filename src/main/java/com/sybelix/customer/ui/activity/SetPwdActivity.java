@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -10,14 +11,14 @@ import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.StringUtil;
@@ -55,11 +56,11 @@ public class SetPwdActivity extends BaseActivity3 {
 
 	@Override
 	protected void initTitleBar() {
-		setTopTitle(R.string.forget_pwd_title);
-		setLeftButton(R.drawable.common_left_arrow_ic,
-				new BaseActivity3.LeftClickListener() {
+		setTitleText(R.string.forget_pwd_title);
+		setBackButton(R.drawable.common_left_arrow_ic,
+				new BackClickListener() {
 					@Override
-					public void onLeftClick() {
+					public void onBackClick() {
 						ActivityUtil.hideKeyboard(SetPwdActivity.this);
 						finish();
 					}
@@ -150,43 +151,43 @@ public class SetPwdActivity extends BaseActivity3 {
 		String repwd = repwdInput.getText().toString();
 
 		if (StringUtil.isBlank(code)) {
-			ToastUtil.getInstance(this).show(R.string.forget_code_empty);
+			ToastUtil.getInstance(this).toast(R.string.forget_code_empty);
 			codeInput.requestFocus();
 			return;
 		}
 		if (code.length() != 6) {
-			ToastUtil.getInstance(this).show(R.string.register_code_error);
+			ToastUtil.getInstance(this).toast(R.string.register_code_error);
 			codeInput.requestFocus();
 			return;
 		}
 		if (StringUtil.isEmpty(pwd)) {
-			ToastUtil.getInstance(this).show(R.string.forget_pwd_empty);
+			ToastUtil.getInstance(this).toast(R.string.forget_pwd_empty);
 			pwdInput.requestFocus();
 			return;
 		}
-		if (!InputValidator.isValidPassword(pwd)) {
-			ToastUtil.getInstance(this).show(R.string.forget_pwd_error);
+		if (!ValidateUtil.isPassword(pwd)) {
+			ToastUtil.getInstance(this).toast(R.string.forget_pwd_error);
 			pwdInput.requestFocus();
 			return;
 		}
 		if (StringUtil.isEmpty(repwd)) {
-			ToastUtil.getInstance(this).show(R.string.forget_repwd_empty);
+			ToastUtil.getInstance(this).toast(R.string.forget_repwd_empty);
 			repwdInput.requestFocus();
 			return;
 		}
-		if (!InputValidator.isValidPassword(repwd)) {
-			ToastUtil.getInstance(this).show(R.string.forget_repwd_error);
+		if (!ValidateUtil.isPassword(repwd)) {
+			ToastUtil.getInstance(this).toast(R.string.forget_repwd_error);
 			repwdInput.requestFocus();
 			return;
 		}
 		if (!pwd.equals(repwd)) {
-			ToastUtil.getInstance(this).show(R.string.forget_pwd_repwd_unequal);
+			ToastUtil.getInstance(this).toast(R.string.forget_pwd_repwd_unequal);
 			repwdInput.requestFocus();
 			return;
 		}
 
-		final LoadingDialog dialog = new LoadingDialog(this, R.string.forget_setting);
-		AgnettyFuture future = OuerApplication.ouerFuture.setPwd(phone, code, ActivityUtil.hash(pwd), new OuerFutureListener(SetPwdActivity.this) {
+		final WaitingDialog dialog = new WaitingDialog(this, R.string.forget_setting);
+		AgnettyFuture future = OuerApplication.ouerFuture.setPwd(phone, code, OuerUtil.getMD5(pwd), new OuerFutureListener(SetPwdActivity.this) {
 			@Override
 			public void onStart(AgnettyResult result) {
 				super.onStart(result);
@@ -197,7 +198,7 @@ public class SetPwdActivity extends BaseActivity3 {
 			public void onComplete(AgnettyResult result) {
 				super.onComplete(result);
 				dialog.cancel();
-				ToastUtil.getInstance(SetPwdActivity.this).show(R.string.forget_success);
+				ToastUtil.getInstance(SetPwdActivity.this).toast(R.string.forget_success);
 				setResult(RESULT_OK);
 				FindPwdActivity.currentActivity.finish();
 				finish();
@@ -210,13 +211,13 @@ public class SetPwdActivity extends BaseActivity3 {
 
 				Exception exception = result.getException();
 				if (exception instanceof OuerException) {
-					ToastUtil.getInstance(SetPwdActivity.this).showText(exception.getMessage());
+					ToastUtil.getInstance(SetPwdActivity.this).toast(exception.getMessage());
 					//是否重置验证码框
 					if ("VERIFCODE_INPUT_ERROR".equals(((OuerException) exception).getErrorCode())) {
 						codeInput.setText("");
 					}
 				} else {
-					ToastUtil.getInstance(SetPwdActivity.this).show(R.string.forget_failure);
+					ToastUtil.getInstance(SetPwdActivity.this).toast(R.string.forget_failure);
 				}
 			}
 
@@ -224,7 +225,7 @@ public class SetPwdActivity extends BaseActivity3 {
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
 				dialog.cancel();
-				ToastUtil.getInstance(SetPwdActivity.this).show(R.string.common_net_bad);
+				ToastUtil.getInstance(SetPwdActivity.this).toast(R.string.common_net_bad);
 			}
 		});
 		addFuture(future);
@@ -234,7 +235,7 @@ public class SetPwdActivity extends BaseActivity3 {
 	 * 获取验证码
 	 */
 	private void getCode() {
-		final LoadingDialog dialog = new LoadingDialog(this, R.string.forget_setting);
+		final WaitingDialog dialog = new WaitingDialog(this, R.string.forget_setting);
 		AgnettyFuture future = OuerApplication.ouerFuture.getCode(phone, AppConfig.ApiParamKeys.FORGET_PWD, new OuerFutureListener(SetPwdActivity.this) {
 			@Override
 			public void onStart(AgnettyResult result) {
@@ -271,9 +272,9 @@ public class SetPwdActivity extends BaseActivity3 {
 						codeCounterView.setBackgroundColor(Color.RED);
 						codeCounterView.setText("重新获取");
 					}
-					ToastUtil.getInstance(SetPwdActivity.this).showText(exception.getMessage());
+					ToastUtil.getInstance(SetPwdActivity.this).toast(exception.getMessage());
 				} else {
-					ToastUtil.getInstance(SetPwdActivity.this).show(R.string.forget_failure);
+					ToastUtil.getInstance(SetPwdActivity.this).toast(R.string.forget_failure);
 				}
 			}
 
@@ -284,7 +285,7 @@ public class SetPwdActivity extends BaseActivity3 {
 				codeCounterView.setClickable(true);
 				dialog.cancel();
 				cancelCountdown();
-				ToastUtil.getInstance(SetPwdActivity.this).show(R.string.common_net_bad);
+				ToastUtil.getInstance(SetPwdActivity.this).toast(R.string.common_net_bad);
 			}
 
 		});

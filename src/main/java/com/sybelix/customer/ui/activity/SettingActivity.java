@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -7,14 +8,14 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.SessionUtil;
+import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.jpush.PushManager;
+import com.sybelix.customer.jpush.JpushUtils;
 import com.sybelix.customer.system.config.AppConfig;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.sybelix.customer.ui.widget.Switch;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
@@ -26,8 +27,8 @@ public class SettingActivity extends BaseActivity4 {
 
 	@Override
 	protected void initTitleBar() {
-		setLeftIcon(R.drawable.common_left_arrow_ic);
-		setTopTitle(R.string.setting_title);
+		setBackButton(R.drawable.common_left_arrow_ic);
+		setTitleText(R.string.setting_title);
 	}
 
 	@Override
@@ -49,7 +50,7 @@ public class SettingActivity extends BaseActivity4 {
 		findViewById(R.id.setting_id_test).setVisibility(View.GONE);
 
 		// 用户登录状态
-		if (SessionUtil.isLoggedIn(this)) {
+		if (SettingUtil.getSetting_isLogin(this)) {
 			modifyPwd.setVisibility(View.VISIBLE);
 			exit.setVisibility(View.VISIBLE);
 		} else {
@@ -64,7 +65,7 @@ public class SettingActivity extends BaseActivity4 {
 		}
 
 		// 是否打开测试入口
-		if (AppConfig.DEBUG) {
+		if (AppConfig.isDebug) {
 			openTest.setVisibility(View.VISIBLE);
 		} else {
 			openTest.setVisibility(View.GONE);
@@ -98,21 +99,21 @@ public class SettingActivity extends BaseActivity4 {
 
 	// 修改密码
 	private void openModifyPassword() {
-		AgreementNavigator.goModifyPassword((Context) this);
+		OuerDispatcher.goResetPwdActivity((Context) this);
 	}
 
 	// 退出登录
 	private void logout() {
-		PushManager.getInstance().setAlias(this, "quite001");
-		PushManager.getInstance().setAlias(this, "quite001");
-		final ConfirmDialog confirmDialog = new ConfirmDialog(SettingActivity.this, R.style.dialog,
+		JpushUtils.getInstance().setAlias(this, "quite001");
+		JpushUtils.getInstance().setAlias(this, "quite001");
+		final CenterDialog confirmDialog = new CenterDialog(SettingActivity.this, R.style.dialog,
 				9);
 		confirmDialog.show();
 		confirmDialog
-				.setListener(new ConfirmDialog.ConfirmDialogListener() {
+				.setListener(new CenterDialog.CenterListener() {
 
 					@Override
-					public void onConfirm() {
+					public void sure() {
 						OuerApplication.ouerFuture
 								.exitLogin(new OuerFutureListener(
 										SettingActivity.this) {
@@ -120,17 +121,17 @@ public class SettingActivity extends BaseActivity4 {
 									public void onComplete(AgnettyResult result) {
 										super.onComplete(result);
 										finish();
-										SessionUtil.setLoggedIn(SettingActivity.this,
+										SettingUtil.setSetting_isLogin(SettingActivity.this,
 												false);
-										net.tsz.afinal.c.a.a.b_2.getInstance()
-												.a();
-										net.tsz.afinal.a_2.getInstance().e();
+										ShoppingCarDBServiceImpl.getInstance()
+												.deletAllProductCars();
+										net.tsz.afinal.DBServer.getInstance().clearAddress();
 									}
 								});
 					}
 
 					@Override
-					public void onCancel() {
+					public void cancel() {
 
 					}
 				});
@@ -138,6 +139,6 @@ public class SettingActivity extends BaseActivity4 {
 
 	// 开启测试页面
 	private void openTestPage() {
-		AgreementNavigator.goTest((Context) this);
+		OuerDispatcher.goTestActivity((Context) this);
 	}
 }

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.activity;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,24 +18,24 @@ import com.sybelix.customer.util.ActivityUtil;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.umeng.socialize.controller.b_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.sso.i;
+import com.umeng.socialize.sso.UMSsoHandler;
 
 public class ShareMyActivty extends BaseActivity3{
 
-	static final UMSocialService shareController = b_2.a("com.umeng.share");
+	static final UMSocialService shareController = UMServiceFactory.getUMSocialService("com.umeng.share");
 	private ShareHelper shareHelper;
 	
 	private String getShareUrl(){
-		if(OuerApplication.getInstance().getCurrentUser() == null){
+		if(OuerApplication.getInstance().getUser() == null){
 			return AppConfig.SHARE_URL;
 		}
-		String token = OuerApplication.getInstance().getCurrentUser().getToken();
+		String token = OuerApplication.getInstance().getUser().getToken();
 		if(token == null){
 			return AppConfig.SHARE_URL;
 		}
-		String sign = ActivityUtil.hash(token+OuerApplication.getInstance().getCurrentUser().get_id());
+		String sign = OuerUtil.getMD5(token+OuerApplication.getInstance().getUser().get_id());
 
 		String strUrl = AppConfig.SHARE_URL+"?token=" + token + "?sign="+sign;
 		return strUrl;
@@ -42,8 +43,8 @@ public class ShareMyActivty extends BaseActivity3{
 	
 	@Override
 	protected void initTitleBar() {
-		setLeftIcon(R.drawable.common_left_arrow_ic);
-		setTopTitle(R.string.user_share_integral);
+		setBackButton(R.drawable.common_left_arrow_ic);
+		setTitleText(R.string.user_share_integral);
 	}
 
 	@Override
@@ -125,9 +126,9 @@ public class ShareMyActivty extends BaseActivity3{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		i ssoHandler = shareController.getConfig().a(requestCode);
+		UMSsoHandler ssoHandler = shareController.getConfig().getSsoHandler(requestCode);
 		if (ssoHandler != null){
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 	@Override

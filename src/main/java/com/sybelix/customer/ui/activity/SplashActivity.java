@@ -3,15 +3,16 @@ package com.sybelix.customer.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.future.base.OuerFutureListener;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity2;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
-import com.umeng.a.c;
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends BaseActivity2 {
 
@@ -21,12 +22,12 @@ public class SplashActivity extends BaseActivity2 {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.h(this);
+		JPushInterface.onResume(this);
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
+		JPushInterface.onPause(this);
 	}
 
 	@Override
@@ -36,7 +37,7 @@ public class SplashActivity extends BaseActivity2 {
 			@Override
 			public void onComplete(AgnettyResult result) {
 				super.onComplete(result);
-				AgreementNavigator.goHome((Context) SplashActivity.this);
+				OuerDispatcher.goMainTabActivity((Context) SplashActivity.this);
 				finish();
 			}
 		}));
@@ -54,10 +55,10 @@ public class SplashActivity extends BaseActivity2 {
 		/**
 		 * 配置umeng统计信息
 		 */
-		com.umeng.a.a_2.a(true);
-		c.setDebugMode(true);
-		c.a(false);
-		c.d(this);
+		AnalyticsConfig.enableEncrypt(true);
+		MobclickAgent.setDebugMode(true);
+		MobclickAgent.openActivityDurationTrack(false);
+		MobclickAgent.updateOnlineConfig(this);
 
 	}
 }

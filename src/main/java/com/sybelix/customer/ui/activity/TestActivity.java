@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.InputValidator;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ValidateUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.pref.TestPreferences;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
@@ -81,8 +81,8 @@ public class TestActivity extends BaseActivity4 {
 
     @Override
     protected void setupTitleBar() {
-        setLeftIcon(R.drawable.common_left_arrow_ic);
-        setTitleRes(R.string.test_title);
+        setBackButton(R.drawable.common_left_arrow_ic);
+        setTitleText(R.string.test_title);
         setRightText(R.string.common_save, new OnRightListener() {
             @Override
             public void onRightClick() {
@@ -290,8 +290,8 @@ public class TestActivity extends BaseActivity4 {
         fiddlerIp = fiddlerIpInput.getText().toString().trim();
         // A blank IP skips validation and is kept as an empty string.
         if (StringUtil.isNotBlank(fiddlerIp)) {
-            if (!InputValidator.isIp(fiddlerIp)) {
-                ToastUtil.getInstance(TestActivity.this).showToast(R.string.test_save_error_fiddler_ip);
+            if (!ValidateUtil.isIpAddress(fiddlerIp)) {
+                ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_fiddler_ip);
                 fiddlerIpInput.requestFocus();
                 return;
             }
@@ -302,7 +302,7 @@ public class TestActivity extends BaseActivity4 {
             fiddlerPort = Integer.parseInt(port);
             // Valid ports are 0 to 65535 inclusive.
             if (fiddlerPort < 0 || fiddlerPort > 65535) {
-                ToastUtil.getInstance(TestActivity.this).showToast(R.string.test_save_error_fiddler_port);
+                ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_fiddler_port);
                 fiddlerPortInput.requestFocus();
                 return;
             }
@@ -315,8 +315,8 @@ public class TestActivity extends BaseActivity4 {
         // Server Address
         if (serverType == 2) {
             selfUrl = selfUrlInput.getText().toString().trim();
-            if (!InputValidator.isUrl(selfUrl)) {
-                ToastUtil.getInstance(TestActivity.this).showToast(R.string.test_save_error_server_self);
+            if (!ValidateUtil.isWebUrl(selfUrl)) {
+                ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_server_self);
                 selfUrlInput.requestFocus();
                 return;
             }
@@ -325,8 +325,8 @@ public class TestActivity extends BaseActivity4 {
         // Server h5 Address
         if (serverH5Type == 2) {
             selfH5Url = h5SelfUrlInput.getText().toString().trim();
-            if (!InputValidator.isUrl(selfH5Url)) {
-                ToastUtil.getInstance(TestActivity.this).showToast(R.string.test_save_error_server_h5_self);
+            if (!ValidateUtil.isWebUrl(selfH5Url)) {
+                ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_server_h5_self);
                 h5SelfUrlInput.requestFocus();
                 return;
             }

@@ -17,8 +17,8 @@ public class WaterKnowledgeActivity extends BaseActivity4 {
 
     @Override
     protected void setupTitleBar() {
-        setLeftIcon(R.drawable.common_left_arrow_ic);
-        setTitleRes(R.string.water_knowledge);
+        setBackButton(R.drawable.common_left_arrow_ic);
+        setTitleText(R.string.water_knowledge);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.manager.StatusManager;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.status.StatusManager;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity2;
@@ -61,7 +61,7 @@ public class WebActivity extends BaseActivity4 {
         if (StringUtil.isNotBlank(pageTitle)) {
             setTitleText(pageTitle);
         }
-        setLeftIcon(R.drawable.common_left_arrow_ic);
+        setBackButton(R.drawable.common_left_arrow_ic);
         // The share icon is added only when the status flag equals "1". Otherwise the title bar
         // has no right action.
         if("1".equals(StatusManager.getStatusFlag())){
@@ -87,7 +87,7 @@ public class WebActivity extends BaseActivity4 {
             }
         });
 
-        setOnLeftListener(new BackClickListener() {
+        setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
             @Override
             public void onBackClick() {
@@ -191,7 +191,7 @@ public class WebActivity extends BaseActivity4 {
 
         } else {
             showNetError();
-            ToastUtil.getInstance(this).showLongToast(R.string.common_net_bad);
+            ToastUtil.getInstance(this).toast(R.string.common_net_bad, android.widget.Toast.LENGTH_LONG);
         }
     }
 

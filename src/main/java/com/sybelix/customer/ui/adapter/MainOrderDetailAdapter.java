@@ -25,7 +25,7 @@ public class MainOrderDetailAdapter extends ArrayListAdapter<Object> {
 
 	private DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
-	private ImageLoader imageLoader = OuerApplication.mImageLoader;
+	private ImageLoader imageLoader = OuerApplication.imageLoader;
 
 	/**
 	 * photo_small covers loading, an empty URI and a failure. RGB_565 uses 2 bytes per pixel

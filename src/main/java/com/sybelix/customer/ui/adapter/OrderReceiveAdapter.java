@@ -111,7 +111,7 @@ public class OrderReceiveAdapter extends BaseAdapter {
             ViewHolder vHolder = (ViewHolder) convertView.getTag();
 
         }
-        ((OrderAddressItemView) convertView).bind(this, sortAddress.get(position), existRealAddress);//设置真实地址
+        ((OrderAddressItemView) convertView).bindData(this, sortAddress.get(position), existRealAddress);//设置真实地址
         return convertView;
     }
 

@@ -14,7 +14,7 @@ import com.torbeno.android.actionbar.widget.MenuTxt;
  * 
  */
 @SuppressWarnings("deprecation")
-public abstract class BaseTopActivity extends BaseFullActivity {
+public abstract class BaseTopActivity extends BaseFullFragmentActivity {
 	protected ActionBar mActionBar;
 	private MenuTxt mMenuTxt;
 	private MenuImg mMenuImg;

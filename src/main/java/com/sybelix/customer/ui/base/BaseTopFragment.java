@@ -15,7 +15,7 @@ import com.torbeno.android.actionbar.widget.MenuTxt;
  * 
  */
 @SuppressWarnings("deprecation")
-public abstract class BaseTopFragment extends BaseFullFragment {
+public abstract class BaseTopFragment extends BaseScroolFullFragment {
 	protected ActionBar mActionBar;
 	private MenuTxt mMenuTxt;
 	private MenuImg mMenuImg;

@@ -76,7 +76,7 @@ public class AppDownloadDialog extends BaseDialog {
         String fileName = MD5Util.getStringMD5(mInfo.getVersionUrl()) + ".apk";
         final String filePath = StorageUtil.createFilePath(mActivity, fileName);
 
-        final AgnettyFuture future = OuerApplication.mOuerFuture.appDownload(OuerCst.REQUEST_API.UPLOAD_DEBUG + mInfo.getVersionUrl(), filePath,
+        final AgnettyFuture future = OuerApplication.ouerFuture.appDownload(OuerCst.REQUEST_API.UPLOAD_DEBUG + mInfo.getVersionUrl(), filePath,
                 new OuerFutureListener(mActivity) {
                     @Override
                     public void onStart(AgnettyResult result) {

@@ -69,7 +69,7 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		// Sets the width to the full screen width. The changed params only apply once written back
 		// with setAttributes.
-		params.width = OuerApplication.getInstance().mScreenWidth;
+		params.width = OuerApplication.getInstance().screenWidth;
 		window.setAttributes(params);
 		ColorDrawable dw = new ColorDrawable(0x00);
 		window.setBackgroundDrawable(dw);

@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -45,7 +45,7 @@ import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ReceiveAddressActivity;
 import com.sybelix.customer.ui.adapter.ProductAdapter;
-import com.sybelix.customer.ui.base.BaseFullFragment;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
 import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.SettingUtil;
@@ -77,7 +77,7 @@ import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 /**
  * 主界面
  */
-public class HomeFragment extends BaseFullFragment implements
+public class HomeFragment extends BaseScroolFullFragment implements
 		PullToRefreshBase.OnRefreshListener<ListView> {
 	/** 类的Tag */
 	public static final String TAG = "HomeFragment";
@@ -299,11 +299,11 @@ public class HomeFragment extends BaseFullFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initHandler();
-		m3GSwitchIsOff = OuerApplication.mPreferences.getEnabledImage();
+		m3GSwitchIsOff = OuerApplication.preferences.getEnabledImage();
 		mCurrNetIsMob = NetworkUtil.currNetIsMob(getActivity());
-		mScreenWidth = OuerApplication.getInstance().mScreenWidth;
+		mScreenWidth = OuerApplication.getInstance().screenWidth;
 		decimalFormat = new DecimalFormat("0.00");
-		imageLoader = OuerApplication.mImageLoader;
+		imageLoader = OuerApplication.imageLoader;
 		// 使用DisplayImageOption.Builder()创建DisplayImageOptions
 		options = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.banner_default)
@@ -535,8 +535,8 @@ public class HomeFragment extends BaseFullFragment implements
 		// The banner height is 0.4 of the screen width, e.g. 1080 px wide gives 432 px tall.
 		float cutFloat = 0.4f;
 		ViewGroup.LayoutParams params = mViewpager.getLayoutParams();
-		params.width = OuerApplication.getInstance().mScreenWidth;
-		params.height = (int) (OuerApplication.getInstance().mScreenWidth * cutFloat);
+		params.width = OuerApplication.getInstance().screenWidth;
+		params.height = (int) (OuerApplication.getInstance().screenWidth * cutFloat);
 		mViewpager.setLayoutParams(params);
 		mIndicator = (CirclePageIndicator) header.findViewById(R.id.indicator);
 		item1Name = (TextView) header.findViewById(R.id.item1Name);
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFullFragment implements
 		// example, 1080 px at density 3 gives 1044 by 245.
 		float cutFloatLg = 0.2349f;
 		ViewGroup.LayoutParams logoParams = nongfLogo.getLayoutParams();
-		logoParams.width = OuerApplication.getInstance().mScreenWidth
+		logoParams.width = OuerApplication.getInstance().screenWidth
 				- OuerUtil.dip2px(getActivity(), 12);
 		logoParams.height = (int) (logoParams.width * cutFloatLg);
 		nongfLogo.setLayoutParams(logoParams);
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseFullFragment implements
 			String provinceId, String showInProducts) {
 		// The arguments are passed as province, city, canton, which is the reverse of this
 		// method's own parameter order.
-		AgnettyFuture future = OuerApplication.mOuerFuture.getUseAbleActivity(
+		AgnettyFuture future = OuerApplication.ouerFuture.getUseAbleActivity(
 				provinceId, cityId, cantonId, showInProducts, 1, 10,
 				new OuerFutureListener(getBaseFragmentActivity()) {
 
@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFullFragment implements
 	}
 
 	private void getProduct(String cantonId, String cityId, String provinceId) {
-		AgnettyFuture future = OuerApplication.mOuerFuture.getProduct(
+		AgnettyFuture future = OuerApplication.ouerFuture.getProduct(
 				cantonId, cityId, provinceId, 0,
 				new OuerFutureListener(getBaseFragmentActivity()) {
 
@@ -1157,7 +1157,7 @@ public class HomeFragment extends BaseFullFragment implements
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The image preference and network type are re-read on every refresh, so changes made
 		// since onCreate take effect.
-		m3GSwitchIsOff = OuerApplication.mPreferences.getEnabledImage();
+		m3GSwitchIsOff = OuerApplication.preferences.getEnabledImage();
 		mCurrNetIsMob = NetworkUtil.currNetIsMob(getActivity());
 		mList = new ArrayList<ProductDetail>();
 		mHashMaps = new ArrayList<Object>();
@@ -1373,8 +1373,8 @@ public class HomeFragment extends BaseFullFragment implements
 			mView = OuerUtil.addViewToAnimLayout(anim_mask_layout, v,
 					start_location);
 			int[] end_location = new int[2];
-			if (MainTabActivity.INSTANCE != null) {
-				MainTabActivity.INSTANCE.mShopView
+			if (MainTabActivity.instance != null) {
+				MainTabActivity.instance.shopTabView
 						.getLocationInWindow(end_location);
 				// Slot 1's horizontal travel scales its start x by 10 on screens narrower than 540
 				// px and by 12 otherwise. The other slots move left by a third of x and right by

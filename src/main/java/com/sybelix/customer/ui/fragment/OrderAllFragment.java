@@ -21,7 +21,7 @@ import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.adapter.OrderAdapter;
-import com.sybelix.customer.ui.base.BaseFullFragment;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
 import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.utils.UiSkipUtil;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * All-orders list with pull-down refresh and scroll-to-bottom paging of PAGE_COUNT items, redrawn
  * every second.
  */
-public class OrderAllFragment extends BaseFullFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
+public class OrderAllFragment extends BaseScroolFullFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	
 	private static final int PAGE_COUNT = 10; //每页条目数
 	private OrderAdapter mAdapter;
@@ -90,8 +90,8 @@ public class OrderAllFragment extends BaseFullFragment implements AdapterView.On
 		initHandler();
 		// Reuses the activity's formatter when one exists; otherwise amounts are formatted with
 		// two decimals.
-		if (MyOrderActivity.INSTANCE != null) {
-			mDecimalFormat = MyOrderActivity.INSTANCE.mDecimalFormat;
+		if (MyOrderActivity.instance != null) {
+			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}
@@ -171,7 +171,7 @@ public class OrderAllFragment extends BaseFullFragment implements AdapterView.On
 	private void getOrders(final boolean isTopRefesh) {
 		// Only the latest request is kept here for onDestroy to cancel. attachDestroyFutures
 		// registers each one as well.
-		mOrdersFuture = OuerApplication.mOuerFuture.getOrders(OuerApplication.mUser.getToken(), "-1", "-1", 0, "-1", mPageNo, PAGE_COUNT,
+		mOrdersFuture = OuerApplication.ouerFuture.getOrders(OuerApplication.user.getToken(), "-1", "-1", 0, "-1", mPageNo, PAGE_COUNT,
 		new OuerFutureListener(getActivity()) {
 			
 			@Override
@@ -184,7 +184,7 @@ public class OrderAllFragment extends BaseFullFragment implements AdapterView.On
 					// reply then stops paging.
 					hasMoreData = true;
 					Orders orders = resp.getData();
-					OuerApplication.mPayDelayHours = orders.getPayDelayHours();
+					OuerApplication.defaultMode = orders.getPayDelayHours();
 					if (isTopRefesh) {//下拉刷新
 						if (!ListUtil.isEmpty(orders.getQueryOrderInfoList())) {
 							mListview.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class OrderAllFragment extends BaseFullFragment implements AdapterView.On
 				mPullToRefreshLv.onPullDownRefreshComplete();
 				mPullToRefreshLv.onPullUpRefreshComplete();
 				mPullToRefreshLv.setHasMoreData(hasMoreData);
-				ToastUtil.getInstance(mContext).toastCustomView(
+				ToastUtil.getInstance(activity).toastCustomView(
 				R.string.common_net_bad);
 			}
 			

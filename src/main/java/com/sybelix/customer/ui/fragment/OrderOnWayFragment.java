@@ -21,7 +21,7 @@ import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.adapter.OrderAdapter;
-import com.sybelix.customer.ui.base.BaseFullFragment;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
 import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.utils.UiSkipUtil;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * 配送中订单
  */
-public class OrderOnWayFragment extends BaseFullFragment implements
+public class OrderOnWayFragment extends BaseScroolFullFragment implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private ListView mListview;
@@ -113,8 +113,8 @@ public class OrderOnWayFragment extends BaseFullFragment implements
 		initHandler();
 		// Uses the order screen's shared format when that activity exists. The fallback "0.00"
 		// always keeps two decimals, so 12.5 shows as "12.50".
-		if (MyOrderActivity.INSTANCE != null) {
-			mDecimalFormat = MyOrderActivity.INSTANCE.mDecimalFormat;
+		if (MyOrderActivity.instance != null) {
+			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}
@@ -157,8 +157,8 @@ public class OrderOnWayFragment extends BaseFullFragment implements
 	private void getOnTheWayOrders(final boolean isTopRefesh) {
 		// Asks for page mPageNo with PAGE_COUNT orders per page. The future is kept so onDestroy
 		// can cancel it.
-		mOrdersFuture = OuerApplication.mOuerFuture.getOrders(
-				OuerApplication.mUser.getToken(), "3", "", 0,
+		mOrdersFuture = OuerApplication.ouerFuture.getOrders(
+				OuerApplication.user.getToken(), "3", "", 0,
 				"", mPageNo, PAGE_COUNT,
 				new OuerFutureListener(getBaseFragmentActivity()) {
 
@@ -174,7 +174,7 @@ public class OrderOnWayFragment extends BaseFullFragment implements
 							// more pull-up, which then returns empty and ends paging.
 							hasMoreData = true;
 							Orders data = mOrders.getData();
-							OuerApplication.mPayDelayHours = data
+							OuerApplication.defaultMode = data
 									.getPayDelayHours();
 							if (isTopRefesh) {
 								if (!ListUtil.isEmpty(data

@@ -21,7 +21,7 @@ import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.adapter.OrderAdapter;
-import com.sybelix.customer.ui.base.BaseFullFragment;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
 import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.utils.UiSkipUtil;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * 已签收订单
  */
-public class OrderReceivedFragment extends BaseFullFragment implements
+public class OrderReceivedFragment extends BaseScroolFullFragment implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private ListView mListview;
@@ -93,8 +93,8 @@ public class OrderReceivedFragment extends BaseFullFragment implements
 		initHandler();
 		// Shares the order screen's format when that activity exists. Otherwise "0.00" is used, so
 		// 12.5 shows as "12.50".
-		if (MyOrderActivity.INSTANCE != null) {
-			mDecimalFormat = MyOrderActivity.INSTANCE.mDecimalFormat;
+		if (MyOrderActivity.instance != null) {
+			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}
@@ -154,8 +154,8 @@ public class OrderReceivedFragment extends BaseFullFragment implements
 	private void getOnWayOrders(final boolean isTopRefesh) {
 		// Requests page mPageNo with PAGE_COUNT orders per page. The future is kept for
 		// cancellation in onDestroy.
-		mOrdersFuture = OuerApplication.mOuerFuture.getOrders(
-				OuerApplication.mUser.getToken(), "4", "", 1,
+		mOrdersFuture = OuerApplication.ouerFuture.getOrders(
+				OuerApplication.user.getToken(), "4", "", 1,
 				"", mPageNo, PAGE_COUNT,
 				new OuerFutureListener(getBaseFragmentActivity()) {
 
@@ -168,7 +168,7 @@ public class OrderReceivedFragment extends BaseFullFragment implements
 							hasMoreData = true;
 							mIsEmpty = false;
 							Orders data = mOrders.getData();
-							OuerApplication.mPayDelayHours = data
+							OuerApplication.defaultMode = data
 									.getPayDelayHours();
 							// Paging continues until some page returns empty. A short page of 2
 							// orders still allows one more pull-up.

@@ -21,7 +21,7 @@ import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.adapter.OrderAdapter;
-import com.sybelix.customer.ui.base.BaseFullFragment;
+import com.sybelix.customer.ui.base.BaseScroolFullFragment;
 import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.utils.UiSkipUtil;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /** 
  * 待付款订单列表
  */
-public class OrderWaitPayFragment extends BaseFullFragment implements AdapterView.OnItemClickListener,
+public class OrderWaitPayFragment extends BaseScroolFullFragment implements AdapterView.OnItemClickListener,
 		PullToRefreshBase.OnRefreshListener<ListView> {
 
 	
@@ -154,9 +154,9 @@ public class OrderWaitPayFragment extends BaseFullFragment implements AdapterVie
 		
 		// Reuse the activity's price format when it exists; otherwise use two decimals, e.g. 12.5
 		// becomes "12.50".
-		if(MyOrderActivity.INSTANCE != null) {
+		if(MyOrderActivity.instance != null) {
 			
-			mDecimalFormat = MyOrderActivity.INSTANCE.mDecimalFormat;
+			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
 
 		} else {
 			
@@ -212,9 +212,9 @@ public class OrderWaitPayFragment extends BaseFullFragment implements AdapterVie
 	
 	private void getEvaluateOrders(final boolean isTopRefesh) {
 		
-		mOrdersFuture = OuerApplication.mOuerFuture.getOrders(
+		mOrdersFuture = OuerApplication.ouerFuture.getOrders(
 				
-				OuerApplication.mUser.getToken(),
+				OuerApplication.user.getToken(),
 				"-1",
 				"0",
 				0,
@@ -238,7 +238,7 @@ public class OrderWaitPayFragment extends BaseFullFragment implements AdapterVie
 							Orders orders = resp.getData();
 							// Stored globally on every successful response, whatever page was
 							// loaded.
-							OuerApplication.mPayDelayHours = orders
+							OuerApplication.defaultMode = orders
 									.getPayDelayHours();
 							
 							if (isTopRefesh) {

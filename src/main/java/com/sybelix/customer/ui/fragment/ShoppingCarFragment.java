@@ -233,9 +233,9 @@ public class ShoppingCarFragment extends BaseTopFragment implements View.OnClick
 			mLlCars.setVisibility(View.GONE);
 			mRlcarNull.setVisibility(View.GONE);
 
-			if (null != MainTabActivity.INSTANCE) {
+			if (null != MainTabActivity.instance) {
 				
-				MainTabActivity.INSTANCE.setSpiriteVisibility(false);
+				MainTabActivity.instance.setSpiriteVisibility(false);
 			}
 
 		} else {
@@ -245,8 +245,8 @@ public class ShoppingCarFragment extends BaseTopFragment implements View.OnClick
 			// are none.
 			if (productAll != 0) {
 				
-				if (null != MainTabActivity.INSTANCE) {
-					MainTabActivity.INSTANCE.setSpiriteVisibility(true);
+				if (null != MainTabActivity.instance) {
+					MainTabActivity.instance.setSpiriteVisibility(true);
 				}
 
 				mLlCars.setVisibility(View.VISIBLE);

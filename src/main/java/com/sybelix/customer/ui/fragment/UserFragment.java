@@ -129,15 +129,15 @@ public class UserFragment extends BaseTopFragment {
 
 			// The main tab activity or its badge may not exist yet, so both are checked before the
 			// badge is hidden.
-			if (null != MainTabActivity.INSTANCE
-					&& MainTabActivity.INSTANCE.myBadg != null) {
-				MainTabActivity.INSTANCE.myBadg.hide();
+			if (null != MainTabActivity.instance
+					&& MainTabActivity.instance.userBadge != null) {
+				MainTabActivity.instance.userBadge.hide();
 			}
 			mTvNick.setText(R.string.user_not_login);
 			mCivAvatar.setImageResource(R.drawable.user_logn);
 		} else {
-			// Assumes OuerApplication.mUser is populated whenever the saved login flag is true.
-			mTvNick.setText(OuerApplication.mUser.getName());
+			// Assumes OuerApplication.user is populated whenever the saved login flag is true.
+			mTvNick.setText(OuerApplication.user.getName());
 			mCivAvatar.setImageResource(R.drawable.user_logn);
 		}
 		mIVnickRightArrowIc.setVisibility(View.GONE);
@@ -151,8 +151,8 @@ public class UserFragment extends BaseTopFragment {
 
 		// Asynchronous; the badges are updated only when the server replies with success, and stay
 		// as they were on failure or exception.
-		AgnettyFuture mQueryFuture = OuerApplication.mOuerFuture.queryOrderNum(
-				OuerApplication.mUser.getToken(), new OuerFutureListener(
+		AgnettyFuture mQueryFuture = OuerApplication.ouerFuture.queryOrderNum(
+				OuerApplication.user.getToken(), new OuerFutureListener(
 						getActivity()) {
 
 					@Override

@@ -166,7 +166,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener,
 	 */
     private void updateCities() {
         // Asynchronous: mCity and mCanton keep their previous values until this reply arrives.
-        OuerApplication.mOuerFuture.getCity(new OuerFutureListener(context) {
+        OuerApplication.ouerFuture.getCity(new OuerFutureListener(context) {
 
             @Override
             public void onComplete(AgnettyResult result) {
@@ -231,7 +231,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener,
      */
     private void updateCantons() {
 
-        OuerApplication.mOuerFuture.getCanton(new OuerFutureListener(context) {
+        OuerApplication.ouerFuture.getCanton(new OuerFutureListener(context) {
 
             @Override
             public void onComplete(AgnettyResult result) {

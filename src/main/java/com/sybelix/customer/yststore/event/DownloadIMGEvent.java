@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.melnevik.ec.data.entity.ImgData;
 import com.melnevik.ec.event.ShareImgEvent;
 import com.melnevik.store.core.net.RestClient;
 import com.melnevik.store.core.net.callback.ILoadError;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import event.BaseEvent;
-import base.AppContext;
+import com.melnevik.store.core.fragment.web.event.Event;
+import app.core.AppContext;
 import app.helper.DialogHelper;
 import app.util.PermissionHelper;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-public class DownloadIMGEvent extends BaseEvent {
+public class DownloadIMGEvent extends Event {
     @Override
     public String getAction() {
         return "SAVE_IMG";
@@ -69,7 +69,7 @@ public class DownloadIMGEvent extends BaseEvent {
                             })
                             .build()
                             .download();
-                            EventBusActivityScope.getDefault(AppContext.get()).j(new ShareImgEvent(data.getImgUrl()));
+                            EventBusActivityScope.getDefault(AppContext.get()).post(new ShareImgEvent(data.getImgUrl()));
                         } else {
                             // 不具有存储权限
                             showAlertDialog();
@@ -84,6 +84,6 @@ public class DownloadIMGEvent extends BaseEvent {
                 "存储权限申请",
                 "您拒绝了存储权限，请前往权限管理打开",
                 "去打开",
-                "", d_2::c, null);
+                "", AppUtils::launchAppDetailsSettings, null);
     }
 }

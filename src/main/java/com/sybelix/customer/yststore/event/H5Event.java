@@ -7,10 +7,10 @@ import com.melnevik.ec.data.entity.home.H5ManageData;
 import com.melnevik.ec.data.entity.home.OpenParamData;
 import com.melnevik.store.core.fragment.BaseFragment;
 
-import event.BaseEvent;
+import com.melnevik.store.core.fragment.web.event.Event;
 import app.home.HomeJump;
 
-public class H5Event extends BaseEvent {
+public class H5Event extends Event {
 
     @Override
     public String getAction(){

@@ -3,9 +3,9 @@ package com.sybelix.customer.yststore.event;
 import android.util.Log;
 
 import app.checkout.SessionManager;
-import event.BaseEvent;
+import com.melnevik.store.core.fragment.web.event.Event;
 
-public class LoginEvent extends BaseEvent {
+public class LoginEvent extends Event {
     @Override
     public String getAction() {
         return "TO_LOGIN";

@@ -9,10 +9,10 @@ import com.melnevik.ec.ui.fragment.order.confirm.ActivitySuccessFragment;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.checkout.SessionManager;
-import event.BaseEvent;
+import com.melnevik.store.core.fragment.web.event.Event;
 import app.helper.DialogHelper;
 
-public class PayEvent extends BaseEvent {
+public class PayEvent extends Event {
     private static final String ACTION = "PAY";
 
     @Override

@@ -7,9 +7,9 @@ import com.melnevik.ec.data.entity.ShareData;
 import com.melnevik.ec.ui.fragment.AgentWebFragment;
 
 import app.checkout.SessionManager;
-import event.BaseEvent;
+import com.melnevik.store.core.fragment.web.event.Event;
 
-public class ShareEvent extends BaseEvent {
+public class ShareEvent extends Event {
     @Override
     public String getAction() {
         return "SET_SHARE_INFO";

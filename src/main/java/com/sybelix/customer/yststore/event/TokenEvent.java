@@ -1,9 +1,9 @@
 package com.sybelix.customer.yststore.event;
 
-import base.AppContext;
-import event.BaseEvent;
+import app.core.AppContext;
+import com.melnevik.store.core.fragment.web.event.Event;
 
-public class TokenEvent extends BaseEvent {
+public class TokenEvent extends Event {
 
     @Override
     public String getAction() {

@@ -1,7 +1,7 @@
 package com.torbeno.android.actionbar.example;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torbeno.android.actionbar.R;
 import com.torbeno.android.actionbar.widget.ActionBar;

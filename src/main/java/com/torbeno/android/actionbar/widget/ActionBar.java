@@ -29,9 +29,9 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 	private LinearLayout tabContainer;
 	private int currentTab;
 
-	private BackListener backListener;
-	private LogoListener logoListener;
-	private TitleListener titleListener;
+	private OnBackListener backListener;
+	private OnLogoListener logoListener;
+	private OnTitleListener titleListener;
 	
 	public ActionBar(Context context) {
 		this(context, null);
@@ -153,15 +153,15 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 	/**
 	 * listener
 	 * */
-	public void setOnBackListener(BackListener listener) {
+	public void setOnBackListener(OnBackListener listener) {
 		this.backListener = listener;
 	}
 	
-	public void setOnLogoListener(LogoListener listener) {
+	public void setOnLogoListener(OnLogoListener listener) {
 		this.logoListener = listener;
 	}
 	
-	public void setOnTitleListener(TitleListener listener) {
+	public void setOnTitleListener(OnTitleListener listener) {
 		this.titleListener = listener;
 	}
 	
@@ -172,13 +172,13 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		return menuContainer.getChildCount();
 	}
 	
-	public void addMenuItem(ActionMenuItem menuItem) {
+	public void addMenu(Menu menuItem) {
 		if(menuItem != null) {
-			addMenuItem(menuItem, getMenuCount());
+			addMenu(menuItem, getMenuCount());
 		}
 	}
 	
-	public void addMenuItem(final ActionMenuItem menuItem, int index) {
+	public void addMenu(final Menu menuItem, int index) {
 		// An index equal to the count appends. Out-of-range indexes are silently ignored.
 		if(menuItem != null && index >= 0 && index <= getMenuCount()) {
 			View view = menuItem.getView();
@@ -186,9 +186,9 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ActionMenuItem.OnMenuItemListener listener = menuItem.getOnMenuListener();
+					Menu.OnMenuListener listener = menuItem.getOnMenuListener();
 					if(listener != null) {
-						listener.onMenuItemClick(menuItem);
+						listener.onItemClick(menuItem);
 					}
 				}
 			});
@@ -198,14 +198,14 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		}
 	}
 	
-	public void removeMenuItem(ActionMenuItem menuItem) {
+	public void removeMenu(Menu menuItem) {
 		if(menuItem != null) {
 			menuContainer.removeView(menuItem.getView());
 			updateVisibility();
 		}
 	}
 	
-	public void removeMenuItem(int index) {
+	public void removeMenu(int index) {
 		if(index >= 0 && index < getMenuCount()) {
 			menuContainer.removeViewAt(index);
 			updateVisibility();
@@ -224,26 +224,26 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		return tabContainer.getChildCount();
 	}
 	
-	public void addTab(ActionTab tab) {
+	public void addTab(MenuTab tab) {
 		addTab(tab, getTabCount(), false);
 	}
 	
-	public void addTab(ActionTab tab, int index) {
+	public void addTab(MenuTab tab, int index) {
 		addTab(tab, index, false);
 	}
 	
 	/**
 	 * The flag is passed on as isSelected.
 	 */
-	public void addTab(ActionTab tab, boolean attach) {
+	public void addTab(MenuTab tab, boolean attach) {
 		addTab(tab, getTabCount(), attach);
 	}
 	
 	/**
-	 * The tab view's tag holds the ActionTab. setCurrentTab reads it back from there, so tabs must
+	 * The tab view's tag holds the MenuTab. setCurrentTab reads it back from there, so tabs must
 	 * be added through this method.
 	 */
-	public void addTab(ActionTab tab, final int index, boolean isSelected) {
+	public void addTab(MenuTab tab, final int index, boolean isSelected) {
 		if(tab != null && index >= 0 && index <= getTabCount()) {
 			View view = tab.getView();
 			view.setTag(tab);
@@ -276,8 +276,8 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		if(index >= 0 && index < getTabCount()) {
 			// No previous tab, so only select callbacks fire.
 			if(currentTab == -1) { // 0 -> index
-				ActionTab selectTab = (ActionTab) tabContainer.getChildAt(index).getTag();
-				ActionTab.OnTabSelectListener selectListener = selectTab.getOnTabListener();
+				MenuTab selectTab = (MenuTab) tabContainer.getChildAt(index).getTag();
+				MenuTab.OnTabListener selectListener = selectTab.getOnTabListener();
 				
 				currentTab = index;
 				selectTab.select();
@@ -287,19 +287,19 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 			} else {
 				// Tapping the selected tab fires reselect instead of select.
 				if(index == currentTab) { // index -> index
-					ActionTab selectTab = (ActionTab) tabContainer.getChildAt(index).getTag();
-					ActionTab.OnTabSelectListener selectListener = selectTab.getOnTabListener();
+					MenuTab selectTab = (MenuTab) tabContainer.getChildAt(index).getTag();
+					MenuTab.OnTabListener selectListener = selectTab.getOnTabListener();
 					
 					selectTab.reselect();
 					if(selectListener != null) {
 						selectListener.onTabReselected(selectTab);
 					}
 				} else { // currentTab -> index
-					ActionTab selectTab = (ActionTab) tabContainer.getChildAt(index).getTag();
-					ActionTab.OnTabSelectListener selectListener = selectTab.getOnTabListener();
+					MenuTab selectTab = (MenuTab) tabContainer.getChildAt(index).getTag();
+					MenuTab.OnTabListener selectListener = selectTab.getOnTabListener();
 					
-					ActionTab unSelectTab = (ActionTab) tabContainer.getChildAt(currentTab).getTag();
-					ActionTab.OnTabSelectListener unSelectListener = unSelectTab.getOnTabListener();
+					MenuTab unSelectTab = (MenuTab) tabContainer.getChildAt(currentTab).getTag();
+					MenuTab.OnTabListener unSelectListener = unSelectTab.getOnTabListener();
 					
 					// currentTab is updated before any callback. The select listener runs before
 					// the unselect listener.
@@ -322,7 +322,7 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		return currentTab;
 	}
 	
-	public void removeTab(ActionTab tab) {
+	public void removeTab(MenuTab tab) {
 		if(tab != null) {
 			tabContainer.removeView(tab.getView());
 			// Only when the last tab goes is the selection reset to -1 and the strip hidden.
@@ -382,15 +382,15 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		}
 	}
 	
-	public interface LogoListener {
+	public interface OnLogoListener {
 		public void onLogo();
 	}
 	
-	public interface TitleListener {
+	public interface OnTitleListener {
 		public void onTitle();
 	}
 	
-	public interface BackListener { 
+	public interface OnBackListener { 
 		public void onBack();
 	}
 }

@@ -1,6 +1,6 @@
 package com.melnevik.ec.data.entity.request;
 
-import address.AddressManager;
+import app.checkout.AddressManager;
 
 public class UpdateShoppingCartReq {
 

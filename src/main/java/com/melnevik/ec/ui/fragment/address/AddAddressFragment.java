@@ -29,7 +29,7 @@ import app.res.StringIds;
 
 import app.rx.TextViewRx;
 
-import app.rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.util.ListUtil;
 
@@ -88,7 +88,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
     @Override
     void bindSubclassActions() {
 
-        addDisposable(ViewClicks.clicks(saveButton).subscribe(this::onConfirmEvent));
+        addDisposable(RxView.clicks(saveButton).subscribe(this::onConfirmEvent));
     }
 
     @Override
@@ -98,12 +98,12 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
     }
 
     private void updateSubmitEnabled(Boolean enable) {
-        ViewClicks.enabled(saveButton).accept(enable);
+        RxView.enabled(saveButton).accept(enable);
     }
 
     private void updateIdentifyButton(CharSequence sequence) {
 
-        ViewClicks.enabled(identifyButton).accept(sequence.length() > 0);
+        RxView.enabled(identifyButton).accept(sequence.length() > 0);
 
         clearButton.setVisibility(sequence.length() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -142,14 +142,14 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         if (address == null || TextUtils.isEmpty(address.getCityName()) || TextUtils.isEmpty(address.getProvinceName())
                 || TextUtils.isEmpty(address.getStreetName()) || TextUtils.isEmpty(address.getDistrictName())) {
 
-            ToastUtils.s("地区不全，需要重新输入");
+            ToastUtils.showShort("地区不全，需要重新输入");
             return;
         }
 
         // addAddress is sent only after the POI detail call succeeds. The body comes from
         // buildRequest.
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPoiDetail(poi.uid).flatMap(result -> submitAddress(result)))
+                .observable(ApiProvider.getApi().getLocationDetailByUid(poi.uid).flatMap(result -> submitAddress(result)))
                 .form(this)
                 .showLoading()
                 .success(result -> onAddressSaved((BaseResult) result))
@@ -157,7 +157,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
     }
 
     private ObservableSource submitAddress(BaseResult result) {
-        return ApiProvider.getApi().addAddress(buildRequest());
+        return ApiProvider.getApi().addReceiverAddress(buildRequest());
     }
 
     private void onAddressSaved(BaseResult result) {
@@ -174,7 +174,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         }
 
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPoiDetail(poi.uid))
+                .observable(ApiProvider.getApi().getLocationDetailByUid(poi.uid))
                 .form(this)
                 .success(result -> showPoiName((BaseResult) result))
                 .request();
@@ -188,7 +188,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
     private void loadDefaultFlag() {
 
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getAddressList())
+                .observable(ApiProvider.getApi().getReceiverAddresses())
                 .form(this)
                 .success(result -> showHasAddresses((BaseResult) result))
                 .request();
@@ -233,7 +233,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         }
 
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().identifyAddress(address))
+                .observable(ApiProvider.getApi().queryAddressByText(address))
                 .form(this)
                 .success(result -> showIdentifiedResult((BaseResult) result))
                 .request();
@@ -248,7 +248,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
             return;
         }
 
-        ToastUtils.s("识别成功");
+        ToastUtils.showShort("识别成功");
         nameEdit.setText(address.getReceiverName());
         phoneEdit.setText(address.getReceiverPhone());
         areaView.setText(address.getArea());
@@ -277,7 +277,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
 
     private void finishWithResult() {
         // Posts the event and returns RESULT_OK on every exit, including back.
-        EventBusActivityScope.getDefault(activity).j(new LoginSuccessNoAddressEvent());
+        EventBusActivityScope.getDefault(activity).post(new LoginSuccessNoAddressEvent());
         setFragmentResult(RESULT_OK, new Bundle());
         pop();
     }

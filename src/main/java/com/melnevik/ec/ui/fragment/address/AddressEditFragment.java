@@ -23,7 +23,7 @@ import app.res.StringIds;
 import app.rx.CompoundButtonRx;
 import app.rx.TextViewRx;
 
-import app.rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -100,8 +100,8 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
     @Override
     void bindSubclassActions() {
 
-        addDisposable(ViewClicks.clicks(deleteButton).subscribe(this::onDeleteClick));
-        addDisposable(ViewClicks.clicks(saveButton).subscribe(this::onSaveClick));
+        addDisposable(RxView.clicks(deleteButton).subscribe(this::onDeleteClick));
+        addDisposable(RxView.clicks(saveButton).subscribe(this::onSaveClick));
     }
 
     private void initToolbar() {
@@ -124,7 +124,7 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
     }
 
     private void updateSubmitEnabled(Boolean enable) {
-        ViewClicks.enabled(saveButton).accept(enable);
+        RxView.enabled(saveButton).accept(enable);
     }
 
     private void onDeleteClick(Object o) {
@@ -149,7 +149,7 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
         DeleteAddressReq deleteReq = new DeleteAddressReq();
         deleteReq.setUserId(address.getUserId());
 
-        request(ApiProvider.getApi().deleteAddress(address.getId(), deleteReq).flatMap(result -> clearLocalAddress(result)),
+        request(ApiProvider.getApi().deleteReceiverAddress(address.getId(), deleteReq).flatMap(result -> clearLocalAddress(result)),
                 (ISuccess<BaseResult>) result -> onAddressUpdated((BaseResult) result));
     }
 
@@ -181,17 +181,17 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
 
     private void updateAddressAfterGeocode(AddReceiverAddressesReq req) {
 
-        request(ApiProvider.getApi().getPoiDetail(poi.uid).flatMap(result -> updateAddressRequest(req, result)),
+        request(ApiProvider.getApi().getLocationDetailByUid(poi.uid).flatMap(result -> updateAddressRequest(req, result)),
                 (ISuccess<BaseResult>) result -> onUpdateSuccess(result));
     }
 
     private void updateAddressDirect(AddReceiverAddressesReq req) {
-        request(ApiProvider.getApi().updateAddress(address.getId(), req),
+        request(ApiProvider.getApi().updateReceiverAddress(address.getId(), req),
                 (ISuccess<BaseResult>) result -> onSaveSuccess(result));
     }
 
     private ObservableSource updateAddressRequest(AddReceiverAddressesReq req, BaseResult result) {
-        return ApiProvider.getApi().updateAddress(address.getId(), req);
+        return ApiProvider.getApi().updateReceiverAddress(address.getId(), req);
     }
 
     private void onUpdateSuccess(BaseResult result) {

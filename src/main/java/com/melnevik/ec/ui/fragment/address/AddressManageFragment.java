@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiProvider;
 import app.helper.StringFormatter;
 import app.helper.TrackingHelper;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ResourceIds;
 import app.util.ListUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,7 +38,7 @@ import java.util.Collection;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lists the user's receiver addresses. Tapping a row picks it unless the screen was opened for
@@ -63,14 +63,14 @@ public class AddressManageFragment extends BaseBackFragment {
             return;
         }
         source = getArguments().getString("addressFrom");
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
-        recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         setupToolbarWithResId(toolbar, StringIds.address_manage);
         initRecycler();
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_address_manage;
     }
 
@@ -91,10 +91,10 @@ public class AddressManageFragment extends BaseBackFragment {
     }
 
     private void initRecycler() {
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(mActivity.getResources().getDrawable(DrawableIds.bg_divider_gray));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(activity.getResources().getDrawable(DrawableIds.bg_divider_gray));
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ReceiverAddressAdapter();
         adapter.setOnItemChildClickListener(this::onEditItemClick);
         adapter.setOnItemClickListener(this::onItemSelected);
@@ -116,7 +116,7 @@ public class AddressManageFragment extends BaseBackFragment {
         // The pick is stored before the event is posted, so subscribers that read AddressManager
         // see the new address.
         AddressManager.getInstance().setPickedAddress((Address) quickAdapter.getItem(position));
-        EventBusActivityScope.getDefault(mActivity).j(new AddressSelectedEvent());
+        EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());
         pop();
     }
 
@@ -141,7 +141,7 @@ public class AddressManageFragment extends BaseBackFragment {
 
     private void copyAddress(Address address) {
         StringFormatter.copyToClipboard(formatAddress(address));
-        ToastUtils.s("已复制到剪贴板");
+        ToastUtils.showShort("已复制到剪贴板");
     }
 
     /**
@@ -204,10 +204,10 @@ public class AddressManageFragment extends BaseBackFragment {
 
     private View createFooterView() {
         // Inflated without a parent because the adapter attaches it as a footer.
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(mActivity).inflate(LayoutRes.fragment_address_manage_footer, null, false);
-        TextView addView = view.findViewById(ViewIds.tv_add);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(LayoutRes.fragment_address_manage_footer, null, false);
+        TextView addView = view.findViewById(ResourceIds.tv_add);
         // Tied to the fragment's disposables so the click subscription ends with it.
-        addDisposable(ViewClicks.clicks(addView).subscribe(this::onFooterAddClick));
+        addDisposable(RxView.clicks(addView).subscribe(this::onFooterAddClick));
         return view;
     }
 }

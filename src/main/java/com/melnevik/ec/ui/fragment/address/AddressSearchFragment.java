@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiProvider;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ResourceIds;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.rx.TextViewRx;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Searches points of interest by keyword within the city of the given address. The chosen one is
@@ -52,9 +52,9 @@ public class AddressSearchFragment extends BaseBackFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
-        searchView = (AddressSearchView) findView(ViewIds.search_view);
-        recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
+        searchView = (AddressSearchView) findView(ResourceIds.search_view);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
 
         setupToolbarWithResId(toolbar, StringIds.select_rec_address);
         Bundle arg = getArguments();
@@ -67,10 +67,10 @@ public class AddressSearchFragment extends BaseBackFragment {
     }
 
     private void initView() {
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(mActivity.getResources().getDrawable(DrawableIds.bg_divider_gray));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(activity.getResources().getDrawable(DrawableIds.bg_divider_gray));
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PoiInfoAdapter();
         adapter.setOnItemClickListener(this::onPoiItemClick);
         recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class AddressSearchFragment extends BaseBackFragment {
         // before touching views.
         addDisposable(TextViewRx.textChanges(editText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c -> onQueryChanged((CharSequence) c))
         );
     }
@@ -112,7 +112,7 @@ public class AddressSearchFragment extends BaseBackFragment {
 
     private void updateEmptyView() {
         if (adapter != null && adapter.hasEmptyView()) {
-            @SuppressLint("InflateParams") View emptyView = LayoutInflater.from(mActivity).inflate(LayoutRes.fragment_lbs_poi_empty, null, false);
+            @SuppressLint("InflateParams") View emptyView = LayoutInflater.from(activity).inflate(LayoutRes.fragment_lbs_poi_empty, null, false);
             adapter.setEmptyView(emptyView);
         }
     }
@@ -128,7 +128,7 @@ public class AddressSearchFragment extends BaseBackFragment {
         }
         // A loading indicator tied to this fragment covers the detail request. Nothing is returned
         // until it succeeds.
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getPoiDetail(poiInfo.uid))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getLocationDetailByUid(poiInfo.uid))
                 .form(AddressSearchFragment.this)
                 .showLoading()
                 .success(result -> returnResult(poiInfo, result))
@@ -165,7 +165,7 @@ public class AddressSearchFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_address_search;
     }
 

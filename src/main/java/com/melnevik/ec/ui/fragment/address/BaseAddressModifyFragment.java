@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.helper.DialogHelper;
 import app.res.LayoutRes;
-import res.ViewIds;
+import app.res.ResourceIds;
 import app.rx.TextViewRx;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -20,7 +20,7 @@ import com.melnevik.ec.event.AddressSelectedEvent;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shared form for creating and editing a receiver address. Subclasses supply their own views,
@@ -41,14 +41,14 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        nameEdit = (EditText) findView(ViewIds.edt_name);
-        phoneEdit = (EditText) findView(ViewIds.edt_phone);
-        areaView = (TextView) findView(ViewIds.tv_area);
-        addressView = (TextView) findView(ViewIds.tv_receiving_address);
-        detailEdit = (EditText) findView(ViewIds.edt_detail);
-        defaultSwitch = (CheckBox) findView(ViewIds.switch_btn);
-        saveButton = (Button) findView(ViewIds.btn_save);
-        deleteButton = (Button) findView(ViewIds.btn_delete);
+        nameEdit = (EditText) findView(ResourceIds.edt_name);
+        phoneEdit = (EditText) findView(ResourceIds.edt_phone);
+        areaView = (TextView) findView(ResourceIds.tv_area);
+        addressView = (TextView) findView(ResourceIds.tv_receiving_address);
+        detailEdit = (EditText) findView(ResourceIds.edt_detail);
+        defaultSwitch = (CheckBox) findView(ResourceIds.switch_btn);
+        saveButton = (Button) findView(ResourceIds.btn_save);
+        deleteButton = (Button) findView(ResourceIds.btn_delete);
 
         // Base views are found first and subclass views next. Observers and clicks are bound last,
         // so bindSubclassActions can use every view.
@@ -58,7 +58,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_address_edit;
     }
 
@@ -69,8 +69,8 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     abstract void fillFormFields(Address address);
 
     private void bindEvents() {
-        addDisposable(ViewClicks.clicks(addressView).subscribe(this::openAddressSearch));
-        addDisposable(ViewClicks.clicks(areaView).subscribe(this::onAreaClick));
+        addDisposable(RxView.clicks(addressView).subscribe(this::openAddressSearch));
+        addDisposable(RxView.clicks(areaView).subscribe(this::onAreaClick));
 
         bindSubclassActions();
     }
@@ -78,7 +78,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     private void onAreaClick(Object obj) {
         // The picked area goes to the subclass first, then its area text is shown, which enables
         // the address picker.
-        DialogHelper.showAddressDialog(mActivity.getSupportFragmentManager(), 4, picked -> fillAddress((Address) picked));
+        DialogHelper.showAddressDialog(activity.getSupportFragmentManager(), 4, picked -> fillAddress((Address) picked));
     }
 
     private void fillAddress(Address address) {
@@ -108,7 +108,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
      * request code 2 then reloads.
      */
     protected void saveAndFinish() {
-        EventBusActivityScope.getDefault(mActivity).j(new AddressSelectedEvent());
+        EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());
         setFragmentResult(-1, new Bundle());
         pop();
     }
@@ -147,6 +147,6 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
 
     // The receiving address can only be picked once an area is set.
     private void onAddressTextChanged(CharSequence c) {
-        ViewClicks.enabled(addressView).accept(c.length() > 0);
+        RxView.enabled(addressView).accept(c.length() > 0);
     }
 }

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiProvider;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.PrivacyPolicyStore;
 import app.checkout.SessionManager;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ResourceIds;
 import app.util.ListUtil;
 import app.util.PermissionHelper;
 import app.util.SpinAnimator;
 
-import lbs.LocationCallback;
+import com.melnevik.ec.listener.OnLocationListener;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -42,7 +42,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the current location, nearby points of interest and the user's saved addresses. Any choice
@@ -72,13 +72,13 @@ public class LbsDetailFragment extends BaseBackFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        receiverRecycler = (RecyclerView) findView(ViewIds.recycler_view_address);
-        poiRecycler = (RecyclerView) findView(ViewIds.recycler_view_poi);
-        addressView = (TextView) findView(ViewIds.tv_address);
-        relocateView = (TextView) findView(ViewIds.tv_location_again);
-        circleImage = (ImageView) findView(ViewIds.image_circle);
-        addAddressView = (TextView) findView(ViewIds.tv_add_address);
-        emptyView = (TextView) findView(ViewIds.tv_none);
+        receiverRecycler = (RecyclerView) findView(ResourceIds.recycler_view_address);
+        poiRecycler = (RecyclerView) findView(ResourceIds.recycler_view_poi);
+        addressView = (TextView) findView(ResourceIds.tv_address);
+        relocateView = (TextView) findView(ResourceIds.tv_location_again);
+        circleImage = (ImageView) findView(ResourceIds.image_circle);
+        addAddressView = (TextView) findView(ResourceIds.tv_add_address);
+        emptyView = (TextView) findView(ResourceIds.tv_none);
 
         // The default city is used until a location fix replaces it. Nearby searches are scoped to
         // it.
@@ -98,7 +98,7 @@ public class LbsDetailFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_lbs_detail;
     }
 
@@ -117,9 +117,9 @@ public class LbsDetailFragment extends BaseBackFragment {
     }
 
     private void bindListeners() {
-        addDisposable(ViewClicks.clicks(relocateView).subscribe(this::requestLocationPermission));
-        addDisposable(ViewClicks.clicks(addressView).subscribe(this::relocateAddress));
-        addDisposable(ViewClicks.clicks(addAddressView).subscribe(this::onAddAddressClick));
+        addDisposable(RxView.clicks(relocateView).subscribe(this::requestLocationPermission));
+        addDisposable(RxView.clicks(addressView).subscribe(this::relocateAddress));
+        addDisposable(RxView.clicks(addAddressView).subscribe(this::onAddAddressClick));
     }
 
     private void requestLocationPermission(Object obj) {
@@ -167,7 +167,7 @@ public class LbsDetailFragment extends BaseBackFragment {
         QueryAddressReq req = new QueryAddressReq(latitude, longitude);
         // A null address in the response is ignored. Otherwise the given name and coordinates
         // overwrite the server's values before the address is handed back.
-        requestResult(ApiProvider.getApi().queryAddress(req), (ISuccess<BaseResult>) result -> {
+        requestResult(ApiProvider.getApi().queryAddressByLocation(req), (ISuccess<BaseResult>) result -> {
             Address address = (Address) result.getData();
             if (address == null) {
                 return;
@@ -181,7 +181,7 @@ public class LbsDetailFragment extends BaseBackFragment {
 
     private void startLocationUpdate() {
         // Unlike startLocate, this first fix also passes the city name to the parent.
-        AddressManager.getInstance().startLocation(new LocationCallback() {
+        AddressManager.getInstance().startLocation(new OnLocationListener() {
             @Override
             public void onLocateFailed() {
                 addressView.setText(getString(StringIds.location_fail));
@@ -227,9 +227,9 @@ public class LbsDetailFragment extends BaseBackFragment {
         // The first call builds the adapter and decorations. Later calls only notify, so dividers
         // aren't added twice.
         if (poiAdapter == null) {
-            poiRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
-            DividerItemDecoration recyclerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
-            recyclerItemDecoration.setDrawable(mActivity.getResources().getDrawable(DrawableIds.bg_divider_lbs));
+            poiRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            DividerItemDecoration recyclerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+            recyclerItemDecoration.setDrawable(activity.getResources().getDrawable(DrawableIds.bg_divider_lbs));
             poiRecycler.addItemDecoration(recyclerItemDecoration);
             poiAdapter = new PoiAdapter(poiList);
             poiAdapter.setOnItemClickListener(this::onPoiItemClick);
@@ -260,11 +260,11 @@ public class LbsDetailFragment extends BaseBackFragment {
         // Locating requires an accepted privacy policy. Otherwise a toast is shown and the icon
         // never spins.
         if (!PrivacyPolicyStore.getInstance().isPolicyAccepted()) {
-            ToastUtils.s("未同意隐私政策，请登录同意");
+            ToastUtils.showShort("未同意隐私政策，请登录同意");
             return;
         }
         SpinAnimator.startSpin(icon);
-        AddressManager.getInstance().startLocation(new LocationCallback() {
+        AddressManager.getInstance().startLocation(new OnLocationListener() {
             @Override
             public void onLocateFailed() {
                 addressView.setText(getString(StringIds.location_fail));
@@ -303,9 +303,9 @@ public class LbsDetailFragment extends BaseBackFragment {
         receiverList.addAll(addressList);
         if (receiverAdapter == null) {
             receiverAdapter = new LbsReceiverAddressAdapter(receiverList);
-            receiverRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
-            DividerItemDecoration recyclerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
-            recyclerItemDecoration.setDrawable(mActivity.getResources().getDrawable(DrawableIds.bg_divider_lbs));
+            receiverRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            DividerItemDecoration recyclerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+            recyclerItemDecoration.setDrawable(activity.getResources().getDrawable(DrawableIds.bg_divider_lbs));
             receiverRecycler.addItemDecoration(recyclerItemDecoration);
             receiverAdapter.setOnItemClickListener(this::onReceiverItemClick);
             receiverRecycler.setAdapter(receiverAdapter);

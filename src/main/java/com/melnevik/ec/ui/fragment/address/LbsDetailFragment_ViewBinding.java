@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
-import com.melnevik.ec.StringIds;
+import app.res.ResourceIds;
+import app.res.StringIds;
 
 /**
  * Binds the location-picker views and a default city string into the fragment.

@@ -6,14 +6,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import checkout.AddressManager;
-import click.ViewClicks;
+import app.checkout.AddressManager;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.helper.DialogHelper;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.rx.TextViewRx;
-import schedule.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.data.entity.address.Address;
@@ -51,14 +51,14 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     private void bindInputListeners() {
-        addSubscription(ViewClicks.clicks(areaView).subscribe(o -> pickLocation(o)));
+        addSubscription(RxView.clicks(areaView).subscribe(o -> pickLocation(o)));
         // The 300 ms debounce fires one search per typing pause. observeOn returns to the main
         // thread because onQueryChanged touches views.
         addSubscription(TextViewRx.textChanges(buildingView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onQueryChanged(s)));
-        addSubscription(ViewClicks.clicks(cancelView).subscribe(o -> onCancelSearch(o)));
+        addSubscription(RxView.clicks(cancelView).subscribe(o -> onCancelSearch(o)));
     }
 
     private void searchPoi(String keyword){
@@ -80,7 +80,7 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     private void pickLocation(Object o) {
-        DialogHelper.showAddressDialog(_mActivity.getSupportFragmentManager(), 2,
+        DialogHelper.showAddressDialog(activity.getSupportFragmentManager(), 2,
                 value -> showCityName(value));
     }
 
@@ -88,7 +88,7 @@ public class LbsMainFragment extends BaseBackFragment {
         // An empty query does nothing and leaves the current page up. Cancel clears the text, so
         // it counts as empty here.
         if(query.length() > 0) {
-            ViewClicks.enabled(cancelView).accept(true);
+            RxView.enabled(cancelView).accept(true);
             if(!searchFragment.isSupportVisible()) {
                 showHideFragment(searchFragment, detailFragment);
             }
@@ -97,7 +97,7 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     private void onCancelSearch(Object o) {
-        ViewClicks.enabled(cancelView).accept(false);
+        RxView.enabled(cancelView).accept(false);
         TextViewRx.textConsumer(buildingView).accept("");
         showHideFragment(detailFragment, searchFragment);
     }
@@ -115,7 +115,7 @@ public class LbsMainFragment extends BaseBackFragment {
     public void onAddressChosen(Address address) {
         AddressManager.getInstance().setPickedAddress(address);
         pop();
-        EventBusActivityScope.getDefault(_mActivity)
+        EventBusActivityScope.getDefault(activity)
                 .j(new AddressSelectedEvent());
     }
 
@@ -133,7 +133,7 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_lbs_main;
     }
 

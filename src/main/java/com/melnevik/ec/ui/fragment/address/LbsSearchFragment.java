@@ -31,12 +31,12 @@ public class LbsSearchFragment extends BaseBackFragment {
     private PoiInfoAdapter adapter;
 
     private void setupRecycler(RecyclerView recyclerView) {
-        View emptyView = LayoutInflater.from(_mActivity).inflate(
+        View emptyView = LayoutInflater.from(activity).inflate(
                 LayoutRes.fragment_lbs_poi_empty, null, false);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(_mActivity.getResources().getDrawable(DrawableIds.bg_divider_gray));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(activity.getResources().getDrawable(DrawableIds.bg_divider_gray));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PoiInfoAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         // The empty layout shows whenever showResults passes an empty list.
@@ -52,7 +52,7 @@ public class LbsSearchFragment extends BaseBackFragment {
     private void loadPoiDetail(PoiInfo info) {
         // A null item from the adapter is ignored and sends no request.
         if(info == null) return;
-        request(ApiProvider.getApi().getPoiDetail(info.uid),
+        request(ApiProvider.getApi().getLocationDetailByUid(info.uid),
                 value -> onDetailLoaded(info, value));
     }
 
@@ -79,7 +79,7 @@ public class LbsSearchFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_lbs_search;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.api.BuyingApi;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.res.LayoutRes;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +46,7 @@ public class AddressManageFragment extends BaseDataBindingFragment<FragmentBuyin
         // The pick is stored before pop and before the event, the same order as the map picker.
         AddressManager.getInstance().setPickedAddress(address);
         pop();
-        EventBusActivityScope.getDefault(_mActivity)
+        EventBusActivityScope.getDefault(activity)
                 .j(new CommonEvent("address"));
     }
 
@@ -70,7 +70,7 @@ public class AddressManageFragment extends BaseDataBindingFragment<FragmentBuyin
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_buying_address_manage;
     }
 

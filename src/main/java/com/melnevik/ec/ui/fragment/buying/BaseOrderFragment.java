@@ -49,7 +49,7 @@ public abstract class BaseOrderFragment<T extends ViewDataBinding> extends BaseD
 
     private void receiveOrder(String orderNo, IComplete complete) {
         RxHttpCenter.getInstance().observable(
-                ApiProvider.getApi().confirmReceipt(orderNo))
+                ApiProvider.getApi().confirmOrder(orderNo))
                 .form(this)
                 .showLoading()
                 .success(result -> notifyReceived(complete, result))

@@ -50,7 +50,7 @@ public class ChangePwdFragment extends BaseBusinessFragment<FragmentBuyingChange
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_buying_change_pwd;
     }
 

@@ -71,7 +71,7 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_buying_forget_pwd;
     }
 
@@ -111,7 +111,7 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
         }
 
         public void sendCode() {
-            requestData(ApiProvider.getApi().sendVerifyCode(), result -> onSendCodeResult(result));
+            requestData(ApiProvider.getApi().getCaptchaType(), result -> onSendCodeResult(result));
         }
 
         public void togglePassword() {

@@ -21,7 +21,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.BuyingApi;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.helper.DialogHelper;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -199,14 +199,14 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<FragmentBuyingG
             popTo(MainFragment.class, false);
             // The "mainTab" CommonEvent carries a tab index, and 1 is the cart in MainFragment's
             // tab order.
-            EventBusActivityScope.getDefault(activity).j(new CommonEvent("mainTab", 1));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 1));
         }
 
         public void goHome() {
             popTo(MainFragment.class, false);
 
             // Index 0 is the home tab.
-            EventBusActivityScope.getDefault(activity).j(new CommonEvent("mainTab", 0));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
         }
 
         public void showServiceInstruction(String refundAftersale) {

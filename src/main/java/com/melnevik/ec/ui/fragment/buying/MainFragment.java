@@ -17,7 +17,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.BuyingApi;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;

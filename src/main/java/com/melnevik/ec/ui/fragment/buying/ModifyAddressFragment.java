@@ -13,7 +13,7 @@ import app.api.BuyingApi;
 import app.checkout.AddressManager;
 import app.res.LayoutRes;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 /**
  * 修改地址
@@ -64,7 +64,7 @@ public class ModifyAddressFragment extends BaseDataBindingFragment<FragmentBuyin
             start(AddressManageFragment.newInstance(), SINGLETASK);
         }
 
-        private static w_2 requestModifyAddress(Address address, ModifyAddressReq req, BuyingApi api) {
+        private static Observable requestModifyAddress(Address address, ModifyAddressReq req, BuyingApi api) {
             return api.modifyAddress(address.getId(), req);
         }
 

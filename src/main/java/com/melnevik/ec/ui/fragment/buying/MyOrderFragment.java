@@ -76,8 +76,8 @@ public class MyOrderFragment extends BaseDataBindingFragment<FragmentBuyingMyOrd
             markView = (TextView) LayoutInflater.from(getContext()).inflate(LayoutRes.view_mark, null, false);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams.topMargin = QMUIDisplayHelper.dp2px(_mActivity, 2);
-            layoutParams.rightMargin = QMUIDisplayHelper.dp2px(_mActivity, 10);
+            layoutParams.topMargin = QMUIDisplayHelper.dp2px(activity, 2);
+            layoutParams.rightMargin = QMUIDisplayHelper.dp2px(activity, 10);
             markView.setLayoutParams(layoutParams);
             wait.addCustomView(markView);
         }else {
@@ -99,7 +99,7 @@ public class MyOrderFragment extends BaseDataBindingFragment<FragmentBuyingMyOrd
     @Override
     public void initViews(Bundle savedInstanceState) {
         int index = getArguments().getInt("index", 0);
-        binding.tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(_mActivity, 14));
+        binding.tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(activity, 14));
         binding.tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
         binding.tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
 

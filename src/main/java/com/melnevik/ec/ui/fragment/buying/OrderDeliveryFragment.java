@@ -149,7 +149,7 @@ public class OrderDeliveryFragment extends BaseDataBindingFragment<FragmentBuyin
             deliveryInfo.getDeliveryInfo().setShowDeliveryDate(showDeliveryDate);
             deliveryInfo.getDeliveryInfo().setSelectedDeliveryTime(selectedTime);
             deliveryInfo.getDeliveryInfo().setSelectedStation(selectedStation);
-            EventBusActivityScope.getDefault(_mActivity).j(new CommonEvent("delivery"));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("delivery"));
             OrderDeliveryFragment.this.pop();
         }
     }

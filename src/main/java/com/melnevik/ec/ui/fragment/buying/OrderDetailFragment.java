@@ -131,7 +131,7 @@ public class OrderDetailFragment extends BaseOrderFragment<FragmentBuyingOrderDe
         }
 
         private void goBack() {
-            OrderDetailFragment.this._mActivity.onBackPressed();
+            OrderDetailFragment.this.activity.onBackPressed();
         }
     }
 }

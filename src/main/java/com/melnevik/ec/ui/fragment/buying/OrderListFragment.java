@@ -39,7 +39,7 @@ public class OrderListFragment extends BaseOrderFragment<FragmentBuyingOrderList
         mAdapter.setUseEmpty(true);
         OrderListReq req = new OrderListReq(mOrderStatus, pageNum, 10);
         req.setBusinessOrder(true);
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getOrderList(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().queryOrders(req))
                 .form(this)
                 .showLoading()
                 .success(result -> onOrdersLoaded(result))

@@ -23,7 +23,7 @@ public class OrderSuccessFragment extends BaseDataBindingFragment<FragmentBuying
             // Pops back to the existing MainFragment without removing it, then posts an event
             // selecting main tab 0.
             popTo(MainFragment.class, false);
-            EventBusActivityScope.getDefault(mActivity).j(new CommonEvent("mainTab", 0));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
         }
 
         public void viewOrderDetail() {
@@ -60,7 +60,7 @@ public class OrderSuccessFragment extends BaseDataBindingFragment<FragmentBuying
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBarPadding(mActivity, binding.titleLayout);
+        StatusBarUtil.applyStatusBarPadding(activity, binding.titleLayout);
         // Handlers read orderId at click time, so it must be set before the layout can be clicked.
         orderId = getArguments().getString("orderId");
         binding.setPresenter(new OrderSuccessActions());

@@ -14,7 +14,7 @@ import app.checkout.UpdateChecker;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import web.WebUrls;
+import config.WebUrls;
 
 public class SettingFragment extends BaseDataBindingFragment<FragmentBuyingSettingBinding> {
 
@@ -31,7 +31,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentBuyingSetti
         public void showSecurityDialog() {
             // Despite its name, this only runs UpdateChecker.checkUpdate, passing true and three
             // nulls.
-            UpdateChecker.getInstance().checkUpdate(SettingFragment.this, mActivity, true, null, null, null);
+            UpdateChecker.getInstance().checkUpdate(SettingFragment.this, activity, true, null, null, null);
         }
 
         public void logout() {

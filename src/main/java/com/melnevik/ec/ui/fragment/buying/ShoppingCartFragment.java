@@ -21,7 +21,7 @@ import com.melnevik.ec.event.CommonEvent;
 import com.melnevik.ec.ui.state.ShoppingCartViewModel;
 import com.melnevik.store.core.fragment.MySupportFragment;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 
 import app.helper.DialogHelper;
 
@@ -129,7 +129,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
         }
 
         public void goToHome() {
-            EventBusActivityScope.getDefault(mActivity).j(new CommonEvent("mainTab", 0));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
         }
 
         public void changeAmount(ShoppingCartGoods goods, int amount) {
@@ -164,7 +164,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
     }
 
     private void openMainTab(View view) {
-        EventBusActivityScope.getDefault(mActivity).j(new CommonEvent("mainTab", 0));
+        EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
     }
 
     private void onCartLoaded(FragmentBuyingShoppingCartBinding binding, List<ShoppingCartGoods> containers) {
@@ -261,7 +261,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBarPadding(mActivity, binding.llFooter);
+        StatusBarUtil.applyStatusBarPadding(activity, binding.llFooter);
         CartActions actions = new CartActions();
         cartAdapter = new BuyingShoppingCartAdapter(actions);
         cartAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -81,7 +81,7 @@ public class ShopFragment extends BaseMainFragment {
         // Only a null or empty list triggers a network request. Once categories are held, this
         // just refreshes the current content child.
         if (classifyList == null || classifyList.isEmpty()) {
-            RxHttpCenter.getInstance().observable(ApiProvider.getApi().getClassify()).form(this)
+            RxHttpCenter.getInstance().observable(ApiProvider.getApi().getCommodityGroups()).form(this)
                     .success(this::onClassifyLoaded).error(this::onClassifyError).request();
         } else {
             refreshContent();
@@ -151,15 +151,15 @@ public class ShopFragment extends BaseMainFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
-        EventBusActivityScope.getDefault(context).register(this);
+    public void onBindView(Bundle savedInstanceState, View view) {
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         initToolbar();
         setPageAlias("商城分类页");
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_shop;
     }
 
@@ -167,7 +167,7 @@ public class ShopFragment extends BaseMainFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the registration in initView, so each view lifetime registers once.
-        EventBusActivityScope.getDefault(context).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Override

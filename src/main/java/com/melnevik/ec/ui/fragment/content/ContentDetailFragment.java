@@ -77,7 +77,7 @@ public class ContentDetailFragment extends BaseDataBindingFragment<FragmentConte
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_content_detail;
     }
 

@@ -89,7 +89,7 @@ public class ContentFragment extends BaseDataBindingFragment<FragmentContentBind
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_content;
     }
 

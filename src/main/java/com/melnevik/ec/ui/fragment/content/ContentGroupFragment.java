@@ -101,7 +101,7 @@ public class ContentGroupFragment extends BaseDataBindingFragment<FragmentConten
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_content_group;
     }
 

@@ -101,7 +101,7 @@ public class ContentGroupItemFragment extends BaseDataBindingFragment<FragmentCo
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes.fragment_content_group_item;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.SessionManager;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -77,10 +77,10 @@ public class GetCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void onBindView(Bundle savedInstanceState, View view) {
         // Registration here is paired with the matching call in onDestroyView; keep the two
         // together.
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         timerView = (TimerCountDownView) findView(ResourceIds.view_timer);
         headImage = (ImageView) findView(ResourceIds.iv_head);
@@ -96,14 +96,14 @@ public class GetCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayout() {
+    public Object provideLayout() {
         return LayoutRes.fragment_get_coupon;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @l_2(threadMode = ThreadMode.MAIN)
@@ -141,7 +141,7 @@ public class GetCouponFragment extends BaseBackFragment {
     }
 
     private void loadCouponDetail() {
-        request(ApiProvider.getApi().getCouponDetail(buildDetailRequest()),
+        request(ApiProvider.getApi().getCouponByExternalActivity(buildDetailRequest()),
                 this::onDetailLoaded,
                 this::onDetailError);
     }
@@ -274,7 +274,7 @@ public class GetCouponFragment extends BaseBackFragment {
         // The claim request reuses the detail request, so it carries the same district and
         // activity id.
         GetCouponDetailReq req = buildDetailRequest();
-        sendRequest(ApiProvider.getApi().receiveCoupon(req), this::handleCouponResult);
+        sendRequest(ApiProvider.getApi().receiveExternalCoupon(req), this::handleCouponResult);
     }
 
     private void handleCouponResult(BaseResult result) {
@@ -310,7 +310,7 @@ public class GetCouponFragment extends BaseBackFragment {
     private void backToHome() {
         pop();
         // Pops this screen and then posts a selection of tab 0.
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     private void openCityPicker(View view) {

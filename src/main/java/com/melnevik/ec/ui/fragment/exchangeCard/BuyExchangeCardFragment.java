@@ -68,7 +68,7 @@ public class BuyExchangeCardFragment extends BaseRecyclerViewFragment<BuyExchang
     TextView location;
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_exchange_card;
     }
 
@@ -78,7 +78,7 @@ public class BuyExchangeCardFragment extends BaseRecyclerViewFragment<BuyExchang
 
         // Reads mAddress.getCityName() with no null check, so mAddress must be set before the
         // header is built. headImage is kept here so the header-image callback can fill it later.
-        View view = LayoutInflater.from(_mActivity).inflate(R.layout.head_buy_exchange_card, recyclerView, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.head_buy_exchange_card, recyclerView, false);
         headImage = view.findViewById(R.id.iv_advert);
 
         location = view.findViewById(R.id.location);

@@ -48,7 +48,7 @@ import app.api.ApiProvider;
 
 import binding.ViewClicks;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.SessionManager;
 
 import config.WebUrls;
@@ -139,7 +139,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_exchange_card_detail;
     }
 
@@ -334,7 +334,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
     }
 
     public void openBuyNotice() {
-        start(AgentWebFragment.newInstanceWithTitle(WebUrls.EXCHANGE_CARD_NOTICE, getString(StringIds.buy_exchange_card_notice)));
+        start(AgentWebFragment.newInstanceWithTitle(WebUrls.EXCHANGE_CARD_NOTICE_URL, getString(StringIds.buy_exchange_card_notice)));
     }
 
     public void checkAndBuy() {

@@ -121,7 +121,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
         listAdapter.addFooterView(footerView);
     }
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.fragment_exchange_card;
     }
 
@@ -202,7 +202,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
     private void loadCardList() {
         // No request is made until a city is known.
         if (address == null) return;
-        request(ApiProvider.getApi().getExchangeCardHomeInfo(buildCardListRequest()),
+        request(ApiProvider.getApi().getBannerCardList(buildCardListRequest()),
                 result -> onCardListLoaded(result),
                 error -> onCardListError(error));
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 /**

@@ -35,7 +35,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.IComplete;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     }
 
     private void confirmReceived(String orderId) {
-        request(ApiProvider.getApi().confirmOrderReceived(orderId),
+        request(ApiProvider.getApi().confirmOrder(orderId),
                 (ISuccess<BaseResult>) baseResult -> onConfirmFinished(baseResult));
     }
 
@@ -180,14 +180,14 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     }
 
     @Override
-    protected w_2 createObservable() {
+    protected Observable createObservable() {
         MyExchangeCardUseDetailReq request = new MyExchangeCardUseDetailReq();
         request.setPageIndex(pageIndex);
         // Page size is fixed at 10. pageIndex is kept by the base class, so load-more only changes
         // the index.
         request.setPageSize(10);
         request.setCardInfoId(cardInfoId);
-        return ApiProvider.getApi().getExchangeCardUseDetail(request);
+        return ApiProvider.getApi().getExchangeRecords(request);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_exchange_card_use_detail;
     }
 

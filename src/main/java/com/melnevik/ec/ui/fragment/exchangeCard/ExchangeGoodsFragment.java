@@ -115,14 +115,14 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     // ==========================================
     private void replaceSku(String cardInfoId) {
         ReplaceSkuReq req = new ReplaceSkuReq(cardInfoId);
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceSku(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().replaceCardSku(req))
                 .form(this)
                 .success(result -> onReplaceSuccess(result))
                 .request();
     }
 
     private void loadAliService() {
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getAliService(new AliServiceReq()))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getCustomerServiceUrl(new AliServiceReq()))
                 .form(this)
                 .showLoading()
                 .success(result -> onAliServiceResult(result))
@@ -141,7 +141,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
         if (!TextUtils.isEmpty(cardInfoId)) {
             req.setCardInfoId(cardInfoId);
         }
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getExchangeGoods(req))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getExchangeCardGoods(req))
                 .form(this)
                 .success(result -> onGoodsLoaded(result))
                 .error(error -> onGoodsError(error))
@@ -151,7 +151,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     private View createGiftFooter() {
         // The footer is inflated with no parent because the adapter attaches it. The gift list
         // views exist only inside it, so bindGifts depends on initGoodsList having run first.
-        View footer = LayoutInflater.from(_mActivity)
+        View footer = LayoutInflater.from(activity)
                 .inflate(LayoutRes.foot_view_exchange_goods, null);
         giftRecyclerView = footer.findViewById(ResourceIds.rv_goods_gift);
         giftContainer = footer.findViewById(ResourceIds.view_gift_goods);
@@ -323,7 +323,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
 
         giftAdapter = new ExchangeCardGiftV2Adapter();
         giftAdapter.setOnItemChildClickListener((ba, v, position) -> onGiftChildClick(ba, v, position));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         giftRecyclerView.setLayoutManager(layoutManager);
         giftAdapter.setList(goodsInfo.getCardEntityGifts());
         giftRecyclerView.setAdapter(giftAdapter);
@@ -424,7 +424,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     public void onBindView(Bundle savedInstanceState, View view) {
         // Registered here and unregistered in onDestroy. A give event from elsewhere in the
         // activity reloads the goods.
-        EventBusActivityScope.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(activity).register(this);
 
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         swipeLayout = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
@@ -440,14 +440,14 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_exchange_goods;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.ApiProvider;
-import app.AppContext;
+import app.core.AppContext;
 import binding.ViewClicks;
 import app.checkout.MemberCache;
 import app.helper.DialogHelper;
@@ -160,7 +160,7 @@ public class GiveCardFragment extends BaseBackFragment {
 
     private void onGiveConfirmed(BaseResult baseResult) {
         // The list page maps tag "I" to its giving filter and switches to or refreshes it.
-        EventBusActivityScope.getDefault(activity).j(new ExchangeCardGiveEvent("I"));
+        EventBusActivityScope.getDefault(activity).post(new ExchangeCardGiveEvent("I"));
     }
 
     /**
@@ -224,7 +224,7 @@ public class GiveCardFragment extends BaseBackFragment {
         }
         // This call only fetches share data. The give itself is sent later, once a ShareEvent
         // arrives.
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getGiveCardShareData(buildGiveReq()))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().giveExchangeCard(buildGiveReq()))
                 .form(this)
                 .showLoading()
                 .success(this::onShareDataLoaded)
@@ -242,13 +242,13 @@ public class GiveCardFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_give_card;
     }
 
     @Override
     public void onBindView(Bundle bundle, View view) {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         ivCard = (ImageView) findView(ResourceIds.iv_card);
         ivName = (ImageView) findView(ResourceIds.iv_name);
@@ -273,7 +273,7 @@ public class GiveCardFragment extends BaseBackFragment {
     public void onDestroyView() {
         etName.setOnFocusChangeListener(null);
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

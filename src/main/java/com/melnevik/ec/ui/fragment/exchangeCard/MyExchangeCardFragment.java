@@ -106,7 +106,7 @@ public class MyExchangeCardFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_my_exchange_card;
     }
 

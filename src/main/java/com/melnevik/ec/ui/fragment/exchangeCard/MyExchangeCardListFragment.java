@@ -32,7 +32,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -231,7 +231,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     private void requestGiftSend(GardAddressDialog gardAddressDialog, Address address, String str) {
         // address is non-null here; sendAddressConfirm returns early on null.
         CardGiftAddressReq req = new CardGiftAddressReq(str, address.getId(), address.getUserId());
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().saveCardGiftAddress(req)).success(baseResult -> {
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().exchangeCardGift(req)).success(baseResult -> {
             onGiftSent(gardAddressDialog, baseResult);
         }).request();
     }
@@ -246,7 +246,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
 
     @Override
     public void initViews() {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         filterGroup = (RadioGroup) findView(ResourceIds.radio_group);
         inUseButton = (RadioButton) findView(ResourceIds.rb_in_use);
         givingButton = (RadioButton) findView(ResourceIds.rb_giving);
@@ -263,13 +263,13 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     }
 
     @Override
-    protected w_2<BaseResult<List<MyExchangeCardInfo>>> createObservable() {
+    protected Observable<BaseResult<List<MyExchangeCardInfo>>> createObservable() {
         MyExchangeCardListReq myExchangeCardListReq = new MyExchangeCardListReq();
         myExchangeCardListReq.setPageIndex(pageIndex);
         // Pages hold 10 cards; pageIndex comes from the base class's paging.
         myExchangeCardListReq.setPageSize(10);
         myExchangeCardListReq.setStatus(status);
-        return ApiProvider.getApi().getMyExchangeCardList(myExchangeCardListReq);
+        return ApiProvider.getApi().getExchangeCardsByStatus(myExchangeCardListReq);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_my_exchange_card_list;
     }
 
@@ -316,7 +316,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return R.layout.fragment_purchase_record;
     }
 
@@ -139,7 +139,7 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
         req.setPageIndex(pageIndex);
         // Page size is fixed at 10. pageIndex is kept by the base class.
         req.setPageSize(10);
-        return ApiProvider.getApi().queryPurchaseRecords(req);
+        return ApiProvider.getApi().getPurchaseRecords(req);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
 
     private void loadRecords() {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().queryBillInfo(new BillReq()))
+                .observable(ApiProvider.getApi().getBillInfo(new BillReq()))
                 .form(this)
                 .success(this::onRecordsLoaded)
                 .request();

@@ -23,7 +23,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import address.AddressManager;
+import app.checkout.AddressManager;
 import app.api.ApiProvider;
 import app.location.LocationHelper;
 
@@ -93,7 +93,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
         request.setCouponTemplateId(couponTemplateId);
         request.setPageIndex(pageIndex);
         request.setPageSize(DEFAULT_PAGE_SIZE);
-        sendRequest(ApiProvider.getApi().queryMyCouponGoods(request),
+        sendRequest(ApiProvider.getApi().queryCouponGoods(request),
                 (ISuccess<BaseResult>) this::onCouponsLoaded, this::onCouponsFailed);
     }
 
@@ -212,7 +212,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return R.layout.fragment_coupon_goods_list;
     }
 

@@ -52,13 +52,13 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.Banner;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.SessionManager;
 import app.checkout.ShoppingCartManager;
 
-import support.BackPressHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import media.BannerHelper;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -162,13 +162,13 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_goods_detail;
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
 
         toolbar = findView(ResourceIds.toolbar);
         recyclerView = findView(ResourceIds.recycler_view);
@@ -235,7 +235,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
         // The countdown is stopped with the view, so ticks never write into views that no longer
         // exist.
         if (disposable != null && !disposable.isDisposed()) {
@@ -484,7 +484,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         if (activityId == null) return;
 
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getActivityInfo(activityId))
+                .observable(ApiProvider.getApi().getTradeActivity(activityId))
                 .form(this)
                 .success(bean -> onActivityInfoLoaded(bean))
                 .request();
@@ -507,7 +507,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         req.setPageSize(40);
         Log.d("jdoe","queryExchangeCard: 查询兑换卡信息" + req.toString());
 
-        request(ApiProvider.getApi().queryExchangeCards(req), result -> onExchangeCardsLoaded(result));
+        request(ApiProvider.getApi().getExchangeCardList(req), result -> onExchangeCardsLoaded(result));
     }
 
     private void loadRelationGoods() {
@@ -931,7 +931,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         // The main screen is brought back first, then the event tells it which tab index to
         // select.
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     public void goToCart(){
@@ -943,7 +943,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         }
 
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(3));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(3));
     }
 
     private void submitOrder(Integer amount) {
@@ -969,7 +969,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     public boolean onBackPressedSupport() {
         // The helper gets the first chance to consume back; otherwise normal fragment back
         // handling applies.
-        if (BackPressHelper.isBackHandled(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         }
         return super.onBackPressedSupport();

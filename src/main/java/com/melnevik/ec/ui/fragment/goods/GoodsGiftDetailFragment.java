@@ -40,7 +40,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.melnevik.yststore.ui.tag.TagTextView;
 import com.youth.banner.Banner;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.checkout.SessionManager;
 import app.checkout.OrderSubmitter;
@@ -53,7 +53,7 @@ import res.R;
 import app.util.ListUtil;
 import util.ScreenUtil;
 
-import navigation.BackPressHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import media.BannerHelper;
 
@@ -144,7 +144,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return R.layout.fragment_goods_detail_gift;
     }
 
@@ -155,7 +155,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      */
     private void requestGoodsDetail(String goodsId) {
         GoodsDetailReq param = new GoodsDetailReq(String.valueOf(AddressManager.getInstance().getCurrentDistrictId()), commodityType, AddressManager.getInstance().getCurrentAddressId(), SkuTypes.DEFAULT_SKU_TYPE);
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().queryGoodsDetail(goodsId, param))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getGiveawayGoodsDetail(goodsId, param))
                 .form(GoodsGiftDetailFragment.this).success(this::onGoodsDetailLoaded)
                 .error(this::onGoodsDetailError).request();
     }
@@ -273,7 +273,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      */
     @Override
     public boolean onBackPressedSupport() {
-        if (BackPressHelper.handleBackPressed(this.getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(this.getActivity())) {
             return true;
         }
         return super.onBackPressedSupport();
@@ -439,7 +439,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = findView(R.id.toolbar);
         recyclerView = findView(R.id.recycler_view);
         swipeRefreshLayout = findView(R.id.swipeLayout);
@@ -499,7 +499,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
 
         if (disposable != null && disposable.isDisposed()) {
             disposable.dispose();
@@ -630,7 +630,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         TrackingHelper.trackFunctionClick(getString(R.string.goods_detail), getString(R.string.home));
 
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     public void goToShopCart() {
@@ -642,7 +642,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
             return;
         }
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(3));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(3));
     }
 
     /**

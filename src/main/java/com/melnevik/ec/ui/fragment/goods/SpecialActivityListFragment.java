@@ -20,12 +20,12 @@ import com.melnevik.ec.ui.fragment.search.SearchFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 import app.checkout.ShoppingCartManager;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.FlagStore;
 
 import app.helper.DialogHelper;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SpecialActivityListFragment extends BaseRecyclerViewFragment<Commod
     private SpecialGoodsAdapter goodsAdapter;
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_special_activity_list;
     }
 
@@ -140,7 +140,7 @@ public class SpecialActivityListFragment extends BaseRecyclerViewFragment<Commod
      * district. Pages hold 10 items.
      */
     @Override
-    protected w_2 createObservable() {
+    protected Observable createObservable() {
         SpecialGoodsReq req = new SpecialGoodsReq();
         req.setDistrictId(AddressManager.getInstance().getCurrentDistrictId());
         req.setPageIndex(pageIndex);

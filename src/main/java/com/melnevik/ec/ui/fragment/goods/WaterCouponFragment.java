@@ -18,7 +18,7 @@ import com.melnevik.ec.data.entity.request.WaterCouponReq;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class WaterCouponFragment extends BaseBackFragment {
     }
 
     private void requestData() {
-        request(ApiProvider.getApi().getWaterCoupons(new WaterCouponReq(
+        request(ApiProvider.getApi().getWaterCouponGoods(new WaterCouponReq(
                 AddressManager.getInstance().getCurrentDistrictId(),
                 10, nextPageIndex)), this::onDataSuccess, this::onDataError);
     }
@@ -163,7 +163,7 @@ public class WaterCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_water_coupon;
     }
 

@@ -26,7 +26,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.SessionManager;
 import app.helper.DialogHelper;
@@ -195,7 +195,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
 
     private void requestList() {
         GroupBuyNotReachListReq req = new GroupBuyNotReachListReq(20, pageIndex, activityId, stationId);
-        request(ApiProvider.getApi().getGroupBuyNotReachList(req),
+        request(ApiProvider.getApi().listUngroupedGroupBuys(req),
                 (ISuccess<BaseResult>) this::handleListResult,
                 this::handleListError);
     }
@@ -228,7 +228,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
 
     private void initRecyclerView() {
         refreshLayout.setOnRefreshListener(this::reloadFirstPage);
-        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);
         groupBuyListAdapter = new GroupBuyListAdapter(null);
         groupBuyListAdapter.setOnItemChildClickListener(this::onJoinItemClick);
@@ -255,7 +255,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_group_buy_not_reach_list;
     }
 
@@ -274,7 +274,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
         // navigateToOrderSubmit read groupBuyingDetail without a null check, so the screen closes
         // if any of them is missing.
         if (activityId == null || stationId == null || groupBuyingDetail == null) {
-            hostActivity.onBackPressed();
+            activity.onBackPressed();
         }
     }
 

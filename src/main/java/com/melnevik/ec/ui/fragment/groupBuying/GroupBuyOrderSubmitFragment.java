@@ -53,7 +53,7 @@ import app.res.StringIds;
 import app.util.ListUtil;
 
 import io.reactivex.b0_2;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +337,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
     public void onBindView(Bundle savedInstanceState, View rootView) {
         // Registered on the activity-scoped bus to receive AddressSelectedEvent. It is
         // unregistered in onDestroyView.
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         tvTotalPayment = (TextView) findView(ResourceIds.tv_real_payment);
@@ -356,7 +356,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_confirm;
     }
 
@@ -431,11 +431,11 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         Headers headers = response.headers();
         // A response with no headers or an empty token fails the chain and goes to onSubmitError.
         if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
-            return w_2.error(new Throwable());
+            return Observable.error(new Throwable());
         }
         // A true result also fails the chain before any order is sent.
         if (RiskManager.getInstance().loadBlackBox()) {
-            return w_2.error(new Throwable());
+            return Observable.error(new Throwable());
         }
         // The same headerId used to fetch the token must accompany the submit.
         return ApiProvider.getApi().addGroupBuyOrder(headerId, headers.get("X-Csrf-Token"),
@@ -473,7 +473,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         collectBuyerMemos();
 
         subscribe(
-            ApiProvider.getApi().getSubmitToken(headerId, System.currentTimeMillis())
+            ApiProvider.getApi().getIndependentTrade(headerId, System.currentTimeMillis())
                 .flatMap(this::createSubmitRequest),
             this::onSubmitSuccess,
             this::onSubmitError
@@ -512,7 +512,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import app.api.ApiProvider;
 import app.checkout.ShoppingCartManager;
 
-import app.constant.GroupBuyStatus;
+import com.melnevik.ec.constant.GroupBuyConst;
 
 import app.helper.DialogHelper;
 
@@ -125,7 +125,7 @@ public class GroupBuyPaySuccessFragment extends BaseBackFragment implements View
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_group_buying_pay_success;
     }
 
@@ -195,7 +195,7 @@ public class GroupBuyPaySuccessFragment extends BaseBackFragment implements View
 
         // A successful group only changes the title. No timer is started and the invite button
         // gets no listener.
-        if (GroupBuyStatus.SUCCESS.equals(groupBuyingInfo.getStatus())) {
+        if (GroupBuyConst.STATUS_GROUP_SUCCESS == groupBuyingInfo.getStatus()) {
 
             tvSuccess.setText(StringIds.success_group_buy);
         } else {
@@ -266,7 +266,7 @@ public class GroupBuyPaySuccessFragment extends BaseBackFragment implements View
     public void backToHome() {
         // Keeps MainFragment, then switches it to the first tab.
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
 }

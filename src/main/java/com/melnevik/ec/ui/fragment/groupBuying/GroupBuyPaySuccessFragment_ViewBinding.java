@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.GroupBuyPointProgressBar;
 import com.melnevik.ec.ui.view.GroupBuyTimerCountDownView;
 import com.melnevik.ec.ui.view.HeadPortraitGroupBuyView;

@@ -52,7 +52,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.api.ApiProvider;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.SessionManager;
 
@@ -67,7 +67,7 @@ import util.ScreenUtil;
 
 import media.BannerHelper;
 
-import navigation.BackPressHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -169,7 +169,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
          }
         goodsDetailReq.setActivityId(activityId);
         goodsDetailReq.setStationId(stationId);
-        request(ApiProvider.getApi().getGroupBuyGoodsDetail(goodsDetailReq),
+        request(ApiProvider.getApi().getGroupBuyDetail(goodsDetailReq),
                 (ISuccess<BaseResult>) result -> onDetailLoaded(result),
                 error -> onDetailError(error));
     }
@@ -670,13 +670,13 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
      */
     public void backToHome() {
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(R.id.toolbar);
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
@@ -695,14 +695,14 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
      }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return R.layout.fragment_group_buying_goods_detail;
     }
 
     @Override
     public boolean onBackPressedSupport() {
         // The helper gets the first chance to consume the back press.
-        if (BackPressHelper.handleBackPress(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
            return true;
         }
         return super.onBackPressedSupport();
@@ -745,7 +745,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
         if (disposable != null && !disposable.isDisposed()) {
              disposable.dispose();
             disposable = null;

@@ -24,14 +24,14 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.helper.DialogHelper;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_group_buying_home;
     }
 
@@ -202,7 +202,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
     }
 
     @Override
-    protected w_2 createObservable() {
+    protected Observable createObservable() {
         GroupBuyListReq req = new GroupBuyListReq();
 
         Address address = AddressManager.getInstance().getCurrentAddress();
@@ -219,7 +219,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
         req.setPageIndex(pageIndex);
         // Page size is fixed at 10 and must match what the paging in isLastPage expects.
         req.setPageSize(10);
-        return ApiProvider.getApi().getGroupBuyList(req);
+        return ApiProvider.getApi().getGroupBuyRulesByAddress(req);
     }
 
     @Override

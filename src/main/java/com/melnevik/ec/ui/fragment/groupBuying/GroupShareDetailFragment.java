@@ -37,7 +37,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.SessionManager;
 import app.helper.DialogHelper;
@@ -139,7 +139,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_group_detail;
     }
 
@@ -183,7 +183,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         // The current address is sent with every request, so re-requesting after the address
         // changes lets the server recompute isCanJoinActivity for the new address.
         GroupBuyShareDetailReq req = new GroupBuyShareDetailReq(orderId, AddressManager.getInstance().getCurrentAddress());
-        request(ApiProvider.getApi().getGroupBuyShareDetail(req), (ISuccess<BaseResult>) data -> onDetailLoaded(data), throwable -> onDetailLoadFailed(throwable));
+        request(ApiProvider.getApi().joinGroupBuy(req), (ISuccess<BaseResult>) data -> onDetailLoaded(data), throwable -> onDetailLoadFailed(throwable));
     }
 
     private JoinGroupDialogInfo buildJoinDialogInfo() {

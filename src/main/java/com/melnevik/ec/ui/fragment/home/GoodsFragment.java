@@ -19,14 +19,14 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.helper.TrackingHelper;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 import app.home.HomeJump;
 import app.util.ListUtil;
-import core.AppContext;
+import app.core.AppContext;
 
 public class GoodsFragment extends BaseMainFragment {
 
@@ -88,7 +88,7 @@ public class GoodsFragment extends BaseMainFragment {
     }
 
     @Override
-    public void initView(Bundle bundle, View view) {
+    public void onBindView(Bundle bundle, View view) {
         NavigateData navigateData = (NavigateData) getArguments().getSerializable("navigateData");
         String floorName = getArguments().getString("floorName");
         // Without navigateData the list gets no layout manager and no adapter, so it stays blank.
@@ -118,7 +118,7 @@ public class GoodsFragment extends BaseMainFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_home_goods;
     }
 }

@@ -37,7 +37,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.checkout.SessionManager;
 import app.checkout.AppInitializer;
@@ -54,25 +54,25 @@ import app.util.PrefsUtil;
 import app.util.StatusBarUtil;
 import app.helper.StringFormatter;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import backpress.BackPressHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import config.WebUrls;
 
-import refresh.Refreshable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Home page. It loads floors for the current district and then runs the popups in a chain: advert,
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseMainFragment {
 
     private void requestPrivacyUpdate(int version) {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().updatePrivacy(new PrivacyUpdateReq(version)))
+                .observable(ApiProvider.getApi().updatePrivacyPolicy(new PrivacyUpdateReq(version)))
                 .success(r -> onPrivacyUpdateResult(r))
                 .request();
     }
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseMainFragment {
         req.setAccountId(finalCommodityId);
         req.setActivityId(popupActivityInfo.getActivityId());
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().clickHomePopupActivity(req))
+                .observable(ApiProvider.getApi().postPopupClick(req))
                 .form(this)
                 .success(r -> onPopupClickSuccess(r))
                 .request();
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseMainFragment {
     private void finishRefresh() {
         removeStubView();
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseMainFragment {
         // The visit runs first and its result only sequences the coupon-data request. Success and
         // failure both end in showPendingMessage.
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().visit(visitReq).flatMap(r -> requestPopupClickObservable(r)))
+                .observable(ApiProvider.getApi().reportVisit(visitReq).flatMap(r -> requestPopupClickObservable(r)))
                 .form(this)
                 .success(r -> showCouponDialog(r))
                 .error(e -> onCouponError(e))
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseMainFragment {
         // request fails.
         userId = AddressManager.getInstance().getCurrentDistrictId();
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getHomeData(AddressManager.getInstance().getCurrentDistrictId(), "android_app"))
+                .observable(ApiProvider.getApi().getHomePage(AddressManager.getInstance().getCurrentDistrictId(), "android_app"))
                 .form(this)
                 .success(r -> onHomeDataLoaded(r))
                 .error(e -> onHomeDataError(e))
@@ -232,22 +232,22 @@ public class HomeFragment extends BaseMainFragment {
             return;
         }
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPrivacyPolicyUpdate())
+                .observable(ApiProvider.getApi().isPrivacyUpdateNeeded())
                 .success(r -> onPrivacyStatusLoaded(r))
                 .request();
     }
 
     private void initRecyclerView() {
-        refreshLayout.C(new NfRefreshHeader(activity));
-        refreshLayout.y(155.0F);
-        refreshLayout.x(false);
+        refreshLayout.setRefreshHeader(new NfRefreshHeader(activity));
+        refreshLayout.setHeaderHeight(155.0F);
+        refreshLayout.setEnableLoadMore(false);
         View view = LayoutInflater.from(activity).inflate(LayoutRes.view_home_line, null, false);
         adapter = new HomeRvAdapter(((MainFragment) this.getParentFragment()));
         // The divider header takes adapter position 0, ahead of the floors.
         adapter.addHeaderView(view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        refreshLayout.B(r -> onRefresh(r));
+        refreshLayout.setOnRefreshListener(r -> onRefresh(r));
         recyclerView.setStickyListener(b -> updateStickyState(b));
         recyclerView.addOnScrollListener(new HomeRvOnScrollListener(toolbar, searchLayout, b -> loadBackgroundImage(b)));
     }
@@ -265,8 +265,8 @@ public class HomeFragment extends BaseMainFragment {
     private static void onPopupClickSuccess(BaseResult r) {
     }
 
-    private static b0_2 requestPopupClickObservable(BaseResult response) {
-        return ApiProvider.getApi().getCouponDialogData();
+    private static Observable requestPopupClickObservable(BaseResult response) {
+        return ApiProvider.getApi().getUserCouponNotify();
     }
 
     /**
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseMainFragment {
 
     private void showCouponDialog(BaseResult baseResult) {
         CouponDialogData couponDialogData = (CouponDialogData) baseResult.getData();
-        showCouponPopup(couponDialogData, url -> onCouponDialogClosed(url));
+        showCouponDialog(couponDialogData, url -> onCouponDialogClosed(url));
     }
 
     private void onCouponError(Throwable e) {
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseMainFragment {
         }
 
         if (getParentFragment() != null) {
-            ((MainFragment) getParentFragment()).onHomeLoaded();
+            ((MainFragment) getParentFragment()).showWaterTicketGuide();
         }
         // 20000 is treated as success. Any other code keeps its message for display after the
         // popups.
@@ -368,11 +368,11 @@ public class HomeFragment extends BaseMainFragment {
         }
     }
 
-    private void onRefresh(Refreshable f) {
+    private void onRefresh(RefreshLayout f) {
         requestHomeData();
     }
 
-    private VoidResult updateStickyState(Boolean b) {
+    private Unit updateStickyState(Boolean b) {
         adapter.setTabLayoutBackground(b);
         return null;
     }
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseMainFragment {
             return;
         }
         if (isSticky) {
-            Glide.with(this).load(bgImgUrl).a(new TypedRequestOptions().build()).into(backgroundImage);
+            Glide.with(this).load(bgImgUrl).apply(new TypedRequestOptions().build()).into(backgroundImage);
         } else if (backgroundImage.getDrawable() != null) {
             backgroundImage.setImageDrawable(null);
         }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseMainFragment {
         // With no district the search page is not opened. The user is sent to address or location
         // handling instead.
         if (AddressManager.getInstance().isDistrictMissing()) {
-            postRefreshEventOrLocation();
+            showAddressDialog();
             return;
         }
         ((MainFragment) getParentFragment()).start(SearchFragment.newInstance(String.valueOf(userId)), 2);
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseMainFragment {
 
     private void onAddressClick(View v) {
         AnalyticsManager.getInstance().logEventByRes("PH", StringIds.address);
-        this.openAddressPicker();
+        this.openLbsMainPage();
     }
 
     private void onPrivacyAgreed(int version) {
@@ -482,8 +482,8 @@ public class HomeFragment extends BaseMainFragment {
     }
 
     @Override
-    public void initView(Bundle bundle, View view) {
-        EventBusActivityScope.getDefault(activity).n(this);
+    public void onBindView(Bundle bundle, View view) {
+        EventBusActivityScope.getDefault(activity).register(this);
         ViewStub viewStub = (ViewStub) findView(ResourceIds.vs_home);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         recyclerView = (ParentRecyclerView) findView(ResourceIds.rv_list);
@@ -501,13 +501,13 @@ public class HomeFragment extends BaseMainFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_home;
     }
 
     @Override
     public boolean onBackPressedSupport() {
-        if (BackPressHelper.handleBackPressed(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         }
         return super.onBackPressedSupport();
@@ -516,12 +516,12 @@ public class HomeFragment extends BaseMainFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshAddressEvent event) {
-        initMainToolbar(toolbar);
+        setupMainToolbar(toolbar);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseMainFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         setStatusBarLight(false);
-        initMainToolbar(toolbar);
+        setupMainToolbar(toolbar);
         requestPrivacyStatus();
     }
 
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseMainFragment {
         requestHomeData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessNoAddressEvent event) {
         requestHomeData();
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.ec.ui.view.recycler.ParentRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -38,7 +38,7 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
     private void navigateToHome(){
         pop();
         // This page is popped first, and then tab 0 is selected through the activity-scoped bus.
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     private void goBack() {

@@ -46,7 +46,7 @@ import com.melnevik.store.core.net.rx.RxLifecycle;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.SessionManager;
 
 import app.helper.DialogHelper;
@@ -62,7 +62,7 @@ import app.res.StringIds;
 import app.util.ListUtil;
 import app.util.PermissionHelper;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     @Override
-    protected w_2 createObservable() {
+    protected Observable createObservable() {
         CompanyCardReq companyCardReq = new CompanyCardReq();
         companyCardReq.setActivityId(activityId);
         // A city id of -1 asks for the detail with no city chosen yet.
@@ -246,7 +246,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_exchange_card_detail;
     }
 

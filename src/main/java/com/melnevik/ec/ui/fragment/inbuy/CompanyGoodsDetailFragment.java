@@ -21,11 +21,11 @@ import com.melnevik.ec.ui.fragment.address.AddAddressFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 
 import app.helper.DialogHelper;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.res.DrawableIds;
 
-import res.LayoutIds;
+import app.res.LayoutRes;
 
 import app.res.StringIds;
 
@@ -97,7 +97,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.fragment_company_goods_detail;
+        return LayoutRes.fragment_company_goods_detail;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
                 .success(result -> onDetailSuccess(result)).error(throwable -> onDetailError(throwable)).request();
     }
 
-    private static w_2 createDetailObservable(CompanyGoodsReq req, CompanyApi api) {
+    private static Observable createDetailObservable(CompanyGoodsReq req, CompanyApi api) {
         return api.getCompanyGoodsDetail(req);
     }
 
@@ -144,7 +144,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
 
     private View createHeadView() {
         // Inflated with a null parent because the adapter attaches the root as a header view.
-        this.headBinding = (HeadCompanyGoodsDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.head_company_goods_detail, null, false);
+        this.headBinding = (HeadCompanyGoodsDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.head_company_goods_detail, null, false);
         this.headBinding.setGoodsDetail(this.detailData);
         this.headBinding.setCallback(this.clickHandler);
         this.headBinding.setGoodsNumber(AddressManager.getInstance().getFullAddressText());
@@ -180,7 +180,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
             // With no address the user is first asked to pick one. The quantity dialog opens only
             // when an address exists.
             if (!AddressManager.getInstance().hasAddress()) {
-                DialogHelper.showSimpleCustomAlert(CompanyGoodsDetailFragment.this.proxyActivity.getSupportFragmentManager(), CompanyGoodsDetailFragment.this.getString(StringIds.toast_select_address), CompanyGoodsDetailFragment.this.getString(StringIds.go_select), () -> showAddressDialog());
+                DialogHelper.showSimpleCustomAlert(activity.getSupportFragmentManager(), CompanyGoodsDetailFragment.this.getString(StringIds.toast_select_address), CompanyGoodsDetailFragment.this.getString(StringIds.go_select), () -> showAddressDialog());
             } else {
                 DialogHelper.showCompanyBuyGoodsDialog(CompanyGoodsDetailFragment.this.getChildFragmentManager(), CompanyGoodsDetailFragment.this.detailData, amount -> onAmountSelected((Integer) amount));
             }
@@ -207,7 +207,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
                     .success(result -> onAddCartSuccess(result)).request();
         }
 
-        private w_2 createAddCartObservable(CompanyAddShopCartReq req, CompanyApi api) {
+        private Observable createAddCartObservable(CompanyAddShopCartReq req, CompanyApi api) {
             return api.addCompanyCartItem(req);
         }
 
@@ -221,7 +221,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
             CompanyMainFragment fragment = (CompanyMainFragment) CompanyGoodsDetailFragment.this.findFragment(CompanyMainFragment.class);
             if (fragment != null) {
                 CompanyGoodsDetailFragment.this.popTo(CompanyMainFragment.class, false);
-                EventBusActivityScope.getDefault(CompanyGoodsDetailFragment.this.proxyActivity).j(new CommonEvent("mainTab", 0));
+                EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
                 return;
             }
             CompanyGoodsDetailFragment.this.startWithPop(CompanyMainFragment.newInstance());
@@ -233,14 +233,14 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
             CompanyMainFragment fragment = (CompanyMainFragment) CompanyGoodsDetailFragment.this.findFragment(CompanyMainFragment.class);
             if (fragment != null) {
                 CompanyGoodsDetailFragment.this.popTo(CompanyMainFragment.class, false);
-                EventBusActivityScope.getDefault(CompanyGoodsDetailFragment.this.proxyActivity).j(new CommonEvent("mainTab", 1));
+                EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 1));
                 return;
             }
             CompanyGoodsDetailFragment.this.startWithPop(CompanyMainFragment.newInstance(1));
         }
 
         public void showServiceInstruction(String content) {
-            DialogHelper.showDialogSafely(ServiceInstructionDialog.newInstance(content), CompanyGoodsDetailFragment.this.proxyActivity.getSupportFragmentManager(), ServiceInstructionDialog.class.getSimpleName());
+            DialogHelper.showDialogSafely(ServiceInstructionDialog.newInstance(content), activity.getSupportFragmentManager(), ServiceInstructionDialog.class.getSimpleName());
         }
 
         public void showAddressDialog() {

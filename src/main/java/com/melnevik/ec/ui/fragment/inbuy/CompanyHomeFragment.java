@@ -24,7 +24,7 @@ import com.melnevik.ec.ui.state.CompanyHomeViewModel;
 import com.melnevik.ec.ui.view.CompanyGridDecoration;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.MemberCache;
 
 import app.helper.DialogHelper;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.res.DrawableIds;
 
-import res.LayoutIds;
+import app.res.LayoutRes;
 
 import app.res.StringIds;
 
@@ -104,7 +104,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.fragment_company_home;
+        return LayoutRes.fragment_company_home;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
         goodsAdapter.setOnItemClickListener(this::onGoodsItemClick);
 
         // Starts as a single-column card list until home data decides the layout.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(proxyActivity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(cardAdapter);
     }
 
@@ -173,7 +173,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
             cardAdapter.setEmptyView(createAddressEmptyView());
             // Every branch sets both the layout manager and the adapter, because the previous
             // render may have left the grid in place.
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(proxyActivity));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             binding.recyclerView.setAdapter(cardAdapter);
 
         } else {
@@ -183,7 +183,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
                 removeGridDecoration();
                 binding.skuTypeImage.setImageResource(DrawableIds.ic_company_home_title);
                 cardAdapter.setEmptyView(createTipView(getString(StringIds.company_home_no_activity), DrawableIds.img_default_notfound));
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(proxyActivity));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 binding.recyclerView.setAdapter(cardAdapter);
             } else {
                 Integer skuType = data.getActivityInfo().getActivityInternalBuying().getSkuType();
@@ -191,19 +191,19 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
                     // 商品类型
                     addGridDecoration();
                     binding.skuTypeImage.setImageResource(DrawableIds.ic_company_home_title);
-                    goodsAdapter.addFooterView(inflateLayout(LayoutIds.foot_view_company_home));
+                    goodsAdapter.addFooterView(inflateLayout(LayoutRes.foot_view_company_home));
                     goodsAdapter.setEmptyView(createTipViewWithButton(getString(StringIds.company_home_no_goods), DrawableIds.img_default_address, getString(StringIds.change_address), v -> openLbs()));
                     // Two columns, paired with the grid decoration added above.
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(proxyActivity, 2));
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                     binding.recyclerView.setAdapter(goodsAdapter);
                     goodsAdapter.setList(data.getCommodityList());
                 } else if (2 == skuType) {
                     // 卡类型
                     removeGridDecoration();
                     binding.skuTypeImage.setImageResource(DrawableIds.ic_company_home_title_2);
-                    cardAdapter.addFooterView(inflateLayout(LayoutIds.foot_view_company_home));
+                    cardAdapter.addFooterView(inflateLayout(LayoutRes.foot_view_company_home));
                     cardAdapter.setEmptyView(createTipViewWithButton(getString(StringIds.company_home_no_goods), DrawableIds.img_default_address, getString(StringIds.change_address), v -> openLbs()));
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(proxyActivity));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     binding.recyclerView.setAdapter(cardAdapter);
 
                     // The card adapter gets a single wrapper item that holds the whole card list.

@@ -208,7 +208,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         // 添加空布局
         adapter.setEmptyView(this.createTipViewWithButton(getString(StringIds.shopping_cart_empty), DrawableIds.img_default_shop_cart, getString(StringIds.go_shopping), v -> {
             // 切换主界面的标签
-            EventBusActivityScope.getDefault(activity).j(new CommonEvent("mainTab", 0));
+            EventBusActivityScope.getDefault(activity).post(new CommonEvent("mainTab", 0));
         }));
         // The empty view stays off until the first load so it doesn't flash before data arrives;
         // loadCartData switches it on.

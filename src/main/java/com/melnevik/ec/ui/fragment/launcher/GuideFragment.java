@@ -37,7 +37,7 @@ public class GuideFragment extends BaseECFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_guide;
     }
 

@@ -13,12 +13,12 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.ApiProvider;
-import core.AppContext;
-import manager.AddressManager;
+import app.core.AppContext;
+import app.checkout.AddressManager;
 import app.checkout.MemberCache;
 import app.checkout.SessionManager;
 import app.checkout.UpdateChecker;
-import reactive.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 import app.res.LayoutRes;
 import app.util.CountdownObservables;
 import app.util.PrefsUtil;
@@ -60,7 +60,7 @@ public class LauncherFragment extends BaseECFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_launcher;
     }
 
@@ -97,7 +97,7 @@ public class LauncherFragment extends BaseECFragment {
         checkPrivacyPolicy();
     }
 
-    private static void resetUserData(CountdownSubscription subscription) {
+    private static void resetUserData(Disposable subscription) {
         AddressManager.getInstance().setPickedAddress(null);
     }
 

@@ -23,7 +23,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import api.ApiService;
+import app.api.MallApi;
 import app.checkout.AnalyticsManager;
 import app.checkout.RiskManager;
 import app.res.LayoutRes;
@@ -37,9 +37,9 @@ import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import reactive.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 public class InputCodeFragment extends BaseSmsFragment {
     private String phone = "";
@@ -54,8 +54,8 @@ public class InputCodeFragment extends BaseSmsFragment {
     TextView bigTextView, smallTextView;
 
     private void submitBind(String code) {
-        ApiService apiService = ApiProvider.getApi();
-        request(apiService.bindMobile(sessionId, new BindReq(phone, code, getArguments() != null ? getArguments().getLong("userId") : 0)), (ISuccess<BaseResult>) this::onLoginResult);
+        MallApi apiService = ApiProvider.getApi();
+        requestSimple(apiService.bindMobile(sessionId, new BindReq(phone, code, getArguments() != null ? getArguments().getLong("userId") : 0)), (ISuccess<BaseResult>) this::onLoginResult);
     }
 
     private void showPromptText() {
@@ -65,16 +65,16 @@ public class InputCodeFragment extends BaseSmsFragment {
 
     private void bindInputListeners() {
         loginButton.setText(getString(codeType.equals(SmsCodeTypeEnum.BIND.name()) ? StringIds.immediately_bind : StringIds.login));
-        addDisposable(TextViewRx.textChanges(codeInput).subscribe(this::updateButtonEnabled));
-        addDisposable(ViewClicks.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
+        addPermissionCallback(TextViewRx.textChanges(codeInput).subscribe(this::updateButtonEnabled));
+        addPermissionCallback(RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
     }
 
     private void startCountdown() {
         CountdownObservables.countdownSubscribe(this, 60, new BaseObserver<Long>(this::onCountdownStart, this::onCountdownTick, InputCodeFragment::onCountdownError, this::onCountdownFinish));
     }
 
-    private void updateButtonEnabled(CharSequence text) {
-        ViewClicks.enabledConsumer(loginButton).accept(text.length() > 0);
+    private void updateButtonEnabled(CharSequence text) throws Exception {
+        RxView.enabled(loginButton).accept(text.length() > 0);
     }
 
     private void onLoginClick(Object o) {
@@ -91,7 +91,7 @@ public class InputCodeFragment extends BaseSmsFragment {
         AnalyticsManager.getInstance().logEventWithLabel("PLPC", 1, "btn");
     }
 
-    private void onCountdownStart(CountdownSubscription subscription) {
+    private void onCountdownStart(Disposable subscription) {
         resendText.setText("");
         timeAfterText.setText(StringIds.after_again);
     }
@@ -125,7 +125,7 @@ public class InputCodeFragment extends BaseSmsFragment {
     }
 
     private void submitSmsLogin(String code) {
-        request(ApiProvider.getApi().loginWithSms(new SmsLoginReq(phone, code)), (ISuccess<BaseResult>) this::onLoginResult);
+        requestSimple(ApiProvider.getApi().loginWithSms(new SmsLoginReq(phone, code)), (ISuccess<BaseResult>) this::onLoginResult);
     }
 
     private void onLoginResult(BaseResult result) {
@@ -155,7 +155,7 @@ public class InputCodeFragment extends BaseSmsFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_input_code;
     }
 
@@ -163,7 +163,7 @@ public class InputCodeFragment extends BaseSmsFragment {
         SpannableString content = new SpannableString(getString(StringIds.password_login_short));
         content.setSpan(new UnderlineSpan(), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         changeLoginLink.setText(content);
-        addDisposable(ViewClicks.clicks(changeLoginLink).subscribe(this::onPasswordLoginClick));
+        addPermissionCallback(RxView.clicks(changeLoginLink).subscribe(this::onPasswordLoginClick));
     }
 
     private void setupResendLink() {
@@ -190,7 +190,7 @@ public class InputCodeFragment extends BaseSmsFragment {
         setupPasswordLoginLink();
         showPromptText();
         bindInputListeners();
-        addDisposable(ViewClicks.clicks(resendText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onResendClick));
+        addPermissionCallback(RxView.clicks(resendText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onResendClick));
         startCountdown();
         setPageAlias("输入验证码");
     }

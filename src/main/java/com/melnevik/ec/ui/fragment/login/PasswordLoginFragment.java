@@ -41,9 +41,9 @@ import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 密码登录界面
@@ -58,7 +58,7 @@ public class PasswordLoginFragment extends BaseBackFragment {
     private void queryAccount(String account) {
         bindAccountText.setText("");
         if (!TextUtils.isEmpty(account) && account.length() >= 4) {
-            sendRequest(ApiProvider.getApi().getAccountBindVerification(account), (ISuccess<BaseResult>) this::onQueryAccountResult);
+            requestSimple(ApiProvider.getApi().getAccountBindVerification(account), (ISuccess<BaseResult>) this::onQueryAccountResult);
         }
     }
 
@@ -68,28 +68,28 @@ public class PasswordLoginFragment extends BaseBackFragment {
     }
 
     private void bindInputs(EditText accountInput, EditText passwordInput, Button loginButton, ImageView clearIcon, CheckBox eyeCheckBox) {
-        addDisposable(TextViewRx.textChanges(passwordInput).subscribe(text -> toggleClearIcons(clearIcon, eyeCheckBox, text)));
-        addDisposable(ViewClicks.clicks(clearIcon).subscribe(o -> clearText(passwordInput, o)));
-        addDisposable(CompoundButtonRx.checkedChanges(eyeCheckBox).subscribe(checked -> togglePasswordVisible(passwordInput, checked)));
-        addDisposable(Observable.combineLatest(TextViewRx.textChanges(accountInput), TextViewRx.textChanges(passwordInput), PasswordLoginFragment::bothNotEmpty)
+        addPermissionCallback(TextViewRx.textChanges(passwordInput).subscribe(text -> toggleClearIcons(clearIcon, eyeCheckBox, text)));
+        addPermissionCallback(RxView.clicks(clearIcon).subscribe(o -> clearText(passwordInput, o)));
+        addPermissionCallback(CompoundButtonRx.checkedChanges(eyeCheckBox).subscribe(checked -> togglePasswordVisible(passwordInput, checked)));
+        addPermissionCallback(Observable.combineLatest(TextViewRx.textChanges(accountInput), TextViewRx.textChanges(passwordInput), PasswordLoginFragment::bothNotEmpty)
                 .subscribe(enabled -> setButtonEnabled(loginButton, enabled)));
-        addDisposable(ViewClicks.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onLoginClick(accountInput, passwordInput, o)));
-        addDisposable(TextViewRx.textChanges(accountInput)
+        addPermissionCallback(RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onLoginClick(accountInput, passwordInput, o)));
+        addPermissionCallback(TextViewRx.textChanges(accountInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
                 .subscribe(this::onAccountTextChanged));
-        addDisposable(ViewClicks.clicks(forgetPasswordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onForgetPasswordClick));
-        addDisposable(ViewClicks.clicks(clearAccountIcon).subscribe(o -> clearPasswordText(accountInput, o)));
+        addPermissionCallback(RxView.clicks(forgetPasswordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onForgetPasswordClick));
+        addPermissionCallback(RxView.clicks(clearAccountIcon).subscribe(o -> clearPasswordText(accountInput, o)));
     }
 
     private void onQueryAccountResult(BaseResult result) {
         showBindInfo((BindAccountInfo) result.getData());
     }
 
-    private static void toggleClearIcons(ImageView clearIcon, CheckBox eyeCheckBox, CharSequence text) {
-        ViewClicks.visibilityConsumer(clearIcon).accept(text.length() > 0);
-        ViewClicks.visibilityConsumer(eyeCheckBox).accept(text.length() > 0);
+    private static void toggleClearIcons(ImageView clearIcon, CheckBox eyeCheckBox, CharSequence text) throws Exception {
+        RxView.visibility(clearIcon).accept(text.length() > 0);
+        RxView.visibility(eyeCheckBox).accept(text.length() > 0);
     }
 
     private static void clearText(EditText editText, Object o) {
@@ -109,8 +109,8 @@ public class PasswordLoginFragment extends BaseBackFragment {
         return !TextUtils.isEmpty(a) && !TextUtils.isEmpty(b);
     }
 
-    private static void setButtonEnabled(Button loginButton, Boolean enabled) {
-        ViewClicks.enabledConsumer(loginButton).accept(enabled);
+    private static void setButtonEnabled(Button loginButton, Boolean enabled) throws Exception {
+        RxView.enabled(loginButton).accept(enabled);
     }
 
     private void onLoginClick(EditText accountInput, EditText passwordInput, Object o) {
@@ -153,7 +153,7 @@ public class PasswordLoginFragment extends BaseBackFragment {
     }
 
     private void requestPasswordLogin(String account, String password) {
-        sendRequest(ApiProvider.getApi().loginWithPassword(new PasswordLoginReq(account, Md5Util.md5WithSalt(password, account))), (ISuccess<BaseResult>) this::onLoginResult);
+        requestSimple(ApiProvider.getApi().loginWithPassword(new PasswordLoginReq(account, Md5Util.md5WithSalt(password, account))), (ISuccess<BaseResult>) this::onLoginResult);
     }
 
     public static PasswordLoginFragment newInstance() {
@@ -171,7 +171,7 @@ public class PasswordLoginFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_password_login;
     }
 
@@ -195,7 +195,7 @@ public class PasswordLoginFragment extends BaseBackFragment {
         SpannableString content = new SpannableString(getString(StringIds.phone_login_short));
         content.setSpan(new UnderlineSpan(), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         changeLoginText.setText(content);
-        addDisposable(ViewClicks.clicks(changeLoginText).subscribe(this::onPhoneLoginClick));
+        addPermissionCallback(RxView.clicks(changeLoginText).subscribe(this::onPhoneLoginClick));
     }
 
 

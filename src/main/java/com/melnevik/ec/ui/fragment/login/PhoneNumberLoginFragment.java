@@ -17,7 +17,7 @@ import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.checkout.AnalyticsManager;
-import app.click.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -35,11 +35,11 @@ public class PhoneNumberLoginFragment extends BaseSmsFragment {
 
     private void bindInputs(final EditText editText, final Button sendCodeButton) {
         // Every text change re-checks the send button. Both subscriptions go through
-        // addDisposable, so they end with the fragment.
-        addDisposable(TextViewRx.textChanges(editText).subscribe(sequence -> updateButtonState(sendCodeButton, sequence)));
+        // addPermissionCallback, so they end with the fragment.
+        addPermissionCallback(TextViewRx.textChanges(editText).subscribe(sequence -> updateButtonState(sendCodeButton, sequence)));
         // throttleFirst ignores further taps for one second after the first one, so a double tap
         // sends only one SMS request.
-        addDisposable(ViewClicks.clicks(sendCodeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(editText, o)));
+        addPermissionCallback(RxView.clicks(sendCodeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(editText, o)));
     }
 
     private void setTitles(final TextView firstTextView, final TextView secondTextView) {
@@ -47,10 +47,10 @@ public class PhoneNumberLoginFragment extends BaseSmsFragment {
         secondTextView.setText(StringIds.input_phone_number);
     }
 
-    private static void updateButtonState(final Button button, final CharSequence sequence) {
+    private static void updateButtonState(final Button button, final CharSequence sequence) throws Exception {
         // Only the length is checked, not the content. Exactly 11 characters enables the button;
         // 10 or 12 disables it.
-        ViewClicks.enabledConsumer(button).accept(sequence.length() == 11);
+        RxView.enabled(button).accept(sequence.length() == 11);
     }
 
     private void startInputCode(final String mobile, final String sessionId) {
@@ -99,11 +99,11 @@ public class PhoneNumberLoginFragment extends BaseSmsFragment {
         spannableString.setSpan(underlineSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(spannableString);
         // No throttle here, unlike the send-code button.
-        addDisposable(ViewClicks.clicks(view).subscribe(o -> startPasswordLogin(o)));
+        addPermissionCallback(RxView.clicks(view).subscribe(o -> startPasswordLogin(o)));
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_phone_number_login;
     }
 

@@ -13,7 +13,7 @@ import com.melnevik.ec.constant.SmsCodeTypeEnum;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import app.click.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -32,8 +32,8 @@ public class UserInfoBindingFragment extends BaseSmsFragment {
     private String sessionId;
 
     private void bindInputs(final EditText inputView, final Button sendCodeView) {
-        addDisposable(TextViewRx.textChanges(inputView).subscribe(sequence -> updateButtonState(sendCodeView, sequence)));
-        addDisposable(ViewClicks.clicks(sendCodeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(inputView, o)));
+        addPermissionCallback(TextViewRx.textChanges(inputView).subscribe(sequence -> updateButtonState(sendCodeView, sequence)));
+        addPermissionCallback(RxView.clicks(sendCodeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(inputView, o)));
     }
 
     private void setTitles(final TextView firstItem, final TextView secondItem) {
@@ -41,8 +41,8 @@ public class UserInfoBindingFragment extends BaseSmsFragment {
         secondItem.setText(StringIds.input_phone_number);
     }
 
-    private static void updateButtonState(final Button button, final CharSequence sequence) {
-        ViewClicks.enabledConsumer(button).accept(sequence.length() == 11);
+    private static void updateButtonState(final Button button, final CharSequence sequence) throws Exception {
+        RxView.enabled(button).accept(sequence.length() == 11);
     }
 
     private void startInputCode(final String mobile, final String sessionId) {
@@ -90,7 +90,7 @@ public class UserInfoBindingFragment extends BaseSmsFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_user_info_binding;
     }
 

@@ -35,13 +35,13 @@ import app.api.ApiProvider;
 import app.checkout.AnalyticsManager;
 import app.checkout.AppInitializer;
 import app.checkout.SessionManager;
-import app.click.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.rx.CompoundButtonRx;
-import app.url.WebUrls;
+import config.WebUrls;
 import app.util.PrefsUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -128,7 +128,7 @@ public class YstLoginFragment extends BaseBackFragment {
 
     private void loginWithWeChat(final String authCode) {
         // loginType is 0 wherever it is used in this class.
-        requestData(ApiProvider.getApi().thirdPartyLogin(new ThirdPartyLoginReq(authCode, loginType)),
+        requestSimple(ApiProvider.getApi().loginWithThirdParty(new ThirdPartyLoginReq(authCode, loginType)),
                 (ISuccess<BaseResult>) result -> onThirdPartyLoginResult(result));
     }
 
@@ -149,7 +149,7 @@ public class YstLoginFragment extends BaseBackFragment {
         // Sent on every login, after either branch. Its response is not used.
         updatePrivacyPolicy();
 
-        EventBusActivityScope.getDefault(hostActivity).post(new LoginSuccessEvent());
+        EventBusActivityScope.getDefault(activity).post(new LoginSuccessEvent());
     }
 
     public static YstLoginFragment newInstance(final boolean fromCheckout) {
@@ -167,7 +167,7 @@ public class YstLoginFragment extends BaseBackFragment {
     private void popWithAddressResult() {
         // The event is posted before pop, while the activity-scoped bus is still reachable from
         // this fragment.
-        EventBusActivityScope.getDefault(hostActivity).post(new AddressSelectedEvent());
+        EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());
         setFragmentResult(RESULT_OK, new Bundle());
         pop();
     }
@@ -200,10 +200,10 @@ public class YstLoginFragment extends BaseBackFragment {
     }
 
     private void updatePrivacyPolicy() {
-        final int version = PrefsUtil.getInt("privacy_policy_update");
+        final int version = PrefsUtil.getInt2("privacy_policy_update");
         final PrivacyUpdateReq req = new PrivacyUpdateReq(version);
         RxHttpCenter.getInstance()
-               .observable(ApiProvider.getApi().privacyUpdate(req))
+               .observable(ApiProvider.getApi().updatePrivacyPolicy(req))
                .success(YstLoginFragment::onPrivacyUpdateResult)
                .request();
     }
@@ -212,16 +212,16 @@ public class YstLoginFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_login;
     }
 
     private void bindClickListeners() {
         // The checkbox enables only the phone button. The other buttons check it on click.
-        addDisposable(CompoundButtonRx.checkedChanges(policyCheckBox).subscribe(this::setLoginEnabled));
-        addDisposable(ViewClicks.clicks(enterpriseLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
-        addDisposable(ViewClicks.clicks(phoneLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPhoneLoginClick));
-        addDisposable(ViewClicks.clicks(passwordLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPasswordLoginClick));
+        addPermissionCallback(CompoundButtonRx.checkedChanges(policyCheckBox).subscribe(this::setLoginEnabled));
+        addPermissionCallback(RxView.clicks(enterpriseLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
+        addPermissionCallback(RxView.clicks(phoneLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPhoneLoginClick));
+        addPermissionCallback(RxView.clicks(passwordLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPasswordLoginClick));
     }
 
     @Override
@@ -229,11 +229,11 @@ public class YstLoginFragment extends BaseBackFragment {
         super.onDestroyView();
         // Pairs with register in onBindView. EventBus rejects registering the same subscriber
         // twice when the view is rebuilt.
-        EventBusActivityScope.getDefault(hostActivity).unregister(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
-    private void setLoginEnabled(final Boolean aBoolean) {
-        ViewClicks.enabledConsumer(phoneLoginButton).accept(aBoolean);
+    private void setLoginEnabled(final Boolean aBoolean) throws Exception {
+        RxView.enabled(phoneLoginButton).accept(aBoolean);
     }
 
     private void onLoginClick(final Object o) {
@@ -248,7 +248,7 @@ public class YstLoginFragment extends BaseBackFragment {
     public void onBindView(final Bundle bundle, final View view) {
         // Arguments are expected from newInstance; without them this throws.
         fromCheckout = getArguments().getBoolean("data");
-        EventBusActivityScope.getDefault(hostActivity).register(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         phoneLoginButton = (Button) findView(ResourceIds.btn_phone_login);
         passwordLoginButton = (TextView) findView(ResourceIds.btn_password_login);

@@ -31,7 +31,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.CartApi;
 import app.api.ExchangeApi;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.ShoppingCartManager;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -90,7 +90,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
     public void goToCart() {
         //跳至购物车
         popTo(MainFragment.class, false);
-        EventBusActivityScope.getDefault(_mActivity).j(new TabSelectedEvent(3));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(3));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_markup_activity_goods;
     }
 

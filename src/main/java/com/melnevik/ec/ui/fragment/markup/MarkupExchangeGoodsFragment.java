@@ -38,7 +38,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.ExchangeApi;
 import app.checkout.AddressCheckGate;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.SessionManager;
 import app.checkout.ShoppingCartManager;
@@ -53,7 +53,7 @@ import app.util.ListUtil;
 
 import listener.NumberChangeListener;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,12 +100,12 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
         }
 
         if (!exchangeRule.isWhetherToParticipate()) {
-            ToastUtils.s(exchangeRule.getReason());
+            ToastUtils.showShort(exchangeRule.getReason());
             return false;
         }
 
         if (!goods.isChecked() && allSelected) {
-            ToastUtils.r(StringIds.goods_max);
+            ToastUtils.showShort(StringIds.goods_max);
             return false;
         }
 
@@ -113,7 +113,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_markup_exchange_goods;
     }
 
@@ -133,7 +133,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
 
     private View getRuleHeaderView() {
         // Inflated without a parent because the adapter attaches the header itself.
-        View ruleHeaderView = LayoutInflater.from(_mActivity).inflate(LayoutRes.view_markup_rule, null, false);
+        View ruleHeaderView = LayoutInflater.from(activity).inflate(LayoutRes.view_markup_rule, null, false);
         ((TextView) ruleHeaderView.findViewById(ResourceIds.tv_title)).setText(activityInfo.getActivityTitle());
         ruleHeaderView.setOnClickListener(this::showRuleDialog);
 
@@ -141,7 +141,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
     }
 
     private View getRuleWithGoodsHeaderView() {
-        View ruleHeaderWithGoodsView = LayoutInflater.from(_mActivity).inflate(LayoutRes.view_head_markup_exchange, null, false);
+        View ruleHeaderWithGoodsView = LayoutInflater.from(activity).inflate(LayoutRes.view_head_markup_exchange, null, false);
         ((LinearLayout) ruleHeaderWithGoodsView.findViewById(ResourceIds.ll_rule)).setOnClickListener(this::showRuleDialogFromGoods);
         ((TextView) ruleHeaderWithGoodsView.findViewById(ResourceIds.tv_title)).setText(activityInfo.getActivityTitle());
         ((TextView) ruleHeaderWithGoodsView.findViewById(ResourceIds.tv_name)).setText(goodsDetail.getCommodityName());
@@ -171,7 +171,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ResourceIds.rv_goods);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(goodsAdapter);
 
@@ -183,14 +183,14 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
         // The rule request uses the current district id, so a new address means the rule must be
         // fetched again.
         loadRule();
-        EventBusActivityScope.getDefault(_mActivity).j(new AddressSelectedEvent());
+        EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());
     }
 
     private void onOrderAccountLoaded(OrderAccountResponse response) {
         start(OrderConfirmFragment.newInstance(response, false));
     }
 
-    private w_2 requestRule(ExchangeApi api) {
+    private Observable requestRule(ExchangeApi api) {
         return api.getExchangeRule(activityInfo.getActivityId(), AddressManager.getInstance().getCurrentDistrictId());
     }
 
@@ -462,7 +462,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
 
     private void onExchangeDone() {
         pop();
-        EventBusActivityScope.getDefault(_mActivity).j(new TabSelectedEvent(3));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(3));
     }
 
     @Override

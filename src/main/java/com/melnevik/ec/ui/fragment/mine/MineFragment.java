@@ -22,7 +22,7 @@ import com.melnevik.ec.data.entity.home.OpenParamData;
 import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.data.entity.order.OrderStatusInfo;
 import com.melnevik.ec.data.entity.request.AliServiceReq;
-import com.melnevik.ec.request.BaseRequest;
+import com.torbeno.android.agnetty.base.bean.BaseRequest;
 import com.melnevik.ec.ui.fragment.AgentWebFragment;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.address.AddressManageFragment;
@@ -51,7 +51,7 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import app.helper.TrackingHelper;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class MineFragment extends BaseMainFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_me;
     }
 
@@ -185,7 +185,7 @@ public class MineFragment extends BaseMainFragment {
                 .request();
     }
 
-    private static w_2 buildCertifyRequest(final CompanyApi api) {
+    private static Observable buildCertifyRequest(final CompanyApi api) {
         return api.checkNeedVerify(new BaseRequest());
     }
 
@@ -208,7 +208,7 @@ public class MineFragment extends BaseMainFragment {
      * Fetches the coupon and card counts shown under the header.
      */
     private void loadExchangeNum() {
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getMineCount(new ExchangeNumReq()))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getMineCountInfo(new ExchangeNumReq()))
                 .form(this)
                 .success(this::showMineCount)
                 .request();
@@ -217,7 +217,7 @@ public class MineFragment extends BaseMainFragment {
     private void loadAliService() {
         // Shows a loading indicator because the user is waiting on a tap. An empty URL in the
         // reply opens nothing.
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getAliServiceUrl(new AliServiceReq()))
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getCustomerServiceUrl(new AliServiceReq()))
                 .form(this)
                 .showLoading()
                 .success(this::onAliServiceLoaded)
@@ -247,7 +247,7 @@ public class MineFragment extends BaseMainFragment {
      * Fetches member info for the header, despite sitting beside the order-count loaders.
      */
     private void loadOrderStatus(){
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getMemberInfo())
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getMember())
                 .form(this)
                 .success(this::onMemberLoaded)
                 .error(this::onMemberError)
@@ -271,7 +271,7 @@ public class MineFragment extends BaseMainFragment {
      * Fetches the per-status order counts used for the grid badges.
      */
     private void loadMineCount() {
-        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getOrderStatus())
+        RxHttpCenter.getInstance().observable(ApiProvider.getApi().getOrderStatusCount())
                 .form(this)
                 .success(this::onOrderStatusLoaded)
                 .request();

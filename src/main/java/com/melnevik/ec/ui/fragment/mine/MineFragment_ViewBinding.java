@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binds MineFragment's views from its inflated layout and wires their clicks. One instance serves

@@ -15,7 +15,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.rx.TextViewRx;
 
@@ -41,26 +41,26 @@ public class ModifyNicknameFragment extends BaseBackFragment {
         nicknameEdit = findView(ResourceIds.et_nickname);
         saveButton = findView(ResourceIds.btn_save);
         setupToolbar(toolbar, getString(StringIds.modify_nickname));
-        addDisposable(TextViewRx.textChanges(nicknameEdit).subscribe(this::updateSaveEnabled));
-        addDisposable(ViewClicks.clicks(saveButton).subscribe(this::onSaveClick));
+        addPermissionCallback(TextViewRx.textChanges(nicknameEdit).subscribe(this::updateSaveEnabled));
+        addPermissionCallback(RxView.clicks(saveButton).subscribe(this::onSaveClick));
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_modify_nickname;
     }
 
-    private void updateSaveEnabled(CharSequence sequence){
+    private void updateSaveEnabled(CharSequence sequence) throws Exception {
         // Enabled for any non-empty text. Whitespace-only input can still be submitted and is then
         // rejected by the space check.
-        ViewClicks.enabled(saveButton).accept(sequence.length() > 0);
+        RxView.enabled(saveButton).accept(sequence.length() > 0);
     }
 
     private void onSaveClick(Object ob){
         String name = nicknameEdit.getText().toString();
         // Only the ASCII space is checked, so tabs and other blanks pass.
         if(name.contains(" ") || emojiPattern.matcher(name).find()){
-            ToastUtils.r(StringIds.nickname_prompt_input);
+            ToastUtils.showShort(StringIds.nickname_prompt_input);
             return;
         }
         Bundle bundle = new Bundle();

@@ -34,7 +34,7 @@ public class MyCouponFragment extends BaseBackFragment {
         toolbar = findView(ResourceIds.toolbar);
         tabSegment = findView(ResourceIds.tabSegment);
         viewPager = findView(ResourceIds.view_pager);
-        setToolbarAddress(toolbar, StringIds.service_icon_coupon);
+        setupToolbarWithResId(toolbar, StringIds.service_icon_coupon);
 
         // Must be set before initViewPager, because getPageTitle indexes this array. Its order
         // must match the status order in getItemFragment.
@@ -43,7 +43,7 @@ public class MyCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_my_coupon;
     }
 
@@ -84,7 +84,7 @@ public class MyCouponFragment extends BaseBackFragment {
         };
         tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
         tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
-        tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(context, 14));
+        tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(activity, 14));
         tabSegment.setHasIndicator(true);
         // A limit of 3 keeps all three pages alive, so switching tabs does not reload a list.
         viewPager.setOffscreenPageLimit(3);

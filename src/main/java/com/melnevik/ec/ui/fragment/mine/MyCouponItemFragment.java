@@ -60,7 +60,7 @@ public class MyCouponItemFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_my_coupon_classify;
     }
 
@@ -122,7 +122,7 @@ public class MyCouponItemFragment extends BaseBackFragment {
     private void loadCoupons() {
         // The page size 10 must stay equal to the threshold in addCoupons.
         QueryMyCouponReq req = new QueryMyCouponReq(couponType, pageIndex,10);
-        request(ApiProvider.getApi().queryMyCoupon(req), (ISuccess<BaseResult>) this::onCouponsLoaded);
+        requestSimple(ApiProvider.getApi().getUserCoupons(req), (ISuccess<BaseResult>) this::onCouponsLoaded);
     }
 
     private void onCouponsLoaded(BaseResult result) {
@@ -186,7 +186,7 @@ public class MyCouponItemFragment extends BaseBackFragment {
     public void backToMineTab(){
         ((BaseFragment) getParentFragment()).pop();
         EventBusActivityScope.getDefault(activity)
-                .j(new TabSelectedEvent(0));
+                .post(new TabSelectedEvent(0));
     }
 
 }

@@ -22,7 +22,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.checkout.MemberCache;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -79,10 +79,10 @@ public class PersonInfoFragment extends BaseBackFragment {
     private static final TypedRequestOptions avatarOptions = (TypedRequestOptions) (
             (TypedRequestOptions) (
                     (TypedRequestOptions) new TypedRequestOptions()
-                    .W(DrawableIds.personal_inf_default_portrait)
-                    .k(DrawableIds.personal_inf_default_portrait))
-                    .e())
-                    .h(CacheStrategy.DEFAULT);
+                    .placeholder(DrawableIds.personal_inf_default_portrait)
+                    .error(DrawableIds.personal_inf_default_portrait))
+                    .circleCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     private void showNickname(String nikeName ,BaseResult result) {
         nicknameText.setText(nikeName);
@@ -130,7 +130,7 @@ public class PersonInfoFragment extends BaseBackFragment {
     }
 
     private void updateMember(Member member, @NonNull ISuccess success){
-        request(ApiProvider.getApi().updateMemberInfo(member), success);
+        requestSimple(ApiProvider.getApi().createMember(member), success);
     }
     public static PersonInfoFragment newInstance() {
 
@@ -143,7 +143,7 @@ public class PersonInfoFragment extends BaseBackFragment {
 
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_personal_info;
     }
 
@@ -151,7 +151,7 @@ public class PersonInfoFragment extends BaseBackFragment {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         // Paired with the call in onDestroyView on the same activity-scoped bus.
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         avatarView = (ImageView) findView(ResourceIds.iv_profile_picture);
         nicknameText = (TextView) findView(ResourceIds.tv_nickname);
@@ -164,18 +164,18 @@ public class PersonInfoFragment extends BaseBackFragment {
         alipayLayout = (RelativeLayout) findView(ResourceIds.rl_alipay);
         wechatLayout = (RelativeLayout) findView(ResourceIds.rl_wechat);
         setupToolbar(toolbar, getString(StringIds.personal_info));
-        setOnClick(ResourceIds.view_phone_num, v -> startPhoneModify());
-        setOnClick(ResourceIds.view_nickname, v -> startNicknameEdit());
-        setOnClick(ResourceIds.view_birthday, v -> showBirthdayPicker());
-        setOnClick(ResourceIds.view_gender, v -> showGenderPicker());
-        setOnClick(ResourceIds.view_city, v -> showCityPicker());
+        setClickListener(ResourceIds.view_phone_num, v -> startPhoneModify());
+        setClickListener(ResourceIds.view_nickname, v -> startNicknameEdit());
+        setClickListener(ResourceIds.view_birthday, v -> showBirthdayPicker());
+        setClickListener(ResourceIds.view_gender, v -> showGenderPicker());
+        setClickListener(ResourceIds.view_city, v -> showCityPicker());
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     /**

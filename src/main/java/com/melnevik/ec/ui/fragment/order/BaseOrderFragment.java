@@ -72,7 +72,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     protected void shareOrder(final String orderId) {
-        request(ApiProvider.getApi().getShareData(orderId), this::showShareDialog);
+        request(ApiProvider.getApi().getGroupBuyShareInfo(orderId), this::showShareDialog);
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     protected void requestRemind(final String orderId) {
-        requestWithLoading(ApiProvider.getApi().remindDelivery(orderId), this::onRemindResult);
+        requestWithLoading(ApiProvider.getApi().remindOrder(orderId), this::onRemindResult);
     }
     /**
      * orderId is not used and no request is sent; only the tip is shown.
@@ -174,7 +174,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     private void receiveOrder(final String orderId) {
-        requestWithLoading(ApiProvider.getApi().confirmReceive(orderId),this::onReceiveSuccess);
+        requestWithLoading(ApiProvider.getApi().confirmOrder(orderId),this::onReceiveSuccess);
     }
 
     private void onReceiveSuccess(BaseResult baseResult) {

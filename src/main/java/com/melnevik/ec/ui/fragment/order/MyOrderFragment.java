@@ -44,7 +44,7 @@ public class MyOrderFragment extends BaseBackFragment {
     private int selectPosition = 0;
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_my_order;
     }
 
@@ -188,7 +188,7 @@ public class MyOrderFragment extends BaseBackFragment {
      * follow list changes.
      */
     public void loadOrderStatus() {
-        request(ApiProvider.getApi().getOrderStatusInfo(), this::onOrderStatusLoaded);
+        request(ApiProvider.getApi().getOrderStatusCount(), this::onOrderStatusLoaded);
     }
 
     private void clearChildFragments() {

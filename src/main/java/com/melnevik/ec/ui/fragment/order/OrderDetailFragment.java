@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import sku.SkuTypes;
+import constants.SkuTypes;
 
-import rx.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 public class OrderDetailFragment extends BaseOrderFragment {
 
@@ -75,7 +75,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
     private OrderDetailAdapter adapter;
     private final List dataList = new ArrayList<>();
     private OrderDetailInfo orderInfo;
-    private CountdownSubscription disposable;
+    private Disposable disposable;
     private int cancelRemainTime;
     private boolean isSpecialSku;
 
@@ -89,12 +89,12 @@ public class OrderDetailFragment extends BaseOrderFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_detail;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View mRootView) {
+    public void onBindView(Bundle savedInstanceState, View mRootView) {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         refreshLayout = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
         listView = (RecyclerView) findView(ResourceIds.rv_list);
@@ -265,10 +265,10 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
         // Each footer build registers fresh click streams for the newly inflated views. They are
         // tied to the fragment's disposables, not to the footer.
-        addDisposable(ViewClicks.clicks(copyOrderIdBtn)
+        addDisposable(RxView.clicks(copyOrderIdBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCopyOrderClick));
-        addDisposable(ViewClicks.clicks(callPhoneView)
+        addDisposable(RxView.clicks(callPhoneView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCallPhoneClick));
 
@@ -280,11 +280,11 @@ public class OrderDetailFragment extends BaseOrderFragment {
         // Before the first successful load there is no order to copy, so the failure toast is
         // shown.
         if (orderInfo == null) {
-            ToastUtils.r(StringIds.copy_failed);
+            ToastUtils.showShort(StringIds.copy_failed);
             return;
         }
         StringFormatter.copyText(orderInfo.getOrderId());
-        ToastUtils.r(StringIds.copy_success);
+        ToastUtils.showShort(StringIds.copy_success);
     }
 
     private void onCopyOrderClick(Object o) {
@@ -320,31 +320,31 @@ public class OrderDetailFragment extends BaseOrderFragment {
         confirmBtn.setVisibility(View.GONE);
         // The first tap in any one-second window is handled and the rest are dropped, so a double
         // tap can't start an action twice.
-        addDisposable(ViewClicks.clicks(viewBtn)
+        addDisposable(RxView.clicks(viewBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onViewOrderClick));
-        addDisposable(ViewClicks.clicks(cancelBtn)
+        addDisposable(RxView.clicks(cancelBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCancelOrderClick));
-        addDisposable(ViewClicks.clicks(deleteBtn)
+        addDisposable(RxView.clicks(deleteBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onDeleteOrderClick));
-        addDisposable(ViewClicks.clicks(payBtn)
+        addDisposable(RxView.clicks(payBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPayClick));
-        addDisposable(ViewClicks.clicks(confirmBtn)
+        addDisposable(RxView.clicks(confirmBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onConfirmClick));
-        addDisposable(ViewClicks.clicks(refundBtn)
+        addDisposable(RxView.clicks(refundBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRefundClick));
-        addDisposable(ViewClicks.clicks(inviteJoinBtn)
+        addDisposable(RxView.clicks(inviteJoinBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onInviteJoinClick));
-        addDisposable(ViewClicks.clicks(remindBtn)
+        addDisposable(RxView.clicks(remindBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRemindClick));
-        addDisposable(ViewClicks.clicks(remindEndBtn)
+        addDisposable(RxView.clicks(remindEndBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRemindEndClick));
     }
@@ -481,7 +481,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         refresh();
     }
 
-    private void saveCancelDisposable(CountdownSubscription d) {
+    private void saveCancelDisposable(Disposable d) {
         disposable = d;
     }
 
@@ -530,7 +530,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
                         this::onCountDownComplete));
     }
 
-    private void saveCountDownDisposable(CountdownSubscription d) {
+    private void saveCountDownDisposable(Disposable d) {
         disposable = d;
     }
 

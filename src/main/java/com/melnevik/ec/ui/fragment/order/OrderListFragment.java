@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseOrderFragment {
     private boolean refreshing = false;
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_list;
     }
 
@@ -123,7 +123,7 @@ public class OrderListFragment extends BaseOrderFragment {
     private void initRecycler() {
         swipeLayout = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
         recyclerView = (RecyclerView) findView(ResourceIds.rv_list);
-        final LinearLayoutManager manager = new LinearLayoutManager(context);
+        final LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);
 
         // orders may still be null here; rows arrive later through setNewData.
@@ -190,7 +190,7 @@ public class OrderListFragment extends BaseOrderFragment {
     private void requestOrderList() {
         // The page size of 5 must match the size < 5 check in updateList.
         OrderListReq orderListReq = new OrderListReq(orderStatus, page, 5);
-        requestWithError(ApiProvider.getApi().getOrderList(orderListReq),
+        requestWithError(ApiProvider.getApi().queryOrders(orderListReq),
                 this::onOrderListLoaded,
                 this::onOrderListError);
     }

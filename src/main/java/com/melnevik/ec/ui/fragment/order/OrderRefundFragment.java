@@ -16,7 +16,7 @@ import com.melnevik.ec.data.entity.order.OrderRefundInfo;
 import com.melnevik.ec.data.entity.order.OrderRefundListResult;
 import com.melnevik.ec.ui.view.MyToolbar;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_refund_list;
     }
 
@@ -116,7 +116,7 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
     }
 
     @Override
-    protected w_2 createObservable() {
+    protected Observable createObservable() {
         return ApiProvider.getApi().getOrderRefundList(orderId);
     }
 
@@ -125,7 +125,7 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
         // and stays on this screen.
         List orderSubIds = ((OrderRefundListAdapter) getAdapter()).getSelectedOrderSubIds();
         if (ListUtil.isCollectionEmpty(orderSubIds)) {
-            ToastUtils.s("请选择商品");
+            ToastUtils.showShort("请选择商品");
             return;
         }
         // startWithPop replaces this picker, so going back from the form skips it.

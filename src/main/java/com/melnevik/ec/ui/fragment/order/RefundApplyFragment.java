@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.api.ApiProvider;
 import app.res.LayoutRes;
@@ -81,7 +81,7 @@ public class RefundApplyFragment
 	 */
 	private View createFootView(RefundData refundData) {
 		// foot
-		View view = LayoutInflater.from(_mActivity).inflate(LayoutRes.foot_view_refund_apply, null);
+		View view = LayoutInflater.from(activity).inflate(LayoutRes.foot_view_refund_apply, null);
 		tvReceiveStatus = view.findViewById(ResourceIds.tv_receive_status);
 		tvRefundReason = view.findViewById(ResourceIds.tv_refund_reason);
 		tvRefundPrice = view.findViewById(ResourceIds.tv_refund_price);
@@ -139,19 +139,19 @@ public class RefundApplyFragment
 
 		// 事件
 		addDisposable(
-				ViewClicks.clicks(view.findViewById(ResourceIds.view_receive_status))
+				RxView.clicks(view.findViewById(ResourceIds.view_receive_status))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onReceiveStatusClick));
 
 		addDisposable(
-				ViewClicks.clicks(view.findViewById(ResourceIds.view_refund_reason))
+				RxView.clicks(view.findViewById(ResourceIds.view_refund_reason))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onRefundReasonClick));
 
 		// throttleFirst keeps only the first tap in each one-second window, so a quick double tap
 		// sends one refund request.
 		addDisposable(
-				ViewClicks.clicks(view.findViewById(ResourceIds.btn_confirm))
+				RxView.clicks(view.findViewById(ResourceIds.btn_confirm))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onConfirmClick));
 
@@ -160,7 +160,7 @@ public class RefundApplyFragment
 
 	private void initRecyclerView() {
 		recyclerView = findView(ResourceIds.recycler_view);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		recyclerView.setLayoutManager(layoutManager);
 		adapter = new RefundDetailAdapter(commodities);
 		recyclerView.setAdapter(adapter);
@@ -216,7 +216,7 @@ public class RefundApplyFragment
 	 * The toast comes before pop, so it still shows after the page is gone.
 	 */
 	private void onSubmitSuccess(BaseResult<Object> objectBaseResult) {
-		ToastUtils.r(StringIds.refund_submitted);
+		ToastUtils.showShort(StringIds.refund_submitted);
 		pop();
 	}
 
@@ -319,7 +319,7 @@ public class RefundApplyFragment
 		}
 		// A receive status is required first because it decides which reason list is offered.
 		if (-1 == receiveStatusCode) {
-			ToastUtils.s(getString(StringIds.please_select_receive_status));
+			ToastUtils.showShort(getString(StringIds.please_select_receive_status));
 			return;
 		}
 		List<CancelReason> cancelReasonList;
@@ -341,17 +341,17 @@ public class RefundApplyFragment
 	 */
 	public void submitRefund() {
 		if (-1 == receiveStatusCode) {
-			ToastUtils.s(getString(StringIds.please_select_receive_status));
+			ToastUtils.showShort(getString(StringIds.please_select_receive_status));
 			return;
 		}
 		if (-1 == refundReasonCode) {
-			ToastUtils.s(getString(StringIds.please_select_refund_reason));
+			ToastUtils.showShort(getString(StringIds.please_select_refund_reason));
 			return;
 		}
 		// The remark may be an empty string; it is sent as typed.
 		remark = etDesc.getText().toString();
 		RefundApplyReq req = new RefundApplyReq(receiveStatusCode, refundReasonCode
 				, remark, refundAmount, orderSubIdList);
-		request(ApiProvider.getApi().applyRefund(orderId, req), this::onSubmitSuccess);
+		request(ApiProvider.getApi().submitRefund(orderId, req), this::onSubmitSuccess);
 	}
 }

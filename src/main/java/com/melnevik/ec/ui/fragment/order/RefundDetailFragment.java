@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.api.ApiProvider;
 import app.res.LayoutRes;
@@ -57,12 +57,12 @@ public class RefundDetailFragment
 	private final List commodities = new ArrayList<>();
 
 	private void requestDetail() {
-		request(ApiProvider.getApi().getRefundReturnDetail(applyId)
+		request(ApiProvider.getApi().getRefundReturn(applyId)
 				, this::onDetailLoaded);
 	}
 
 	private void initRecyclerView() {
-		LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		recyclerView.setLayoutManager(layoutManager);
 		adapter = new RefundDetailAdapter(commodities);
 		recyclerView.setAdapter(adapter);
@@ -92,8 +92,8 @@ public class RefundDetailFragment
 	 * On success the page leaves through the activity's back handling.
 	 */
 	private void onApplySuccess(BaseResult<Object> objectBaseResult) {
-		ToastUtils.r(StringIds.commit_success);
-		_mActivity.onBackPressed();
+		ToastUtils.showShort(StringIds.commit_success);
+		activity.onBackPressed();
 	}
 
 	public static RefundDetailFragment newInstance(String applyId) {
@@ -175,11 +175,11 @@ public class RefundDetailFragment
 	 */
 	private void submitReturn() {
 		if (selectedLogistics == null) {
-			ToastUtils.r(StringIds.please_choose_logistics_company);
+			ToastUtils.showShort(StringIds.please_choose_logistics_company);
 			return;
 		}
 		if (etLogisticsNumber.getText().length() <= 0) {
-			ToastUtils.r(StringIds.please_fill_logistics_order_number);
+			ToastUtils.showShort(StringIds.please_fill_logistics_order_number);
 			return;
 		}
 		String logisticsNumber = etLogisticsNumber.getText().toString();
@@ -197,7 +197,7 @@ public class RefundDetailFragment
 			return;
 		}
 		StringFormatter.copyText(refundReturnData.getReturnAddressInfo().getAddressCopy());
-		ToastUtils.r(StringIds.copy_success);
+		ToastUtils.showShort(StringIds.copy_success);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class RefundDetailFragment
 	 */
 	private View createFootView(RefundReturnData refundReturnData) {
 		// foot
-		View view = LayoutInflater.from(_mActivity).inflate(LayoutRes.foot_view_refund_detail, null);
+		View view = LayoutInflater.from(activity).inflate(LayoutRes.foot_view_refund_detail, null);
 		TextView tvRefundReason = view.findViewById(ResourceIds.tv_refund_reason);
 		TextView tvRefundPrice = view.findViewById(ResourceIds.tv_refund_price);
 		TextView tvApplyTime = view.findViewById(ResourceIds.tv_apply_time);
@@ -218,7 +218,7 @@ public class RefundDetailFragment
 		// The sale order number line shows the application id.
 		tvSaleOrderNo.setText(String.format(getString(StringIds.sale_order_number), refundReturnData.getApplyId()));
 		// 事件
-		ViewClicks.clicks(btnCommit)
+		RxView.clicks(btnCommit)
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.as(RxLifecycle.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
 				.subscribe(this::submitApply);
@@ -231,7 +231,7 @@ public class RefundDetailFragment
 	 */
 	private View createHeadView(RefundReturnData refundReturnData) {
 		// head
-		View view = LayoutInflater.from(_mActivity).inflate(LayoutRes.head_view_refund_detail, null);
+		View view = LayoutInflater.from(activity).inflate(LayoutRes.head_view_refund_detail, null);
 		TextView tvTitle = view.findViewById(ResourceIds.tv_title);
 		TextView tvSubtitle = view.findViewById(ResourceIds.tv_subtitle);
 		TextView tvName = view.findViewById(ResourceIds.tv_name);
@@ -248,11 +248,11 @@ public class RefundDetailFragment
 		tvPhone.setText(refundReturnData.getReturnAddressInfo().getReceiverPhone());
 		tvAddressInfo.setText(refundReturnData.getReturnAddressInfo().getReceiverAddress());
 		// 事件
-		ViewClicks.clicks(viewLogisticsCompany)
+		RxView.clicks(viewLogisticsCompany)
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.as(RxLifecycle.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
 				.subscribe(o -> showLogisticsDialog(refundReturnData, o));
-		ViewClicks.clicks(btnCopy)
+		RxView.clicks(btnCopy)
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.as(RxLifecycle.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
 				.subscribe(this::onCopyClick);

@@ -70,7 +70,7 @@ public class SaleAfterFragment
 				});
 
 		// recycler view的事件
-		recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		adapter = new SaleAfterAdapter(dataList);
 		adapter.getLoadMoreModule()
 				.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -174,7 +174,7 @@ public class SaleAfterFragment
 	private void requestData() {
 		// The page size of 20 must match the size < 20 check in setPageData.
 		SaleAfterReq saleAfterReq = new SaleAfterReq(20, nextPageIndex);
-		requestWithError(ApiProvider.getApi().getSaleAfterList(saleAfterReq)
+		requestWithError(ApiProvider.getApi().querySaleAfterOrders(saleAfterReq)
 				, this::onDataLoaded, this::onDataError);
 	}
 

@@ -27,7 +27,7 @@ import com.melnevik.yststore.ui.flowlayout.FlowLayout;
 
 import app.checkout.FlagStore;
 import app.checkout.SessionManager;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -327,7 +327,7 @@ public class SearchFragment extends BaseECFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_search;
     }
 

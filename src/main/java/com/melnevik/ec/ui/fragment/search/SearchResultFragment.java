@@ -26,7 +26,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.ApiProvider;
 import app.api.ExchangeApi;
-import manager.AddressManager;
+import app.checkout.AddressManager;
 import app.helper.StringFormatter;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -129,7 +129,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<CommodityInfo
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_search_goods_result;
     }
 
@@ -186,14 +186,14 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<CommodityInfo
                 req.setDistrictId(AddressManager.getInstance().getCurrentDistrictId());
                 req.setPageIndex(pageIndex);
                 req.setPageSize(10);
-                return ApiProvider.getApi().searchSpecialGoods(req);
+                return ApiProvider.getApi().getSpecialGoods(req);
             }
             SearchGoodsReq req = new SearchGoodsReq();
             req.setName(searchName);
             req.setDistrictId(districtId);
             req.setPageIndex(pageIndex);
             req.setPageSize(10);
-            return ApiProvider.getApi().searchGoods(req);
+            return ApiProvider.getApi().searchCommodities(req);
         }
     }
 
@@ -233,7 +233,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<CommodityInfo
 
     private void onCleanClick(Object o) {
         start(SearchFragment.newInstance(districtId), SINGLETASK);
-        EventBusActivityScope.getDefault(activity).j(new CleanEvent());
+        EventBusActivityScope.getDefault(activity).post(new CleanEvent());
     }
     /**
      * Copies paging, status, code and message unchanged. Only the data is replaced, by the

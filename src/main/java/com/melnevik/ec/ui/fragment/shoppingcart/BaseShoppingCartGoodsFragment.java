@@ -46,7 +46,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for cart goods lists, used either standalone or embedded in a parent fragment. Subclasses
@@ -63,7 +63,7 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        EventBusActivityScope.getDefault(activity).n(this);
+        EventBusActivityScope.getDefault(activity).register(this);
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         selectAllIcon = (ImageView) findView(ResourceIds.iv_select);
@@ -129,7 +129,7 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
         if (getParentFragment() == null) {
             pop();
         }
-        EventBusActivityScope.getDefault(activity).j(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 
     private static CommodityInfo toCommodityInfo(ShoppingCartGoods goods) {
@@ -151,7 +151,7 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusActivityScope.getDefault(activity).p(this);
+        EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
     protected void commitOrder() {
         // A zero selectedCount blocks checkout here and deletion in confirmDelete.
         if (selectedCount == 0) {
-            ToastUtils.r(StringIds.no_goods_selected);
+            ToastUtils.showShort(StringIds.no_goods_selected);
             return;
         }
         // stops here when the address still has to be chosen; the callback refreshes afterwards
@@ -225,7 +225,7 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
     protected void confirmDelete() {
         // Nothing is deleted until the user confirms the dialog.
         if (selectedCount == 0) {
-            ToastUtils.r(StringIds.selected_delete_goods);
+            ToastUtils.showShort(StringIds.selected_delete_goods);
             return;
         }
 

@@ -28,7 +28,7 @@ public class ShoppingCartEmptyFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object setLayout() {
+    public Object provideLayout() {
         return R.layout.adapter_shopping_cart_empty;
     }
 
@@ -46,6 +46,6 @@ public class ShoppingCartEmptyFragment extends BaseBackFragment {
         UMManager.getInstance().event("PCA", 0, "btn");
 
         // Posted on the activity-scoped bus, asking the host to switch to tab 0.
-        EventBusActivityScope.getDefault(_mActivity).post(new TabSelectedEvent(0));
+        EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
     }
 }

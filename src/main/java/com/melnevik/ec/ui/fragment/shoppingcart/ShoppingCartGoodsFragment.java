@@ -83,7 +83,7 @@ public class ShoppingCartGoodsFragment extends BaseShoppingCartGoodsFragment imp
     @Override
     void initBottomView() {
         //底部view
-        View investment = LayoutInflater.from(_mActivity).inflate(R.layout.fragment_shopping_cart_account, mLlBottomContent, true);
+        View investment = LayoutInflater.from(activity).inflate(R.layout.fragment_shopping_cart_account, mLlBottomContent, true);
         //删除按钮
         mTvDelete = investment.findViewById(R.id.tv_delete);
         //結算按钮
@@ -148,7 +148,7 @@ public class ShoppingCartGoodsFragment extends BaseShoppingCartGoodsFragment imp
             showGiftsForShoppingDialog(mShoppingCart.getActivityId());
         } else if (id == R.id.ll_gifts_for_shopping) {
             //满返提示
-            if (!mActivityQualified) EventBusActivityScope.getDefault(_mActivity).post(new TabSelectedEvent(0));
+            if (!mActivityQualified) EventBusActivityScope.getDefault(activity).post(new TabSelectedEvent(0));
         } else if (id == R.id.ll_discount) {
 
             // No totals have arrived yet, so there is nothing to show.

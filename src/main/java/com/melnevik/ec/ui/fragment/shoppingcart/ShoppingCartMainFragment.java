@@ -105,7 +105,7 @@ public class ShoppingCartMainFragment extends BaseShoppingCartGoodsFragment {
             refreshing = true;
             resetEditMode();
         });
-        bindClick(ResourceIds.ll_discount, view -> {
+        setClickListener(ResourceIds.ll_discount, view -> {
             ViewClickInjector.viewOnClick(null, view);
             showAmountPopup();
             Logger.d("[GenerateDynamicMethod]", "lambda$initView$1$GIO0");
@@ -115,11 +115,11 @@ public class ShoppingCartMainFragment extends BaseShoppingCartGoodsFragment {
 
     @Override
     void refreshCheckout() {
-        refreshToolbar(toolbar);
+        setupMainToolbar(toolbar);
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_shopping_cart;
     }
 
@@ -159,8 +159,8 @@ public class ShoppingCartMainFragment extends BaseShoppingCartGoodsFragment {
     }
 
     @Override
-    protected void openLbsPage2() {
-        super.openLbsPage2();
+    protected void openLbsMainPage() {
+        super.openLbsMainPage();
         AnalyticsManager.getInstance().logEventByRes("PCA", StringIds.address);
         TrackingHelper.trackFunctionClick(getString(StringIds.shopping_cart),getString(StringIds.address));
     }
@@ -178,7 +178,7 @@ public class ShoppingCartMainFragment extends BaseShoppingCartGoodsFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        refreshToolbar(toolbar);
+        setupMainToolbar(toolbar);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ShoppingCartMainFragment extends BaseShoppingCartGoodsFragment {
             return;
         }
         // Inflated with no parent; the adapter attaches it.
-        View headerView = LayoutInflater.from(context).inflate(LayoutRes.view_shopping_cart_water, null, false);
+        View headerView = LayoutInflater.from(activity).inflate(LayoutRes.view_shopping_cart_water, null, false);
         waterNumView = headerView.findViewById(ResourceIds.tv_water_num);
         waterNumView.setText(StringFormatter.format(StringIds.total_num, ticketCount));
         headerView.setOnClickListener(v -> {

@@ -14,7 +14,7 @@ import com.melnevik.ec.data.entity.shoppingCart.WaterTicketShoppingCart;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.CartApi;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.checkout.ShoppingCartManager;
 import app.res.LayoutRes;
@@ -85,7 +85,7 @@ public class WaterTicketGoodsFragment extends BaseShoppingCartGoodsFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_shopping_cart_ticket;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 
 public class WaterTicketGoodsFragment_ViewBinding extends BaseShoppingCartGoodsFragment_ViewBinding {
     private WaterTicketGoodsFragment waterTicketTarget;

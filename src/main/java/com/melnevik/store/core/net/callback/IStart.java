@@ -1,10 +1,10 @@
 package com.melnevik.store.core.net.callback;
 
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 public interface IStart {
     /**
      * Gets the subscription before any loading view is shown.
      */
-    void onStart(CountdownSubscription d);
+    void onStart(Disposable d);
 }

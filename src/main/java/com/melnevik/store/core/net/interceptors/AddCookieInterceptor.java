@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import session.AppContext;
+import app.core.AppContext;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

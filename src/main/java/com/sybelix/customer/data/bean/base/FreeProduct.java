@@ -8,7 +8,7 @@ import net.tsz.afinal.annotation.sqlite.Table;
  * 免费商品
  * 
  */
-@Table(a = "free_product")
+@Table(name = "free_product")
 public class FreeProduct implements Serializable {
     private static final long serialVersionUID = 1L;
 

@@ -3,17 +3,17 @@ package com.sybelix.customer.future.handler.http;
 import android.content.Context;
 
 import com.sybelix.customer.util.BuglyHelper;
-import com.sybelix.customer.util.SessionUtil;
+import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.data.bean.base.LoginResult;
 import com.sybelix.customer.data.bean.req.LoginReq;
 import com.sybelix.customer.data.bean.resp.LoginResp;
 import com.sybelix.customer.data.bean.table.User;
 import com.sybelix.customer.future.base.OuerHttpHandler;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.torbeno.android.agnetty.future.http.HttpEvent;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.DBServer;
 
 public class LoginHandler extends OuerHttpHandler {
 	
@@ -47,14 +47,14 @@ public class LoginHandler extends OuerHttpHandler {
         user.setToken(result.getToken());
         
         OuerApplication.user=user;
-        SessionUtil.saveLogin(mContext, true);
+        SettingUtil.setSetting_isLogin(mContext, true);
         
         OuerApplication.preferences.setUserName(user.getName());
-        a_2.getInstance().a(user);
+        DBServer.getInstance().syncUserData(user);
         
         OuerApplication.userAgnet.setName(user.getName());
         
-        AgreementNavigator.onLoginSuccess(mContext);
+        OuerDispatcher.sendLoginedBroadcast(mContext);
         
         httpEvent.getFuture().commitComplete(comment);
         BuglyHelper.setBuglyUserId(mName);

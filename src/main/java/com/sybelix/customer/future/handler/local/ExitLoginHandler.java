@@ -3,7 +3,7 @@ package com.sybelix.customer.future.handler.local;
 import android.content.Context;
 
 import com.sybelix.customer.future.base.OuerLocalHandler;
-import com.sybelix.customer.system.global.AgreementNavigator;
+import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.torbeno.android.agnetty.future.local.LocalEvent;
 
@@ -24,7 +24,7 @@ public class ExitLoginHandler extends OuerLocalHandler {
 		OuerApplication.userAgnet.setName(null);
         // Clearing cookies also drops server session state kept on the client.
         OuerApplication.agnettyManager.getCookieManager().clear();
-        AgreementNavigator.goLogin(mContext);
+        OuerDispatcher.goLoginActivity(mContext);
 		// Completes only after navigation to login has been started.
 		event.getFuture().commitComplete(null);
 	}

@@ -6,7 +6,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.sybelix.customer.util.CollectionUtil;
+import com.torbeno.android.agnetty.utils.ListUtil;
 import com.sybelix.customer.data.bean.base.Location;
 import com.sybelix.customer.future.base.OuerMainHandler;
 import com.sybelix.customer.system.global.OuerApplication;
@@ -55,7 +55,7 @@ public class LocationHandler extends OuerMainHandler {
 					OuerApplication.currentLocation.setAddrStr(addrStr);
 					// POI name is set only when the POI list is non-empty, so those fields can
 					// stay unset.
-					if (!CollectionUtil
+					if (!ListUtil
 							.isEmpty(location.getPoiList())) {
 						OuerApplication.currentLocation
 								.setFirstPoiAddress(addrStr);

@@ -25,8 +25,8 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.sybelix.customer.R;
-import com.sybelix.customer.util.CollectionUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.torbeno.android.agnetty.utils.ListUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.City;
 import com.sybelix.customer.data.bean.base.CityId;
 import com.sybelix.customer.data.bean.base.Location;
@@ -270,7 +270,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
 
     private void updatePoiList(List<PoiInfo> poiInfos) {
         // A null or empty result keeps the previous entries, so the list never blanks out.
-        if (!CollectionUtil.isEmpty(poiInfos)) {
+        if (!ListUtil.isEmpty(poiInfos)) {
             // The list is changed in place because PoiAdapter holds this same List instance.
             // Assigning a new list here would leave the adapter showing stale data.
             poiList.clear();
@@ -321,7 +321,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
                     });
 
         } else {
-            ToastUtil.create(BaiduMapActivity.this).show();
+            ToastUtil.getInstance(BaiduMapActivity.this).toast();
         }
     }
 

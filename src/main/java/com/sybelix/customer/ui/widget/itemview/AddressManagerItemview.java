@@ -23,8 +23,8 @@ import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.AddressAdapter;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
-import com.sybelix.customer.ui.dialog.ConfirmDialog;
-import com.sybelix.customer.ui.dialog.LoadingDialog;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
 /** 
@@ -138,16 +138,16 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 			break;
 		case R.id.tvDel:
 			// Nothing is deleted until the user confirms in the dialog.
-			ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), R.style.dialog, 2);
+			CenterDialog confirmDialog = new CenterDialog(getContext(), R.style.dialog, 2);
 			confirmDialog.show();
-			confirmDialog.setListener(new ConfirmDialog.OnConfirmListener() {
+			confirmDialog.setListener(new CenterDialog.OnConfirmListener() {
 				
 				@Override
-				public void onCancel() {
+				public void cancel() {
 				}
 				
 				@Override
-				public void onConfirm() {
+				public void sure() {
 					deleteAddress();
 				}
 			});
@@ -158,7 +158,7 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 	}
 	
 	private void deleteAddress(){
-		final LoadingDialog loadingDialog = new LoadingDialog(getContext(),R.string.address_delete_ing);
+		final WaitingDialog loadingDialog = new WaitingDialog(getContext(),R.string.address_delete_ing);
 		// The loading dialog opens in onStart and is cancelled in each ending callback: exception,
 		// no network and complete.
 		OuerApplication.ouerFuture.deleteReceiveAddress(OuerApplication.user.getToken(), address.getAddressId(), address.getReceiverId(),
@@ -176,9 +176,9 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 						loadingDialog.cancel();
 						Exception ex = result.getException();
 						if (ex instanceof OuerException)
-							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).showText(ex.getMessage());
+							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).toast(ex.getMessage());
 						else
-							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).showTextRes(
+							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).toast(
 									R.string.common_server_bug);
 					}
 					
@@ -187,7 +187,7 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
 						loadingDialog.cancel();
-						ToastUtil.getInstance(AddressManagerItemview.this.getContext()).showTextRes(R.string.common_net_bad);
+						ToastUtil.getInstance(AddressManagerItemview.this.getContext()).toast(R.string.common_net_bad);
 					}
 
 					@Override
@@ -198,7 +198,7 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 						// The row leaves the shared adapter list only when the server reports
 						// success; a failed reply leaves the list unchanged.
 						if(resp.isSuccess()){
-							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).showText("删除成功");
+							ToastUtil.getInstance(AddressManagerItemview.this.getContext()).toast("删除成功");
 							AddressAdapter.getInstance().getList().remove(address);
 							AddressAdapter.getInstance().refresh();
 						}
@@ -218,7 +218,7 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 						if(resp.isSuccess()){
 							// Stored only after the server accepts the change, while the list was
 							// already updated locally.
-							net.tsz.afinal.a_2.getInstance().setDefaultAddress(address);
+							net.tsz.afinal.DBServer.getInstance().setDefaultAddress(address);
 						}
 					}
 					

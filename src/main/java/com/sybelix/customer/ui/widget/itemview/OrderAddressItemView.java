@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.widget.itemview;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.utils.ActivityUtil;
+import com.sybelix.customer.util.ActivityUtil;
 import com.sybelix.customer.data.bean.table.ReceiveAddressDetail;
-import com.sybelix.customer.ui.adapter.OrderAddressAdapter;
+import com.sybelix.customer.ui.adapter.OrderReceiveAdapter;
 import com.sybelix.customer.ui.activity.ManageReceiveAddressActivity;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
@@ -68,7 +69,7 @@ public class OrderAddressItemView extends LinearLayout {
 	 * A null address changes nothing, so the view keeps whatever it showed before. fromManage
 	 * picks how the check image is set.
 	 */
-	public void bindData(OrderAddressAdapter adapter,ReceiveAddressDetail address,boolean fromManage){
+	public void bindData(OrderReceiveAdapter adapter,ReceiveAddressDetail address,boolean fromManage){
 		if(address !=null){
 			this.address = address;
 			
@@ -113,7 +114,7 @@ public class OrderAddressItemView extends LinearLayout {
 			if(address.isDefaultFlag()){
 				// The default prefix is drawn red before the address; a blank address becomes an
 				// empty string.
-				viewHolder.detailText.setText(ActivityUtil.buildColoredText(new String[]{context.getResources().
+				viewHolder.detailText.setText(OuerUtil.spanTextColor(new String[]{context.getResources().
 						getString(R.string.order_address_default),
 						(StringUtil.isNotBlank(address.getCompleteAddress())?address.getCompleteAddress():"")},
 						new int[]{Color.RED,R.color.font_nomal_content}));

@@ -1,5 +1,7 @@
 package com.sybelix.customer.ui.widget.itemview;
 
+import com.sybelix.customer.utils.OuerUtil;
+import net.tsz.afinal.db.service.impl.FreeProductDBServiceImpl;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sybelix.customer.R;
-import com.sybelix.customer.c.ActivityUtil;
-import com.sybelix.customer.c.IntentNavigator;
-import com.sybelix.customer.c.PayLauncher;
-import com.sybelix.customer.c.ToastUtil;
+import com.sybelix.customer.util.ActivityUtil;
+import com.sybelix.customer.utils.UiSkipUtil;
+import com.sybelix.customer.util.PayLauncher;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.FreeProduct;
 import com.sybelix.customer.data.bean.base.OrderDetail;
 import com.sybelix.customer.data.bean.base.OrderInfo;
@@ -28,17 +30,17 @@ import com.sybelix.customer.data.bean.resp.QrshdzResp;
 import com.sybelix.customer.future.base.OuerException;
 import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
-import com.sybelix.customer.ui.a.OrderAdapter;
+import com.sybelix.customer.ui.adapter.OrderAdapter;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.activity.OrderPingjActivity;
 import com.sybelix.customer.ui.activity.OrderStatusActivity;
-import com.sybelix.customer.ui.c.ConfirmDialog;
-import com.sybelix.customer.ui.c.LoadingDialog;
-import com.sybelix.customer.ui.d.ActionType;
-import com.sybelix.customer.ui.d.AllOrderFragment;
-import com.sybelix.customer.ui.d.CouponRefreshEvent;
-import com.sybelix.customer.ui.d.OrderCancelledEvent;
+import com.sybelix.customer.ui.dialog.CenterDialog;
+import com.sybelix.customer.ui.dialog.WaitingDialog;
+import com.sybelix.customer.ui.fragment.OrderReceivedFragment;
+import com.sybelix.customer.ui.fragment.OrderAllFragment;
+import com.sybelix.customer.ui.fragment.OrderOnWayFragment;
+import com.sybelix.customer.ui.fragment.OrderWaitPayFragment;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
@@ -58,8 +60,8 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
     private OrderInfo orderInfo;
     private LinearLayout productView;
     private ProductViewHolder productHolder;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private SimpleDateFormat countdownFormat;
     private OrderAdapter adapter;
     private ArrayList<OrderInfo> orderList;
@@ -107,10 +109,10 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
             imageLoader = OuerApplication.imageLoader;
         }
         if (displayOptions == null) {
-            displayOptions = new c_2.a_2().b(R.drawable.photo_small)
-                    .c(R.drawable.photo_small).d(R.drawable.photo_small)
-                    .b(true).a(Bitmap.Config.RGB_565).d(true).e(false)
-                    .d();
+            displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.photo_small)
+                    .showImageForEmptyUri(R.drawable.photo_small).showImageOnFail(R.drawable.photo_small)
+                    .cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).resetViewBeforeLoading(false)
+                    .build();
         }
     }
 
@@ -247,11 +249,11 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                 // requested only off a mobile network, and that network state is read once, when
                 // the view is constructed.
                 if (loadImages) {
-                    imageLoader.a(orderDetail.getProductImg(),
+                    imageLoader.displayImage(orderDetail.getProductImg(),
                             productHolder.image, displayOptions);
                 } else {
                     if (!isMobileNet) {
-                        imageLoader.a(orderDetail.getProductImg(),
+                        imageLoader.displayImage(orderDetail.getProductImg(),
                                 productHolder.image, displayOptions);
                     }
                 }
@@ -302,17 +304,17 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tvCancel:
-                ConfirmDialog dialog = new ConfirmDialog(getContext(),
+                CenterDialog dialog = new CenterDialog(getContext(),
                         R.style.dialog, 4);
-                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                dialog.setListener(new CenterDialog.CenterListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void sure() {
                         cancelOrder();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void cancel() {
 
                     }
                 });
@@ -321,25 +323,25 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
             case R.id.tvLogistics:
                 Intent it = new Intent(getContext(), OrderStatusActivity.class);
                 it.putExtra("orderInfo", orderInfo);
-                IntentNavigator.INSCANCE.startActivity(getContext(), it);
+                UiSkipUtil.INSCANCE.showActivity(getContext(), it);
                 break;
             case R.id.tvEvaluate:
                 Intent it1 = new Intent(getContext(), OrderPingjActivity.class);
                 it1.putExtra("orderInfo", orderInfo);
-                IntentNavigator.INSCANCE.startActivity(getContext(), it1);
+                UiSkipUtil.INSCANCE.showActivity(getContext(), it1);
                 break;
             case R.id.tvSure:
-                ConfirmDialog dialog2 = new ConfirmDialog(getContext(),
+                CenterDialog dialog2 = new CenterDialog(getContext(),
                         R.style.dialog, 5);
-                dialog2.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                dialog2.setListener(new CenterDialog.CenterListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void sure() {
                         confirmReceive();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void cancel() {
 
                     }
                 });
@@ -357,7 +359,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
     }
 
     private void cancelOrder() {
-        final LoadingDialog loadingDialog = new LoadingDialog(getContext(),
+        final WaitingDialog loadingDialog = new WaitingDialog(getContext(),
                 R.string.common_loading);
         OuerApplication.ouerFuture.cancelOrder(OuerApplication.user.getToken(),
                 orderInfo.getOrderId(), new OuerFutureListener(getContext()) {
@@ -379,13 +381,13 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                             if (resp.isSuccess()) {
                                 //订单取消成功刷新页面
                                 sendRefreshMessage();
-                                ActivityUtil
-                                        .refresh(OrderCancelledEvent.handler);
-                                ActivityUtil
-                                        .refresh(AllOrderFragment.handler);
+                                OuerUtil
+                                        .sendMsg(OrderWaitPayFragment.mHandler);
+                                OuerUtil
+                                        .sendMsg(OrderAllFragment.mHandler);
                                 //取消订单时删除赠品
                                 List<OrderDetail> ods = orderInfo.getOrderProductList();
-                                List<FreeProduct> fps = net.tsz.afinal.c.a.a.a_2
+                                List<FreeProduct> fps = FreeProductDBServiceImpl
                                         .getInstance().getAllFreeProduct();
                                 if (ListUtil.isNotEmpty(fps)) {
                                     for (int i = 0; i < ods.size(); i++) {
@@ -396,7 +398,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                                             // product.
                                             if (fps.get(j).getPid()
                                                     .equals(ods.get(i).getProductId() + "")) {
-                                                net.tsz.afinal.c.a.a.a_2
+                                                FreeProductDBServiceImpl
                                                         .getInstance()
                                                         .a(
                                                                 fps.get(j).getPid());
@@ -416,10 +418,10 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                         // Only OuerException messages are shown to the user. Any other exception
                         // shows the generic server error text.
                         if (exception instanceof OuerException) {
-                            ToastUtil.with(getContext()).showText(
+                            ToastUtil.getInstance(getContext()).toast(
                                     exception.getMessage());
                         } else {
-                            ToastUtil.with(getContext()).showTextRes(
+                            ToastUtil.getInstance(getContext()).toast(
                                     R.string.common_server_bug);
                         }
                     }
@@ -428,7 +430,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                     public void onNetUnavaiable(AgnettyResult attachment) {
                         super.onNetUnavaiable(attachment);
                         loadingDialog.cancel();
-                        ToastUtil.with(getContext()).showTextRes(
+                        ToastUtil.getInstance(getContext()).toast(
                                 R.string.common_net_bad);
                     }
 
@@ -436,7 +438,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
     }
 
     private void confirmReceive() {
-        final LoadingDialog loadingDialog = new LoadingDialog(getContext(),
+        final WaitingDialog loadingDialog = new WaitingDialog(getContext(),
                 R.string.common_loading);
 
         OuerApplication.ouerFuture.comfirmRecieveOrder(
@@ -466,10 +468,10 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                                 // evaluation screens get "orderInfo". Each key must match what its
                                 // target screen reads.
                                 intent.putExtra("order_info", orderInfo);
-                                IntentNavigator.INSCANCE.startActivity(getContext(), intent);
-                                ActivityUtil.refresh(ActionType.handler);
-                                ActivityUtil.refresh(CouponRefreshEvent.handler);
-                                ActivityUtil.refresh(AllOrderFragment.handler);
+                                UiSkipUtil.INSCANCE.showActivity(getContext(), intent);
+                                OuerUtil.sendMsg(OrderReceivedFragment.mHandler);
+                                OuerUtil.sendMsg(OrderOnWayFragment.mHandler);
+                                OuerUtil.sendMsg(OrderAllFragment.mHandler);
                                 sendRefreshMessage();
                             }
                         }
@@ -481,10 +483,10 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                         loadingDialog.cancel();
                         Exception exception = attachment.getException();
                         if (exception instanceof OuerException) {
-                            ToastUtil.with(getContext()).showText(
+                            ToastUtil.getInstance(getContext()).toast(
                                     exception.getMessage());
                         } else {
-                            ToastUtil.with(getContext()).showTextRes(
+                            ToastUtil.getInstance(getContext()).toast(
                                     R.string.common_server_bug);
                         }
                     }
@@ -493,7 +495,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                     public void onNetUnavaiable(AgnettyResult attachment) {
                         super.onNetUnavaiable(attachment);
                         loadingDialog.cancel();
-                        ToastUtil.with(getContext()).showTextRes(
+                        ToastUtil.getInstance(getContext()).toast(
                                 R.string.common_net_bad);
                     }
 

@@ -1,5 +1,6 @@
 package com.sybelix.customer.ui.widget.itemview;
 
+import com.sybelix.customer.utils.OuerUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -22,17 +23,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sybelix.customer.R;
 import com.sybelix.customer.util.ActivityUtil;
-import com.sybelix.customer.util.ToastUtil;
+import com.sybelix.customer.utils.ToastUtil;
 import com.sybelix.customer.data.bean.base.ProductDetail;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.dialog.ProductDetailDialog;
-import com.sybelix.customer.ui.handler.HandlerHolder;
+import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
 import com.torbeno.android.agnetty.utils.ImageUtil;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
@@ -40,7 +41,7 @@ import com.torbeno.android.agnetty.utils.StringUtil;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import net.tsz.afinal.c.a.a.b_2;
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 
 /**
  * One row of a two-column product grid: the left cell shows "item1" and the right cell shows
@@ -54,10 +55,10 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 	private boolean isImageEnabled = true, isMobileNetwork;
 	private HashMap<String, Object> data;
 	private DecimalFormat priceFormat;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private ProductDetail leftProduct, rightProduct;
 	private ProductDetail selectedProduct;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Bitmap.Config leftConfig, rightConfig;
 	private Bitmap flyBitmap = null, zoomBitmap = null;
 	private boolean canAnimate = true;
@@ -102,8 +103,8 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 			imageLoader = OuerApplication.imageLoader;
 		}
 		if(displayOptions == null){
-			displayOptions = new c_2.a_2().b(R.drawable.photo_small).c(R.drawable.photo_small)
-					.d(R.drawable.photo_small).b(true).c(true).a(Bitmap.Config.RGB_565).a(true).d();
+			displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.photo_small).showImageForEmptyUri(R.drawable.photo_small)
+					.showImageOnFail(R.drawable.photo_small).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		}
 	}
 
@@ -177,7 +178,7 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 			// The image is loaded when images are enabled, or on a non-mobile network whatever the
 			// setting.
 			if (isImageEnabled || !isMobileNetwork) {
-				imageLoader.a(leftProduct.getImgName(),viewHolder.leftImage, displayOptions);
+				imageLoader.displayImage(leftProduct.getImgName(),viewHolder.leftImage, displayOptions);
 			}
 			viewHolder.leftName.setText(leftProduct.getProdName());
 			viewHolder.leftType.setText("规格："+leftProduct.getFormat());
@@ -204,7 +205,7 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 				viewHolder.rightPrice.setText("¥ "+priceFormat.format(rightProduct.getPrice()));
 			}
 			if (isImageEnabled || !isMobileNetwork) {
-				imageLoader.a(rightProduct.getImgName(),viewHolder.rightImage, displayOptions);
+				imageLoader.displayImage(rightProduct.getImgName(),viewHolder.rightImage, displayOptions);
 			}
 			viewHolder.rightName.setText(rightProduct.getProdName());
 			viewHolder.rightType.setText("规格："+rightProduct.getFormat());
@@ -250,7 +251,7 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 							// copy.
 							flyBitmap = ((BitmapDrawable)viewHolder.leftImage.getDrawable()).getBitmap().copy(leftConfig, false);
 							// The flying picture is scaled to a 90dp square.
-							zoomBitmap = ImageUtil.zoomBitmap(flyBitmap, ActivityUtil.dip2px(getContext(), 90), ActivityUtil.dip2px(getContext(), 90));
+							zoomBitmap = ImageUtil.zoomBitmap(flyBitmap, OuerUtil.dip2px(getContext(), 90), OuerUtil.dip2px(getContext(), 90));
 							flyImage.setImageBitmap(zoomBitmap);
 							startFlyAnimation(flyImage,flyBitmap,location,true);
 						} catch (Exception e) {
@@ -268,7 +269,7 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 							viewHolder.rightImage.getLocationInWindow(location);
 							rightConfig = viewHolder.rightImage.getDrawable().getOpacity()!=PixelFormat.OPAQUE?Bitmap.Config.ARGB_8888:Bitmap.Config.RGB_565;
 							flyBitmap = ((BitmapDrawable)viewHolder.rightImage.getDrawable()).getBitmap().copy(rightConfig, false);
-							zoomBitmap = ImageUtil.zoomBitmap(flyBitmap, ActivityUtil.dip2px(getContext(), 90), ActivityUtil.dip2px(getContext(), 90));
+							zoomBitmap = ImageUtil.zoomBitmap(flyBitmap, OuerUtil.dip2px(getContext(), 90), OuerUtil.dip2px(getContext(), 90));
 							flyImage.setImageBitmap(zoomBitmap);
 							startFlyAnimation(flyImage,flyBitmap,location,false);
 						} catch (Exception e) {
@@ -300,10 +301,10 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 	private synchronized void startFlyAnimation(final View view,final Bitmap bitmap,int[] location,boolean left){
 		if(bitmap!=null && !bitmap.isRecycled()){
 			if(animParent==null){
-				animParent = ActivityUtil.createAnimLayout((Activity) getContext());
+				animParent = OuerUtil.createAnimLayout((Activity) getContext());
 			}
 			animParent.addView(view);
-			flyView = ActivityUtil.addViewToAnimLayout(animParent, view, location);
+			flyView = OuerUtil.addViewToAnimLayout(animParent, view, location);
 			int[] shopLocation = new int[2];
 			if (MainTabActivity.instance!=null) {
 				MainTabActivity.instance.shopTabView.getLocationInWindow(shopLocation);
@@ -311,14 +312,14 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 					// Horizontal distance from the cell to the tab, e.g. left cell at x=20 on a
 					// 720-wide screen with 2 px per dp gives 20*3-20 = 40.
 					if (OuerApplication.getInstance().screenWidth<540) {
-						translateX = location[0]*3+ActivityUtil.dip2px(getContext(), 10);
+						translateX = location[0]*3+OuerUtil.dip2px(getContext(), 10);
 					}else{
-						translateX = location[0]*3-ActivityUtil.dip2px(getContext(), 10);
+						translateX = location[0]*3-OuerUtil.dip2px(getContext(), 10);
 					}
 				}else{
 					// Right cell moves left, e.g. x=380 with 2 px per dp gives 0-126-20 = -146;
 					// the division drops the remainder.
-					translateX = 0-location[0]/3-ActivityUtil.dip2px(getContext(), 10);
+					translateX = 0-location[0]/3-OuerUtil.dip2px(getContext(), 10);
 				}
 				// Vertical distance from the image's top down to the shop tab's top in window
 				// pixels.
@@ -403,12 +404,12 @@ public class ProductItemview extends LinearLayout implements View.OnClickListene
 		shoppingCar.setFreeFlag(selectedProduct.getFreeFlag());
 		// If the save fails, a toast is shown and false is returned, so no fly animation starts.
 		// On success, message 3 is sent to the shared handler only if one is registered.
-		if(!b_2.getInstance().a(shoppingCar)){
-			ToastUtil.getInstance(getContext()).showToast(getContext().getString(R.string.main_db_stack_over_flow));
+		if(!ShoppingCarDBServiceImpl.getInstance().insertProductCar(shoppingCar)){
+			ToastUtil.getInstance(getContext()).toast(getContext().getString(R.string.main_db_stack_over_flow));
 			return false;
 		}else{
-			if(HandlerHolder.handler!=null){
-				HandlerHolder.handler.sendEmptyMessage(3);
+			if(ShoppingCarFragment.mHandler!=null){
+				ShoppingCarFragment.mHandler.sendEmptyMessage(3);
 			}
 			return true;
 		}

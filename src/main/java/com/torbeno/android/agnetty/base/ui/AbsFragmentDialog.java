@@ -1,12 +1,12 @@
 package com.torbeno.android.agnetty.base.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * init does nothing by default. Subclasses must implement initLayout and initViews.
  */
-public abstract class AbsFragmentDialog extends j {
+public abstract class AbsFragmentDialog extends DialogFragment {
 
 	protected void init(Bundle savedInstanceState) {
 	}

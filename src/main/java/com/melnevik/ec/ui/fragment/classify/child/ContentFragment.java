@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiProvider;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.home.HomeJump;
 import app.helper.TrackingHelper;
 import app.res.LayoutRes;
@@ -89,7 +89,7 @@ public class ContentFragment extends BaseMainFragment {
         // The page size here must match the threshold in appendGoods.
         GoodsGroupListReq req = new GoodsGroupListReq(String.valueOf(AddressManager.getInstance().getCurrentDistrictId()),
                 10, pageIndex);
-        request(ApiProvider.getApi().getGoodsGroupList(commodityGroupId, req),
+        request(ApiProvider.getApi().getCommodityGroupList(commodityGroupId, req),
                 this::onGoodsLoaded, this::onGoodsError);
     }
 
@@ -166,12 +166,12 @@ public class ContentFragment extends BaseMainFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void onBindView(Bundle savedInstanceState, View view) {
         initViews();
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.goods_classify_content;
     }
 

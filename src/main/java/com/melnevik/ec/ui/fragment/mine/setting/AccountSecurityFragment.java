@@ -8,7 +8,7 @@ import com.melnevik.ec.ui.view.MyToolbar;
 
 import app.checkout.MemberCache;
 
-import res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
@@ -28,10 +28,10 @@ public class AccountSecurityFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         // The layout must contain the toolbar id and the view_account_cancel view that onBindView
         // looks up.
-        return LayoutIds.fragment_account_security;
+        return LayoutRes.fragment_account_security;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AccountSecurityFragment extends BaseBackFragment {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         setupToolbarWithResId(toolbar, StringIds.account_security);
 
-        bindClick(ResourceIds.view_account_cancel, v -> startUnregister());
+        setClickListener(ResourceIds.view_account_cancel, v -> startUnregister());
     }
 
     /**

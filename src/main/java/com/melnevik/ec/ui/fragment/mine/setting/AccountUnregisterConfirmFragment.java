@@ -22,8 +22,8 @@ import app.checkout.SessionManager;
 
 import app.api.ApiProvider;
 
-import res.ColorIds;
-import res.LayoutIds;
+import app.res.ColorRes;
+import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
@@ -31,9 +31,9 @@ import app.rx.CompoundButtonRx;
 
 import java.util.concurrent.TimeUnit;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import web.WebUrls;
+import config.WebUrls;
 
 /**
  * @Description: 注销账号确认
@@ -78,8 +78,8 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_account_unregister_confirm;
+    public Object provideLayout() {
+        return LayoutRes.fragment_account_unregister_confirm;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
     private void setupPolicyText() {
         String wholeText = getResources().getString(StringIds.account_unregister_policy_text);
         SpannableString spannableString = new SpannableString(wholeText);
-        int color = getResources().getColor(ColorIds.bg_contract_like);
+        int color = getResources().getColor(ColorRes.bg_contract_like);
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 
@@ -112,17 +112,17 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
     }
 
     private void bindEvents() {
-        addDisposable(CompoundButtonRx.checkedChanges(policyCheckBox)
+        addPermissionCallback(CompoundButtonRx.checkedChanges(policyCheckBox)
         .subscribe(this::updateConfirmEnabled));
 
         // throttleFirst keeps the first click and drops the rest for one second, so a double tap
         // sends one request.
-        addDisposable(ViewClicks.clicks(confirmButton)
+        addPermissionCallback(RxView.clicks(confirmButton)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(this::onConfirmClick));
 
         // The whole text view opens the policy page, not only the styled part.
-        addDisposable(ViewClicks.clicks(policyText)
+        addPermissionCallback(RxView.clicks(policyText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(this::onPolicyClick));
     }
@@ -131,7 +131,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
      * Confirm is enabled only while the policy box is checked.
      */
     private void updateConfirmEnabled(Boolean checked) throws Exception {
-        ViewClicks.enabled(confirmButton).accept(checked);
+        RxView.enabled(confirmButton).accept(checked);
     }
 
     private void onConfirmClick(Object o) {
@@ -144,7 +144,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
 
     private void submitUnregister() {
         AccountUnregisterReq req = new AccountUnregisterReq(mobile, smsCode, checkedId);
-        request(ApiProvider.getApi().unregisterAccount(req), this::onUnregisterResult);
+        requestSimple(ApiProvider.getApi().disposeAccount(req), this::onUnregisterResult);
     }
 
     private void onUnregisterResult(BaseResult<Boolean> result) {

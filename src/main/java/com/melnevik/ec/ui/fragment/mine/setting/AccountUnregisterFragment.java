@@ -68,7 +68,7 @@ public class AccountUnregisterFragment extends BaseCheckMobilePhoneBySmsCodeFrag
     @Override
     public void sendCheckRequest() {
         CheckMobilePhoneBySmsCodeReq req = new CheckMobilePhoneBySmsCodeReq(mobile, smsCode);
-        sendRequest(ApiProvider.getApi().checkUnregisterMobilePhone(req), this::onCheckResult);
+        requestSimple(ApiProvider.getApi().checkMobileAccount(req), this::onCheckResult);
     }
 
     private void onCheckResult(BaseResult<String> result) {

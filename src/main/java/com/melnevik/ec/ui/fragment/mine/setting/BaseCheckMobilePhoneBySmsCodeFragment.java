@@ -12,7 +12,7 @@ import com.melnevik.ec.base.BaseSmsFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.BaseObserver;
 
-import res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
@@ -23,9 +23,9 @@ import app.util.CountdownObservables;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @Description: 核验手机号
@@ -51,16 +51,16 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
     protected String smsCode;
 
     private void bindTextWatchers() {
-        addDisposable(TextViewRx.textChanges(mobileEdit)
+        addPermissionCallback(TextViewRx.textChanges(mobileEdit)
         .subscribe(this::onMobileChanged));
 
         // A code is requested for whatever is in mobileEdit at tap time. Taps are limited to one
         // per second.
-        addDisposable(ViewClicks.clicks(countdownView)
+        addPermissionCallback(RxView.clicks(countdownView)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(this::requestSmsCode));
 
-        addDisposable(TextViewRx.textChanges(smsCodeEdit)
+        addPermissionCallback(TextViewRx.textChanges(smsCodeEdit)
         .subscribe(this::onSmsCodeChanged));
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
                 this::onCountdownFinished));
     }
 
-    private static void onCountdownSubscribe(CountdownSubscription s) {
+    private static void onCountdownSubscribe(Disposable s) {
 
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
      * format check is made here.
      */
     private void onMobileChanged(CharSequence mobile) throws Exception {
-        ViewClicks.enabled(countdownView)
+        RxView.enabled(countdownView)
         .accept(mobile.length() == 11);
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
      * Next is enabled only when the code is exactly 6 characters long.
      */
     private void onSmsCodeChanged(CharSequence smsCode) throws Exception {
-        ViewClicks.enabled(nextButton)
+        RxView.enabled(nextButton)
         .accept(smsCode.length() == 6);
     }
 
@@ -152,8 +152,8 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
     public abstract void sendCheckRequest();
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_base_mobile_sms_code;
+    public Object provideLayout() {
+        return LayoutRes.fragment_base_mobile_sms_code;
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
         // directly.
         setupViews(savedInstanceState, rootView);
 
-        bindClick(ResourceIds.btn_ok, this::onNextClick);
+        setClickListener(ResourceIds.btn_ok, this::onNextClick);
     }
 
     /**

@@ -76,7 +76,7 @@ public class ModifyUserMobilePhoneCheckFragment extends BaseCheckMobilePhoneBySm
     @Override
     public void sendCheckRequest() {
         CheckMobilePhoneBySmsCodeReq req = new CheckMobilePhoneBySmsCodeReq(mobile, smsCode);
-        sendRequest(ApiProvider.getApi().checkModifyMobilePhone(req), this::onCheckResult);
+        requestSimple(ApiProvider.getApi().checkMobilePhone(req), this::onCheckResult);
     }
 
     private void onCheckResult(BaseResult<String> result) {

@@ -80,7 +80,7 @@ public class ModifyUserMobilePhoneFragment extends BaseCheckMobilePhoneBySmsCode
         // The AccountUnregisterReq shape is used as the payload: new number, new code, and
         // checkedId.
         AccountUnregisterReq req = new AccountUnregisterReq(mobile, smsCode, checkedId);
-        sendRequest(ApiProvider.getApi().modifyMobilePhone(req), this::onModifyResult);
+        requestSimple(ApiProvider.getApi().replaceMobile(req), this::onModifyResult);
     }
 
     private void onModifyResult(BaseResult<Boolean> result) {
@@ -92,7 +92,7 @@ public class ModifyUserMobilePhoneFragment extends BaseCheckMobilePhoneBySmsCode
         // entered here get built.
         if (isSuccess) {
             pop();
-            EventBusActivityScope.getDefault(activity).j(new UpdateMobilePhoneEvent(mobile));
+            EventBusActivityScope.getDefault(activity).post(new UpdateMobilePhoneEvent(mobile));
         }
     }
 }

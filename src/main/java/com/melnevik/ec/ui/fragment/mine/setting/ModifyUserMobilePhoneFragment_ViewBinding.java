@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 public class ModifyUserMobilePhoneFragment_ViewBinding extends BaseCheckMobilePhoneBySmsCodeFragment_ViewBinding {

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 
-import res.ColorIds;
-import res.LayoutIds;
+import app.res.ColorRes;
+import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import util.NotificationUtils;
+import app.util.PermissionUtils;
 
 /**
  * @Description: 系统权限设置
@@ -39,8 +39,8 @@ public class PermissionSettingFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_permission_setting;
+    public Object provideLayout() {
+        return LayoutRes.fragment_permission_setting;
     }
 
     @Override
@@ -54,10 +54,10 @@ public class PermissionSettingFragment extends BaseBackFragment {
 
         setupToolbarWithResId(toolbar, StringIds.permission_setting);
 
-        bindClick(ResourceIds.view_notice, this::onNoticeClick);
-        bindClick(ResourceIds.view_camera, this::onCameraClick);
-        bindClick(ResourceIds.view_location, this::onLocationClick);
-        bindClick(ResourceIds.view_storage, this::onStorageClick);
+        setClickListener(ResourceIds.view_notice, this::onNoticeClick);
+        setClickListener(ResourceIds.view_camera, this::onCameraClick);
+        setClickListener(ResourceIds.view_location, this::onLocationClick);
+        setClickListener(ResourceIds.view_storage, this::onStorageClick);
     }
 
     /**
@@ -70,7 +70,7 @@ public class PermissionSettingFragment extends BaseBackFragment {
 
         setStatusBarLight(true);
 
-        boolean notificationEnabled = NotificationUtils.isNotificationEnabled(activity);
+        boolean notificationEnabled = PermissionUtils.isNotificationEnabled(activity);
         setStatusText(noticeStatus, notificationEnabled);
 
         boolean cameraEnabled = hasPermission(Manifest.permission.CAMERA);
@@ -90,7 +90,7 @@ public class PermissionSettingFragment extends BaseBackFragment {
      */
     private void setStatusText(TextView textView, boolean isEnableState) {
         textView.setText(isEnableState ? StringIds.opened : StringIds.to_open);
-        int colorId = isEnableState ? ColorIds.gray_4 : ColorIds.red_normal;
+        int colorId = isEnableState ? ColorRes.gray_4 : ColorRes.red_normal;
         textView.setTextColor(ContextCompat.getColor(activity, colorId));
     }
 
@@ -112,21 +112,21 @@ public class PermissionSettingFragment extends BaseBackFragment {
 
     /**
      * Camera, location and storage all make the same call. Only notifications go through
-     * NotificationUtils.
+     * PermissionUtils.
      */
     public void openCameraSettings() {
-        n_2.b();
+        AppUtils.launchAppDetailsSettings();
     }
 
     public void openLocationSettings() {
-        n_2.b();
+        AppUtils.launchAppDetailsSettings();
     }
 
     public void openStorageSettings() {
-        n_2.b();
+        AppUtils.launchAppDetailsSettings();
     }
 
     public void openNoticeSettings() {
-        NotificationUtils.openNotificationSettings(activity);
+        PermissionUtils.openNotificationSettings(activity);
     }
 }

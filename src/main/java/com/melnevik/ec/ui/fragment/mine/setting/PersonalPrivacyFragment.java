@@ -11,11 +11,11 @@ import com.melnevik.ec.ui.view.MyToolbar;
 
 import app.helper.DialogHelper;
 
-import app.res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.StringIds;
-import app.res.ViewIds;
+import app.res.ResourceIds;
 
-import app.url.WebUrls;
+import config.WebUrls;
 
 /**
  * Privacy hub opened from settings. Each row opens a page or a dialog, and the fragment keeps no
@@ -34,20 +34,20 @@ public class PersonalPrivacyFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_privacy;
+    public Object provideLayout() {
+        return LayoutRes.fragment_privacy;
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         setupToolbarWithResId(toolbar, StringIds.privacy);
         // The feedback-email row opens the about-us dialog, not a mail app.
-        setOnClick(ViewIds.view_privacy_feedback_email, this::onFeedbackEmailClick);
-        setOnClick(ViewIds.view_privacy_policy, this::onPrivacyPolicyClick);
-        setOnClick(ViewIds.view_notice, this::onNoticeClick);
-        setOnClick(ViewIds.view_third_info_share, this::onThirdInfoShareClick);
-        setOnClick(ViewIds.view_user_information, this::onUserInfoClick);
+        setClickListener(ResourceIds.view_privacy_feedback_email, this::onFeedbackEmailClick);
+        setClickListener(ResourceIds.view_privacy_policy, this::onPrivacyPolicyClick);
+        setClickListener(ResourceIds.view_notice, this::onNoticeClick);
+        setClickListener(ResourceIds.view_third_info_share, this::onThirdInfoShareClick);
+        setClickListener(ResourceIds.view_user_information, this::onUserInfoClick);
     }
 
     /**
@@ -101,7 +101,7 @@ public class PersonalPrivacyFragment extends BaseBackFragment {
 
     public void openPrivacyPolicy2() {
         // The toolbar title comes from a local string resource, not from the loaded page.
-        start(AgentWebFragment.newInstanceWithTitle(WebUrls.PRIVACY_POLICY,
+        start(AgentWebFragment.newInstanceWithTitle(WebUrls.PRIVACY_POLICY_URL,
                 getString(StringIds.privacy_policy)));
     }
 

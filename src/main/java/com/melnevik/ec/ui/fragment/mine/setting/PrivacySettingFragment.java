@@ -12,9 +12,9 @@ import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 import app.res.ColorRes;
-import app.res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.StringIds;
-import app.res.ViewIds;
+import app.res.ResourceIds;
 
 import app.util.PermissionUtils;
 
@@ -27,17 +27,17 @@ public class PrivacySettingFragment extends BaseBackFragment {
     MyToolbar toolbar;
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_privacy_setting;
+    public Object provideLayout() {
+        return LayoutRes.fragment_privacy_setting;
     }
 
     @Override
     public void onBindView(Bundle bundle, View view) {
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
-        statusText = (TextView) findView(ViewIds.tv_status);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
+        statusText = (TextView) findView(ResourceIds.tv_status);
         setupToolbarWithResId(toolbar, StringIds.privacy_setting);
         // The status label is also the tap target.
-        setOnClick(ViewIds.tv_status, this::onOpenSettingClick);
+        setClickListener(ResourceIds.tv_status, this::onOpenSettingClick);
     }
 
     @Override

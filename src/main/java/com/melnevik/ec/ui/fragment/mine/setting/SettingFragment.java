@@ -18,11 +18,11 @@ import app.api.ApiProvider;
 import app.checkout.SessionManager;
 import app.checkout.UpdateChecker;
 
-import app.res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.StringIds;
-import app.res.ViewIds;
+import app.res.ResourceIds;
 
-import app.url.WebUrls;
+import config.WebUrls;
 
 /**
  * Settings root. It shows the version and logout, and opens the privacy, account security, license
@@ -40,29 +40,29 @@ public class SettingFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_setting;
+    public Object provideLayout() {
+        return LayoutRes.fragment_setting;
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         setupToolbarWithResId(toolbar,StringIds.settings);
-        versionText=(TextView) findView(ViewIds.tv_version);
+        versionText=(TextView) findView(ResourceIds.tv_version);
         // The version name comes from the installed package, so it follows the build, not any
         // server data.
         versionText.setText(AppUtils.getAppVersionName());
-        setOnClick(ViewIds.btn_logout,this::onLogoutClick);
+        setClickListener(ResourceIds.btn_logout,this::onLogoutClick);
         //版本
-        setOnClick(ViewIds.tv_version,this::onVersionClick);
+        setClickListener(ResourceIds.tv_version,this::onVersionClick);
         //隐私
-        setOnClick(ViewIds.view_privacy,this::onPrivacyClick);
+        setClickListener(ResourceIds.view_privacy,this::onPrivacyClick);
         //账户安全
-        setOnClick(ViewIds.view_account_security,this::onAccountSecurityClick);
+        setClickListener(ResourceIds.view_account_security,this::onAccountSecurityClick);
         //营业执照
-        setOnClick(ViewIds.view_license_photo,this::onLicensePhotoClick);
+        setClickListener(ResourceIds.view_license_photo,this::onLicensePhotoClick);
         //用户服务协议
-        setOnClick(ViewIds.view_user_services_agreement,this::onUserAgreementClick);
+        setClickListener(ResourceIds.view_user_services_agreement,this::onUserAgreementClick);
     }
 
     /**
@@ -82,7 +82,7 @@ public class SettingFragment extends BaseBackFragment {
     public void logout() {
           // The local session is cleared only in the success callback. If the server call does not
           // succeed, the user stays logged in locally.
-          request(ApiProvider.getApi().logout(),this::onLogoutSuccess);
+          requestSimple(ApiProvider.getApi().logout(),this::onLogoutSuccess);
 
     }
 
@@ -131,12 +131,12 @@ public class SettingFragment extends BaseBackFragment {
     }
 
     public void openLicensePhoto() {
-        start(AgentWebFragment.newInstanceWithTitle(WebUrls.LICENSE_PHOTO,
+        start(AgentWebFragment.newInstanceWithTitle(WebUrls.LICENSE_PHOTO_URL,
                 getString(StringIds.license_photo)));
     }
 
     public void openUserAgreement2() {
-        start(AgentWebFragment.newInstanceWithTitle(WebUrls.USER_SERVICES_AGREEMENT,
+        start(AgentWebFragment.newInstanceWithTitle(WebUrls.USER_POLICY_URL,
                 getString(StringIds.user_services_agreement)));
     }
 }

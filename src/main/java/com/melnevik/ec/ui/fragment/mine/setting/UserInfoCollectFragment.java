@@ -19,9 +19,9 @@ import app.checkout.SessionManager;
 import app.helper.StringFormatter;
 
 import app.res.DrawableIds;
-import app.res.LayoutIds;
+import app.res.LayoutRes;
 import app.res.StringIds;
-import app.res.ViewIds;
+import app.res.ResourceIds;
 
 /**
  * Lists which personal data is collected, in seven collapsible sections, and fills in the cached
@@ -76,37 +76,37 @@ public class UserInfoCollectFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
-        return LayoutIds.fragment_user_info_collect;
+    public Object provideLayout() {
+        return LayoutRes.fragment_user_info_collect;
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View view) {
-        toolbar = (MyToolbar) findView(ViewIds.toolbar);
+        toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         setupToolbarWithResId(toolbar, StringIds.user_information_collection_list);
         // These views are looked up with view.findViewById, so an id missing from the layout gives
         // null. The expand helpers skip nulls, but jumpText and the five info fields are used
         // without a check and must exist.
-        contentView1 = (View) view.findViewById(ViewIds.view_content1);
-        contentView2 = (View) view.findViewById(ViewIds.view_content2);
-        contentView3 = (View) view.findViewById(ViewIds.view_content3);
-        contentView4 = (View) view.findViewById(ViewIds.view_content4);
-        contentView5 = (View) view.findViewById(ViewIds.view_content5);
-        contentView6 = (View) view.findViewById(ViewIds.view_content6);
-        contentView7 = (View) view.findViewById(ViewIds.view_content7);
-        expandButton1 = (ImageView) view.findViewById(ViewIds.btn_expand1);
-        expandButton2 = (ImageView) view.findViewById(ViewIds.btn_expand2);
-        expandButton3 = (ImageView) view.findViewById(ViewIds.btn_expand3);
-        expandButton4 = (ImageView) view.findViewById(ViewIds.btn_expand4);
-        expandButton5 = (ImageView) view.findViewById(ViewIds.btn_expand5);
-        expandButton6 = (ImageView) view.findViewById(ViewIds.btn_expand6);
-        expandButton7 = (ImageView) view.findViewById(ViewIds.btn_expand7);
-        jumpText = (TextView) view.findViewById(ViewIds.tv_jump);
-        genderText = (TextView) view.findViewById(ViewIds.tv_gender);
-        birthdayText = (TextView) view.findViewById(ViewIds.tv_birthday);
-        cityNameText = (TextView) view.findViewById(ViewIds.tv_city_name);
-        phoneText = (TextView) view.findViewById(ViewIds.tv_phone);
-        wechatText = (TextView) view.findViewById(ViewIds.tv_wechat);
+        contentView1 = (View) view.findViewById(ResourceIds.view_content1);
+        contentView2 = (View) view.findViewById(ResourceIds.view_content2);
+        contentView3 = (View) view.findViewById(ResourceIds.view_content3);
+        contentView4 = (View) view.findViewById(ResourceIds.view_content4);
+        contentView5 = (View) view.findViewById(ResourceIds.view_content5);
+        contentView6 = (View) view.findViewById(ResourceIds.view_content6);
+        contentView7 = (View) view.findViewById(ResourceIds.view_content7);
+        expandButton1 = (ImageView) view.findViewById(ResourceIds.btn_expand1);
+        expandButton2 = (ImageView) view.findViewById(ResourceIds.btn_expand2);
+        expandButton3 = (ImageView) view.findViewById(ResourceIds.btn_expand3);
+        expandButton4 = (ImageView) view.findViewById(ResourceIds.btn_expand4);
+        expandButton5 = (ImageView) view.findViewById(ResourceIds.btn_expand5);
+        expandButton6 = (ImageView) view.findViewById(ResourceIds.btn_expand6);
+        expandButton7 = (ImageView) view.findViewById(ResourceIds.btn_expand7);
+        jumpText = (TextView) view.findViewById(ResourceIds.tv_jump);
+        genderText = (TextView) view.findViewById(ResourceIds.tv_gender);
+        birthdayText = (TextView) view.findViewById(ResourceIds.tv_birthday);
+        cityNameText = (TextView) view.findViewById(ResourceIds.tv_city_name);
+        phoneText = (TextView) view.findViewById(ResourceIds.tv_phone);
+        wechatText = (TextView) view.findViewById(ResourceIds.tv_wechat);
         jumpText.setOnClickListener(this::onJumpClick);
         // Buttons and sections pair by number, and each button toggles only its own section.
         setupExpand(expandButton1,contentView1);

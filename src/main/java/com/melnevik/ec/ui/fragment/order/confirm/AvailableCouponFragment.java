@@ -49,7 +49,7 @@ public class AvailableCouponFragment extends BaseBackFragment implements OnItemC
 
         // The view is inflated without a parent, because the adapter attaches it as the empty
         // view.
-        View emptyView = LayoutInflater.from(context).inflate(LayoutRes.fragment_no_coupon, null, false);
+        View emptyView = LayoutInflater.from(activity).inflate(LayoutRes.fragment_no_coupon, null, false);
         ArrayList<CouponInfo> list = (ArrayList<CouponInfo>) getArguments().getSerializable("availableCoupon");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -95,7 +95,7 @@ public class AvailableCouponFragment extends BaseBackFragment implements OnItemC
     }
 
     @Override
-    public Object getLayout() {
+    public Object provideLayout() {
         return LayoutRes.fragment_coupon_available;
     }
 

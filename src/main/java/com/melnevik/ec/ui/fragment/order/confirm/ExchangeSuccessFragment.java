@@ -13,7 +13,7 @@ import com.melnevik.ec.ui.fragment.exchangeCard.MyExchangeCardFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.api.ApiProvider;
 
@@ -107,7 +107,7 @@ public class ExchangeSuccessFragment extends OrderSuccessFragment {
 
         // The subscription is added to the page's disposables. A tap opens the card list and pops
         // this page.
-        addDisposable(ViewClicks.clicks(inputView).subscribe(this::onInputEvent));
+        addDisposable(RxView.clicks(inputView).subscribe(this::onInputEvent));
 
         setBottomView();
     }

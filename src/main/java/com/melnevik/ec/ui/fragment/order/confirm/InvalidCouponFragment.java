@@ -36,15 +36,15 @@ public class InvalidCouponFragment extends BaseBackFragment {
             return;
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new MyItemDecoration(QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 11), QMUIDisplayHelper.dp2px(context, 16), 0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.addItemDecoration(new MyItemDecoration(QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 11), QMUIDisplayHelper.dp2px(activity, 16), 0));
 
         ArrayList<CouponInfo> list = (ArrayList<CouponInfo>) getArguments().getSerializable("invalidCoupon");
 
         BaseQuickAdapter<CouponInfo, BaseViewHolder> adapter = new InvalidCouponAdapter(list);
         // The empty view covers a null or empty list. The footer comes after the items.
-        adapter.setEmptyView(LayoutInflater.from(context).inflate(LayoutRes.fragment_no_coupon, null, false));
-        adapter.setFooterView(LayoutInflater.from(context).inflate(LayoutRes.adapter_coupon_invalid_footer, null, false));
+        adapter.setEmptyView(LayoutInflater.from(activity).inflate(LayoutRes.fragment_no_coupon, null, false));
+        adapter.setFooterView(LayoutInflater.from(activity).inflate(LayoutRes.adapter_coupon_invalid_footer, null, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -63,7 +63,7 @@ public class InvalidCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayout() {
+    public Object provideLayout() {
         return LayoutRes.fragment_coupon_invalid;
     }
 }

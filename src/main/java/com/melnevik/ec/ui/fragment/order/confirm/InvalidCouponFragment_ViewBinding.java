@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.melnevik.ec.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binds only the recycler view. No listeners are set, so unbind() just drops the field.

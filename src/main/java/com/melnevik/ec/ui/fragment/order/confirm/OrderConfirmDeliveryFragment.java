@@ -97,7 +97,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
      * 5 stations gives 2.
      */
     private View createFootView4() {
-        View footView = LayoutInflater.from(context).inflate(LayoutRes.foot_view_delivery_station, (ViewGroup) (stationRecyclerView.getParent()), false);
+        View footView = LayoutInflater.from(activity).inflate(LayoutRes.foot_view_delivery_station, (ViewGroup) (stationRecyclerView.getParent()), false);
         footDescView = footView.findViewById(ResourceIds.tv_foot_desc);
         footArrowView = footView.findViewById(ResourceIds.ic_foot_arrow);
         footDescView.setText(getString(StringIds.station_expand_str_form, getHiddenStationCount()));
@@ -156,7 +156,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
             return;
         }
 
-        dayRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        dayRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         dayRecyclerView.addItemDecoration(new MyItemDecoration(QMUIDisplayHelper.dp2px(getContext(), 12), 0, 0, 0));
 
         dayAdapter = new OrderDeliveryDayAdapter();
@@ -175,7 +175,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
     }
 
     private void initStationRecyclerView() {
-        stationRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        stationRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         stationAdapter = new OrderConfirmStationAdapter();
         stationAdapter.setSelectedStationAccount(selectedStation == null ? null : selectedStation.getStationAccount());
 
@@ -185,7 +185,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
 
     private void initTimeRecyclerView() {
         // Time slots are laid out three per row.
-        timeRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        timeRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         timeAdapter = new OrderConfirmTimeAdapter();
         if (selectedTime != null) {
             timeAdapter.setSelectedTime(selectedTime.getTime());
@@ -354,7 +354,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
     }
 
     @Override
-    public Object getLayout() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_confirm_delivery;
     }
 
@@ -470,17 +470,17 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
 
         // Checks run in order: date, station, time. Only the first missing choice shows its toast.
         if (TextUtils.isEmpty(selectedDate)) {
-            ToastUtils.r(StringIds.select_delivery_time);
+            ToastUtils.showShort(StringIds.select_delivery_time);
             return;
         }
 
         if (selectedStation == null) {
-            ToastUtils.r(StringIds.select_delivery_station);
+            ToastUtils.showShort(StringIds.select_delivery_station);
             return;
         }
 
         if (selectedTime == null) {
-            ToastUtils.r(StringIds.select_can_delivery_time);
+            ToastUtils.showShort(StringIds.select_can_delivery_time);
             return;
         }
 

@@ -53,7 +53,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.checkout.AnalyticsManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.RiskManager;
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -68,12 +68,12 @@ import app.api.ApiProvider;
 import app.util.ListUtil;
 import app.util.LogUtil;
 
-import web.WebUrls;
+import config.WebUrls;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.b0_2;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,13 +183,13 @@ public class OrderConfirmFragment extends BaseBackFragment {
   }
 
   @Override
-  public Object getLayoutRes() {
+  public Object provideLayout() {
     return LayoutRes.fragment_order_confirm;
   }
 
   @Override
   public void onBindView(Bundle savedInstanceState, View view) {
-    EventBusActivityScope.getDefault(activity).n(this);
+    EventBusActivityScope.getDefault(activity).register(this);
     toolbar = findView(ResourceIds.toolbar);
     recyclerView = findView(ResourceIds.recycler_view);
     bottomPaymentText = findView(ResourceIds.tv_real_payment);
@@ -568,19 +568,19 @@ public class OrderConfirmFragment extends BaseBackFragment {
           getString(StringIds.i_know),
           getString(StringIds.delete_exchange_goods), null);
     } else if (orderInfo.getDeletedChangedCommodityFlag() == 3) {
-      ToastUtils.r(
+      ToastUtils.showShort(
           StringIds.activity_end_v2);
     } else if (!TextUtils.isEmpty(response.getData().getReason())) {
-      ToastUtils.s(response.getData().getReason());
+      ToastUtils.showShort(response.getData().getReason());
       submitButton.setEnabled(false);
       return;
     } else if (OrderSubmitter.getInstance()
         .hasUnavailableCommodity(orderConfirmInfo.getDeliveryInfo())) {
-      ToastUtils.r(StringIds.goods_empty);
+      ToastUtils.showShort(StringIds.goods_empty);
       submitButton.setEnabled(false);
       return;
     } else if (getNetPrice() != originalPrice) {
-      ToastUtils.r(
+      ToastUtils.showShort(
           StringIds.price_changed);
     }
 
@@ -642,7 +642,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
   void onExchangeCommit() {
     if (selectedCardInfo == null) {
-      ToastUtils.r(StringIds.please_select_exchange_card);
+      ToastUtils.showShort(StringIds.please_select_exchange_card);
       return;
     }
     AnalyticsManager.getInstance().track("PO", 0, "btn");
@@ -660,11 +660,11 @@ public class OrderConfirmFragment extends BaseBackFragment {
       return;
     }
     if (orderConfirmInfo == null || orderConfirmAccountInfo == null) {
-      ToastUtils.r(StringIds.order_exception);
+      ToastUtils.showShort(StringIds.order_exception);
       return;
     }
     if (OrderSubmitter.getInstance().hasUnavailableCommodity(orderConfirmInfo.getDeliveryInfo())) {
-      ToastUtils.r(StringIds.goods_empty);
+      ToastUtils.showShort(StringIds.goods_empty);
       return;
     }
     submitOrderRequest();
@@ -755,10 +755,10 @@ public class OrderConfirmFragment extends BaseBackFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    EventBusActivityScope.getDefault(activity).p(this);
+    EventBusActivityScope.getDefault(activity).unregister(this);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(AddressSelectedEvent event) {
     reloadDeliveryInfo();
   }
@@ -820,7 +820,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
       req.setDelivery(deliveryInfo.getSelectedDeliveryType());
       req.setPayAmount(orderConfirmInfo.getTotalPayMoney());
       RxHttpCenter.getInstance()
-          .observable(ApiProvider.getApi().getRecommendCardList(req))
+          .observable(ApiProvider.getApi().getRecommendedCards(req))
           .form(this)
           .success(this::onRecommendResult)
           .request();
@@ -942,7 +942,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
   public void openBuyNotice() {
     start(AgentWebFragment
-        .newInstanceWithTitle(WebUrls.BUY_CARD_NOTICE_URL, getString(StringIds.buy_exchange_card_notice)));
+        .newInstanceWithTitle(WebUrls.EXCHANGE_CARD_NOTICE_URL, getString(StringIds.buy_exchange_card_notice)));
   }
 
   /**
@@ -1024,11 +1024,11 @@ public class OrderConfirmFragment extends BaseBackFragment {
   private b0_2 buildSubmitObservable(Response response) {
     Headers headers = response.headers();
     if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
-      return w_2.error(new Throwable());
+      return Observable.error(new Throwable());
     }
 
     if (RiskManager.getInstance().loadBlackBox()) {
-      return w_2.error(new Throwable());
+      return Observable.error(new Throwable());
     }
 
     // Branch order decides the endpoint: card pay wins over the recommended card, and the plain
@@ -1040,13 +1040,13 @@ public class OrderConfirmFragment extends BaseBackFragment {
     // 卡支付
     if (allowCardPay) {
       return ApiProvider.getApi()
-          .submitCardOrder(headerId, headers.get("X-Csrf-Token"),
+          .submitCardPayOrder(headerId, headers.get("X-Csrf-Token"),
               req);
     }
     // 预成交兑换卡
     if (exchangeCardChecked) {
       return ApiProvider.getApi()
-          .submitRecommendCardOrder(headerId, headers.get("X-Csrf-Token"), req);
+          .createRecommendCardOrder(headerId, headers.get("X-Csrf-Token"), req);
     }
     return ApiProvider.getApi()
         .submitOrder(headerId, headers.get("X-Csrf-Token"), req);
@@ -1060,7 +1060,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     // building the request.
     collectBuyerMemos();
     subscribeRequest(ApiProvider.getApi()
-            .getSubmitToken(headerId,
+            .getIndependentTrade(headerId,
                 System.currentTimeMillis())
             .flatMap(this::buildSubmitObservable),
 
@@ -1076,7 +1076,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     if (ticketMode) {
       startOrderSuccess(true, (String) result.getData(), null);
     } else if (allowCardPay) {
-      EventBusActivityScope.getDefault(activity).j(new ExchangeCardGiveEvent("N"));
+      EventBusActivityScope.getDefault(activity).post(new ExchangeCardGiveEvent("N"));
       startOrderSuccess(false, (String) result.getData(), null);
     } else if (exchangeCardChecked) {
       startPayment((String) result.getData());

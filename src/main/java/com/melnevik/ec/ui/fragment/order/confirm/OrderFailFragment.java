@@ -23,7 +23,7 @@ import app.res.ResourceIds;
 
 import app.util.CountdownObservables;
 
-import rx.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shown after a failed order. It counts down, then replaces itself with the order detail page,
@@ -33,7 +33,7 @@ public class OrderFailFragment extends BaseBackFragment {
     MyToolbar toolbar;
     TextView tvTime;
     private String orderId;
-    private CountdownSubscription disposable;
+    private Disposable disposable;
 
     private void openOrderDetail() {
         startWithPop(OrderDetailFragment.newInstance((orderId)));
@@ -77,7 +77,7 @@ public class OrderFailFragment extends BaseBackFragment {
     /**
      * Kept so that exitPage can cancel the countdown.
      */
-    private void setDisposable(CountdownSubscription sub) {
+    private void setDisposable(Disposable sub) {
         this.disposable = sub;
     }
 
@@ -113,7 +113,7 @@ public class OrderFailFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_fail;
     }
 

@@ -51,7 +51,7 @@ import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import checkout.AddressManager;
+import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
 import app.checkout.OrderSubmitter;
 import app.checkout.RiskManager;
@@ -80,9 +80,9 @@ import okhttp3.Headers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import web.WebUrls;
+import config.WebUrls;
 
-import x7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrderGiftConfirmFragment extends BaseBackFragment {
 
@@ -237,25 +237,25 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 		}
 		// 标记为3时提示活动结束
 		else if (confirmInfo.getDeletedChangedCommodityFlag() == 3) {
-			ToastUtils.r( StringIds.activity_end_v2);
+			ToastUtils.showShort( StringIds.activity_end_v2);
 		}else {
 			// 有不可下单的原因时禁止提交
 			if (!TextUtils.isEmpty(response.getData().getReason())) {
-				ToastUtils.s(response.getData().getReason());
+				ToastUtils.showShort(response.getData().getReason());
 				mBtnSubmit.setEnabled(false);
 				return;
 			}
 
 			// 判断是否有失效的商品
 			if (OrderSubmitter.getInstance().hasUnavailableCommodity(mConfirmInfo.getDeliveryInfo())) {
-				ToastUtils.r( StringIds.goods_empty);
+				ToastUtils.showShort( StringIds.goods_empty);
 				mBtnSubmit.setEnabled(false);
 				return;
 			}
 			// 判断金额是否有变化
 			final double newMoney = mConfirmInfo.getTotalMoney() - mConfirmInfo.getTotalDiscountMoney();
 			if (newMoney != oldMoney) {
-				ToastUtils.r( StringIds.price_changed);
+				ToastUtils.showShort( StringIds.price_changed);
 			}
 		}
 		// Flags 2 and 3 fall through to here without the reason and unavailable-goods checks, so
@@ -264,13 +264,13 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	@Override
-	public Object getLayoutId() {
+	public Object provideLayout() {
 		return LayoutRes.fragment_order_confirm_gift;
 	}
 
 	@Override
 	public void onBindView(Bundle savedInstanceState, View rootView) {
-		EventBusActivityScope.getDefault(mActivity).n(this);
+		EventBusActivityScope.getDefault(activity).register(this);
 		mToolbar = (MyToolbar) findView(ResourceIds.toolbar);
 		mRecyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
 		mTvTotalPay = (TextView) findView(ResourceIds.tv_real_payment);
@@ -335,10 +335,10 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBusActivityScope.getDefault(mActivity).p(this);
+		EventBusActivityScope.getDefault(activity).unregister(this);
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(AddressSelectedEvent event) {
 		resubmitOrder();
 	}
@@ -419,7 +419,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 		recommendCardListReq.setDelivery(accountDeliveryInfo.getSelectedDeliveryType());
 		recommendCardListReq.setPayAmount(mConfirmInfo.getTotalPayMoney());
 
-		RxHttpCenter.getInstance().observable(ApiProvider.getApi().getRecommendCardList(recommendCardListReq))
+		RxHttpCenter.getInstance().observable(ApiProvider.getApi().getRecommendedCards(recommendCardListReq))
 				.form(this)
 				.success(this::loadRecommendSuccess)
 				.request();
@@ -499,10 +499,10 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void initRecyclerView() {
-		mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-		int commitOrderSpaceLeft = QMUIDisplayHelper.dp2px(mActivity, 8);
-		int commitOrderSpaceRight = QMUIDisplayHelper.dp2px(mActivity, 8);
-		int commitOrderSpaceBottom = QMUIDisplayHelper.dp2px(mActivity, 12);
+		mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+		int commitOrderSpaceLeft = QMUIDisplayHelper.dp2px(activity, 8);
+		int commitOrderSpaceRight = QMUIDisplayHelper.dp2px(activity, 8);
+		int commitOrderSpaceBottom = QMUIDisplayHelper.dp2px(activity, 12);
 		mRecyclerView.addItemDecoration(new MyItemDecoration(commitOrderSpaceLeft, 0,commitOrderSpaceRight , commitOrderSpaceBottom, true));
 		mDeliveryAdapter = new OrderConfirmDeliveryAdapter(mConfirmInfo.getDeliveryInfo(), mAccountInfo.getDeliveryAccountArray());
 		mDeliveryAdapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -513,7 +513,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private View getHeaderView() {
-		View view = LayoutInflater.from(mActivity).inflate(LayoutRes.adapter_order_confirm_address, null, false);
+		View view = LayoutInflater.from(activity).inflate(LayoutRes.adapter_order_confirm_address, null, false);
 		view.setOnClickListener(this::onAddressClick);
 		mTvConsignee = (TextView) view.findViewById(ResourceIds.tv_name);
 		mTvPhone = (TextView) view.findViewById(ResourceIds.tv_phone);
@@ -524,7 +524,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private View getFooterView() {
-		View view = LayoutInflater.from(mActivity).inflate(LayoutRes.adapter_order_confirm_gift_bottom, null, false);
+		View view = LayoutInflater.from(activity).inflate(LayoutRes.adapter_order_confirm_gift_bottom, null, false);
 
 		view.findViewById(ResourceIds.ll_coupon).setOnClickListener(this::onCouponClick);
 		mVCoupon = view.findViewById(ResourceIds.ll_coupon);
@@ -558,7 +558,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void onCouponClick(View v) {
-		DialogHelper.showCouponDialog(mActivity.getSupportFragmentManager(), mConfirmInfo,
+		DialogHelper.showCouponDialog(activity.getSupportFragmentManager(), mConfirmInfo,
 				couponInfo -> applyCoupon((CouponInfo) couponInfo));
 		AnalyticsManager.getInstance().trackEvent("PO", 1, "choose");
 	}
@@ -626,13 +626,13 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			return;
 		}
 		if (mConfirmInfo == null || mAccountInfo == null) {
-			ToastUtils.r( StringIds.order_exception);
+			ToastUtils.showShort( StringIds.order_exception);
 			return;
 		}
 
 		// 判断是否有失效的商品
 		if (OrderSubmitter.getInstance().hasUnavailableCommodity(mConfirmInfo.getDeliveryInfo())) {
-			ToastUtils.r( StringIds.goods_empty);
+			ToastUtils.showShort( StringIds.goods_empty);
 			return;
 		}
 		submitOrder();
@@ -657,7 +657,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	void submitExchangeOrder() {
 		// Buying with an exchange card requires one to be picked in the dialog first.
 		if (mExchangeCardInfo == null) {
-			ToastUtils.r( StringIds.please_select_exchange_card);
+			ToastUtils.showShort( StringIds.please_select_exchange_card);
 			return;
 		}
 		AnalyticsManager.getInstance().trackEvent("PO", 0, "btn");
@@ -681,7 +681,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 				}
 			}
 		}
-		request(ApiProvider.getApi().fetchCsrfToken(mHeaderId, System.currentTimeMillis())
+		request(ApiProvider.getApi().getIndependentTrade(mHeaderId, System.currentTimeMillis())
 						.flatMap(response -> {
 							Headers headers = response.headers();
 							// A missing or empty token header fails the chain with a message-less
@@ -707,7 +707,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 										                                                    headers.get("X-Csrf-Token"), request);
 									}
 									if (isExchangeCard) {
-										return ApiProvider.getApi().submitRecommendCardOrder(mHeaderId,
+										return ApiProvider.getApi().createRecommendCardOrder(mHeaderId,
 										                                                    headers.get("X-Csrf-Token"), request);
 									}
 									return ApiProvider.getApi().submitOrder(mHeaderId,
@@ -719,14 +719,14 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 					if (TextUtils.isEmpty(error)) {
 						error = getString(StringIds.order_submit_fail);
 					}
-					DialogHelper.showErrorDialog(mActivity.getSupportFragmentManager(), error, () -> {
+					DialogHelper.showErrorDialog(activity.getSupportFragmentManager(), error, () -> {
 						pop();
 					});
 		});
 	}
 
 	private void onSubmitOrderSuccess(BaseResult result) {
-		EventBusActivityScope.getDefault(mActivity).j(new ExchangeCardGiveEvent("N"));
+		EventBusActivityScope.getDefault(activity).post(new ExchangeCardGiveEvent("N"));
 		// Ticket orders go straight to success before any payment branch and pass "" where the
 		// card-pay path passes null.
 		if (isTicket) {
@@ -776,7 +776,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void showLeaveConfirm() {
-		DialogHelper.showLeaveDialog(mActivity.getSupportFragmentManager(), getString(StringIds.think_about), getString(StringIds.continue_shopping), getString(StringIds.leave), () -> {
+		DialogHelper.showLeaveDialog(activity.getSupportFragmentManager(), getString(StringIds.think_about), getString(StringIds.continue_shopping), getString(StringIds.leave), () -> {
 			submit();
 		}, () -> {
 			pop();
@@ -861,7 +861,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 
 	// 提示完善地址
 	private void showAddressCompleteDialog() {
-		DialogHelper.showAddressCompleteDialog(mActivity.getSupportFragmentManager(),
+		DialogHelper.showAddressCompleteDialog(activity.getSupportFragmentManager(),
 		               getString(StringIds.address_complete_title),
 		               getString(StringIds.address_complete_str),
 		               () -> {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.res.ColorRes;
 import app.res.DrawableIds;
@@ -167,7 +167,7 @@ public class OrderSuccessFragment extends BaseBackFragment {
      */
     private void loadFloors() {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPaySuccessCoupons())
+                .observable(ApiProvider.getApi().getUserCouponNotify())
                 .form(this)
                 .success(this::onCouponLoaded)
                 .complete(this::requestFloors)
@@ -177,7 +177,7 @@ public class OrderSuccessFragment extends BaseBackFragment {
     private void requestFloors() {
         PaySuccessPageFloorReq param = new PaySuccessPageFloorReq();
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().getPaySuccessPageFloors(param))
+                .observable(ApiProvider.getApi().getPaySuccessPage(param))
                 .form(this)
                 .showLoading()
                 .success(this::renderFloors)
@@ -192,10 +192,10 @@ public class OrderSuccessFragment extends BaseBackFragment {
 
     void bindClickListeners() {
         addDisposable(
-                ViewClicks.clicks(tvBack).subscribe(this::onBackToHomeClick)
+                RxView.clicks(tvBack).subscribe(this::onBackToHomeClick)
         );
         addDisposable(
-                ViewClicks.clicks(tvOrder).subscribe(this::onOrderClick)
+                RxView.clicks(tvOrder).subscribe(this::onOrderClick)
         );
     }
 
@@ -262,7 +262,7 @@ public class OrderSuccessFragment extends BaseBackFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object provideLayout() {
         return LayoutRes.fragment_order_success;
     }
 

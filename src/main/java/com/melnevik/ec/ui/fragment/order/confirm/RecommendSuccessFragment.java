@@ -12,7 +12,7 @@ import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.callback.ISuccess;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -46,7 +46,7 @@ public class RecommendSuccessFragment extends OrderSuccessFragment {
     @Override
     protected void queryPayResult() {
         // Unlike the parent, this sends the request even for a null payType.
-        request(ApiProvider.getApi().queryRecommendPayResult(orderId, new QueryPayResultReq(payType)), (ISuccess<BaseResult>) RecommendSuccessFragment::onExchangeResult);
+        request(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)), (ISuccess<BaseResult>) RecommendSuccessFragment::onExchangeResult);
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * An action with no value, such as a dialog button.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.picker;
+
+/**
+ * Hears the amount a number picker was changed to.
+ */
+public interface AmountCallback {
+    void onAmountChanged(int amount);
+}

@@ -1,0 +1,7 @@
+package com.melnevik.ec.data.entity.inbuy;
+
+/**
+ * Body of the company cart call.
+ */
+public class ShopCartReq {
+}

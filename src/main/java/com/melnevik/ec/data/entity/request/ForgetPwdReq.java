@@ -1,0 +1,7 @@
+package com.melnevik.ec.data.entity.request;
+
+/**
+ * Body of the buying account's forgotten-password call.
+ */
+public class ForgetPwdReq {
+}

@@ -1,0 +1,7 @@
+package com.melnevik.ec.data.entity.request;
+
+/**
+ * Asks for the floors of the pay-success page.
+ */
+public class PaySuccessPageFloorReq {
+}

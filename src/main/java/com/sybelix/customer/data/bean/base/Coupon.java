@@ -1,0 +1,66 @@
+package com.sybelix.customer.data.bean.base;
+
+import java.io.Serializable;
+
+/**
+ * Bean written from its callers.
+ */
+public class Coupon implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String availableFlag;
+    private String couponId;
+    private double amount;
+    private String title;
+    private int count;
+    private String endDate;
+
+    public String getAvailableFlag() {
+        return availableFlag;
+    }
+
+    public void setAvailableFlag(String availableFlag) {
+        this.availableFlag = availableFlag;
+    }
+
+    public String getCouponId() {
+        return couponId;
+    }
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+}

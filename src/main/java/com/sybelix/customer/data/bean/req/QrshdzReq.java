@@ -1,0 +1,30 @@
+package com.sybelix.customer.data.bean.req;
+
+import com.torbeno.android.agnetty.base.bean.BaseRequest;
+
+/**
+ * Bean written from its callers.
+ */
+public class QrshdzReq extends BaseRequest {
+    private static final long serialVersionUID = 1L;
+
+    private String orderId;
+    private String token;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+}

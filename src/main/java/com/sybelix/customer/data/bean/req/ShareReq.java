@@ -1,0 +1,30 @@
+package com.sybelix.customer.data.bean.req;
+
+import com.torbeno.android.agnetty.base.bean.BaseRequest;
+
+/**
+ * Bean written from its callers.
+ */
+public class ShareReq extends BaseRequest {
+    private static final long serialVersionUID = 1L;
+
+    private String platform;
+    private String token;
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.sybelix.customer.data.bean.resp;
+
+import com.sybelix.customer.data.bean.base.AcvitivyResult;
+import com.torbeno.android.agnetty.base.bean.BaseResponse;
+
+/**
+ * Bean written from its callers.
+ */
+public class ActivitiesResp extends BaseResponse<Collection<? extends AcvitivyResult>> {
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,7 @@
+package com.sybelix.customer.ui.base;
+
+/**
+ * Base of the pages that name it; the hooks and helpers are BaseActivity's.
+ */
+public abstract class BaseTitleActivity extends BaseActivity {
+}

@@ -1,0 +1,115 @@
+// Stand-in for the Baidu map/location SDK (not served): the small local table of seed areas that the
+// location, geocode, POI and suggestion stand-ins answer from. No network, no native code.
+package com.baidu.mapapi;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+
+public final class LocalAreas {
+
+    /** One seed area: its centre, its address parts and a few points of interest. */
+    public static final class Area {
+        public final String province, city, district, street;
+        public final double latitude, longitude;
+        public final String[][] pois; // {uid, name, address, latitude, longitude}
+
+        Area(String province, String city, String district, String street,
+             double latitude, double longitude, String[][] pois) {
+            this.province = province;
+            this.city = city;
+            this.district = district;
+            this.street = street;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.pois = pois;
+        }
+    }
+
+    // The seed areas of the stand-in shop server (stubs/shopserver/Seed.java), with the same names.
+    public static final Area[] AREAS = {
+            new Area("Beijing", "Beijing", "Chaoyang", "Test Road", 39.92, 116.44, new String[][]{
+                    {"poi-bj-1", "Test Road Plaza", "1 Test Road, Chaoyang, Beijing", "39.9205", "116.4405"},
+                    {"poi-bj-2", "Chaoyang Community Centre", "8 Test Road, Chaoyang, Beijing", "39.9195", "116.4395"},
+            }),
+            new Area("Shanghai", "Shanghai", "Pudong", "Sample Street", 31.22, 121.54, new String[][]{
+                    {"poi-sh-1", "Sample Street Market", "2 Sample Street, Pudong, Shanghai", "31.2205", "121.5405"},
+                    {"poi-sh-2", "Pudong Community Centre", "9 Sample Street, Pudong, Shanghai", "31.2195", "121.5395"},
+            }),
+    };
+
+    private LocalAreas() {
+    }
+
+    /**
+     * The fixed device location, from the system property "baidu.stub.location": an area's city or
+     * district name, or "lat,lng"; unset means the first area. "off" means the device has no fix (null).
+     */
+    public static LatLng configuredLocation() {
+        String setting = System.getProperty("baidu.stub.location", "");
+        if ("off".equalsIgnoreCase(setting)) {
+            return null;
+        }
+        if (setting.contains(",")) {
+            String[] parts = setting.split(",");
+            try {
+                return new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+            } catch (NumberFormatException ignored) {
+                // falls through to the named areas
+            }
+        }
+        for (Area area : AREAS) {
+            if (area.city.equalsIgnoreCase(setting) || area.district.equalsIgnoreCase(setting)) {
+                return new LatLng(area.latitude, area.longitude);
+            }
+        }
+        return new LatLng(AREAS[0].latitude, AREAS[0].longitude);
+    }
+
+    /** The area whose centre is nearest to the point. */
+    public static Area nearest(LatLng point) {
+        Area best = AREAS[0];
+        double bestDistance = Double.MAX_VALUE;
+        for (Area area : AREAS) {
+            double dLat = area.latitude - point.latitude;
+            double dLng = area.longitude - point.longitude;
+            double distance = dLat * dLat + dLng * dLng;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = area;
+            }
+        }
+        return best;
+    }
+
+    /** True when text names the area's province, city or district, ignoring case (an empty text matches every area). */
+    public static boolean inArea(Area area, String text) {
+        if (text == null || text.isEmpty()) {
+            return true;
+        }
+        String t = text.toLowerCase();
+        return t.contains(area.city.toLowerCase()) || area.city.toLowerCase().contains(t)
+                || t.contains(area.district.toLowerCase()) || t.contains(area.province.toLowerCase());
+    }
+
+    /** True when the POI's name or address contains the query, or the query contains one of them, ignoring case. */
+    public static boolean poiMatches(String[] poi, String query) {
+        if (query == null || query.isEmpty()) {
+            return false;
+        }
+        String q = query.toLowerCase();
+        String name = poi[1].toLowerCase();
+        String address = poi[2].toLowerCase();
+        return name.contains(q) || address.contains(q) || q.contains(name) || q.contains(address);
+    }
+
+    /** A seed POI as a search result entry. */
+    public static PoiInfo poiInfo(Area area, String[] poi) {
+        PoiInfo info = new PoiInfo();
+        info.uid = poi[0];
+        info.name = poi[1];
+        info.address = poi[2];
+        info.city = area.city;
+        info.location = new LatLng(Double.parseDouble(poi[3]), Double.parseDouble(poi[4]));
+        return info;
+    }
+}
