@@ -14,6 +14,14 @@ for a in $t/aar/*.aar; do
   [ -d $d/res ] && ress+=(-S $d/res)
   pkgs+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
 done
+for a in $t/aar-classes/*.aar; do
+  d=$t/aar-x/classes-$(basename $a .aar)
+  if [ ! -d $d ]; then
+    mkdir -p $d; unzip -q -o $a -d $d
+    unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+  fi
+  pkgs+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
+done
 for a in $t/aar-test/*.aar; do
   d=$t/aar-x/test-$(basename $a .aar); mkdir -p $d $t/test-classes; unzip -q -o $a -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/test-classes -x 'META-INF/*' 2>/dev/null || true

@@ -225,7 +225,7 @@ public class AddressManager {
     }
 
     private static void postRefreshEvent(Address address) {
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(new RefreshAddressEvent());
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(new RefreshAddressEvent());
     }
 
     private static void ignoreResult() {

@@ -67,7 +67,7 @@ public class BocPayManager {
                 }
             }
         }
-        EventBusActivityScope.getDefault(AppContext.getCurrentActivity()).post(event);
+        EventBusActivityScope.getDefault(AppContext.getTopActivity()).post(event);
     }
 
     /**

@@ -46,7 +46,7 @@ public class OrderSubmitter {
      * Static entry used from the anonymous observers to reach the private parser.
      */
     static void dispatchResponse(OrderSubmitter obj, Response<ResponseBody> response,
-                                 ExchangeConfirmListener operateListener) throws IOException {
+                                 ExchangeConfirmListener<OrderAccountResponse> operateListener) throws IOException {
         obj.parseSubmitResponse(response, operateListener);
     }
 
@@ -93,7 +93,7 @@ public class OrderSubmitter {
     }
 
 
-    private void parseSubmitResponse(Response<ResponseBody> response, ExchangeConfirmListener operateListener) throws IOException {
+    private void parseSubmitResponse(Response<ResponseBody> response, ExchangeConfirmListener<OrderAccountResponse> operateListener) throws IOException {
         String headerId = response.headers().get("X-Csrf-Id");
         // A response without an X-Csrf-Id header is dropped silently, with no toast and no
         // listener call.
@@ -123,7 +123,7 @@ public class OrderSubmitter {
         }
     }
 
-    public void submitSkuOrder(String buyFrom, CommodityInfo commodityInfo, String cardInfoId, BaseFragment fragment, ExchangeConfirmListener operateListener) {
+    public void submitSkuOrder(String buyFrom, CommodityInfo commodityInfo, String cardInfoId, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {
         List<CommodityInfo> commodityInfos = new ArrayList<>();
         // This mutates the caller's object, setting skuType to 2 before it is wrapped in a
         // one-item list.
@@ -133,7 +133,7 @@ public class OrderSubmitter {
     }
 
 
-    public void submitOrder(String buyFrom, List<CommodityInfo> buyInfo, String cardInfoId, BaseFragment fragment, ExchangeConfirmListener operateListener) {
+    public void submitOrder(String buyFrom, List<CommodityInfo> buyInfo, String cardInfoId, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {
 
         ApiProvider.getApi().addOrder(buildAddOrderReq(buyFrom, buyInfo, cardInfoId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -175,14 +175,14 @@ public class OrderSubmitter {
      * Unlike submitSkuOrder, this leaves skuType untouched and posts to addActivityOrder without
      * an activity id.
      */
-    public void submitSingleOrder(String buyFrom, CommodityInfo commodityInfo, BaseFragment fragment, ExchangeConfirmListener operateListener) {
+    public void submitSingleOrder(String buyFrom, CommodityInfo commodityInfo, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {
         List<CommodityInfo> commodityInfos = new ArrayList<>();
         commodityInfos.add(commodityInfo);
         submitOrderList(buyFrom, commodityInfos, fragment, operateListener);
     }
 
 
-    public void submitOrderList(String buyFrom, List<CommodityInfo> buyInfo, BaseFragment fragment, ExchangeConfirmListener operateListener) {
+    public void submitOrderList(String buyFrom, List<CommodityInfo> buyInfo, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {
         ApiProvider.getApi().addGiveawayOrder(buildActivityOrderReq(buyFrom, buyInfo, null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -305,7 +305,7 @@ public class OrderSubmitter {
     /**
      * The request is built by the caller. The response handling matches the other submit paths.
      */
-    public void submitGroupBuyOrder(GroupBuyAddOrderReq addOrderReq, BaseFragment fragment, ExchangeConfirmListener operateListener) {
+    public void submitGroupBuyOrder(GroupBuyAddOrderReq addOrderReq, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {
         ApiProvider.getApi().addGroupBuyOrder(addOrderReq)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -114,11 +114,11 @@ public class ShoppingCartManager {
 
     // ── Checkbox ──────────────────────────────────────────────────────────────────────────────────
 
-    private static Observable<BaseResult> requestSelectAll(SelectShoppingCartGoodsReq req, CartApi api) {
+    private static Observable<BaseResult<String>> requestSelectAll(SelectShoppingCartGoodsReq req, CartApi api) {
         return api.checkCartGoods(req);
     }
 
-    private static Observable<BaseResult> requestSelectGoods(SelectShoppingCartGoodsReq req, CartApi api) {
+    private static Observable<BaseResult<String>> requestSelectGoods(SelectShoppingCartGoodsReq req, CartApi api) {
         return api.checkCartGoods(req);
     }
 
@@ -162,7 +162,7 @@ public class ShoppingCartManager {
 
     // ── Quantity ──────────────────────────────────────────────────────────────────────────────────
 
-    private static Observable<BaseResult> requestUpdateAmount(ShoppingCartGoods g, CartApi api) {
+    private static Observable<BaseResult<String>> requestUpdateAmount(ShoppingCartGoods g, CartApi api) {
         // Sends the amount already stored on the item, so callers must set the new amount on it
         // before calling updateAmount.
         return api.updateCartItem(new UpdateShoppingCartReq(
@@ -179,7 +179,7 @@ public class ShoppingCartManager {
 
     // ── Add ───────────────────────────────────────────────────────────────────────────────────────
 
-    private static Observable<BaseResult> requestAddToCart(AddShopCartReq req, CartApi api) {
+    private static Observable<BaseResult<String>> requestAddToCart(AddShopCartReq req, CartApi api) {
         return api.addCartItem(req);
     }
 
@@ -234,7 +234,7 @@ public class ShoppingCartManager {
 
     // ── Delete ────────────────────────────────────────────────────────────────────────────────────
 
-    private static Observable<BaseResult> requestDelete(List<String> codes, CartApi api) {
+    private static Observable<BaseResult<String>> requestDelete(List<String> codes, CartApi api) {
         return api.deleteCartItem(new DeleteGoodsReq(codes, AddressManager.getInstance().getCurrentDistrictId()));
     }
 

@@ -148,7 +148,7 @@ public abstract class DialogHelper {
     }
 
     public static void showSelectExchangeCardDialog(FragmentManager fragmentManager, List cardInfoList, String cityId, SelectExchangeCardDialog.CardSelectListener listener) {
-        showDialogSafely(SelectExchangeCardDialog.newInstance(cityId).setCardInfoList(cardInfoList).setCardSelectListener(listener), fragmentManager, SelectExchangeCardDialog.class.getSimpleName());
+        showDialogSafely(SelectExchangeCardDialog.newInstance(cityId).setCardInfoList(cardInfoList).setSelectListener(listener), fragmentManager, SelectExchangeCardDialog.class.getSimpleName());
     }
 
     public static void showSexDialog(FragmentManager fragmentManager, ExchangeConfirmListener listener) {

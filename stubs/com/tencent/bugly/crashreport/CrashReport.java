@@ -20,6 +20,12 @@ public class CrashReport {
     public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
     }
 
+    public static void initCrashReport(Context context, String appId, boolean debug) {
+    }
+
+    public static void postCatchedException(Throwable throwable) {
+    }
+
     public static void setUserId(String userId) {
     }
 }

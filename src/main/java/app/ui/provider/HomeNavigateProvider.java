@@ -99,7 +99,7 @@ public class HomeNavigateProvider extends BaseItemProvider {
         // flagged, the existing tabs and pager stay as they are. When it is not found, every bind
         // rebuilds.
         HomeFragment home = (HomeFragment) fragment.findChildFragment(HomeFragment.class);
-        if (home != null && !home.needsRefresh) {
+        if (home != null && !home.isNeedRefresh) {
             return; // 全局控制，需要刷新才往下走
         }
 
@@ -197,7 +197,7 @@ public class HomeNavigateProvider extends BaseItemProvider {
         if (home != null) {
             // Cleared only after a full rebuild, so later binds skip until HomeFragment sets the
             // flag again.
-            home.needsRefresh = false;
+            home.isNeedRefresh = false;
         }
     }
 }

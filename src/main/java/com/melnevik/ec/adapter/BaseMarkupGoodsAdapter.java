@@ -42,7 +42,7 @@ public abstract class BaseMarkupGoodsAdapter<T extends CommodityInfo> extends Ba
         super(layoutResId, data);
     }
 
-    private void bindGoodsInfo(BaseViewHolder holder, CommodityInfo goodsInfo) {
+    private void bindGoodsInfo(BaseViewHolder holder, T goodsInfo) {
         // A null item leaves the recycled row showing whatever it held before.
         if (goodsInfo == null) return;
 
@@ -69,8 +69,8 @@ public abstract class BaseMarkupGoodsAdapter<T extends CommodityInfo> extends Ba
         bindGoodsInfo(helper, item);
     }
 
-    abstract String getSalePriceText(CommodityInfo item);
+    abstract String getSalePriceText(T item);
 
-    abstract List getGoodsTags(CommodityInfo item);
+    abstract List getGoodsTags(T item);
 
 }

@@ -17,7 +17,7 @@ public class MarkupActivityGoodsAdapter extends BaseMarkupGoodsAdapter<Commodity
     }
 
     @Override
-    String getPriceText(CommodityInfo item) {
+    String getSalePriceText(CommodityInfo item) {
         return item.getSalePrice();
     }
 

@@ -47,7 +47,7 @@ public class MarkupExchangeGoodsAdapter extends BaseMarkupGoodsAdapter<ExchangeG
     }
 
     @Override
-    String getPriceText(ExchangeGoods item) {
+    String getSalePriceText(ExchangeGoods item) {
         return item.getChangedPrice() + "";
     }
 

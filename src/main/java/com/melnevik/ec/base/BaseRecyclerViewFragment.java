@@ -23,7 +23,7 @@ import app.util.LogUtil;
 /**
  * 由一个RecyclerView和一个Adapter组成的分页列表页面框架
  */
-public abstract class BaseRecyclerViewFragment<T,K> extends BaseBackFragment {
+public abstract class BaseRecyclerViewFragment<K,T> extends BaseBackFragment {
 
     /**
      * Page numbers start at 1. A refresh resets to 1, load-more adds 1 before requesting, and a

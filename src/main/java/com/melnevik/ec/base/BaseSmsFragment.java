@@ -68,7 +68,7 @@ public abstract class BaseSmsFragment extends BaseBackFragment {
         });
     }
 
-    protected void startSmsVerify(String phoneNumber,String type,ISuccess callback){
+    protected void startSmsVerify(String phoneNumber,String type,ISuccess<String> callback){
         // A second call replaces the callback of the first, so only the latest caller is notified.
         this.callback = callback;
         this.phoneNumber = phoneNumber;

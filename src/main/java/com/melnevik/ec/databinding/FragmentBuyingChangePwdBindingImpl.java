@@ -117,7 +117,7 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
         this.mboundView9 = (android.widget.Button) bindings[9];
         this.mboundView9.setTag(null);
         setRootTag(root);
-        // The ids 1, 2 and 3 are the sourceId values dispatched in _internalCallbackOnClick.
+        // The ids 1, 2 and 3 are the sourceId values dispatched in onClick.
         mCallback3 = new OnClickListenerImpl(this, 1);
         mCallback4 = new OnClickListenerImpl(this, 2);
         mCallback5 = new OnClickListenerImpl(this, 3);

@@ -201,7 +201,7 @@ public class FragmentBuyingOrderConfirmBindingImpl extends FragmentBuyingOrderCo
             }
             LiveData viewModelAccountData = null;
             if (viewModelAccountState != null) {
-                viewModelAccountData = viewModelAccountState.getAccountData();
+                viewModelAccountData = viewModelAccountState.getOrderAccount();
             }
             // Registration is redone on every pass, so the observer follows whichever LiveData the
             // current view model exposes. A null value drops the old observer. Updates are

@@ -29,7 +29,7 @@ import callback.OnClickListenerImpl;
 
 /**
  * Binds the goods detail layout: the toolbar include, the list adapter, the reason text and four
- * buttons. Button clicks reach onCallbackClick with ids 1 to 4.
+ * buttons. Button clicks reach onClick with ids 1 to 4.
  */
 public class FragmentCompanyGoodsDetailBindingImpl extends FragmentCompanyGoodsDetailBinding implements OnClickListenerImpl.ClickListener {
 

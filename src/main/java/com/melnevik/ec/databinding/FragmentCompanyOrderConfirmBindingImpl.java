@@ -77,7 +77,7 @@ public class FragmentCompanyOrderConfirmBindingImpl extends FragmentCompanyOrder
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // This is the only click source. _internalCallbackOnClick ignores the id, so any new click
+        // This is the only click source. onClick ignores the id, so any new click
         // target needs its own branch there.
         mClickCallback = new OnClickListenerImpl(this, 1);
         invalidateAll();

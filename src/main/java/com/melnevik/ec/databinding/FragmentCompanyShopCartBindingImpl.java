@@ -97,7 +97,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         this.mRecyclerView.setTag(null);
         setRootTag(root);
         // Source ids: 1 company text, 2 manage text, 3 check icon, 4 count text, 5 tax text. They
-        // must match the switch in _internalCallbackOnClick.
+        // must match the switch in onClick.
         mCallback2 = new OnClickListenerImpl(this, 2);
         mCallback3 = new OnClickListenerImpl(this, 3);
         mCallback1 = new OnClickListenerImpl(this, 1);

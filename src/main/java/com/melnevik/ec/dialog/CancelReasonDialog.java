@@ -168,7 +168,7 @@ public class CancelReasonDialog extends BaseBottomSheetDialogFragment {
             return;
         }
         request2(ApiProvider.getApi().getCancelReasons(),
-                result -> onReasonsLoaded(result),
+                result -> onReasonsLoaded((BaseResult) result),
                 err -> onRequestError(err));
     }
 

@@ -212,7 +212,7 @@ public class CardGiftAddressDialog extends BaseBottomSheetDialogFragment
 		loadAddresses();
 	}
 	private void loadAddresses(){
-		request2(ApiProvider.getApi().getCardGiftAddresses() ,
+		request2(ApiProvider.getApi().getReceiverAddresses() ,
 				( ISuccess< BaseResult > ) this::onAddressesLoaded , this::onLoadError );
 	}
 	private void onAddressesLoaded( BaseResult baseResult )

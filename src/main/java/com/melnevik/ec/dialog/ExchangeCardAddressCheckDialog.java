@@ -22,6 +22,7 @@ import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.request.ExchangeBatchCheckReq;
 import com.melnevik.store.core.fragment.BaseBottomSheetDialogFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.List;
 
@@ -185,7 +186,7 @@ public class ExchangeCardAddressCheckDialog extends BaseBottomSheetDialogFragmen
       if (address != null && !isCountryExchangeCard) {
         exchangeBatchCheckReq.setCityId(address.getCityId());
       }
-      request2(ApiProvider.getApi().checkAddresses(exchangeBatchCheckReq), this::onDataLoaded, this::onLoadError);
+      request2(ApiProvider.getApi().checkAddresses(exchangeBatchCheckReq), (ISuccess<BaseResult>) this::onDataLoaded, this::onLoadError);
     }
 
     private void onDataLoaded(BaseResult baseResult) {

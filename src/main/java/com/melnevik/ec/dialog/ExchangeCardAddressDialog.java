@@ -163,12 +163,12 @@ public class ExchangeCardAddressDialog extends BaseRxDialogFragment implements T
 
   private void loadCityAreas(String activityId, int parentAreaId) {
     CountdownObservables.requestSuccess(this,
-        ApiProvider.getApi().getCities(activityId, parentAreaId), r -> onCityResult(parentAreaId, r));
+        ApiProvider.getApi().getCities(activityId, parentAreaId), r -> onCityResult(parentAreaId, (BaseResult) r));
   }
 
   private void loadProvinces(String activityId) {
     CountdownObservables.requestSuccess(this, ApiProvider.getApi().getProvinces(activityId),
-        r -> onProvinceResult(activityId, r));
+        r -> onProvinceResult(activityId, (BaseResult) r));
   }
 
   private void showAreaList(@Nullable List<AreaInfo> areaInfoList) {

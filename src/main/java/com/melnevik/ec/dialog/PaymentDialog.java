@@ -563,8 +563,8 @@ public class PaymentDialog extends BaseBottomDialog {
 
     private void showDownloadDialog() {
         new CustomAlertDialog.Builder()
-                .setContent(getString(StringIds.download_rmb_app))
-                .setPositiveButton(getString(StringIds.to_download), this::openDownloadPage)
+                .setMessage(getString(StringIds.download_rmb_app))
+                .setPositive(getString(StringIds.to_download), this::openDownloadPage)
                 .build()
                 .showDialog(getFragmentManager());
     }

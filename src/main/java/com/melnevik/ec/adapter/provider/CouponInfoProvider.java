@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.R;
 import com.melnevik.ec.data.entity.CouponFloor;
 import com.melnevik.ec.data.entity.order.CouponInfo;
-import com.melnevik.ec.manager.UMManager;
+import app.checkout.AnalyticsManager;
 
 /**
  * Coupon header row, view type 0. Tapping it expands or collapses the description nodes beneath
@@ -110,7 +110,7 @@ public class CouponInfoProvider extends BaseNodeProvider {
      */
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-        UMManager.getInstance().event("PC", position, "seat");
+        AnalyticsManager.getInstance().logEventWithLabel("PC", position, "seat");
         getAdapter().expandOrCollapse(position, true, true);
     }
 }

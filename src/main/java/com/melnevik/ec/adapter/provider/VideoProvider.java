@@ -11,7 +11,7 @@ import com.melnevik.ec.data.entity.VideoData;
 import com.melnevik.ec.entity.home.FloorData;
 import com.melnevik.ec.ui.video.SampleCoverVideo;
 import com.melnevik.ec.ui.video.VideoPlayerCreator;
-import com.melnevik.store.core.util.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Home video floor (view type 5). It plays the first video in the floor's list.
@@ -26,7 +26,7 @@ public class VideoProvider extends BaseItemProvider<FloorData> {
     public void convert(BaseViewHolder helper, FloorData data) {
         SampleCoverVideo player = helper.getView(R.id.player);
         // Each step down to a non-empty URL is checked, since any of them may be null.
-        if (data.getSpaces() != null && !CollectionUtil.isEmpty(data.getSpaces().getVideoList())
+        if (data.getSpaces() != null && !CollectionUtils.isEmpty(data.getSpaces().getVideoList())
                 && data.getSpaces().getVideoList().get(0) != null
                 && data.getSpaces().getVideoList().get(0).getOpenParam() != null
                 && !TextUtils.isEmpty(data.getSpaces().getVideoList().get(0).getOpenParam().getUrl())) {

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.melnevik.ec.data.entity.VideoDetailEntity;
-import com.melnevik.store.core.global.YstCenter;
+import app.core.AppContext;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -36,7 +36,7 @@ public class BannerCreator {
         List<BannerEntity> bannerEntityList = BannerEntity.createBannerListByUrl(imageUrls);
         banner.setAdapter(new ImageAdapter(bannerEntityList))
                 .addBannerLifecycleObserver(lifecycleOwner)
-                .setIndicator(new NumIndicator(YstCenter.getApplicationContext()))
+                .setIndicator(new NumIndicator(AppContext.getContext()))
                 .setIndicatorGravity(2)
                 .isAutoLoop(loopPlay)
                 .setOnBannerListener(listener);
@@ -53,7 +53,7 @@ public class BannerCreator {
         List<BannerEntity> bannerEntityList = BannerEntity.createBannerListByResId(imageResIds);
         banner.setAdapter(new ImageAdapter(bannerEntityList))
                 .addBannerLifecycleObserver(lifecycleOwner)
-                .setIndicator(new NumIndicator(YstCenter.getApplicationContext()))
+                .setIndicator(new NumIndicator(AppContext.getContext()))
                 .setIndicatorGravity(2)
                 .isAutoLoop(false)
                 .setOnBannerListener(listener);

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.melnevik.store.core.global.ConfigKey;
-import com.melnevik.store.core.global.YstCenter;
+import app.core.AppContext;
 
 import java.util.Date;
 
@@ -35,12 +35,12 @@ public class MyDatePicker {
 
 
     /**
-     * Built with the application context from YstCenter, which must be configured before first
+     * Built with the application context from AppContext, which must be started before first
      * use.
      */
     private void init() {
         // The picker is built once, so forward to whichever listener is set later
-        mPvTime = new TimePickerBuilder((Context) YstCenter.getConfiguration(ConfigKey.APPLICATION_CONTEXT), new OnTimeSelectListener() {
+        mPvTime = new TimePickerBuilder(AppContext.getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (mListener != null) {

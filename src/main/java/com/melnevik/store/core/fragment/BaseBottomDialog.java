@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import res.ResourceStyles;
+import com.melnevik.ec.R;
 
 /**
  * Dialog pinned to the bottom edge, as wide as the screen, with its height given by the subclass.
@@ -38,7 +38,7 @@ public abstract class BaseBottomDialog extends BaseRxDialogFragment {
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        params.windowAnimations = ResourceStyles.bottomSheet_animation;
+        params.windowAnimations = R.style.bottomSheet_animation;
         window.setAttributes(params);
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseBottomDialog extends BaseRxDialogFragment {
             return;
         }
         // Width and height are applied again on every resume.
-        int width = QMUIDisplayHelper.getScreenWidth(context);
+        int width = QMUIDisplayHelper.getScreenWidth(getContext());
         int height = getDialogHeight();
         window.setLayout(width, height);
     }

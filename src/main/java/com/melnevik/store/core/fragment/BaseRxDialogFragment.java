@@ -18,8 +18,8 @@ import io.reactivex.Observable;
 
 import app.util.CountdownObservables;
 
-import subscription.SubscriptionGroup;
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 基础的DialogFragment
@@ -98,11 +98,11 @@ public abstract class BaseRxDialogFragment extends SupportDialogFragment {
     /**
      * Created lazily on the first addDisposable.
      */
-    private SubscriptionGroup disposables;
+    private CompositeDisposable disposables;
 
-    public void addDisposable(CountdownSubscription d) {
+    public void addDisposable(Disposable d) {
         if (disposables == null) {
-            disposables = new SubscriptionGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(d);
     }
@@ -153,8 +153,8 @@ public abstract class BaseRxDialogFragment extends SupportDialogFragment {
         if (manager == null) {
             return;
         }
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

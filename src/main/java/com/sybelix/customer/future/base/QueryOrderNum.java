@@ -8,41 +8,41 @@ import java.io.Serializable;
 public class QueryOrderNum implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String allOrderNum;
-    private String waitPayNum;
-    private String dispatchingNum;
-    private String hadConfirmedNum;
+    private int allOrderNum;
+    private int waitPayNum;
+    private int dispatchingNum;
+    private int hadConfirmedNum;
     private int waitRateNum;
 
-    public String getAllOrderNum() {
+    public int getAllOrderNum() {
         return allOrderNum;
     }
 
-    public void setAllOrderNum(String allOrderNum) {
+    public void setAllOrderNum(int allOrderNum) {
         this.allOrderNum = allOrderNum;
     }
 
-    public String getWaitPayNum() {
+    public int getWaitPayNum() {
         return waitPayNum;
     }
 
-    public void setWaitPayNum(String waitPayNum) {
+    public void setWaitPayNum(int waitPayNum) {
         this.waitPayNum = waitPayNum;
     }
 
-    public String getDispatchingNum() {
+    public int getDispatchingNum() {
         return dispatchingNum;
     }
 
-    public void setDispatchingNum(String dispatchingNum) {
+    public void setDispatchingNum(int dispatchingNum) {
         this.dispatchingNum = dispatchingNum;
     }
 
-    public String getHadConfirmedNum() {
+    public int getHadConfirmedNum() {
         return hadConfirmedNum;
     }
 
-    public void setHadConfirmedNum(String hadConfirmedNum) {
+    public void setHadConfirmedNum(int hadConfirmedNum) {
         this.hadConfirmedNum = hadConfirmedNum;
     }
 

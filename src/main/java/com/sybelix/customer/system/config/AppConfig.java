@@ -21,21 +21,21 @@ public class AppConfig {
 
     public static String serverUrl = internetUrl;
 
-    public static final String SHARE_URL = serverUrl + "h5/share";
+    public static final String SHARE_URL = serverUrl + "freshshop/h5/share";
 
-    public static final String BILL_URL = serverUrl + "h5/bill";
+    public static final String BILL_URL = serverUrl + "freshshop/h5/bill";
 
-    public static final String WATER_KNOWLEDGE_URL = serverUrl + "h5/water";
+    public static final String WATER_KNOWLEDGE_URL = serverUrl + "freshshop/h5/water";
 
-    public static final String INTEGRAL_SHOP_URL = serverUrl + "h5/integralShop";
+    public static final String INTEGRAL_SHOP_URL = serverUrl + "freshshop/h5/integralShop";
 
-    public static final String INTEGRAL_RULE_URL = serverUrl + "h5/integralRule";
+    public static final String INTEGRAL_RULE_URL = serverUrl + "freshshop/h5/integralRule";
 
     /** Endpoints handed to getCode, which posts to the URL it is given. */
     public static class ApiParamKeys {
-        public static final String REGISTER_TEMPLATE_NO = serverUrl + "customer/getRegisterCode";
-        public static final String FIND_PWD_CODE_TYPE = serverUrl + "customer/getFindPwdCode";
-        public static final String FORGET_PWD = serverUrl + "customer/getFindPwdCode";
+        public static final String REGISTER_TEMPLATE_NO = serverUrl + "freshshop/customer/getRegisterCode";
+        public static final String FIND_PWD_CODE_TYPE = serverUrl + "freshshop/customer/getFindPwdCode";
+        public static final String FORGET_PWD = serverUrl + "freshshop/customer/getFindPwdCode";
     }
 
     private AppConfig() {

@@ -7,7 +7,7 @@ package com.sybelix.customer.system.config;
 public class ServerConfig {
 
     public static class Api {
-        private static final String BASE = AppConfig.serverUrl;
+        private static final String BASE = AppConfig.serverUrl + "freshshop/";
 
         public static final String LOGIN = BASE + "customer/login";
         public static final String LOGOUT = BASE + "customer/logout";

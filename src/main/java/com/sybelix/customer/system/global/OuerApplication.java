@@ -225,7 +225,7 @@ public class OuerApplication extends Application {
      *
      * @return
      */
-    public User getUser() {
+    public User getCurrentUser() {
         return user;
     }
 
@@ -369,10 +369,10 @@ public class OuerApplication extends Application {
      */
     private void refreshOrderNum() {
         // Skipped without a user, since the request needs the session token.
-        if (getUser() == null) {
+        if (getCurrentUser() == null) {
             return;
         }
-        ouerFuture.queryOrderNum(getUser().getToken(),new OuerFutureListener(getApplicationContext()) {
+        ouerFuture.queryOrderNum(getCurrentUser().getToken(),new OuerFutureListener(getApplicationContext()) {
             @Override
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);

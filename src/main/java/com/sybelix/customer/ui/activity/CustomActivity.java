@@ -36,10 +36,10 @@ public class CustomActivity extends BaseActivity2 {
                     bundle.putString("PRIMARY_CLASS_NAME", primaryClassName);
                     bf.setArguments(bundle);
                 }
-                FragmentTransaction ft = getSupportFragmentManager().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.common_push_left_in, R.anim.common_push_left_out,
                         R.anim.common_push_right_in, R.anim.common_push_right_out);
-                ft.a(getContentId(), bf).c();
+                ft.add(getContentId(), bf).commit();
             }
             catch (Exception e) {
                 LogUtil.e("CustomActivity add fragment fail: " + e.getMessage());

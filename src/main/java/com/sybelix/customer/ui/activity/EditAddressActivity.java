@@ -34,8 +34,8 @@ import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.sybelix.customer.ui.widget.WheelView;
 import com.sybelix.customer.ui.widget.adapter.CantonWheelAdapter;
 import com.sybelix.customer.ui.widget.adapter.CityWheelAdapter;
-import com.sybelix.customer.ui.widget.adapter.ProvinceWheelAdapter;
-import com.sybelix.customer.ui.widget.listener.WheelScrollListener;
+import com.sybelix.customer.ui.widget.adapter.ArrayWheelAdapter;
+import com.sybelix.customer.ui.widget.listener.OnWheelScrollListener;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * 描   述: 收货信息
  */
-public class EditAddressActivity extends BaseActivity4 implements WheelScrollListener {
+public class EditAddressActivity extends BaseActivity4 implements OnWheelScrollListener {
 	public static final String TAG = "EditAddressActivity";
 	public static final String LOCATION_EXTRA = "location";
 	public static final int REQUEST_LOCATION = 1;
@@ -84,14 +84,14 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 	protected void initTitleBar() {
 		this.setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
-			public void onClick() {
+			public void onBackClick() {
 				finish();
 			}
 
 		});
-		this.setRightButton(R.string.address_save, new OnRightListener() {
+		this.setRightText(R.string.address_save, new OnRightListener() {
 			@Override
-			public void onClick() {
+			public void onRightClick() {
 				// Locating runs asynchronously and this save does not wait for it. The save goes
 				// on with the current selection, and the reply fills the region text and wheels
 				// later.
@@ -619,7 +619,7 @@ public class EditAddressActivity extends BaseActivity4 implements WheelScrollLis
 			}, "23747");
 		} else {
 			provinceWheel.setVisibleItems(4);
-			provinceWheel.setViewAdapter(new ProvinceWheelAdapter<AddressProvice>(EditAddressActivity.this, provinces));
+			provinceWheel.setViewAdapter(new ArrayWheelAdapter<AddressProvice>(EditAddressActivity.this, provinces));
 			cityWheel.setVisibleItems(4);
 			cantonWheel.setVisibleItems(4);
 			if (receiveAddress == null) {

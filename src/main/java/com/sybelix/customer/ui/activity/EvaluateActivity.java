@@ -21,8 +21,8 @@ public class EvaluateActivity extends BaseActivity3 implements View.OnClickListe
 	private AgnettyFuture evaluateFuture;
 
 	@Override
-	protected void initToolbar() {
-		setNavTitle(R.string.evaluate_title);
+	protected void initTitleBar() {
+		setTitleText(R.string.evaluate_title);
 		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
 			public void onBackClick() {

@@ -32,11 +32,11 @@ public class FindPwdActivity extends BaseActivity3 {
 	private EditText phoneInput;
 
 	@Override
-	protected void initToolbar() {
+	protected void initTitleBar() {
 		// A static reference to the most recent instance. It is set here and never cleared in this
 		// class.
 		currentActivity = FindPwdActivity.this;
-		setNavTitle(R.string.forget_pwd_title);
+		setTitleText(R.string.forget_pwd_title);
 		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 			@Override
 			public void onBackClick() {

@@ -51,8 +51,8 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshBase
     private String token;
 
     @Override
-    protected void initToolbar() {
-        setNavTitle(R.string.integral_tile);
+    protected void initTitleBar() {
+        setTitleText(R.string.integral_tile);
         setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
             @Override
@@ -63,7 +63,7 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshBase
     }
 
     private void openShopping() {
-        token = OuerApplication.getInstance().getUser().getToken();
+        token = OuerApplication.getInstance().getCurrentUser().getToken();
         StatusManager.setStatusFlag("2");
         OuerDispatcher.goWebActivity(this, getString(R.string.integralShopping), AppConfig.INTEGRAL_SHOP_URL + "?token=" + token, null);
     }

@@ -11,9 +11,9 @@ import com.sybelix.customer.ui.base.BaseTabActivity;
 public class MainOrderActivity extends BaseTabActivity {
 
 	@Override
-	protected void initToolbar() {
-		setNavTitle(R.string.order_title);
-		setBackIcon(R.drawable.common_left_arrow_ic);
+	protected void initTop() {
+		showTitle(R.string.order_title);
+		showLeft(R.drawable.common_left_arrow_ic);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class MainOrderActivity extends BaseTabActivity {
 	@Override
 	protected void initTabs() {
 		// 添加所有
-		addTab(R.string.order_tab_all, new TabListener() {
+		addTab(R.string.order_tab_all, new OnTabListener() {
 
 			@Override
 			public void onTabSelected() {
@@ -51,7 +51,7 @@ public class MainOrderActivity extends BaseTabActivity {
 			}
 		});
 		// 添加待付款
-		addTab(R.string.order_tab_waitpay, new TabListener() {
+		addTab(R.string.order_tab_waitpay, new OnTabListener() {
 
 			@Override
 			public void onTabSelected() {
@@ -69,7 +69,7 @@ public class MainOrderActivity extends BaseTabActivity {
 			}
 		});
 		// 添加待收货
-		addTab(R.string.order_to_receive, new TabListener() {
+		addTab(R.string.order_to_receive, new OnTabListener() {
 
 			@Override
 			public void onTabSelected() {
@@ -87,7 +87,7 @@ public class MainOrderActivity extends BaseTabActivity {
 			}
 		});
 		// 添加待评价
-		addTab(R.string.order_to_evaluate, new TabListener() {
+		addTab(R.string.order_to_evaluate, new OnTabListener() {
 
 			@Override
 			public void onTabSelected() {

@@ -62,7 +62,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         setTitleText(R.string.order_address_title);
         setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
             @Override
-            public void onClick() {
+            public void onBackClick() {
                 //判断selectedAddress不为空且是本地address才传过去
                 if(null!=selectedAddress && SettingUtil.getSetting_cantonId(ManageReceiveAddressActivity.this).
                         equals(selectedAddress.getCantonId()+"")){
@@ -79,10 +79,10 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
             }
         });
 
-        setRightButton(R.string.order_address_manage, new BaseActivity4.OnRightListener() {
+        setRightText(R.string.order_address_manage, new BaseActivity4.OnRightListener() {
 
             @Override
-            public void onClick() {
+            public void onRightClick() {
                 OuerDispatcher.goManageAddressActivity(ManageReceiveAddressActivity.this,true);
             }
         });
@@ -281,7 +281,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
         Object o = parent.getItemAtPosition(position);
         List<ReceiveAddressDetail> addressList = aa.getDatas();
         if (addressList != null && !addressList.isEmpty()) {
-            aa.setSelectedAddress(addressList.get(position));
+            aa.changeDefualt(addressList.get(position));
         }
         final ReceiveAddressDetail address = addressList.get(position);
         // A tap on a local address, or any tap while the confirm dialog is showing, selects it and
@@ -302,8 +302,8 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                     finish();
                     MainTabActivity.pendingTab = 0;
                     OrderCommitActivity.sInstance.finish();
-                    if (HomeFragment.handler != null)
-                        HomeFragment.handler.obtainMessage(
+                    if (HomeFragment.mHandler != null)
+                        HomeFragment.mHandler.obtainMessage(
                                 3, address)
                                 .sendToTarget();
                 }

@@ -102,7 +102,7 @@ public class MyOrderActivity extends BaseActivity4 {
         setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
 
             @Override
-            public void onClick() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -122,7 +122,7 @@ public class MyOrderActivity extends BaseActivity4 {
         // The caller must pass "order_type" as an Integer. Unboxing a missing extra throws.
         orderType = (Integer) getIntent().getSerializableExtra("order_type");
         // viewPager must already be set here. It is assigned only in initViews.
-        viewPager.a(orderType, true);
+        viewPager.setCurrentItem(orderType, true);
         initHandler();
         loadOrderNum();
     }
@@ -179,7 +179,7 @@ public class MyOrderActivity extends BaseActivity4 {
                             // The array length also sets getCount.
                             String[] titles = new String[]{allTitle, waitPayTitle, dispatchingTitle, hadConfirmedTitle};
                             pagerAdapter.setTitles(titles);
-                            pagerAdapter.b();
+                            pagerAdapter.notifyDataSetChanged();
                             tabStrip.notifyDataSetChanged();
                         }
                     }

@@ -31,7 +31,7 @@ public class MyWalletActivity extends BaseActivity4 {
         setTitleText(R.string.user_titles);
         setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
-            public void onClick() {
+            public void onBackClick() {
                 finish();
             }
         });

@@ -39,14 +39,14 @@ import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.OrderCoupAdapter;
-import com.sybelix.customer.ui.adapter.ShoppingCarAdapter;
+import com.sybelix.customer.ui.adapter.OrderCommitAdapter;
 import com.sybelix.customer.ui.base.BaseActivity4;
 import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
-import com.sybelix.customer.ui.widget.Switch;
-import com.sybelix.customer.ui.widget.XListView;
-import com.sybelix.customer.ui.widget.DeliverTimeDialog;
+import android.widget.Switch;
+import com.sybelix.customer.ui.widget.ListViewForScollView;
+import com.sybelix.customer.ui.widget.DiscountTimePopup;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.DateUtil;
@@ -78,7 +78,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	private View addressLayout;// 收货地址区域
 	// 要购买的商品
 	private List<ShoppingCar> checkedCars;
-	private ShoppingCarAdapter productAdapter;// 要购买的商品适配器
+	private OrderCommitAdapter productAdapter;// 要购买的商品适配器
 	private OrderCoupAdapter couponAdapter;
 	private AgnettyFuture discountFuture;
 	private AgnettyFuture commitFuture;// 提交订单请求
@@ -103,8 +103,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 	private boolean isWechatPay;// 是在线支付是否为微信支付
 
-	private XListView productListView;// 商品列表
-	private XListView couponListView;// 优惠券列表
+	private ListViewForScollView productListView;// 商品列表
+	private ListViewForScollView couponListView;// 优惠券列表
 	public static final int REQUEST_CODE_COUPON = 1000;
 	public static final String EXTRA_FLAG = "FLAG";
 	private String productName;// 商品名称
@@ -143,7 +143,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		setBackButton(R.drawable.common_left_arrow_ic, new BaseActivity4.BackClickListener() {
 
 			@Override
-			public void onBack() {
+			public void onBackClick() {
 				finish();
 			}
 		});
@@ -164,8 +164,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		receiverPhoneText = (TextView) findViewById(R.id.order_commit_id_receiver_phone);
 		addressText = (TextView) findViewById(R.id.order_commit_id_address);
 		addDefaultAddressText = (TextView) findViewById(R.id.order_commit_id_add_default_address);
-		productListView = (XListView) findViewById(R.id.order_commit_id_products);
-		couponListView = (XListView) findViewById(R.id.order_commit_id_coup);
+		productListView = (ListViewForScollView) findViewById(R.id.order_commit_id_products);
+		couponListView = (ListViewForScollView) findViewById(R.id.order_commit_id_coup);
 		deliverTimeText = (TextView) findViewById(R.id.order_commit_id_time);
 		deliveryFeeText = (TextView) findViewById(R.id.order_commit_id_dime);
 		couponHintText = (TextView) findViewById(R.id.order_commit_on_tv);
@@ -244,8 +244,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 				@Override
 				public void onClick(View v) {
-					AgreementNavigator
-							.toInvoiceInfo(OrderCommitActivity.this);
+					OuerDispatcher
+							.goManageInvoiceActivity(OrderCommitActivity.this);
 				}
 			});
 
@@ -283,7 +283,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		checkedCars = ShoppingCarDBServiceImpl.getInstance()
 				.getCheckedProductCars();
 		if (checkedCars != null) {
-			productAdapter = new ShoppingCarAdapter(
+			productAdapter = new OrderCommitAdapter(
 					OrderCommitActivity.this, checkedCars);
 			productListView.setAdapter(productAdapter);
 			for (int i = 0; i < checkedCars.size(); i++) {
@@ -423,8 +423,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						deliverTimeList = resp.getData()
 								.getDeliverTimeList();
 						deliverInTime = resp.getData().getInTime();
-						deliveryFeeText.setText(net.tsz.afinal.f.c
-								.a(deliverInTime));
+						deliveryFeeText.setText(net.tsz.afinal.utils.Utils
+								.gethour(deliverInTime));
 					}
 				} else {
 					ToastUtil.getInstance(OrderCommitActivity.this).toast(
@@ -509,8 +509,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			} else {
 				// 提示“请先添加默认收货地址”
 				ToastUtil
-						.from(OrderCommitActivity.this)
-						.showRes(R.string.order_commit_to_add_default_address);
+						.getInstance(OrderCommitActivity.this)
+						.toast(R.string.order_commit_to_add_default_address);
 			}
 
 			break;
@@ -585,8 +585,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 			// 未登录
 			if (!SettingUtil.getSetting_isLogin(OrderCommitActivity.this)) {
 				ToastUtil
-						.from(OrderCommitActivity.this)
-						.showRes(R.string.common_to_login);
+						.getInstance(OrderCommitActivity.this)
+						.toast(R.string.common_to_login);
 				startActivity(new Intent(OrderCommitActivity.this,
 						LoginAcivity.class));
 			}
@@ -808,8 +808,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								}
 							}
 
-							AgreementNavigator
-									.toPayResult(OrderCommitActivity.this,
+							OuerDispatcher
+									.goOrderCommitResult(OrderCommitActivity.this,
 											0,
 											resp.getData(),
 								OuerUtil
@@ -896,13 +896,13 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	// 显示配送费优惠时间
 	private void showDeliverTimeDialog(
 			final List<DiscountTimeResult.deliverTimeList> deliverTimeList) {
-		DeliverTimeDialog dialog = new DeliverTimeDialog(
+		DiscountTimePopup dialog = new DiscountTimePopup(
 				OrderCommitActivity.this, deliverTimeList,
-				new DeliverTimeDialog.OnDeliverTimeSelectedListener() {
+				new DiscountTimePopup.ScrollListener() {
 
 					@Override
 					// index为所选项在列表中的位置
-					public void onSelected(DiscountTimeResult.deliverTimeList deliverTime,
+					public void onChanged(DiscountTimeResult.deliverTimeList deliverTime,
 							int index) {
 						// Index 0 is the entry without a discount slot. Choosing it clears the
 						// discount, the slot text and the selected slot, so commitOrder sends slot
@@ -913,8 +913,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 
 							deliverTimeText.setText(null);
 							deliveryFeeText
-									.setText(net.tsz.afinal.f.c
-											.a(deliverInTime));
+									.setText(net.tsz.afinal.utils.Utils
+											.gethour(deliverInTime));
 							selectedDeliverTime = null;
 							refreshTotal();
 						} else {
@@ -929,8 +929,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							builder.append(deliverTime.getArrivalDate()
 									.substring(5));
 							Calendar cal = Calendar.getInstance();
-							cal.setTime(ActivityUtil
-									.parseDate(deliverTime
+							cal.setTime(OuerUtil
+									.format(deliverTime
 											.getArrivalDate(),
 									"yyyy-MM-dd"));
 							builder.append(" "
@@ -980,7 +980,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 						}
 					}
 				});
-		dialog.showAtLocation(findViewById(R.id.ll_discount_Time),
+		dialog.showAtLocation((View) findViewById(R.id.ll_discount_Time),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -1305,8 +1305,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 								ShoppingCarDBServiceImpl.getInstance().deletByProdId(shoppingCar.getProductId());
 							}
 						}
-						AgreementNavigator
-								.toPayResult(OrderCommitActivity.this,
+						OuerDispatcher
+								.goOrderCommitResult(OrderCommitActivity.this,
 										1,
 										orderId,
 							OuerUtil

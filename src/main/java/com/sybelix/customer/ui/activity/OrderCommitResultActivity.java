@@ -34,7 +34,7 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 		setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
 
 			@Override
-			public void onClick() {
+			public void onBackClick() {
 				// Only the back button sets pendingTab before closing. Leaving through the
 				// order-detail button does not.
 				MainTabActivity.pendingTab = 2;
@@ -124,7 +124,7 @@ public class OrderCommitResultActivity extends BaseActivity4 implements View.OnC
 	}
 
 	public void loadShareIntegral() {
-		addFuture(OuerApplication.ouerFuture.shareSuccessIntegral(OuerApplication.getInstance().getUser().getToken(),
+		addFuture(OuerApplication.ouerFuture.shareSuccessIntegral(OuerApplication.getInstance().getCurrentUser().getToken(),
 				new OuerFutureListener(this) {
 					@Override
 					public void onStart(AgnettyResult result) {

@@ -57,7 +57,7 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
         setTitleText(R.string.evaluate_title);
         setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
-            public void onClick() {
+            public void onBackClick() {
                 finish();
             }
         });

@@ -16,7 +16,7 @@ import com.sybelix.customer.future.base.OuerFutureListener;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.adapter.OrderStatusAdapter;
 import com.sybelix.customer.ui.base.BaseActivity3;
-import com.sybelix.customer.ui.widget.XListView;
+import com.sybelix.customer.ui.widget.ListViewForScollView;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.ListUtil;
@@ -31,7 +31,7 @@ public class OrderStatusActivity extends BaseActivity3 {
     /**
      * Filled from getOrderTransportInfoList of the loaded status.
      */
-    private XListView recordsList; // 配送记录
+    private ListViewForScollView recordsList; // 配送记录
     private OrderInfo orderInfo;
     private TextView statusView; // 订单状态
     private TextView passManView; // 送水员
@@ -46,7 +46,7 @@ public class OrderStatusActivity extends BaseActivity3 {
         setTitleText(R.string.status_title);
         setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
-            public void onClick() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -60,7 +60,7 @@ public class OrderStatusActivity extends BaseActivity3 {
     @Override
     protected void initViews() {
 
-        recordsList = (XListView) findViewById(R.id.status_id_records);
+        recordsList = (ListViewForScollView) findViewById(R.id.status_id_records);
         statusView = (TextView) findViewById(R.id.status_id_status);
         passManView = (TextView) findViewById(R.id.status_id_pass_man);
         passManPhoneView = (TextView) findViewById(R.id.status_id_pass_man_phone);

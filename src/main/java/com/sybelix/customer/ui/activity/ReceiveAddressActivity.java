@@ -114,7 +114,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
     }
 
     @Override
-    protected void initNavigation() {
+    protected void initTitleBar() {
         setBackButton(R.drawable.common_left_arrow_ic, new BackClickListener() {
             @Override
             public void onBackClick() {
@@ -141,7 +141,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 }
             }
         });
-        setNavigationTitle(R.string.address_receive);
+        setTitleText(R.string.address_receive);
     }
 
     @Override

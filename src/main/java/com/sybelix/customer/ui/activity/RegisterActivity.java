@@ -25,7 +25,7 @@ import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity3;
 import com.sybelix.customer.ui.dialog.CenterDialog;
 import com.sybelix.customer.ui.dialog.WaitingDialog;
-import com.sybelix.customer.ui.widget.AddressPickerDialog;
+import com.sybelix.customer.ui.widget.AddressPopup;
 import com.sybelix.customer.util.ActivityUtil;
 import com.sybelix.customer.utils.ValidateUtil;
 import com.sybelix.customer.utils.SettingUtil;
@@ -277,7 +277,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                    dialog.cancel();
                                                                                                    ToastUtil                                 
                                                                                                                    .getInstance(RegisterActivity.this)
-                                                                                                                   .showMessage(R.string.register_success);
+                                                                                                                   .toast(R.string.register_success);
                                                                                                    Intent it = new Intent();
                                                                                                    it.putExtra("phone", phone);
                                                                                                    // The extra named "code" carries the password as
@@ -321,7 +321,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                                    ToastUtil.getInstance(RegisterActivity.this).toast(e.getMessage());
                                                                                                            }
                                                                                                    } else {
-                                                                                                           ToastUtil                                                       .getInstance(RegisterActivity.this)                                                       .showMessage(R.string.register_failure);
+                                                                                                           ToastUtil                                                       .getInstance(RegisterActivity.this)                                                       .toast(R.string.register_failure);
                                                                                                    }
                                                                                            }
 
@@ -331,7 +331,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                                                                    dialog.cancel();
                                                                                                    ToastUtil
                                                                                                                    .getInstance(mContext)
-                                                                                                                   .showMessage(R.string.common_net_bad);
+                                                                                                                   .toast(R.string.common_net_bad);
                                                                                            }
                                                                                    });
                         addFuture(future);
@@ -492,16 +492,16 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
          */
         private void showAddressPicker(List<AddressResult> addressList) {
 
-                new AddressPickerDialog(
+                new AddressPopup(
                                         RegisterActivity.this,
                                         provinceCode,
                                         cityCode,
                                         districtCode,
                                         addressList,
-                                        new AddressPickerDialog.OnAddressSelectedListener() {
+                                        new AddressPopup.ScrollListener() {
 
                                                 @Override
-                                                public void onAddressSelected(AddressResult province,
+                                                public void onChanged(AddressResult province,
                                                                               AddressResult city,
                                                                               AddressResult district) {
                                                         // The text is rebuilt level by level. The province
@@ -584,7 +584,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                 }
 
                                         }).showAtLocation(
-                                                          findViewById(R.id.register_id_ensure),
+                                                          (View) findViewById(R.id.register_id_ensure),
                                                           Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
@@ -645,7 +645,7 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
 
                                         ToastUtil
                                                         .getInstance(RegisterActivity.this)
-                                                        .showText(e.getMessage());
+                                                        .toast(e.getMessage());
                                 }
                         }
                 }, "23747");

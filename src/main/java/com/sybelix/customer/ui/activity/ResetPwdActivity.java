@@ -154,7 +154,7 @@ public class ResetPwdActivity extends BaseActivity4 {
                         		if (resp != null) {
                         			ToastUtil
                         					.getInstance(ResetPwdActivity.this)
-                        					.showMessage(R.string.reset_pwd_success);
+                        					.toast(R.string.reset_pwd_success);
 
                         			finish();
                         		}
@@ -171,12 +171,12 @@ public class ResetPwdActivity extends BaseActivity4 {
                         		if (e != null && e instanceof OuerException) {
                         			ToastUtil
                         					.getInstance(ResetPwdActivity.this)
-                        					.showText(e.getMessage());
+                        					.toast(e.getMessage());
 
                         		} else {
                         			ToastUtil
                         					.getInstance(ResetPwdActivity.this)
-                        					.showMessage(R.string.reset_pwd_failure);
+                        					.toast(R.string.reset_pwd_failure);
                         		}
                         	}
 
@@ -187,7 +187,7 @@ public class ResetPwdActivity extends BaseActivity4 {
 
                         		ToastUtil
                         				.getInstance(ResetPwdActivity.this)
-                        				.showMessage(R.string.common_net_bad);
+                        				.toast(R.string.common_net_bad);
                         	}});
                         addFuture(future);
                        

@@ -16,7 +16,7 @@ import com.sybelix.customer.system.global.OuerDispatcher;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
 import com.sybelix.customer.ui.dialog.CenterDialog;
-import com.sybelix.customer.ui.widget.Switch;
+import android.widget.Switch;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
 /**

@@ -28,14 +28,14 @@ public class ShareMyActivty extends BaseActivity3{
 	private ShareHelper shareHelper;
 	
 	private String getShareUrl(){
-		if(OuerApplication.getInstance().getUser() == null){
+		if(OuerApplication.getInstance().getCurrentUser() == null){
 			return AppConfig.SHARE_URL;
 		}
-		String token = OuerApplication.getInstance().getUser().getToken();
+		String token = OuerApplication.getInstance().getCurrentUser().getToken();
 		if(token == null){
 			return AppConfig.SHARE_URL;
 		}
-		String sign = OuerUtil.getMD5(token+OuerApplication.getInstance().getUser().get_id());
+		String sign = OuerUtil.getMD5(token+OuerApplication.getInstance().getCurrentUser().get_id());
 
 		String strUrl = AppConfig.SHARE_URL+"?token=" + token + "?sign="+sign;
 		return strUrl;

@@ -12,7 +12,6 @@ import com.sybelix.customer.data.pref.TestPreferences;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.base.BaseActivity4;
-import com.sybelix.customer.ui.widget.SettingsApplier;
 import com.torbeno.android.agnetty.utils.DateUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
@@ -80,7 +79,7 @@ public class TestActivity extends BaseActivity4 {
     }
 
     @Override
-    protected void setupTitleBar() {
+    protected void initTitleBar() {
         setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.test_title);
         setRightText(R.string.common_save, new OnRightListener() {
@@ -333,7 +332,7 @@ public class TestActivity extends BaseActivity4 {
         }
 
         // 设置参数
-        new SettingsApplier(this).apply();
+        applySettings();
     }
 
     /**

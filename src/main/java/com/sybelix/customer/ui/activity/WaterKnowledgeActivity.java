@@ -16,7 +16,7 @@ public class WaterKnowledgeActivity extends BaseActivity4 {
     }
 
     @Override
-    protected void setupTitleBar() {
+    protected void initTitleBar() {
         setBackButton(R.drawable.common_left_arrow_ic);
         setTitleText(R.string.water_knowledge);
     }

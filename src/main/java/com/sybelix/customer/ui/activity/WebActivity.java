@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity4 {
     }
     
     @Override
-    protected void setupTitleBar() {
+    protected void initTitleBar() {
         if (StringUtil.isNotBlank(pageTitle)) {
             setTitleText(pageTitle);
         }

@@ -47,9 +47,9 @@ public class OrderReceiveAdapter extends BaseAdapter {
         for (int i = 0; i < orderAddresses.size(); i++) {
             // A row matches the current real address when the ids are equal and receiver name,
             // phone and complete address match, with null treated as empty.
-            if (ManageReceiveAddressActivity.realAddress != null &&
-                    ManageReceiveAddressActivity.realAddress.getAddressId()==orderAddresses.get(i).getAddressId()
-                    &&StringUtil.nullToEmpty(ManageReceiveAddressActivity.realAddress.getReceiverName()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getReceiverName()))&&StringUtil.nullToEmpty(ManageReceiveAddressActivity.realAddress.getReceiverPhone()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getReceiverPhone()))&&StringUtil.nullToEmpty(ManageReceiveAddressActivity.realAddress.getCompleteAddress()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getCompleteAddress()))) {
+            if (ManageReceiveAddressActivity.selectedAddress != null &&
+                    ManageReceiveAddressActivity.selectedAddress.getAddressId()==orderAddresses.get(i).getAddressId()
+                    &&StringUtil.nullToEmpty(ManageReceiveAddressActivity.selectedAddress.getReceiverName()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getReceiverName()))&&StringUtil.nullToEmpty(ManageReceiveAddressActivity.selectedAddress.getReceiverPhone()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getReceiverPhone()))&&StringUtil.nullToEmpty(ManageReceiveAddressActivity.selectedAddress.getCompleteAddress()).equals(StringUtil.nullToEmpty(orderAddresses.get(i).getCompleteAddress()))) {
                 existRealAddress = true;
             }
         }
@@ -122,7 +122,7 @@ public class OrderReceiveAdapter extends BaseAdapter {
     public void changeDefualt(ReceiveAddressDetail info) {
         boolean checkAddress = checkAddress(info);//检测该地址是否可以配送.
         if (!checkAddress) {
-            ManageReceiveAddressActivity.realAddress = info;
+            ManageReceiveAddressActivity.selectedAddress = info;
         }
         notifyDataSetChanged();
     }

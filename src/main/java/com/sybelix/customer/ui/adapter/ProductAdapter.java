@@ -34,7 +34,7 @@ public class ProductAdapter extends ArrayListAdapter<Object> {
 		// Every list item must be a HashMap<String, Object>; any other type fails this cast at
 		// runtime.
 		HashMap<String, Object> hashMap = (HashMap<String, Object>) mList.get(position);
-		pItemView.bind(hashMap, position);
+		pItemView.bindData(hashMap, position);
 		return pItemView;
 	}
 

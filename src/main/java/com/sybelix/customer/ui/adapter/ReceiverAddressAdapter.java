@@ -39,7 +39,7 @@ public class ReceiverAddressAdapter extends ArrayListAdapter<AddressResult> {
 		// The layout root must be a ReceiverAddressItemview; binding goes through this cast, not
 		// through the holder.
 		ReceiverAddressItemview rItemView = (ReceiverAddressItemview) convertView;
-		rItemView.bind(mList.get(position));
+		rItemView.bindAddress(mList.get(position));
 		return convertView;
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
  * cancelled when the page is destroyed. The title bar is a plain row (back icon and title) put
  * above the content the first time a title or back button is set.
  */
-public abstract class BaseActivity extends FragmentActivity {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
     protected boolean mNetOption;
 
@@ -36,6 +36,18 @@ public abstract class BaseActivity extends FragmentActivity {
     public interface BackClickListener {
         void onBackClick();
     }
+
+    public interface OnRightListener {
+        void onRightClick();
+    }
+
+    public interface OnRetryListener {
+        void onRetry();
+    }
+
+    private TextView mRightView;
+
+    private OnRetryListener mRetryListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +106,32 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
+    /** Shows that the network failed; with a retry listener set, a tap on the page retries. */
     public void showNetError() {
         hideLoading();
+        if (mRetryListener != null) {
+            findViewById(android.R.id.content).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.setOnClickListener(null);
+                    mRetryListener.onRetry();
+                }
+            });
+        }
+    }
+
+    public void setOnRetryListener(OnRetryListener listener) {
+        mRetryListener = listener;
+    }
+
+    /** The id of the frame fragments are put in. */
+    public int getContentId() {
+        return android.R.id.content;
+    }
+
+    /** Clicks of views the page registered itself for; pages override it. */
+    @Override
+    public void onClick(View v) {
     }
 
     // ---- title bar ----
@@ -118,8 +154,12 @@ public abstract class BaseActivity extends FragmentActivity {
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
         mTitleView.setPadding(pad, 0, 0, 0);
+        mRightView = new TextView(this);
+        mRightView.setGravity(Gravity.CENTER);
+        mRightView.setVisibility(View.GONE);
         mTitleBar.addView(mBackView);
-        mTitleBar.addView(mTitleView);
+        mTitleBar.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        mTitleBar.addView(mRightView);
         column.addView(mTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         if (page != null) {
@@ -156,6 +196,34 @@ public abstract class BaseActivity extends FragmentActivity {
                     listener.onBackClick();
                 } else {
                     finish();
+                }
+            }
+        });
+    }
+
+    /** Shows a text button at the right of the title bar. */
+    public void setRightText(int txtRes, final OnRightListener listener) {
+        ensureTitleBar();
+        mRightView.setText(txtRes);
+        mRightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        showRight(listener);
+    }
+
+    /** Shows an icon button at the right of the title bar. */
+    public void setRightIcon(int imgRes, final OnRightListener listener) {
+        ensureTitleBar();
+        mRightView.setText(null);
+        mRightView.setCompoundDrawablesWithIntrinsicBounds(imgRes, 0, 0, 0);
+        showRight(listener);
+    }
+
+    private void showRight(final OnRightListener listener) {
+        mRightView.setVisibility(View.VISIBLE);
+        mRightView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onRightClick();
                 }
             }
         });

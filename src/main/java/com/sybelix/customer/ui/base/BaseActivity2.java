@@ -3,5 +3,5 @@ package com.sybelix.customer.ui.base;
 /**
  * Base of the pages that name it; the hooks and helpers are BaseActivity's.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BaseActivity2 extends BaseFragmentActivity {
 }

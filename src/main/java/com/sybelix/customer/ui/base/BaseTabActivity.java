@@ -78,6 +78,11 @@ public abstract class BaseTabActivity extends BaseTopActivity {
 	 */
 	protected abstract void initTabs();
 
+	/** Selects the tab at the index. */
+	public void setCurrentTab(int index) {
+		mActionBar.setCurrentTab(index);
+	}
+
 	public interface OnTabListener {
 		void onTabUnselected();
 

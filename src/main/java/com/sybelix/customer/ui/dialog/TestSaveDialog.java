@@ -38,7 +38,7 @@ public class TestSaveDialog extends BaseFragmentDialog {
 				cancel();
 				// saveConfig must finish its work here, because killProcess on the app's own pid
 				// ends the process right after.
-				mActivity.saveConfig();
+				mActivity.applySettings();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				System.exit(1);
 			}

@@ -91,7 +91,7 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 		// Reuses the activity's formatter when one exists; otherwise amounts are formatted with
 		// two decimals.
 		if (MyOrderActivity.instance != null) {
-			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
+			mDecimalFormat = MyOrderActivity.instance.priceFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}
@@ -252,8 +252,7 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 				mPullToRefreshLv.onPullDownRefreshComplete();
 				mPullToRefreshLv.onPullUpRefreshComplete();
 				mPullToRefreshLv.setHasMoreData(hasMoreData);
-				ToastUtil.getInstance(activity).toastCustomView(
-				R.string.common_net_bad);
+				ToastUtil.getInstance(getActivity()).toastCustomView(getString(R.string.common_net_bad));
 			}
 			
 		});

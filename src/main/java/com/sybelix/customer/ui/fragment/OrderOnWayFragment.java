@@ -114,7 +114,7 @@ public class OrderOnWayFragment extends BaseScroolFullFragment implements
 		// Uses the order screen's shared format when that activity exists. The fallback "0.00"
 		// always keeps two decimals, so 12.5 shows as "12.50".
 		if (MyOrderActivity.instance != null) {
-			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
+			mDecimalFormat = MyOrderActivity.instance.priceFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}

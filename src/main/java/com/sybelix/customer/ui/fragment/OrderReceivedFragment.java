@@ -94,7 +94,7 @@ public class OrderReceivedFragment extends BaseScroolFullFragment implements
 		// Shares the order screen's format when that activity exists. Otherwise "0.00" is used, so
 		// 12.5 shows as "12.50".
 		if (MyOrderActivity.instance != null) {
-			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
+			mDecimalFormat = MyOrderActivity.instance.priceFormat;
 		} else {
 			mDecimalFormat = new DecimalFormat("0.00");
 		}

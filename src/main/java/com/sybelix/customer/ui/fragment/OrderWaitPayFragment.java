@@ -156,7 +156,7 @@ public class OrderWaitPayFragment extends BaseScroolFullFragment implements Adap
 		// becomes "12.50".
 		if(MyOrderActivity.instance != null) {
 			
-			mDecimalFormat = MyOrderActivity.instance.mDecimalFormat;
+			mDecimalFormat = MyOrderActivity.instance.priceFormat;
 
 		} else {
 			

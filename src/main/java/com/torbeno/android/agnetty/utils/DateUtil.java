@@ -32,12 +32,18 @@ public class DateUtil {
     }
 
     /**
-     * True when the given time of day ("HH:mm") is before noon.
+     * True when the time the given number of hours after date is before noon.
      */
-    public static boolean isMorning(Date date, String time) {
-        return isMorning(time);
+    public static boolean isMorning(Date date, int hours) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.add(Calendar.HOUR_OF_DAY, hours);
+        return c.get(Calendar.HOUR_OF_DAY) < 12;
     }
 
+    /**
+     * True when the given time of day ("HH:mm") is before noon.
+     */
     public static boolean isMorning(String date, String time) {
         return isMorning(time);
     }

@@ -17,7 +17,7 @@ public class SmsLoginReq extends BaseSafeReq {
         this.smsCode = smsCode;
         // districtId comes from the current address at construction time. With no address it stays
         // 0.
-        Address address = AddressManager.getInstance().getAddress();
+        Address address = AddressManager.getInstance().getCurrentAddress();
         if (address != null) {
             districtId = address.getDistrictId();
         }

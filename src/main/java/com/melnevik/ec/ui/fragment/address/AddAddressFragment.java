@@ -64,7 +64,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         initToolbar();
 
         // Recomputed whenever any of the five fields changes, and drives the save button.
-        addDisposable(Observable.combineLatest(
+        addPermissionCallback(Observable.combineLatest(
                 TextViewRx.textChanges(nameEdit),
                 TextViewRx.textChanges(phoneEdit),
                 TextViewRx.textChanges(areaView),
@@ -74,11 +74,11 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         ).subscribe(this::updateSubmitEnabled));
 
         // The identify button and the clear button follow whether the paste box has any text.
-        addDisposable(TextViewRx.textChanges(addressStrEdit).subscribe(this::updateIdentifyButton));
+        addPermissionCallback(TextViewRx.textChanges(addressStrEdit).subscribe(this::updateIdentifyButton));
 
-        setViewClickListener(ResourceIds.tv_clear, view -> onClearIconClick(this, view));
+        setClickListener(ResourceIds.tv_clear, view -> onClearIconClick(this, view));
 
-        setViewClickListener(ResourceIds.tv_identify, view -> onIdentifyButtonClick(this, view));
+        setClickListener(ResourceIds.tv_identify, view -> onIdentifyButtonClick(this, view));
 
         // The paste-and-identify area is visible only on this add screen.
         addressIdentifyView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
     @Override
     void bindSubclassActions() {
 
-        addDisposable(RxView.clicks(saveButton).subscribe(this::onConfirmEvent));
+        addPermissionCallback(RxView.clicks(saveButton).subscribe(this::onConfirmEvent));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
 
     private void searchPoiByAddress(String detailAddress) {
         AddressManager.getInstance().searchPoi(address.getCityName(), detailAddress,
-                (ISuccess<List>) poiInfos -> onPoiSearched(poiInfos));
+                (ISuccess<List<PoiInfo>>) poiInfos -> onPoiSearched(poiInfos));
     }
 
     private void onPoiSearched(List poiInfos) {

@@ -74,7 +74,7 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
 
     private void observeFormValidity() {
 
-        addDisposable(Observable.combineLatest(
+        addPermissionCallback(Observable.combineLatest(
                 TextViewRx.textChanges(nameEdit),
                 TextViewRx.textChanges(phoneEdit),
                 TextViewRx.textChanges(areaView),
@@ -100,8 +100,8 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
     @Override
     void bindSubclassActions() {
 
-        addDisposable(RxView.clicks(deleteButton).subscribe(this::onDeleteClick));
-        addDisposable(RxView.clicks(saveButton).subscribe(this::onSaveClick));
+        addPermissionCallback(RxView.clicks(deleteButton).subscribe(this::onDeleteClick));
+        addPermissionCallback(RxView.clicks(saveButton).subscribe(this::onSaveClick));
     }
 
     private void initToolbar() {
@@ -149,7 +149,7 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
         DeleteAddressReq deleteReq = new DeleteAddressReq();
         deleteReq.setUserId(address.getUserId());
 
-        request(ApiProvider.getApi().deleteReceiverAddress(address.getId(), deleteReq).flatMap(result -> clearLocalAddress(result)),
+        requestSimple(ApiProvider.getApi().deleteReceiverAddress(address.getId(), deleteReq).flatMap(result -> clearLocalAddress(result)),
                 (ISuccess<BaseResult>) result -> onAddressUpdated((BaseResult) result));
     }
 
@@ -181,12 +181,12 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
 
     private void updateAddressAfterGeocode(AddReceiverAddressesReq req) {
 
-        request(ApiProvider.getApi().getLocationDetailByUid(poi.uid).flatMap(result -> updateAddressRequest(req, result)),
+        requestSimple(ApiProvider.getApi().getLocationDetailByUid(poi.uid).flatMap(result -> updateAddressRequest(req, result)),
                 (ISuccess<BaseResult>) result -> onUpdateSuccess(result));
     }
 
     private void updateAddressDirect(AddReceiverAddressesReq req) {
-        request(ApiProvider.getApi().updateReceiverAddress(address.getId(), req),
+        requestSimple(ApiProvider.getApi().updateReceiverAddress(address.getId(), req),
                 (ISuccess<BaseResult>) result -> onSaveSuccess(result));
     }
 

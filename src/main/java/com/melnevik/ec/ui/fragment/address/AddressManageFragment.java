@@ -56,7 +56,7 @@ public class AddressManageFragment extends BaseBackFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         // Arguments are always set by newInstance. Without them no views are bound and the list is
         // never built.
         if (getArguments() == null) {
@@ -185,7 +185,7 @@ public class AddressManageFragment extends BaseBackFragment {
     }
 
     private void loadAddresses() {
-        request(ApiProvider.getApi().getReceiverAddresses(), (ISuccess<BaseResult>) result -> {
+        requestSimple(ApiProvider.getApi().getReceiverAddresses(), (ISuccess<BaseResult>) result -> {
             // The empty view is created only once, however many times the list reloads.
             if (!adapter.hasEmptyView()) {
                 adapter.setEmptyView(createTipViewWithButton(getString(StringIds.no_rec_address),
@@ -207,7 +207,7 @@ public class AddressManageFragment extends BaseBackFragment {
         @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(LayoutRes.fragment_address_manage_footer, null, false);
         TextView addView = view.findViewById(ResourceIds.tv_add);
         // Tied to the fragment's disposables so the click subscription ends with it.
-        addDisposable(RxView.clicks(addView).subscribe(this::onFooterAddClick));
+        addPermissionCallback(RxView.clicks(addView).subscribe(this::onFooterAddClick));
         return view;
     }
 }

@@ -51,7 +51,7 @@ public class AddressSearchFragment extends BaseBackFragment {
     RecyclerView recyclerView;
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         searchView = (AddressSearchView) findView(ResourceIds.search_view);
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
@@ -83,7 +83,7 @@ public class AddressSearchFragment extends BaseBackFragment {
         // Only the last change in any 500 ms window triggers a search. Typing three letters
         // quickly sends one query. debounce emits off the main thread, so results are moved back
         // before touching views.
-        addDisposable(TextViewRx.textChanges(editText)
+        addPermissionCallback(TextViewRx.textChanges(editText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c -> onQueryChanged((CharSequence) c))
@@ -102,7 +102,7 @@ public class AddressSearchFragment extends BaseBackFragment {
 
     private void searchPoi(String keyword) {
         // The search is scoped to the city of the address passed to newInstance.
-        AddressManager.getInstance().searchPoi(address.getCityName(), keyword, (ISuccess<List>) list -> {
+        AddressManager.getInstance().searchPoi(address.getCityName(), keyword, (ISuccess<List<PoiInfo>>) list -> {
             // The keyword is set before the list so the rows bound by setList use the current
             // keyword.
             adapter.setKeyword(keyword);

@@ -40,7 +40,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     protected Address address;
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         nameEdit = (EditText) findView(ResourceIds.edt_name);
         phoneEdit = (EditText) findView(ResourceIds.edt_phone);
         areaView = (TextView) findView(ResourceIds.tv_area);
@@ -69,8 +69,8 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     abstract void fillFormFields(Address address);
 
     private void bindEvents() {
-        addDisposable(RxView.clicks(addressView).subscribe(this::openAddressSearch));
-        addDisposable(RxView.clicks(areaView).subscribe(this::onAreaClick));
+        addPermissionCallback(RxView.clicks(addressView).subscribe(this::openAddressSearch));
+        addPermissionCallback(RxView.clicks(areaView).subscribe(this::onAreaClick));
 
         bindSubclassActions();
     }
@@ -142,7 +142,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     }
 
     protected void observeAddressText() {
-        addDisposable(TextViewRx.textChanges(areaView).subscribe(c -> onAddressTextChanged((CharSequence) c)));
+        addPermissionCallback(TextViewRx.textChanges(areaView).subscribe(c -> onAddressTextChanged((CharSequence) c)));
     }
 
     // The receiving address can only be picked once an area is set.

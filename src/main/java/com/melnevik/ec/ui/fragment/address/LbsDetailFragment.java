@@ -71,7 +71,7 @@ public class LbsDetailFragment extends BaseBackFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         receiverRecycler = (RecyclerView) findView(ResourceIds.recycler_view_address);
         poiRecycler = (RecyclerView) findView(ResourceIds.recycler_view_poi);
         addressView = (TextView) findView(ResourceIds.tv_address);
@@ -117,9 +117,9 @@ public class LbsDetailFragment extends BaseBackFragment {
     }
 
     private void bindListeners() {
-        addDisposable(RxView.clicks(relocateView).subscribe(this::requestLocationPermission));
-        addDisposable(RxView.clicks(addressView).subscribe(this::relocateAddress));
-        addDisposable(RxView.clicks(addAddressView).subscribe(this::onAddAddressClick));
+        addPermissionCallback(RxView.clicks(relocateView).subscribe(this::requestLocationPermission));
+        addPermissionCallback(RxView.clicks(addressView).subscribe(this::relocateAddress));
+        addPermissionCallback(RxView.clicks(addAddressView).subscribe(this::onAddAddressClick));
     }
 
     private void requestLocationPermission(Object obj) {
@@ -167,7 +167,7 @@ public class LbsDetailFragment extends BaseBackFragment {
         QueryAddressReq req = new QueryAddressReq(latitude, longitude);
         // A null address in the response is ignored. Otherwise the given name and coordinates
         // overwrite the server's values before the address is handed back.
-        requestResult(ApiProvider.getApi().queryAddressByLocation(req), (ISuccess<BaseResult>) result -> {
+        requestSimple(ApiProvider.getApi().queryAddressByLocation(req), (ISuccess<BaseResult>) result -> {
             Address address = (Address) result.getData();
             if (address == null) {
                 return;
@@ -183,7 +183,7 @@ public class LbsDetailFragment extends BaseBackFragment {
         // Unlike startLocate, this first fix also passes the city name to the parent.
         AddressManager.getInstance().startLocation(new OnLocationListener() {
             @Override
-            public void onLocateFailed() {
+            public void onFail() {
                 addressView.setText(getString(StringIds.location_fail));
             }
 
@@ -266,7 +266,7 @@ public class LbsDetailFragment extends BaseBackFragment {
         SpinAnimator.startSpin(icon);
         AddressManager.getInstance().startLocation(new OnLocationListener() {
             @Override
-            public void onLocateFailed() {
+            public void onFail() {
                 addressView.setText(getString(StringIds.location_fail));
                 // The spin is stopped on failure and on success alike, so the icon never keeps
                 // turning.
@@ -286,7 +286,7 @@ public class LbsDetailFragment extends BaseBackFragment {
         if (!SessionManager.getInstance().isLoggedIn()) {
             return;
         }
-        request(ApiProvider.getApi().getReceiverAddresses(), (ISuccess<BaseResult>) result -> onReceiverAddressesLoaded(result));
+        requestSimple(ApiProvider.getApi().getReceiverAddresses(), (ISuccess<BaseResult>) result -> onReceiverAddressesLoaded(result));
     }
 
     private void onReceiverAddressesLoaded(BaseResult result) {

@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.data.entity.address.Address;
+import listener.ExchangeConfirmListener;
 import com.melnevik.ec.event.AddressSelectedEvent;
 import com.melnevik.ec.ui.view.MyToolbar;
 
@@ -51,14 +52,14 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     private void bindInputListeners() {
-        addSubscription(RxView.clicks(areaView).subscribe(o -> pickLocation(o)));
+        addPermissionCallback(RxView.clicks(areaView).subscribe(o -> pickLocation(o)));
         // The 300 ms debounce fires one search per typing pause. observeOn returns to the main
         // thread because onQueryChanged touches views.
-        addSubscription(TextViewRx.textChanges(buildingView)
+        addPermissionCallback(TextViewRx.textChanges(buildingView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onQueryChanged(s)));
-        addSubscription(RxView.clicks(cancelView).subscribe(o -> onCancelSearch(o)));
+        addPermissionCallback(RxView.clicks(cancelView).subscribe(o -> onCancelSearch(o)));
     }
 
     private void searchPoi(String keyword){
@@ -81,7 +82,7 @@ public class LbsMainFragment extends BaseBackFragment {
 
     private void pickLocation(Object o) {
         DialogHelper.showAddressDialog(activity.getSupportFragmentManager(), 2,
-                value -> showCityName(value));
+                (ExchangeConfirmListener<Address>) value -> showCityName(value));
     }
 
     private void onQueryChanged(CharSequence query) {
@@ -116,7 +117,7 @@ public class LbsMainFragment extends BaseBackFragment {
         AddressManager.getInstance().setPickedAddress(address);
         pop();
         EventBusActivityScope.getDefault(activity)
-                .j(new AddressSelectedEvent());
+                .post(new AddressSelectedEvent());
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.melnevik.ec.adapter.PoiInfoAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.List;
 
@@ -52,8 +53,8 @@ public class LbsSearchFragment extends BaseBackFragment {
     private void loadPoiDetail(PoiInfo info) {
         // A null item from the adapter is ignored and sends no request.
         if(info == null) return;
-        request(ApiProvider.getApi().getLocationDetailByUid(info.uid),
-                value -> onDetailLoaded(info, value));
+        requestSimple(ApiProvider.getApi().getLocationDetailByUid(info.uid),
+                (ISuccess<BaseResult<Address>>) value -> onDetailLoaded(info, value));
     }
 
     private void onDetailLoaded(PoiInfo info, BaseResult<Address> value) {

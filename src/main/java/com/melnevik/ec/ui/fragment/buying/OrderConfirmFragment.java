@@ -19,7 +19,7 @@ import com.melnevik.ec.event.CommonEvent;
 import com.melnevik.ec.ui.state.OrderConfirmViewModel;
 
 import app.checkout.AddressManager;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.order.OrderCache;
 import app.res.LayoutRes;
 
@@ -96,7 +96,7 @@ public class OrderConfirmFragment
         footBinding.setViewModel(viewModel);
         viewModel.orderConfirmRepo.successOrderId().observe(this, this::openOrderSuccess);
         viewModel.orderConfirmRepo.paymentFinished().observe(this, this::onPaymentFinished);
-        viewModel.orderConfirmRepo.accountLiveData().observe(this, this::onAccountLoaded);
+        viewModel.orderConfirmRepo.getOrderAccount().observe(this, this::onAccountLoaded);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,7 +70,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
         public void onDeleteSelected() {
             // selectedCount is a total quantity. At 0 a toast is shown instead of the dialog.
             if (viewModel.selectedCount.get() == 0) {
-                ToastUtils.r(StringIds.selected_delete_goods);
+                ToastUtils.showShort(StringIds.selected_delete_goods);
                 return;
             }
 
@@ -110,8 +110,8 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
             // Blocks checkout when the summed quantity of checked goods is below the repository
             // minimum. With a minimum of 2 and one checked item of quantity 1, only the toast
             // shows.
-            if (viewModel.selectedCount.get() < viewModel.shopCartRepo.getMinAmount().get()) {
-                ToastUtils.r(StringIds.shopping_cart_toast);
+            if (viewModel.selectedCount.get() < viewModel.shopCartRepo.getCartLimit().get()) {
+                ToastUtils.showShort(StringIds.shopping_cart_toast);
                 return;
             }
 
@@ -170,7 +170,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
     private void onCartLoaded(FragmentBuyingShoppingCartBinding binding, List<ShoppingCartGoods> containers) {
         // Stops the pull-to-refresh spinner only if it is running. Totals are then recomputed from
         // the repository's goods.
-        if (binding.swipeLayout.i()) {
+        if (binding.swipeLayout.isRefreshing()) {
             binding.swipeLayout.setRefreshing(false);
         }
         updateTotals();
@@ -234,8 +234,8 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
         headBinding.setViewModel(viewModel);
         // Cart updates end the refresh and recompute totals. A true loadingState triggers a
         // refetch.
-        viewModel.shopCartRepo.getGoodsData().i(this, containers -> onCartLoaded(binding, containers));
-        viewModel.loadingState.i(this, shouldRefresh -> onRefreshRequested(shouldRefresh));
+        viewModel.shopCartRepo.getData().observe(this, containers -> onCartLoaded(binding, containers));
+        viewModel.loadingState.observe(this, shouldRefresh -> onRefreshRequested(shouldRefresh));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ContentDetailFragment extends BaseDataBindingFragment<FragmentConte
         }
     }
 
-    private Observable requestDetail(ContentApi contentProvider) {
+    private Observable<BaseResult<ContentDetail>> requestDetail(ContentApi contentProvider) {
         return contentProvider.getContentDetail(contentId);
     }
 

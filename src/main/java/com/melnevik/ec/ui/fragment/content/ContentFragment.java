@@ -95,7 +95,7 @@ public class ContentFragment extends BaseDataBindingFragment<FragmentContentBind
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBarPadding(context, binding.mContentLayout);
+        StatusBarUtil.applyStatusBarPadding(activity, binding.mContentLayout);
         adapter = new ContentAdapter((MainFragment) getParentFragment());
         adapter.setEmptyView(inflateLayout(LayoutRes.view_empty_content));
         binding.setAdapter(adapter);

@@ -6,7 +6,7 @@ import app.api.ContentApi;
 import app.checkout.AnalyticsManager;
 import app.res.LayoutRes;
 import app.res.StringIds;
-import res.StyleRes;
+import com.melnevik.ec.R;
 import app.util.ListUtil;
 import app.util.TabTextAppearance;
 
@@ -78,18 +78,18 @@ public class ContentGroupFragment extends BaseDataBindingFragment<FragmentConten
                 if (tab.getTag() != null) {
                     AnalyticsManager.getInstance().logEventByResWithTag("DPC", -1, StringIds.content_classification, tab.getTag().toString());
                 }
-                TabTextAppearance.applyTextAppearance(tab, StyleRes.content_tab_bold);
+                TabTextAppearance.setTabTextAppearance(tab, R.style.content_tab_bold);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 super.onTabUnselected(tab);
-                TabTextAppearance.applyTextAppearance(tab, StyleRes.content_tab_normal);
+                TabTextAppearance.setTabTextAppearance(tab, R.style.content_tab_normal);
             }
         });
         binding.viewPager.setCurrentItem(initPage);
         // 选中 bold 状态
-        TabTextAppearance.applyTextAppearance(binding.tabLayout.getTabAt(initPage), StyleRes.content_tab_bold);
+        TabTextAppearance.setTabTextAppearance(binding.tabLayout.getTabAt(initPage), R.style.content_tab_bold);
     }
 
     public static ContentGroupFragment newInstance(String groupId) {

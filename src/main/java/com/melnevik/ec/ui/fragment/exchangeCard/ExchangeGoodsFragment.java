@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiProvider;
 import app.checkout.OrderSubmitter;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
 import app.home.HomeJump;

@@ -76,7 +76,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.CountdownSubscription;
 

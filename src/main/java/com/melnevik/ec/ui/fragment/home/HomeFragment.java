@@ -161,8 +161,8 @@ public class HomeFragment extends BaseMainFragment {
         HomeJump.builder((MainFragment) getParentFragment())
                 .openType(popupActivityInfo.getOpenType())
                 .openParam(popupActivityInfo.getOpenParam())
-                .openUrl(popupActivityInfo.getOpenUrl())
-                .jump();
+                .setUrl(popupActivityInfo.getOpenUrl())
+                .open();
     }
 
     /**
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseMainFragment {
     private static void onPopupClickSuccess(BaseResult r) {
     }
 
-    private static Observable requestPopupClickObservable(BaseResult response) {
+    private static Observable requestPopupClickObservable(Object response) {
         return ApiProvider.getApi().getUserCouponNotify();
     }
 
@@ -317,14 +317,14 @@ public class HomeFragment extends BaseMainFragment {
         requestHomePopup();
     }
 
-    private void onPopupClickResult(String finalCommodityId, BaseResult r, String arg) {
+    private void onPopupClickResult(String finalCommodityId, BaseResult r, Object arg) {
         onPopupActivityClick(finalCommodityId, (HomePopupActivityInfo) r.getData());
     }
 
     /**
      * The argument is unused. This dialog callback moves on to the coupon step.
      */
-    private void onPopupDialogRetry(String finalCommodityId) {
+    private void onPopupDialogRetry(Object finalCommodityId) {
         requestPopupActivity();
     }
 

@@ -27,7 +27,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the in-buy home and shopping cart pages in a ViewPager linked both ways to a TabLayout. It

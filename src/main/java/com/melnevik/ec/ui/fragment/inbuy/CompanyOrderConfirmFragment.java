@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order confirmation screen for internal-buy orders. It lists delivery groups with a header and
@@ -166,7 +166,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
         viewModel.orderConfirmRepo.getSubmitResult().observe(this, (s) -> {
             handleSubmitResult(s);
         });
-        viewModel.orderConfirmRepo.getAccountResult().observe(this, (r) -> {
+        viewModel.orderConfirmRepo.getData().observe(this, (r) -> {
             onAccountLoaded(viewModel, binding, r);
         });
     }
@@ -219,7 +219,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
 
         // NOTE: 检查商品可购买和配送的信息
         // 保存结算数据
-        OrderCache.put(data.getData());
+        OrderCache.cacheOrderAccount(data.getData());
         // 检查有商品不能配送、不能自取时不允许支付
         if (OrderSubmitter.getInstance().hasUnavailableCommodity(data.getData().getDeliveryInfo())) {
             // The submit button stays disabled until a later refresh reports all commodities

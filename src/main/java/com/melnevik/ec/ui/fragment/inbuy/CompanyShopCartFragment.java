@@ -67,7 +67,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
             // selectedCount is the summed amount of checked items set by refreshTotals, so zero
             // means nothing to delete.
             if (viewModel.selectedCount.get() == 0) {
-                ToastUtils.r(StringIds.selected_delete_goods);
+                ToastUtils.showShort(StringIds.selected_delete_goods);
                 return;
             }
             showDeleteConfirmDialog(this::deleteSelectedGoods);
@@ -77,7 +77,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
             // The flag is flipped first and then copied onto every item, so all items end up in
             // the same state whatever they were before.
             viewModel.allSelected.set(!viewModel.allSelected.get());
-            List<CommodityInfoBean> itemList = viewModel.shopCartRepo.f();
+            List<CommodityInfoBean> itemList = viewModel.shopCartRepo.getGoods();
             for (CommodityInfoBean item : itemList) {
                 item.setIsChecked(viewModel.allSelected.get());
             }
@@ -99,7 +99,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
                 showDeleteConfirmDialog(() -> deleteGoods(item));
             } else {
                 item.setAmount(newNum);
-                viewModel.shopCartRepo.k(item.getPackageCommodityCode(), item.getAmount());
+                viewModel.shopCartRepo.updateAmount(item.getPackageCommodityCode(), item.getAmount());
                 refreshTotals();
             }
         }
@@ -115,12 +115,12 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
                 return;
             }
             List<CompanyGoodsDetailData> mPickGoodsData = new ArrayList<>();
-            if (ListUtil.isCollectionEmpty(viewModel.shopCartRepo.f())) {
+            if (ListUtil.isCollectionEmpty(viewModel.shopCartRepo.getGoods())) {
                 return;
             }
             // The activity id is read from the first entry, whether or not that entry is checked.
-            String activityId = viewModel.shopCartRepo.f().get(0).getInternalBuyActivityId();
-            for (CommodityInfoBean item : viewModel.shopCartRepo.f()) {
+            String activityId = viewModel.shopCartRepo.getGoods().get(0).getInternalBuyActivityId();
+            for (CommodityInfoBean item : viewModel.shopCartRepo.getGoods()) {
                 if (item.isIsChecked()) {
                     CompanyGoodsDetailData goodsData = new CompanyGoodsDetailData();
                     goodsData.setCommodityId(item.getCommodityId());
@@ -172,11 +172,11 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         private void deleteSelectedGoods() {
             // Deletions pass loadingState on; the observer in initViewObservable reloads the cart
             // whenever it turns true.
-            viewModel.shopCartRepo.c(viewModel.loadingState);
+            viewModel.shopCartRepo.deleteChecked(viewModel.loadingState);
         }
 
         private void deleteGoods(CommodityInfoBean item) {
-            viewModel.shopCartRepo.d(item.getPackageCommodityCode(), viewModel.loadingState);
+            viewModel.shopCartRepo.deleteGoods(item.getPackageCommodityCode(), viewModel.loadingState);
         }
     }
 
@@ -215,7 +215,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         adapter.setUseEmpty(false);
         binding.mSwipeLayout.setOnRefreshListener(this::loadCartData);
 
-        aliasPage("内购-购物车");
+        setPageAlias("内购-购物车");
     }
 
     @Override
@@ -224,22 +224,22 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
     }
 
     @Override
-    public void initViewObservable(FragmentCompanyShopCartBinding binding, CompanyShopCartViewModel viewModel) {
+    public void bindViewModel(FragmentCompanyShopCartBinding binding, CompanyShopCartViewModel viewModel) {
         binding.setViewModel(viewModel);
-        viewModel.shopCartRepo.g().i(this, itemList -> {
+        viewModel.shopCartRepo.getCartList().observe(this, itemList -> {
             // Stop the pull-to-refresh spinner only if it is running, then recompute totals for
             // the new list.
-            if (binding.mSwipeLayout.i()) {
+            if (binding.mSwipeLayout.isRefreshing()) {
                 binding.mSwipeLayout.setRefreshing(false);
             }
             refreshTotals();
         });
-        viewModel.loadingState.i(this, show -> {
+        viewModel.loadingState.observe(this, show -> {
             if (show)
                 loadCartData();
         });
         // A null or empty list hides the bottom bar.
-        viewModel.shopCartRepo.e().i(this, mCartItemList -> binding.mBottomLayout.setVisibility(ListUtil.isCollectionEmpty(mCartItemList) ? View.GONE : View.VISIBLE));
+        viewModel.shopCartRepo.getCartList().observe(this, mCartItemList -> binding.mBottomLayout.setVisibility(ListUtil.isCollectionEmpty(mCartItemList) ? View.GONE : View.VISIBLE));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -269,7 +269,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         adapter.setUseEmpty(true);
         // selectedIds is handed to the reload, so refreshTotals must have run first for the
         // current checks to be kept.
-        viewModel.shopCartRepo.j(viewModel.selectedIds);
+        viewModel.shopCartRepo.fetchCart(viewModel.selectedIds);
     }
 
     private void refreshSelectedAddress() {
@@ -315,7 +315,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         // The set is emptied and refilled on every pass, so after the loop it holds exactly the
         // ids of checked items.
         viewModel.selectedIds.clear();
-        for (CommodityInfoBean item : viewModel.shopCartRepo.f()) {
+        for (CommodityInfoBean item : viewModel.shopCartRepo.getGoods()) {
             if (item.isIsChecked()) {
                 mGoodCount += item.getAmount();
                 mTotalPrice = mTotalPrice.add(new BigDecimal(item.getAmount()).multiply(new BigDecimal(item.getInternalBuyPrice())));

@@ -13,7 +13,7 @@ public class OaLoginFragment extends BaseBusinessFragment<FragmentOaLoginBinding
     public class LoginClickHandler {
 
         public void onLoginClick() {
-            viewModel.oaLoginRepo.b(viewModel.oaAccount.get(), viewModel.oaPassword.get());
+            viewModel.oaLoginRepo.login(viewModel.oaAccount.get(), viewModel.oaPassword.get());
         }
 
         public void clearAccount() {
@@ -49,10 +49,10 @@ public class OaLoginFragment extends BaseBusinessFragment<FragmentOaLoginBinding
     }
 
     @Override
-    public void initViewObservable(FragmentOaLoginBinding binding, OaLoginViewModel viewModel) {
+    public void bindViewModel(FragmentOaLoginBinding binding, OaLoginViewModel viewModel) {
         binding.setViewModel(viewModel);
-        viewModel.oaLoginRepo.a().i(this, this::onLoginResult);
-        aliasPage("示例公司员工内购认证页");
+        viewModel.oaLoginRepo.getLoginResult().observe(this, this::onLoginResult);
+        setPageAlias("示例公司员工内购认证页");
     }
 
     private void onLoginResult(Boolean result) {

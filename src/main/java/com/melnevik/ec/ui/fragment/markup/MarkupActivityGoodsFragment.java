@@ -156,7 +156,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
                 .request();
     }
 
-    private Observable getAddedMoneyObservable(CartApi api) {
+    private Observable<BaseResult<BigDecimal>> getAddedMoneyObservable(CartApi api) {
         return api.getCartCount(AddressManager.getInstance().getCurrentDistrictId(), activityInfo.getActivityId());
     }
 
@@ -185,7 +185,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
     }
 
     @Override
-    protected List buildGoodsList(ExchangeInfo response) {
+    protected List parseDataList(ExchangeInfo response) {
         List goodsList = new ArrayList<>();
         // The current goods is put first only when the response has goods. An empty response
         // yields an empty list, which onDataLoaded turns into an empty view on the first page.

@@ -23,6 +23,7 @@ import com.melnevik.ec.data.entity.BusinessProduct;
 import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.ec.data.entity.GoodsDetailData;
 import com.melnevik.ec.data.entity.address.Address;
+import app.callback.AddressCallback;
 import com.melnevik.ec.data.entity.markup.ExchangeGoods;
 import com.melnevik.ec.data.entity.markup.ExchangeRule;
 import com.melnevik.ec.data.entity.order.ActivityBaseInfo;
@@ -190,7 +191,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
         start(OrderConfirmFragment.newInstance(response, false));
     }
 
-    private Observable requestRule(ExchangeApi api) {
+    private Observable<BaseResult<ExchangeRule>> requestRule(ExchangeApi api) {
         return api.getExchangeRule(activityInfo.getActivityId(), AddressManager.getInstance().getCurrentDistrictId());
     }
 
@@ -426,7 +427,7 @@ public class MarkupExchangeGoodsFragment extends BaseBackFragment {
 
         // If the address check fails, nothing is submitted. onAddressSelected is called once an
         // address is chosen, and it reloads the rule.
-        if(!AddressCheckGate.getInstance().checkAddress(this, this::onAddressSelected)) {
+        if(!AddressCheckGate.getInstance().checkAddress(this, (AddressCallback<Address>) this::onAddressSelected)) {
             return;
         }
 

@@ -87,10 +87,10 @@ public class MineFragment extends BaseMainFragment {
 
     static {
         portraitOptions = new TypedRequestOptions()
-                .W(DrawableIds.personal_inf_default_portrait)
-                .k(DrawableIds.personal_inf_default_portrait)
-                .e()
-                .h(ColorConstants.DEFAULT);
+                .placeholder(DrawableIds.personal_inf_default_portrait)
+                .error(DrawableIds.personal_inf_default_portrait)
+                .circleCrop()
+                .diskCacheStrategy(ColorConstants.DEFAULT);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class MineFragment extends BaseMainFragment {
         phoneView = findView(ResourceIds.tv_phone_num);
         couponCountView = findView(ResourceIds.tv_coupon_num);
         cardCountView = findView(ResourceIds.tv_card_num);
-        setOnClickListener((ResourceIds.btn_setting), this::onSettingClick);
-        setOnClickListener((ResourceIds.view_order), this::onAllOrderClick);
-        setOnClickListener((ResourceIds.ll_coupon), this::onCouponClick);
-        setOnClickListener((ResourceIds.ll_card), this::onExchangeCardClick);
-        setOnClickListener(ResourceIds.tv_user_name, this::onNameClick);
-        setOnClickListener(ResourceIds.iv_user_icon, this::onAvatarClick);
-        setOnClickListener(ResourceIds.iv_vip, this::onVipClick);
-        setOnClickListener(ResourceIds.tv_phone_num, this::onPhoneClick);
+        setClickListener((ResourceIds.btn_setting), this::onSettingClick);
+        setClickListener((ResourceIds.view_order), this::onAllOrderClick);
+        setClickListener((ResourceIds.ll_coupon), this::onCouponClick);
+        setClickListener((ResourceIds.ll_card), this::onExchangeCardClick);
+        setClickListener(ResourceIds.tv_user_name, this::onNameClick);
+        setClickListener(ResourceIds.iv_user_icon, this::onAvatarClick);
+        setClickListener(ResourceIds.iv_vip, this::onVipClick);
+        setClickListener(ResourceIds.tv_phone_num, this::onPhoneClick);
         setPageAlias("个人中心页");
     }
 
@@ -185,7 +185,7 @@ public class MineFragment extends BaseMainFragment {
                 .request();
     }
 
-    private static Observable buildCertifyRequest(final CompanyApi api) {
+    private static Observable<BaseResult<Boolean>> buildCertifyRequest(final CompanyApi api) {
         return api.checkNeedVerify(new BaseRequest());
     }
 
@@ -232,8 +232,8 @@ public class MineFragment extends BaseMainFragment {
         param.setUseDefaultParam(false);
         // Navigation starts from the parent, which must be a BaseFragment for this cast.
         HomeJump.builder((BaseFragment) this.getParentFragment())
-                .type("WEB")
-                .param(param)
+                .openType("WEB")
+                .openParam(param)
                 .openContentGroup();
     }
 
@@ -285,7 +285,7 @@ public class MineFragment extends BaseMainFragment {
         RecyclerView orderListView = findView(ResourceIds.order_list_view);
         orderList = createOrderConfigs();
         // Five columns for the five order entries, so they fill exactly one row.
-        orderListView.setLayoutManager(new GridLayoutManager(context, 5));
+        orderListView.setLayoutManager(new GridLayoutManager(activity, 5));
         orderAdapter = new MineConfigAdapter(orderList);
         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class MineFragment extends BaseMainFragment {
         RecyclerView serviceListView = findView(ResourceIds.setvice_list_view);
         serviceList = createServiceConfigs();
         // Four columns for five service entries gives two rows, 4 + 1.
-        serviceListView.setLayoutManager(new GridLayoutManager(context, 4));
+        serviceListView.setLayoutManager(new GridLayoutManager(activity, 4));
         serviceAdapter = new MineConfigAdapter(serviceList);
         serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -433,7 +433,7 @@ public class MineFragment extends BaseMainFragment {
         phoneView.setText(mMember.getPhone());
         // The avatar falls back to the options' placeholder images when the URL is missing or
         // fails.
-        Glide.with(context).load(mMember.getAvatar()).apply(portraitOptions).into(avatarView);
+        Glide.with(activity).load(mMember.getAvatar()).apply(portraitOptions).into(avatarView);
     }
 
     private void onSettingClick(View v) {

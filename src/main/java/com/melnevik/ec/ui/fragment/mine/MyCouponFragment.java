@@ -8,7 +8,8 @@ import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import app.checkout.AnalyticsManager;
@@ -51,7 +52,7 @@ public class MyCouponFragment extends BaseBackFragment {
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
-            public BaseFragment getItemFragment(int position) {
+            public BaseFragment getItem(int position) {
                 // Position 0 is "N" (unused), 1 is "U" (used) and 2 is "E" (expired). Any other
                 // position falls back to "N".
                 String status = "N";
@@ -82,10 +83,10 @@ public class MyCouponFragment extends BaseBackFragment {
                 return 3;
             }
         };
-        tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
-        tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
-        tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(activity, 14));
-        tabSegment.setHasIndicator(true);
+        tabSegment.updateParentTabBuilder(builder -> builder.setColor(getResources().getColor(ColorRes.normal_text),
+                getResources().getColor(ColorRes.red_normal)));
+        tabSegment.setDefaultTextSize(QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14));
+        tabSegment.setIndicator(new QMUITabIndicator(QMUIDisplayHelper.dp2px(activity, 2), false, true));
         // A limit of 3 keeps all three pages alive, so switching tabs does not reload a list.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);

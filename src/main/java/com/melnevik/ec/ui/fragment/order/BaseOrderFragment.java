@@ -11,6 +11,7 @@ import com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.melnevik.store.core.fragment.MySupportFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.callback.IComplete;
 
 import app.api.ApiProvider;
@@ -38,7 +39,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     private void cancelOrderWithReason(String orderId, IComplete onAfter, CancelReason cancelReason) {
         OrderCancelReq orderCancelReq = new OrderCancelReq(cancelReason.getCode());
         // The result is ignored here; only onAfter is run once requestWithLoading delivers it.
-        requestWithLoading(ApiProvider.getApi().cancelOrder(orderId,  orderCancelReq), result -> invokeCompleteAfterCancel(onAfter, result));
+        postRequestSimple(ApiProvider.getApi().cancelOrder(orderId,  orderCancelReq), (ISuccess<BaseResult>) result -> invokeCompleteAfterCancel(onAfter, result));
     }
 
     /**
@@ -72,7 +73,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     protected void shareOrder(final String orderId) {
-        request(ApiProvider.getApi().getGroupBuyShareInfo(orderId), this::showShareDialog);
+        requestSimple(ApiProvider.getApi().getGroupBuyShareInfo(orderId), (ISuccess<BaseResult>) this::showShareDialog);
     }
 
     /**
@@ -87,7 +88,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
                 isGroupBuy,
                 false,
                 isInternalBuyFlag,
-                payed -> startPaySuccess(isGroupBuy, orderId, payed),
+                (ISuccess<String>) payed -> startPaySuccess(isGroupBuy, orderId, payed),
                 BaseOrderFragment::doNothing);
     }
 
@@ -136,7 +137,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     protected void requestRemind(final String orderId) {
-        requestWithLoading(ApiProvider.getApi().remindOrder(orderId), this::onRemindResult);
+        postRequestSimple(ApiProvider.getApi().remindOrder(orderId), (ISuccess<BaseResult>) this::onRemindResult);
     }
     /**
      * orderId is not used and no request is sent; only the tip is shown.
@@ -174,7 +175,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     private void receiveOrder(final String orderId) {
-        requestWithLoading(ApiProvider.getApi().confirmOrder(orderId),this::onReceiveSuccess);
+        postRequestSimple(ApiProvider.getApi().confirmOrder(orderId),(ISuccess<BaseResult>) this::onReceiveSuccess);
     }
 
     private void onReceiveSuccess(BaseResult baseResult) {
@@ -182,7 +183,7 @@ public abstract class BaseOrderFragment extends BaseBackFragment {
     }
 
     private void deleteOrder(String orderId, IComplete onAfter){
-        requestWithLoading(ApiProvider.getApi().deleteOrder(orderId), result -> invokeCompleteAfterDelete(onAfter, result));
+        postRequestSimple(ApiProvider.getApi().deleteOrder(orderId), (ISuccess<BaseResult>) result -> invokeCompleteAfterDelete(onAfter, result));
     }
 
     private static void invokeCompleteAfterDelete(IComplete onAfter, BaseResult result) {

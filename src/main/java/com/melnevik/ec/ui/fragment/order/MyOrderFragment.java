@@ -17,7 +17,8 @@ import com.melnevik.ec.data.entity.order.OrderStatusInfo;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.melnevik.store.core.net.callback.ISuccess;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.Collection;
@@ -178,9 +179,9 @@ public class MyOrderFragment extends BaseBackFragment {
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 getResources().getDisplayMetrics());
 
-        tabSegment.setTabTextSize(textSize);
-        tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
-        tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
+        tabSegment.setDefaultTextSize(textSize, textSize);
+        tabSegment.updateParentTabBuilder(builder -> builder.setColor(getResources().getColor(ColorRes.normal_text),
+                getResources().getColor(ColorRes.red_normal)));
     }
 
     /**
@@ -188,12 +189,12 @@ public class MyOrderFragment extends BaseBackFragment {
      * follow list changes.
      */
     public void loadOrderStatus() {
-        request(ApiProvider.getApi().getOrderStatusCount(), this::onOrderStatusLoaded);
+        requestSimple(ApiProvider.getApi().getOrderStatusCount(), (ISuccess<BaseResult>) this::onOrderStatusLoaded);
     }
 
     private void clearChildFragments() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        Collection<Fragment> fragments = fragmentManager.i();
+        Collection<Fragment> fragments = fragmentManager.getFragments();
         fragments.clear();
     }
     private void onOrderStatusLoaded(BaseResult baseResult){
@@ -217,22 +218,11 @@ public class MyOrderFragment extends BaseBackFragment {
         if (count > 99) {
             count = 99;
         }
-        QMUITabSegment.Tab tab = tabSegment.getTab(index);
-        TextView badge;
-
-        // A badge view is added only on the first call for a tab; later loads reuse custom view 0,
-        // so badges do not stack.
-        if (tab.getCustomViews() == null || tab.getCustomViews().isEmpty()) {
-            badge = createBadgeView();
-            tab.addCustomView(badge);
-        } else {
-            badge = (TextView) tab.getCustomViews().get(0);
-        }
+        // QMUI 2 draws the count badge itself (the 1.x custom badge view no longer exists).
         if (count > 0) {
-            badge.setVisibility(View.VISIBLE);
-            badge.setText(String.valueOf(count));
+            tabSegment.showSignCountView(getContext(), index, count);
         } else {
-            badge.setVisibility(View.GONE);
+            tabSegment.clearSignCountView(index);
         }
     }
 

@@ -265,10 +265,10 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
         // Each footer build registers fresh click streams for the newly inflated views. They are
         // tied to the fragment's disposables, not to the footer.
-        addDisposable(RxView.clicks(copyOrderIdBtn)
+        addPermissionCallback(RxView.clicks(copyOrderIdBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCopyOrderClick));
-        addDisposable(RxView.clicks(callPhoneView)
+        addPermissionCallback(RxView.clicks(callPhoneView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCallPhoneClick));
 
@@ -320,31 +320,31 @@ public class OrderDetailFragment extends BaseOrderFragment {
         confirmBtn.setVisibility(View.GONE);
         // The first tap in any one-second window is handled and the rest are dropped, so a double
         // tap can't start an action twice.
-        addDisposable(RxView.clicks(viewBtn)
+        addPermissionCallback(RxView.clicks(viewBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onViewOrderClick));
-        addDisposable(RxView.clicks(cancelBtn)
+        addPermissionCallback(RxView.clicks(cancelBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCancelOrderClick));
-        addDisposable(RxView.clicks(deleteBtn)
+        addPermissionCallback(RxView.clicks(deleteBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onDeleteOrderClick));
-        addDisposable(RxView.clicks(payBtn)
+        addPermissionCallback(RxView.clicks(payBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPayClick));
-        addDisposable(RxView.clicks(confirmBtn)
+        addPermissionCallback(RxView.clicks(confirmBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onConfirmClick));
-        addDisposable(RxView.clicks(refundBtn)
+        addPermissionCallback(RxView.clicks(refundBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRefundClick));
-        addDisposable(RxView.clicks(inviteJoinBtn)
+        addPermissionCallback(RxView.clicks(inviteJoinBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onInviteJoinClick));
-        addDisposable(RxView.clicks(remindBtn)
+        addPermissionCallback(RxView.clicks(remindBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRemindClick));
-        addDisposable(RxView.clicks(remindEndBtn)
+        addPermissionCallback(RxView.clicks(remindEndBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onRemindEndClick));
     }
@@ -353,7 +353,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         // The numeric label matches the action code that shows this button: 1 cancel, 2 pay, 3
         // view, 4 confirm, 5 delete.
         AnalyticsManager.getInstance().logEventWithLabel("POD", 3, "btn");
-        setupToolbarWithBack(orderId);
+        showLogisticsInfo(orderId);
     }
 
     private void onCancelOrderClick(Object o) {

@@ -19,6 +19,7 @@ import com.melnevik.ec.data.entity.request.OrderListReq;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.melnevik.store.core.net.BaseObserver;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.checkout.AnalyticsManager;
 import app.api.ApiProvider;
@@ -191,7 +192,7 @@ public class OrderListFragment extends BaseOrderFragment {
         // The page size of 5 must match the size < 5 check in updateList.
         OrderListReq orderListReq = new OrderListReq(orderStatus, page, 5);
         requestWithError(ApiProvider.getApi().queryOrders(orderListReq),
-                this::onOrderListLoaded,
+                (ISuccess<BaseResult>) this::onOrderListLoaded,
                 this::onOrderListError);
     }
     private void onOrderListLoaded(BaseResult baseResult){

@@ -71,8 +71,8 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
         confirmButton = (TextView) findView(ResourceIds.btn_refund_confirm);
         selectAllView = (TextView) findView(ResourceIds.cb_select_all);
         setupToolbarWithResId(toolbar,StringIds.refund_apply);
-        setOnClickListener(ResourceIds.btn_refund_confirm, this::handleConfirmClick);
-        setOnClickListener(ResourceIds.cb_select_all, this::handleSelectAllClick);
+        setClickListener(ResourceIds.btn_refund_confirm, this::handleConfirmClick);
+        setClickListener(ResourceIds.cb_select_all, this::handleSelectAllClick);
     }
 
     private void handleConfirmClick(View view) {
@@ -84,12 +84,12 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
     }
 
     @Override
-    protected void updateItemSelection(int position, OrderRefundInfo entity) {
+    protected void onItemClicked(int position, OrderRefundInfo entity) {
         ((OrderRefundListAdapter) getAdapter()).toggleSelection(entity.getCombineSkuId(), position);
     }
 
     @Override
-    protected List<OrderRefundInfo> extractList(OrderRefundListResult baseCommonListResult) {
+    protected List<OrderRefundInfo> parseDataList(OrderRefundListResult baseCommonListResult) {
         return baseCommonListResult.getCommodityInfos();
     }
 
@@ -136,7 +136,7 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new OrderRefundListAdapter(refreshing);
+        return new OrderRefundListAdapter(dataList);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.melnevik.ec.data.entity.request.RefundApplyReq;
 import com.melnevik.ec.dialog.CancelReasonDialog;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,19 +139,19 @@ public class RefundApplyFragment
 		});
 
 		// 事件
-		addDisposable(
+		addPermissionCallback(
 				RxView.clicks(view.findViewById(ResourceIds.view_receive_status))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onReceiveStatusClick));
 
-		addDisposable(
+		addPermissionCallback(
 				RxView.clicks(view.findViewById(ResourceIds.view_refund_reason))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onRefundReasonClick));
 
 		// throttleFirst keeps only the first tap in each one-second window, so a quick double tap
 		// sends one refund request.
-		addDisposable(
+		addPermissionCallback(
 				RxView.clicks(view.findViewById(ResourceIds.btn_confirm))
 						.throttleFirst(1, TimeUnit.SECONDS)
 						.subscribe(this::onConfirmClick));
@@ -246,7 +247,7 @@ public class RefundApplyFragment
 	}
 
 	@Override
-	public Object getLayoutId() {
+	public Object provideLayout() {
 		return LayoutRes.fragment_refund_apply;
 	}
 
@@ -292,7 +293,7 @@ public class RefundApplyFragment
 	private void requestDetail() {
 		OrderRefundDetailReq req = new OrderRefundDetailReq(orderSubIdList);
 		requestWithError(ApiProvider.getApi().getOrderRefundDetail(orderId, req)
-				, this::onDetailLoaded, this::onDetailError);
+				, (ISuccess<BaseResult>) this::onDetailLoaded, this::onDetailError);
 	}
 
 	@Override
@@ -352,6 +353,6 @@ public class RefundApplyFragment
 		remark = etDesc.getText().toString();
 		RefundApplyReq req = new RefundApplyReq(receiveStatusCode, refundReasonCode
 				, remark, refundAmount, orderSubIdList);
-		request(ApiProvider.getApi().submitRefund(orderId, req), this::onSubmitSuccess);
+		requestSimple(ApiProvider.getApi().submitRefund(orderId, req), (ISuccess<BaseResult>) this::onSubmitSuccess);
 	}
 }

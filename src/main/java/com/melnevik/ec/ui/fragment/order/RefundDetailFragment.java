@@ -21,6 +21,7 @@ import com.melnevik.ec.data.entity.request.RefundReturnApplyReq;
 import com.melnevik.ec.dialog.LogisticsSelectDialog;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.rx.RxLifecycle;
 
 import app.helper.DialogHelper;
@@ -57,8 +58,8 @@ public class RefundDetailFragment
 	private final List commodities = new ArrayList<>();
 
 	private void requestDetail() {
-		request(ApiProvider.getApi().getRefundReturn(applyId)
-				, this::onDetailLoaded);
+		requestSimple(ApiProvider.getApi().getRefundReturn(applyId)
+				, (ISuccess<BaseResult>) this::onDetailLoaded);
 	}
 
 	private void initRecyclerView() {
@@ -114,7 +115,7 @@ public class RefundDetailFragment
 	}
 
 	@Override
-	public Object getLayoutId() {
+	public Object provideLayout() {
 		return LayoutRes.fragment_refund_detail;
 	}
 
@@ -185,8 +186,8 @@ public class RefundDetailFragment
 		String logisticsNumber = etLogisticsNumber.getText().toString();
 		RefundReturnApplyReq req = new RefundReturnApplyReq(selectedLogistics.getLogisticsComCode()
 				, logisticsNumber);
-		request(ApiProvider.getApi().applyRefundReturn(applyId, req)
-				, this::onApplySuccess);
+		requestSimple(ApiProvider.getApi().applyRefundReturn(applyId, req)
+				, (ISuccess<BaseResult>) this::onApplySuccess);
 	}
 
 	/**

@@ -21,6 +21,7 @@ import com.melnevik.ec.data.entity.refund.SaleAfterData;
 import com.melnevik.ec.data.entity.request.SaleAfterReq;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +46,11 @@ public class SaleAfterFragment
 	 * adapter shows.
 	 */
 	private List<SaleAfterData> dataList = new ArrayList<>();
+	private int nextPageIndex = 1;
+	private boolean refreshing;
 
 	@Override
-	public Object getLayoutId() {
+	public Object provideLayout() {
 		return LayoutRes.fragment_sale_after;
 	}
 
@@ -175,7 +178,7 @@ public class SaleAfterFragment
 		// The page size of 20 must match the size < 20 check in setPageData.
 		SaleAfterReq saleAfterReq = new SaleAfterReq(20, nextPageIndex);
 		requestWithError(ApiProvider.getApi().querySaleAfterOrders(saleAfterReq)
-				, this::onDataLoaded, this::onDataError);
+				, (ISuccess<BaseResult>) this::onDataLoaded, this::onDataError);
 	}
 
 	@Override

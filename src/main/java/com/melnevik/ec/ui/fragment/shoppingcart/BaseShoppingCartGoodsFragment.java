@@ -193,9 +193,9 @@ public abstract class BaseShoppingCartGoodsFragment extends BaseMainFragment {
                 address -> onAddressSelected((Address) address))) {
             return;
         }
-        List list = ShoppingCartManager.getInstance().toCommodityList(cartAdapter.getData(),
+        List list = ShoppingCartManager.getInstance().mapCheckedGoods(cartAdapter.getData(),
                 goods -> toCommodityInfo(goods));
-        OrderSubmitter.getInstance().requestOrderAccount("cart", list, this,
+        OrderSubmitter.getInstance().submitOrder("cart", list, null, this,
                 response -> goToOrderConfirm((OrderAccountResponse) response));
     }
 

@@ -73,7 +73,7 @@ public class WaterTicketGoodsFragment extends BaseShoppingCartGoodsFragment {
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        toolbar.setNavigation(false, v -> {
+        toolbar.setBackIcon(false, v -> {
             ViewClickInjector.viewOnClick(null, v);
             pop();
             Logger.d("[GenerateDynamicMethod]", "lambda$initTitle$0$GIO0");

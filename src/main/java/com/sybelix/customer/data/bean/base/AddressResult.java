@@ -14,11 +14,6 @@ public class AddressResult implements Serializable {
     public AddressResult() {
     }
 
-    public AddressResult(String addressId, String addressName) {
-        this.addressId = addressId;
-        this.addressName = addressName;
-    }
-
     public AddressResult(int addressId, String addressName) {
         this.addressId = addressId;
         this.addressName = addressName;

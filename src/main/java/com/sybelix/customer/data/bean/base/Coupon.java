@@ -8,26 +8,26 @@ import java.io.Serializable;
 public class Coupon implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String availableFlag;
-    private String couponId;
+    private int availableFlag;
+    private long couponId;
     private double amount;
     private String title;
     private int count;
     private String endDate;
 
-    public String getAvailableFlag() {
+    public int getAvailableFlag() {
         return availableFlag;
     }
 
-    public void setAvailableFlag(String availableFlag) {
+    public void setAvailableFlag(int availableFlag) {
         this.availableFlag = availableFlag;
     }
 
-    public String getCouponId() {
+    public long getCouponId() {
         return couponId;
     }
 
-    public void setCouponId(String couponId) {
+    public void setCouponId(long couponId) {
         this.couponId = couponId;
     }
 

@@ -8,14 +8,14 @@ import java.io.Serializable;
 public class CouponDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String amount;
+    private double amount;
     private String title;
 
-    public String getAmount() {
+    public double getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 

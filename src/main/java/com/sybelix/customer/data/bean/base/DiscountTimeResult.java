@@ -32,13 +32,13 @@ public class DiscountTimeResult implements Serializable {
     public static class deliverTimeList implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String id;
+        private Long id;
         private String arrivalDate;
         private String startTime;
         private String endTime;
-        private String disCount;
+        private double disCount;
 
-        public String getId() {
+        public Long getId() {
             return id;
         }
 
@@ -54,7 +54,7 @@ public class DiscountTimeResult implements Serializable {
             return endTime;
         }
 
-        public String getDisCount() {
+        public double getDisCount() {
             return disCount;
         }
     }

@@ -1,6 +1,7 @@
 package com.sybelix.customer.data.bean.base;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Bean written from its callers.
@@ -8,17 +9,17 @@ import java.io.Serializable;
 public class IntegralResult implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String scores;
+    private List<IntegralResult> scores;
     private String totalScore;
     private String date;
     private String msg;
     private String score;
 
-    public String getScores() {
+    public List<IntegralResult> getScores() {
         return scores;
     }
 
-    public void setScores(String scores) {
+    public void setScores(List<IntegralResult> scores) {
         this.scores = scores;
     }
 

@@ -8,20 +8,20 @@ import java.io.Serializable;
 public class OrderDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String productId;
+    private int productId;
     private String productName;
     private double promotePrice;
     private double productPrice;
     private String productFormat;
-    private String number;
-    private String packSize;
+    private int number;
+    private int packSize;
     private String productImg;
 
-    public String getProductId() {
+    public int getProductId() {
         return productId;
     }
 
-    public void setProductId(String productId) {
+    public void setProductId(int productId) {
         this.productId = productId;
     }
 
@@ -57,19 +57,19 @@ public class OrderDetail implements Serializable {
         this.productFormat = productFormat;
     }
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
+    public void setNumber(int number) {
         this.number = number;
     }
 
-    public String getPackSize() {
+    public int getPackSize() {
         return packSize;
     }
 
-    public void setPackSize(String packSize) {
+    public void setPackSize(int packSize) {
         this.packSize = packSize;
     }
 

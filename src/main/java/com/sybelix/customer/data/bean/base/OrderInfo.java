@@ -12,11 +12,11 @@ public class OrderInfo implements Serializable {
     private int orderStatus;
     private String orderStatusStr;
     private String orderId;
-    private String confirmProduct;
-    private String payType;
-    private String payStatus;
+    private int confirmProduct;
+    private int payType;
+    private int payStatus;
     private String timeStr;
-    private String payPrice;
+    private double payPrice;
     private String delieverPrice;
     private long time;
     private String custName;
@@ -55,27 +55,27 @@ public class OrderInfo implements Serializable {
         this.orderId = orderId;
     }
 
-    public String getConfirmProduct() {
+    public int getConfirmProduct() {
         return confirmProduct;
     }
 
-    public void setConfirmProduct(String confirmProduct) {
+    public void setConfirmProduct(int confirmProduct) {
         this.confirmProduct = confirmProduct;
     }
 
-    public String getPayType() {
+    public int getPayType() {
         return payType;
     }
 
-    public void setPayType(String payType) {
+    public void setPayType(int payType) {
         this.payType = payType;
     }
 
-    public String getPayStatus() {
+    public int getPayStatus() {
         return payStatus;
     }
 
-    public void setPayStatus(String payStatus) {
+    public void setPayStatus(int payStatus) {
         this.payStatus = payStatus;
     }
 
@@ -87,11 +87,11 @@ public class OrderInfo implements Serializable {
         this.timeStr = timeStr;
     }
 
-    public String getPayPrice() {
+    public double getPayPrice() {
         return payPrice;
     }
 
-    public void setPayPrice(String payPrice) {
+    public void setPayPrice(double payPrice) {
         this.payPrice = payPrice;
     }
 

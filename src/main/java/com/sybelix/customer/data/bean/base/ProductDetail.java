@@ -8,30 +8,30 @@ import java.io.Serializable;
 public class ProductDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String promotePrice;
-    private String price;
+    private double promotePrice;
+    private double price;
     private String prodName;
     private String format;
     private String imgName;
     private String prodId;
-    private String methodType;
+    private int methodType;
     private String packSize;
     private String freeFlag;
-    private String mixFlag;
+    private int mixFlag;
 
-    public String getPromotePrice() {
+    public double getPromotePrice() {
         return promotePrice;
     }
 
-    public void setPromotePrice(String promotePrice) {
+    public void setPromotePrice(double promotePrice) {
         this.promotePrice = promotePrice;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 
@@ -67,11 +67,11 @@ public class ProductDetail implements Serializable {
         this.prodId = prodId;
     }
 
-    public String getMethodType() {
+    public int getMethodType() {
         return methodType;
     }
 
-    public void setMethodType(String methodType) {
+    public void setMethodType(int methodType) {
         this.methodType = methodType;
     }
 
@@ -91,11 +91,11 @@ public class ProductDetail implements Serializable {
         this.freeFlag = freeFlag;
     }
 
-    public String getMixFlag() {
+    public int getMixFlag() {
         return mixFlag;
     }
 
-    public void setMixFlag(String mixFlag) {
+    public void setMixFlag(int mixFlag) {
         this.mixFlag = mixFlag;
     }
 

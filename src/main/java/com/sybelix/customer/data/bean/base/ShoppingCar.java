@@ -12,7 +12,7 @@ public class ShoppingCar implements Serializable {
 
     private int _id;
     private String productId;
-    private String methodType;
+    private int methodType;
     private String price;
     private String promotePrice;
     private int number;
@@ -39,11 +39,11 @@ public class ShoppingCar implements Serializable {
         this.productId = productId;
     }
 
-    public String getMethodType() {
+    public int getMethodType() {
         return methodType;
     }
 
-    public void setMethodType(String methodType) {
+    public void setMethodType(int methodType) {
         this.methodType = methodType;
     }
 

@@ -1,5 +1,6 @@
 package com.sybelix.customer.data.bean.resp;
 
+import com.sybelix.customer.data.bean.base.Orders;
 import com.torbeno.android.agnetty.base.bean.BaseResponse;
 
 /**

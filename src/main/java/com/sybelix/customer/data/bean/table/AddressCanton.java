@@ -11,21 +11,14 @@ public class AddressCanton implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int _id;
-    private String addressName;
-    private String addressId;
-    private int cityid;
     private int cityId;
+    private int addressId;
+    private String addressName;
 
     public AddressCanton() {
     }
 
-    public AddressCanton(int cityid, String addressId, String addressName) {
-        this.cityid = cityid;
-        this.addressId = addressId;
-        this.addressName = addressName;
-    }
-
-    public AddressCanton(int cityId, String addressId, String addressName) {
+    public AddressCanton(int cityId, int addressId, String addressName) {
         this.cityId = cityId;
         this.addressId = addressId;
         this.addressName = addressName;
@@ -39,36 +32,28 @@ public class AddressCanton implements Serializable {
         this._id = _id;
     }
 
-    public String getAddressName() {
-        return addressName;
-    }
-
-    public void setAddressName(String addressName) {
-        this.addressName = addressName;
-    }
-
-    public String getAddressId() {
-        return addressId;
-    }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
-
-    public int getCityid() {
-        return cityid;
-    }
-
-    public void setCityid(int cityid) {
-        this.cityid = cityid;
-    }
-
     public int getCityId() {
         return cityId;
     }
 
     public void setCityId(int cityId) {
         this.cityId = cityId;
+    }
+
+    public int getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
+    }
+
+    public String getAddressName() {
+        return addressName;
+    }
+
+    public void setAddressName(String addressName) {
+        this.addressName = addressName;
     }
 
 }

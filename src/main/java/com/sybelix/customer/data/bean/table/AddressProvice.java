@@ -11,13 +11,13 @@ public class AddressProvice implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int _id;
+    private int addressId;
     private String addressName;
-    private String addressId;
 
     public AddressProvice() {
     }
 
-    public AddressProvice(String addressId, String addressName) {
+    public AddressProvice(int addressId, String addressName) {
         this.addressId = addressId;
         this.addressName = addressName;
     }
@@ -30,20 +30,20 @@ public class AddressProvice implements Serializable {
         this._id = _id;
     }
 
+    public int getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
+    }
+
     public String getAddressName() {
         return addressName;
     }
 
     public void setAddressName(String addressName) {
         this.addressName = addressName;
-    }
-
-    public String getAddressId() {
-        return addressId;
-    }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
     }
 
 }

@@ -26,8 +26,8 @@ public class ReceiveAddressDetail implements Serializable {
     private int provinceId;
     private String addressDetail;
     private String addressTitle;
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
     private String otherAddress;
     private String choose;
     private boolean canChoose;
@@ -160,19 +160,19 @@ public class ReceiveAddressDetail implements Serializable {
         this.addressTitle = addressTitle;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -221,7 +221,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }, city, searchTv.getText().toString().trim());
-        searchPopup.showAtLocation(findViewById(R.id.search_tv), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
+        searchPopup.showAtLocation((View) findViewById(R.id.search_tv), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
     }
 
     private void geocodeAddress(String address) {
@@ -321,7 +321,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
                     });
 
         } else {
-            ToastUtil.getInstance(BaiduMapActivity.this).toast();
+            ToastUtil.getInstance(BaiduMapActivity.this).toast(R.string.address_get_faile);
         }
     }
 

@@ -140,7 +140,7 @@ public class AddressManagerItemview extends LinearLayout implements View.OnClick
 			// Nothing is deleted until the user confirms in the dialog.
 			CenterDialog confirmDialog = new CenterDialog(getContext(), R.style.dialog, 2);
 			confirmDialog.show();
-			confirmDialog.setListener(new CenterDialog.OnConfirmListener() {
+			confirmDialog.setListener(new CenterDialog.CenterListener() {
 				
 				@Override
 				public void cancel() {

@@ -400,7 +400,7 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
                                                     .equals(ods.get(i).getProductId() + "")) {
                                                 FreeProductDBServiceImpl
                                                         .getInstance()
-                                                        .a(
+                                                        .deleteBypid(
                                                                 fps.get(j).getPid());
                                             }
                                         }

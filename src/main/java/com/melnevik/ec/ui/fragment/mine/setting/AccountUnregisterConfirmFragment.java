@@ -17,6 +17,7 @@ import com.melnevik.ec.ui.fragment.AgentWebFragment;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.checkout.SessionManager;
 
@@ -144,7 +145,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
 
     private void submitUnregister() {
         AccountUnregisterReq req = new AccountUnregisterReq(mobile, smsCode, checkedId);
-        requestSimple(ApiProvider.getApi().disposeAccount(req), this::onUnregisterResult);
+        requestSimple(ApiProvider.getApi().disposeAccount(req), (ISuccess<BaseResult<Boolean>>) this::onUnregisterResult);
     }
 
     private void onUnregisterResult(BaseResult<Boolean> result) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.melnevik.ec.constant.SmsCodeTypeEnum;
 import com.melnevik.ec.data.entity.privacy.CheckMobilePhoneBySmsCodeReq;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
 
@@ -68,7 +69,7 @@ public class AccountUnregisterFragment extends BaseCheckMobilePhoneBySmsCodeFrag
     @Override
     public void sendCheckRequest() {
         CheckMobilePhoneBySmsCodeReq req = new CheckMobilePhoneBySmsCodeReq(mobile, smsCode);
-        requestSimple(ApiProvider.getApi().checkMobileAccount(req), this::onCheckResult);
+        requestSimple(ApiProvider.getApi().checkMobileAccount(req), (ISuccess<BaseResult<String>>) this::onCheckResult);
     }
 
     private void onCheckResult(BaseResult<String> result) {

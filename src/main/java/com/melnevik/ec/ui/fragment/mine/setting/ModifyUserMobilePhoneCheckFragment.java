@@ -9,6 +9,7 @@ import com.melnevik.ec.constant.SmsCodeTypeEnum;
 import com.melnevik.ec.data.entity.privacy.CheckMobilePhoneBySmsCodeReq;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
 
@@ -76,7 +77,7 @@ public class ModifyUserMobilePhoneCheckFragment extends BaseCheckMobilePhoneBySm
     @Override
     public void sendCheckRequest() {
         CheckMobilePhoneBySmsCodeReq req = new CheckMobilePhoneBySmsCodeReq(mobile, smsCode);
-        requestSimple(ApiProvider.getApi().checkMobilePhone(req), this::onCheckResult);
+        requestSimple(ApiProvider.getApi().checkMobilePhone(req), (ISuccess<BaseResult<String>>) this::onCheckResult);
     }
 
     private void onCheckResult(BaseResult<String> result) {

@@ -9,6 +9,7 @@ import com.melnevik.ec.data.entity.privacy.AccountUnregisterReq;
 import com.melnevik.ec.event.UpdateMobilePhoneEvent;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -80,7 +81,7 @@ public class ModifyUserMobilePhoneFragment extends BaseCheckMobilePhoneBySmsCode
         // The AccountUnregisterReq shape is used as the payload: new number, new code, and
         // checkedId.
         AccountUnregisterReq req = new AccountUnregisterReq(mobile, smsCode, checkedId);
-        requestSimple(ApiProvider.getApi().replaceMobile(req), this::onModifyResult);
+        requestSimple(ApiProvider.getApi().replaceMobile(req), (ISuccess<BaseResult<Boolean>>) this::onModifyResult);
     }
 
     private void onModifyResult(BaseResult<Boolean> result) {

@@ -12,6 +12,7 @@ import com.melnevik.ec.ui.fragment.AgentWebFragment;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.api.ApiProvider;
 
@@ -82,7 +83,7 @@ public class SettingFragment extends BaseBackFragment {
     public void logout() {
           // The local session is cleared only in the success callback. If the server call does not
           // succeed, the user stays logged in locally.
-          requestSimple(ApiProvider.getApi().logout(),this::onLogoutSuccess);
+          requestSimple(ApiProvider.getApi().logout(),(ISuccess<BaseResult>) this::onLogoutSuccess);
 
     }
 

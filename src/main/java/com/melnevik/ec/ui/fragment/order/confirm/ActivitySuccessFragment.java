@@ -32,7 +32,7 @@ public class ActivitySuccessFragment extends OrderSuccessFragment{
 
     @Override
     protected void queryPayResult() {
-        request(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)),
+        requestSimple(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)),
                 (ISuccess<BaseResult>) ActivitySuccessFragment::onPayResult);
     }
 

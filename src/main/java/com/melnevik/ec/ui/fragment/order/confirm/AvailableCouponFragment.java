@@ -91,7 +91,7 @@ public class AvailableCouponFragment extends BaseBackFragment implements OnItemC
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         confirmButton = (Button) findView(ResourceIds.btn_confirm);
         initRecyclerView();
-        setOnClick(ResourceIds.btn_confirm, v -> trackConfirmClick(this, v));
+        setClickListener(ResourceIds.btn_confirm, v -> trackConfirmClick(this, v));
     }
 
     @Override

@@ -107,14 +107,14 @@ public class ExchangeSuccessFragment extends OrderSuccessFragment {
 
         // The subscription is added to the page's disposables. A tap opens the card list and pops
         // this page.
-        addDisposable(RxView.clicks(inputView).subscribe(this::onInputEvent));
+        addPermissionCallback(RxView.clicks(inputView).subscribe(this::onInputEvent));
 
         setBottomView();
     }
 
     @Override
     protected void queryPayResult() {
-        request(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)),
+        requestSimple(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)),
                 (ISuccess<BaseResult>) ExchangeSuccessFragment::onPayResult);
     }
 

@@ -346,7 +346,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
         initArguments();
 
         // Attached after initArguments so the initial radio check does not reach these handlers.
-        setOnClick(ResourceIds.btn_confirm, v -> trackConfirmClick(this, v));
+        setClickListener(ResourceIds.btn_confirm, v -> trackConfirmClick(this, v));
         expressRadioButton.setOnCheckedChangeListener((button, isChecked) -> trackExpressChecked(this, button, isChecked));
         cityRadioButton.setOnCheckedChangeListener((button, isChecked) -> trackCityChecked(this, button, isChecked));
 

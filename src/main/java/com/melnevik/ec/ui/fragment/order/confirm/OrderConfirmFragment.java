@@ -47,6 +47,7 @@ import com.melnevik.ec.ui.fragment.address.AddressManageFragment;
 import com.melnevik.ec.ui.view.MyItemDecoration;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -72,7 +73,7 @@ import config.WebUrls;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     allowCardPay = orderConfirmInfo.isAllowCardPay(); // 是否可选择兑换卡
     orderConfirmAccountInfo = new OrderConfirmAccountInfo();
     List<OrderConfirmDeliveryInfo> deliveryInfoList = orderConfirmInfo.getDeliveryInfo();
-    if (ListUtil.isEmpty(deliveryInfoList)) {
+    if (ListUtil.isCollectionEmpty(deliveryInfoList)) {
       return;
     }
 
@@ -291,14 +292,14 @@ public class OrderConfirmFragment extends BaseBackFragment {
       // 配置配送方式
       OrderAccountDeliveryInfo accountDeliveryInfo = new OrderAccountDeliveryInfo();
       List<String> deliveryList = deliveryInfo.getDelivery();
-      if (!ListUtil.isEmpty(deliveryList)) {
+      if (!ListUtil.isCollectionEmpty(deliveryList)) {
         accountDeliveryInfo.setSelectedDeliveryType(deliveryList.get(0));
       }
       // The day stays -1 unless a first city station supplies one.
       accountDeliveryInfo.setSelectedDeliveryDay(-1);
 
       List<OrderConfirmStationInfo> deliveryStation = deliveryInfo.getDeliveryStation();
-      if (!ListUtil.isEmpty(deliveryStation)
+      if (!ListUtil.isCollectionEmpty(deliveryStation)
           && accountDeliveryInfo.getSelectedDeliveryType()
           .equals("city")) {
         OrderConfirmStationInfo item = deliveryStation.get(0);
@@ -306,11 +307,11 @@ public class OrderConfirmFragment extends BaseBackFragment {
         accountDeliveryInfo.setShowDeliveryDate(item.getShowDeliveryDate());
         accountDeliveryInfo.setDeliveryDate(item.getDeliveryDate());
         List<OrderConfirmStationDetailInfo> stationList = item.getStationInfo();
-        if (!ListUtil.isEmpty(stationList)) {
+        if (!ListUtil.isCollectionEmpty(stationList)) {
           OrderConfirmStationDetailInfo station = stationList.get(0);
           accountDeliveryInfo.setSelectedStation(station);
           List<OrderDeliveryTime> timeList = station.getDeliveryTime();
-          if (!ListUtil.isEmpty(timeList)) {
+          if (!ListUtil.isCollectionEmpty(timeList)) {
             accountDeliveryInfo.setSelectedDeliveryTime(timeList.get(0));
           }
         }
@@ -320,7 +321,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
     // 优惠券默认选择
     ArrayList<CouponInfo> coupons = orderConfirmInfo.getAvailableCoupons();
-    if (ListUtil.isEmpty(coupons)) {
+    if (ListUtil.isCollectionEmpty(coupons)) {
       orderConfirmAccountInfo.setCouponTitle(getString(StringIds.available_coupon_empty));
     } else {
       CouponInfo coupon = coupons.get(0);
@@ -353,7 +354,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
   private void onDeliveryChildClick(
       BaseQuickAdapter adapter, View view, int position) {
-    AnalyticsManager.getInstance().track("PO", 2, "choose"); // 修改配送方式
+    AnalyticsManager.getInstance().logEventWithLabel("PO", 2, "choose"); // 修改配送方式
     OrderConfirmDeliveryInfo item = (OrderConfirmDeliveryInfo) adapter.getItem(position);
     if (item == null) {
       return;
@@ -388,7 +389,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
   private void onAddressClick(View view) {
     start(AddressManageFragment.newInstance("fromOther"));
-    AnalyticsManager.getInstance().track("PO", 0, "choose");
+    AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "choose");
   }
 
   private View getFooterView() {
@@ -461,7 +462,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     if (isCardPayAvailable()) {
       couponView.setVisibility(View.GONE);
       List<OrderCardInfo> cardList = orderConfirmInfo.getCardInfos();
-      if (!ListUtil.isEmpty(cardList)) {
+      if (!ListUtil.isCollectionEmpty(cardList)) {
         // An id from the arguments is matched against the card list; with no id, the first card is
         // picked and its id recorded.
         if (!TextUtils.isEmpty(selectedCardId)) {
@@ -554,7 +555,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     initAccountInfo();
     // initAccountInfo creates a new OrderConfirmAccountInfo, so the adapter must be given its new
     // delivery array or it keeps editing the old one.
-    deliveryAdapter.setDeliveryAccountArray(orderConfirmAccountInfo.getDeliveryAccountArray());
+    deliveryAdapter.setDeliveryInfos(orderConfirmAccountInfo.getDeliveryAccountArray());
     updateAddressViews();
     updatePriceViews();
     updateBottomBarVisibility();
@@ -623,7 +624,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     OrderConfirmInfo info = orderConfirmInfo;
     DialogHelper.showOrderCouponDialog(activity.getSupportFragmentManager(), info,
         resp -> applyCoupon((CouponInfo) resp));
-    AnalyticsManager.getInstance().track("PO", 1, "choose");
+    AnalyticsManager.getInstance().logEventWithLabel("PO", 1, "choose");
   }
 
   private void applyCoupon(CouponInfo coupon) {
@@ -645,12 +646,12 @@ public class OrderConfirmFragment extends BaseBackFragment {
       ToastUtils.showShort(StringIds.please_select_exchange_card);
       return;
     }
-    AnalyticsManager.getInstance().track("PO", 0, "btn");
+    AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "btn");
     checkAndSubmit();
   }
 
   void submitWithTrack() {
-    AnalyticsManager.getInstance().track("PO", 0, "btn");
+    AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "btn");
     checkAndSubmit();
   }
 
@@ -682,12 +683,12 @@ public class OrderConfirmFragment extends BaseBackFragment {
   }
 
   private void showChangedCommodityDialog() {
-    if (ListUtil.isEmpty(orderConfirmInfo.getChangedCommodityInfos())) {
+    if (ListUtil.isCollectionEmpty(orderConfirmInfo.getChangedCommodityInfos())) {
       return;
     }
     List<OrderConfirmCommodityInfo> originalCommodityList = new ArrayList<>();
     for (OrderConfirmDeliveryInfo deliveryInfo : orderConfirmInfo.getDeliveryInfo()) {
-      if (ListUtil.isEmpty(deliveryInfo.getCommodityInfo())) {
+      if (ListUtil.isCollectionEmpty(deliveryInfo.getCommodityInfo())) {
         continue;
       }
       originalCommodityList.addAll(deliveryInfo.getCommodityInfo());
@@ -779,7 +780,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
     // Any usable owned card means no recommendation is fetched.
     List<OrderCardInfo> cardInfos = orderConfirmInfo.getCardInfos();
-    if (!ListUtil.isEmpty(cardInfos)) {
+    if (!ListUtil.isCollectionEmpty(cardInfos)) {
       for (OrderCardInfo cardInfo : cardInfos) {
         if (cardInfo.isAvailable()) {
           return;
@@ -789,14 +790,14 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
     // The fetch runs only when there are no pending changed commodities, or after their refresh
     // failed, and only for exactly one delivery group that has commodities.
-    if (orderLoadFailed || ListUtil.isEmpty(orderConfirmInfo.getChangedCommodityInfos())) {
+    if (orderLoadFailed || ListUtil.isCollectionEmpty(orderConfirmInfo.getChangedCommodityInfos())) {
       List<OrderConfirmDeliveryInfo> deliveryInfoList = orderConfirmInfo.getDeliveryInfo();
-      if (ListUtil.isEmpty(deliveryInfoList) || deliveryInfoList.size() > 1) {
+      if (ListUtil.isCollectionEmpty(deliveryInfoList) || deliveryInfoList.size() > 1) {
         return;
       }
 
       List<OrderConfirmCommodityInfo> commodityList = deliveryInfoList.get(0).getCommodityInfo();
-      if (ListUtil.isEmpty(commodityList)) {
+      if (ListUtil.isCollectionEmpty(commodityList)) {
         return;
       }
 
@@ -971,7 +972,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
       return;
     }
     List<OrderCardInfo> cardInfos = orderConfirmInfo.getCardInfos();
-    if (com.blankj.utilcode.util.f_2.a(cardInfos)) {
+    if (com.blankj.utilcode.util.CollectionUtils.isEmpty(cardInfos)) {
       return;
     }
     DialogHelper.showSelectExchangeCardDialog(getChildFragmentManager(), cardInfos,
@@ -1021,7 +1022,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
    * and loadBlackBox() returns false; otherwise the Throwable has no message, so onSubmitError
    * shows order_submit_fail.
    */
-  private b0_2 buildSubmitObservable(Response response) {
+  private Observable buildSubmitObservable(Response response) {
     Headers headers = response.headers();
     if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
       return Observable.error(new Throwable());
@@ -1059,12 +1060,12 @@ public class OrderConfirmFragment extends BaseBackFragment {
     // Memos are copied into the account info now because buildSubmitObservable reads it when
     // building the request.
     collectBuyerMemos();
-    subscribeRequest(ApiProvider.getApi()
+    requestWithError(ApiProvider.getApi()
             .getIndependentTrade(headerId,
                 System.currentTimeMillis())
             .flatMap(this::buildSubmitObservable),
 
-        this::onSubmitResult,
+        (ISuccess<BaseResult>) this::onSubmitResult,
         e -> onSubmitError(e));
   }
 
@@ -1084,7 +1085,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
       DialogHelper.showPaymentDialog(
           getFragmentManager(), (String) result.getData(),
           orderConfirmInfo.getTotalPayMoney(), false,
-          orderId -> handleCardGiveSuccess(result, orderId),
+          (ISuccess<String>) orderId -> handleCardGiveSuccess(result, orderId),
           () -> handleSubmitFailed(result)
       );
     }
@@ -1124,7 +1125,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
     double salePriceLong = Double.parseDouble(salePrice);
     DialogHelper.showPaymentActivityDialog(getChildFragmentManager(), req,
         salePriceLong,
-        payOrder -> startRecommendSuccess(orderId, payOrder),
+        (ISuccess<String>) payOrder -> startRecommendSuccess(orderId, payOrder),
         OrderConfirmFragment::doNothing);
   }
 

@@ -180,8 +180,8 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	/**
 	 * Flattens the goods of every delivery group in group order, for re-billing.
 	 */
-	private List<OrderConfirmCommodityInfo> getOrderCommodityInfos() {
-		final List<OrderConfirmCommodityInfo> commoditys = new ArrayList<>();
+	private List<CommodityInfo> getOrderCommodityInfos() {
+		final List<CommodityInfo> commoditys = new ArrayList<>();
 		final List<OrderConfirmDeliveryInfo> confirmDeliveryInfos = mConfirmInfo.getDeliveryInfo();
 		for (OrderConfirmDeliveryInfo info : confirmDeliveryInfos) {
 			commoditys.addAll(info.getCommodityInfo());
@@ -226,14 +226,14 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 		// because it still holds the old one.
 		initData();
 
-		mDeliveryAdapter.setCommodityDeliveryInfos(mAccountInfo.getDeliveryAccountArray());
+		mDeliveryAdapter.setDeliveryInfos(mAccountInfo.getDeliveryAccountArray());
 		updateHeaderAddress();
 		updateFooterView();
 		updateBottomView();
 		mDeliveryAdapter.setList(mConfirmInfo.getDeliveryInfo());
 		// 标记为2时含有不支持兑换的商品，弹窗提示
 		if(confirmInfo.getDeletedChangedCommodityFlag() == 2){
-			DialogHelper.showPromptDialog(getFragmentManager(), getString(StringIds.dialog_prompt_title_str), getString(StringIds.i_know), getString(StringIds.delete_exchange_goods), null);
+			DialogHelper.showNonCancelableAlert(getFragmentManager(), getString(StringIds.dialog_prompt_title_str), getString(StringIds.i_know), getString(StringIds.delete_exchange_goods), null);
 		}
 		// 标记为3时提示活动结束
 		else if (confirmInfo.getDeletedChangedCommodityFlag() == 3) {
@@ -558,18 +558,18 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void onCouponClick(View v) {
-		DialogHelper.showCouponDialog(activity.getSupportFragmentManager(), mConfirmInfo,
+		DialogHelper.showOrderCouponDialog(activity.getSupportFragmentManager(), mConfirmInfo,
 				couponInfo -> applyCoupon((CouponInfo) couponInfo));
-		AnalyticsManager.getInstance().trackEvent("PO", 1, "choose");
+		AnalyticsManager.getInstance().logEventWithLabel("PO", 1, "choose");
 	}
 
 	private void onAddressClick(View v) {
 		start(AddressManageFragment.newInstance("fromOther"));
-		AnalyticsManager.getInstance().trackEvent("PO", 0, "choose");
+		AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "choose");
 	}
 
 	private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-		AnalyticsManager.getInstance().trackEvent("PO", 2, "choose");
+		AnalyticsManager.getInstance().logEventWithLabel("PO", 2, "choose");
 		final OrderConfirmDeliveryInfo confirmDeliveryInfo = (OrderConfirmDeliveryInfo) adapter.getItem(position);
 		if (confirmDeliveryInfo == null) {
 			return;
@@ -591,10 +591,10 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			return;
 		}
 		List<OrderCardInfo> cardInfos = mConfirmInfo.getCardInfos();
-		if (com.blankj.utilcode.util.f_2.a(cardInfos)) {
+		if (com.blankj.utilcode.util.CollectionUtils.isEmpty(cardInfos)) {
 			return;
 		}
-		DialogHelper.showExchangeCardDialog(getChildFragmentManager(), cardInfos, cardInfoId, (check, cardInfo) -> {
+		DialogHelper.showSelectExchangeCardDialog(getChildFragmentManager(), cardInfos, cardInfoId, (check, cardInfo) -> {
 			if (check) {
 				mExchangeCardInfo = cardInfo;
 				cardInfoId = mExchangeCardInfo.getCardInfoId();
@@ -616,12 +616,12 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void submit(View v) {
-		AnalyticsManager.getInstance().trackEvent("PO", 0, "btn");
+		AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "btn");
 		submit();
 	}
 	void submit() {
 		// 先检查地址有效性
-		if (AddressManager.getInstance().isAddressIncomplete()) {
+		if (AddressManager.getInstance().isStreetMissing()) {
 			showAddressCompleteDialog();
 			return;
 		}
@@ -660,7 +660,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			ToastUtils.showShort( StringIds.please_select_exchange_card);
 			return;
 		}
-		AnalyticsManager.getInstance().trackEvent("PO", 0, "btn");
+		AnalyticsManager.getInstance().logEventWithLabel("PO", 0, "btn");
 		submit();
 	}
 
@@ -681,7 +681,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 				}
 			}
 		}
-		request(ApiProvider.getApi().getIndependentTrade(mHeaderId, System.currentTimeMillis())
+		requestWithError(ApiProvider.getApi().getIndependentTrade(mHeaderId, System.currentTimeMillis())
 						.flatMap(response -> {
 							Headers headers = response.headers();
 							// A missing or empty token header fails the chain with a message-less
@@ -714,12 +714,12 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 									                                                    headers.get("X-Csrf-Token"), request);
 								}
 							}
-						}), this::onSubmitOrderSuccess, t -> {
+						}), (ISuccess<BaseResult>) this::onSubmitOrderSuccess, t -> {
 					String error = t.getMessage();
 					if (TextUtils.isEmpty(error)) {
 						error = getString(StringIds.order_submit_fail);
 					}
-					DialogHelper.showErrorDialog(activity.getSupportFragmentManager(), error, () -> {
+					DialogHelper.showSimpleAlert(activity.getSupportFragmentManager(), error, () -> {
 						pop();
 					});
 		});
@@ -740,7 +740,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			} else {
 				// A plain order must be paid in this dialog. The success and failure callbacks
 				// lead to different result pages, both replacing this fragment.
-				DialogHelper.showPayDialog(getFragmentManager(), (String) result.getData(), mConfirmInfo.getTotalPayMoney(), false, (ISuccess<String>) payInfo -> {
+				DialogHelper.showPaymentDialog(getFragmentManager(), (String) result.getData(), mConfirmInfo.getTotalPayMoney(), false, (ISuccess<String>) payInfo -> {
 					startWithPop(OrderSuccessFragment.newInstance(false, (String) result.getData(), payInfo));
 				}, () -> {
 					startWithPop(OrderFailFragment.newInstance((String) result.getData()));
@@ -757,13 +757,13 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 		}
 		PaymentReq paymentReq = new PaymentReq();
 		paymentReq.setOrderId(orderId);
-		paymentReq.setCityId(AddressManager.getInstance().getCityId());
-		paymentReq.setCityName(AddressManager.getInstance().getCityName());
-		paymentReq.setProvinceId(AddressManager.getInstance().getProvinceId());
-		paymentReq.setProvinceName(AddressManager.getInstance().getProvinceName());
+		paymentReq.setCityId(AddressManager.getInstance().getCurrentCityId());
+		paymentReq.setCityName(AddressManager.getInstance().getCurrentCityName());
+		paymentReq.setProvinceId(AddressManager.getInstance().getProvinceId2());
+		paymentReq.setProvinceName(AddressManager.getInstance().getProvinceName2());
 		// mSalePrice must hold a number here. It is only set in loadRecommendSuccess, and
 		// isExchangeCard can only be set through the card checkbox shown after it.
-		DialogHelper.showCardPaymentDialog(getChildFragmentManager(), paymentReq, Double.parseDouble(mSalePrice), (ISuccess<String>) payInfo -> {
+		DialogHelper.showPaymentActivityDialog(getChildFragmentManager(), paymentReq, Double.parseDouble(mSalePrice), (ISuccess<String>) payInfo -> {
 			startWithPop(RecommendSuccessFragment.newInstance(orderId, payInfo));
 		}, () -> {
 		});
@@ -776,7 +776,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void showLeaveConfirm() {
-		DialogHelper.showLeaveDialog(activity.getSupportFragmentManager(), getString(StringIds.think_about), getString(StringIds.continue_shopping), getString(StringIds.leave), () -> {
+		DialogHelper.showCustomAlertWithCallbacks(activity.getSupportFragmentManager(), getString(StringIds.think_about), getString(StringIds.continue_shopping), getString(StringIds.leave), () -> {
 			submit();
 		}, () -> {
 			pop();
@@ -855,13 +855,13 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void showCardInfoDialog() {
-		DialogHelper.showCardActivityDialog(getChildFragmentManager(), mRecommendCardListResp);
+		DialogHelper.showRecommendCardListDialog(getChildFragmentManager(), mRecommendCardListResp);
 	}
 
 
 	// 提示完善地址
 	private void showAddressCompleteDialog() {
-		DialogHelper.showAddressCompleteDialog(activity.getSupportFragmentManager(),
+		DialogHelper.showSimpleCustomAlert(activity.getSupportFragmentManager(),
 		               getString(StringIds.address_complete_title),
 		               getString(StringIds.address_complete_str),
 		               () -> {
@@ -883,7 +883,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			}
 			allCommodityInfos.addAll(deliveryInfo.getCommodityInfo());
 		}
-		DialogHelper.showChangedCommodityDialog(getChildFragmentManager(),
+		DialogHelper.showOneClickExchangeDialog(getChildFragmentManager(),
 		               allCommodityInfos,
 		               mConfirmInfo.getChangedCommodityInfos(),
 		               mConfirmInfo.getBuyFrom(),
@@ -955,8 +955,8 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			// This path submits without requiring an exchange card to be selected.
 			submit();
 		} else {
-			String addressStr = AddressManager.getInstance().getCityName();
-			DialogHelper.showSpanConfirmDialog(getChildFragmentManager(),
+			String addressStr = AddressManager.getInstance().getCurrentCityName();
+			DialogHelper.showCustomAlertWithStyle(getChildFragmentManager(),
 			               "",
 			               String.format(getString(StringIds.recommend_use_city_tip), addressStr),
 			               getString(StringIds.confirm),

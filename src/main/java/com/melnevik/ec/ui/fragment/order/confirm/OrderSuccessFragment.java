@@ -191,10 +191,10 @@ public class OrderSuccessFragment extends BaseBackFragment {
     }
 
     void bindClickListeners() {
-        addDisposable(
+        addPermissionCallback(
                 RxView.clicks(tvBack).subscribe(this::onBackToHomeClick)
         );
-        addDisposable(
+        addPermissionCallback(
                 RxView.clicks(tvOrder).subscribe(this::onOrderClick)
         );
     }

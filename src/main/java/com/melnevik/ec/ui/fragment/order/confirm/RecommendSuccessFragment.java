@@ -46,7 +46,7 @@ public class RecommendSuccessFragment extends OrderSuccessFragment {
     @Override
     protected void queryPayResult() {
         // Unlike the parent, this sends the request even for a null payType.
-        request(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)), (ISuccess<BaseResult>) RecommendSuccessFragment::onExchangeResult);
+        requestSimple(ApiProvider.getApi().queryPayResult(orderId, new QueryPayResultReq(payType)), (ISuccess<BaseResult>) RecommendSuccessFragment::onExchangeResult);
     }
 
     /**

@@ -1,0 +1,599 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver, buying path): order preview, the trade
+ * token, submit, my orders and their states, refunds and after-sales.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * ecu-mall/trade/: the preview prices what was sent (and answers with an X-Csrf-Id header), the
+ * trade token comes as an X-Csrf-Token header, submit creates an unpaid order (status 10) from the
+ * goods it carries. Orders are kept on the member ("orders", whose "status" text AccountArea's
+ * counts read): 10 unpaid, 20 paid and waiting for shipment, 25 shipped, 30 received, 0 closed. Cancel, delete, confirm receipt and remind follow
+ * these states; refunds and after-sales are kept on the order.
+ */
+public final class OrderArea extends Area {
+
+    static final int CLOSED = 0;
+    static final int UNPAID = 10;
+    static final int TO_SHIP = 20;
+    static final int SHIPPED = 25;
+    static final int DONE = 30;
+
+    private static final String[] CANCEL_REASONS = {"Changed my mind", "Wrong address", "Ordered by mistake", "Other"};
+
+    private final ShopData data;
+
+    OrderArea(ShopData data) {
+        this.data = data;
+        on("POST", "ecu-mall/trade/v2/orders:add", this::preview);
+        on("POST", "ecu-mall/trade/v1/giveaway/orders:add", this::preview);
+        on("GET", "ecu-mall/trade/independent", call -> new Headed(null).header("X-Csrf-Token", "csrf-" + data.newId()));
+        on("POST", "ecu-mall/trade/v2/orders:submit", this::submit);
+        on("POST", "ecu-mall/trade/v1/orders:submitForCardPay", this::submit);
+        on("POST", "ecu-mall/trade/v1/recommend/card/order:create", this::submit);
+        on("POST", "ecu-mall/trade/v1/orders:query", this::query);
+        on("GET", "ecu-mall/trade/v1/orders:statusCount", call -> statusCount(call.member()));
+        on("GET", "ecu-mall/trade/v1/orders:cancelReason", call -> cancelReasons());
+        on("GET", "ecu-mall/trade/v2/order/{orderId}", call -> detail(order(call)));
+        on("POST", "ecu-mall/trade/v1/orders/{orderId}:cancel", this::cancel);
+        on("DELETE", "ecu-mall/trade/v1/orders/{orderId}", this::delete);
+        on("GET", "ecu-mall/trade/v1/orders/{orderId}:confirm", this::confirm);
+        on("GET", "ecu-mall/trade/v1/orders/{orderId}:remind", this::remind);
+        on("GET", "ecu-mall/trade/v1/orders/{orderId}/express", call -> logistics(order(call)));
+        on("GET", "ecu-mall/trade/v2/orders/{orderId}/refundList/", call -> refundList(order(call)));
+        on("POST", "ecu-mall/trade/v2/orders/{orderId}/refund", call -> refundDetail(order(call)));
+        on("POST", "ecu-mall/trade/v2/orders/{orderId}/refund/submit", this::refundSubmit);
+        on("POST", "ecu-mall/trade/v1/orders/refund:query", this::saleAfter);
+        on("GET", "ecu-mall/trade/v1/orders/refund/return/{applyId}", call -> refundReturn(call.member(), call.vars.get("applyId")));
+        on("POST", "ecu-mall/trade/v1/orders/refund/return/{applyId}", this::refundReturnApply);
+    }
+
+    /** Test switch: the shop ships a paid order (20 -> 25). */
+    public void ship(String orderId) {
+        synchronized (data) {
+            JsonObject order = anyOrder(data, orderId);
+            if (order.get("orderStatus").getAsInt() != TO_SHIP) {
+                throw new IllegalStateException("order " + orderId + " is not waiting for shipment");
+            }
+            setStatus(order, SHIPPED);
+            order.addProperty("consignTime", now());
+        }
+    }
+
+    /** Test helper: the order as the server keeps it. */
+    public JsonObject get(String orderId) {
+        synchronized (data) {
+            return anyOrder(data, orderId).deepCopy();
+        }
+    }
+
+    static JsonArray orders(JsonObject member) {
+        if (!member.has("orders")) {
+            member.add("orders", new JsonArray());
+        }
+        return member.getAsJsonArray("orders");
+    }
+
+    /** The member's orders placed through this area (entries without an orderId are left alone). */
+    static JsonArray placed(JsonObject member) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : orders(member)) {
+            if (e.isJsonObject() && e.getAsJsonObject().has("orderId")) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    static JsonObject anyOrder(ShopData data, String orderId) {
+        for (JsonElement m : data.members()) {
+            for (JsonElement o : placed(m.getAsJsonObject())) {
+                if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                    return o.getAsJsonObject();
+                }
+            }
+        }
+        throw ApiError.refused("no such order: " + orderId);
+    }
+
+    private static JsonObject order(ApiCall call) {
+        String orderId = call.vars.get("orderId");
+        for (JsonElement o : placed(call.member())) {
+            if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                return o.getAsJsonObject();
+            }
+        }
+        throw ApiError.refused("no such order: " + orderId);
+    }
+
+    // ── Preview and submit ─────────────────────────────────────────────────────────────────────
+
+    /** The order preview (OrderAccountResponse): the goods sent, priced, in one express delivery. */
+    private Object preview(ApiCall call) {
+        call.member();
+        JsonArray buyInfo = call.json().has("buyInfo") ? call.json().getAsJsonArray("buyInfo") : new JsonArray();
+        if (buyInfo.size() == 0) {
+            throw ApiError.refused("no goods to order");
+        }
+        JsonArray goods = priced(buyInfo);
+        BigDecimal total = total(goods);
+        JsonObject delivery = new JsonObject();
+        delivery.add("commodityInfo", goods);
+        JsonArray ways = new JsonArray();
+        ways.add("express");
+        delivery.add("delivery", ways);
+        delivery.add("deliveryStation", new JsonArray());
+        JsonArray deliveries = new JsonArray();
+        deliveries.add(delivery);
+        JsonObject info = new JsonObject();
+        info.addProperty("buyFrom", call.str("buyFrom"));
+        info.addProperty("canSubmit", true);
+        info.addProperty("totalMoney", total);
+        info.addProperty("totalDiscountMoney", 0);
+        info.addProperty("totalExpressDeliveryMoney", 0);
+        info.addProperty("totalCityDeliveryMoney", 0);
+        info.addProperty("totalPayMoney", total);
+        info.addProperty("jjgActivityDiscount", 0);
+        info.addProperty("allowCardPay", false);
+        info.add("deliveryInfo", deliveries);
+        info.add("availableCoupons", new JsonArray());
+        info.add("unavailableCoupons", new JsonArray());
+        info.add("cardInfos", new JsonArray());
+        info.add("changedCommodityInfos", new JsonArray());
+        info.add("payTypeList", new JsonArray());
+        info.addProperty("sourceTime", String.valueOf(System.currentTimeMillis()));
+        return new Headed(info).header("X-Csrf-Id", "H" + data.newId());
+    }
+
+    /** Creates an unpaid order from the goods of every delivery in the request; answers its id. */
+    private Object submit(ApiCall call) {
+        JsonObject member = call.member();
+        JsonArray buy = new JsonArray();
+        if (call.json().has("deliveryInfo")) {
+            for (JsonElement d : call.json().getAsJsonArray("deliveryInfo")) {
+                JsonObject delivery = d.getAsJsonObject();
+                if (delivery.has("commodityInfo")) {
+                    buy.addAll(delivery.getAsJsonArray("commodityInfo"));
+                }
+            }
+        }
+        if (buy.size() == 0) {
+            throw ApiError.refused("no goods to order");
+        }
+        JsonArray items = priced(buy);
+        JsonObject order = new JsonObject();
+        String orderId = "O" + data.newId();
+        order.addProperty("orderId", orderId);
+        order.addProperty("createTime", now());
+        order.addProperty("buyFrom", call.str("buyFrom"));
+        order.add("itemList", items);
+        order.addProperty("totalAmount", total(items));
+        order.addProperty("deliveryMoney", 0);
+        order.add("address", call.json().has("address") && call.json().get("address").isJsonObject()
+                ? call.json().get("address") : AddressArea.defaultAddress(member));
+        order.add("refunds", new JsonArray());
+        setStatus(order, UNPAID);
+        orders(member).add(order);
+        if ("cart".equals(call.str("buyFrom"))) {
+            removeFromCart(member, items);
+        }
+        return orderId;
+    }
+
+    private static void removeFromCart(JsonObject member, JsonArray items) {
+        JsonArray lines = CartArea.lines(member);
+        for (JsonElement item : items) {
+            String sku = item.getAsJsonObject().get("skuId").getAsString();
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lines.get(i).getAsJsonObject().get("skuId").getAsString().equals(sku)) {
+                    lines.remove(i);
+                }
+            }
+        }
+    }
+
+    /** Each goods sent, with the catalogue's name and price and the amount sent. */
+    private JsonArray priced(JsonArray sent) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject s = e.getAsJsonObject();
+            int amount = s.has("amount") && !s.get("amount").isJsonNull() ? s.get("amount").getAsInt() : 1;
+            if (amount <= 0) {
+                throw ApiError.refused("amount must be positive");
+            }
+            JsonObject g = Catalog.find(data, CartArea.str(s, "skuId"), CartArea.str(s, "commodityId"));
+            g.addProperty("amount", amount);
+            if (s.has("packageCommodityCode")) {
+                g.add("packageCommodityCode", s.get("packageCommodityCode"));
+            }
+            goods.add(g);
+        }
+        return goods;
+    }
+
+    private static BigDecimal total(JsonArray goods) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            total = total.add(Catalog.price(g).multiply(BigDecimal.valueOf(g.get("amount").getAsInt())));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    // ── My orders ──────────────────────────────────────────────────────────────────────────────
+
+    /** Status filter as the order tabs send it: 1 all, otherwise the order status. Newest first. */
+    private Object query(ApiCall call) {
+        int status = call.integer("orderStatus", 1);
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray orders = placed(call.member());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (o.has("deleted")) {
+                continue;
+            }
+            if (status == 1 || o.get("orderStatus").getAsInt() == status) {
+                list.add(listItem(o));
+            }
+        }
+        return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
+    }
+
+    private static JsonObject listItem(JsonObject o) {
+        JsonObject item = new JsonObject();
+        item.addProperty("orderId", o.get("orderId").getAsString());
+        item.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+        item.addProperty("statusDesc", o.get("statusDesc").getAsString());
+        item.addProperty("createTime", o.get("createTime").getAsString());
+        item.addProperty("payPrice", o.get("totalAmount").getAsBigDecimal());
+        item.addProperty("expressPrice", 0);
+        item.add("itemList", o.get("itemList"));
+        int count = 0;
+        for (JsonElement g : o.getAsJsonArray("itemList")) {
+            count += g.getAsJsonObject().get("amount").getAsInt();
+        }
+        item.addProperty("totalCount", count);
+        item.add("orderActionList", o.get("orderActionList"));
+        return item;
+    }
+
+    private static JsonObject statusCount(JsonObject member) {
+        int[] counts = new int[4];
+        for (JsonElement e : placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("deleted")) {
+                continue;
+            }
+            int s = o.get("orderStatus").getAsInt();
+            if (s == UNPAID) counts[0]++;
+            if (s == TO_SHIP) counts[1]++;
+            if (s == SHIPPED) counts[2]++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("waitPay", counts[0]);
+        info.addProperty("preShip", counts[1]);
+        info.addProperty("shipped", counts[2]);
+        info.addProperty("waitGroup", counts[3]);
+        return info;
+    }
+
+    private static JsonArray cancelReasons() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < CANCEL_REASONS.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", i + 1);
+            r.addProperty("desc", CANCEL_REASONS[i]);
+            list.add(r);
+        }
+        return list;
+    }
+
+    /** The order as OrderDetailInfo reads it. */
+    private static JsonObject detail(JsonObject o) {
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", o.get("orderId").getAsString());
+        d.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+        d.addProperty("orderStatusDesc", o.get("statusDesc").getAsString());
+        d.addProperty("createTime", o.get("createTime").getAsString());
+        BigDecimal total = o.get("totalAmount").getAsBigDecimal();
+        d.addProperty("totalAmount", total);
+        d.addProperty("itemAmount", total);
+        d.addProperty("paymentAmount", total);
+        d.addProperty("deliveryMoney", 0);
+        d.addProperty("discountAmount", 0);
+        d.addProperty("discountMoney", 0);
+        d.addProperty("returnAmount", refunded(o));
+        d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? 1800 : 0);
+        for (String key : new String[]{"payType", "payTime", "cancelReason", "cancelTime", "consignTime", "signTime"}) {
+            if (o.has(key)) {
+                d.add(key, o.get(key));
+            }
+        }
+        d.add("address", o.get("address"));
+        d.add("orderActionList", o.get("orderActionList"));
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("delivery", "express");
+        delivery.addProperty("deliveryName", "Express");
+        JsonArray goods = new JsonArray();
+        int sub = 0;
+        for (JsonElement g : o.getAsJsonArray("itemList")) {
+            JsonObject item = g.getAsJsonObject().deepCopy();
+            item.addProperty("orderSubId", o.get("orderId").getAsString() + "-" + (++sub));
+            item.addProperty("status", o.get("orderStatus").getAsInt());
+            goods.add(item);
+        }
+        delivery.add("commodityInfo", goods);
+        JsonArray deliveries = new JsonArray();
+        deliveries.add(delivery);
+        d.add("deliveryInfo", deliveries);
+        d.addProperty("sameDelivery", 1);
+        return d;
+    }
+
+    private Object cancel(ApiCall call) {
+        JsonObject o = order(call);
+        if (o.get("orderStatus").getAsInt() != UNPAID) {
+            throw ApiError.refused("only an unpaid order can be cancelled");
+        }
+        int code = call.integer("cancelCode", 0);
+        o.addProperty("cancelReason", code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
+        o.addProperty("cancelTime", now());
+        setStatus(o, CLOSED);
+        return null;
+    }
+
+    private Object delete(ApiCall call) {
+        JsonObject o = order(call);
+        int s = o.get("orderStatus").getAsInt();
+        if (s != CLOSED && s != DONE) {
+            throw ApiError.refused("only a closed or completed order can be deleted");
+        }
+        o.addProperty("deleted", true);
+        return null;
+    }
+
+    private Object confirm(ApiCall call) {
+        JsonObject o = order(call);
+        if (o.get("orderStatus").getAsInt() != SHIPPED) {
+            throw ApiError.refused("the order has not been shipped");
+        }
+        o.addProperty("signTime", now());
+        setStatus(o, DONE);
+        return null;
+    }
+
+    /** A paid order waiting for shipment can be reminded once. */
+    private Object remind(ApiCall call) {
+        JsonObject o = order(call);
+        if (o.get("orderStatus").getAsInt() != TO_SHIP) {
+            throw ApiError.refused("the order is not waiting for shipment");
+        }
+        boolean first = !o.has("reminded");
+        o.addProperty("reminded", true);
+        setStatus(o, TO_SHIP);
+        return first;
+    }
+
+    private static JsonObject logistics(JsonObject o) {
+        int s = o.get("orderStatus").getAsInt();
+        if (s != SHIPPED && s != DONE) {
+            throw ApiError.refused("the order has not been shipped");
+        }
+        JsonObject l = new JsonObject();
+        l.addProperty("isExpress", true);
+        l.addProperty("deliveryName", "Express");
+        l.addProperty("logisticsComName", "Test Express");
+        l.addProperty("logisticsNo", "EX" + o.get("orderId").getAsString());
+        JsonArray detail = new JsonArray();
+        detail.add(o.get("consignTime").getAsString() + " shipped");
+        if (o.has("signTime")) {
+            detail.add(o.get("signTime").getAsString() + " received");
+        }
+        l.add("expressDetail", detail);
+        return l;
+    }
+
+    // ── Refunds and after-sales ────────────────────────────────────────────────────────────────
+
+    private static JsonObject refundList(JsonObject o) {
+        JsonArray infos = new JsonArray();
+        int sub = 0;
+        for (JsonElement g : o.getAsJsonArray("itemList")) {
+            JsonObject item = g.getAsJsonObject().deepCopy();
+            item.addProperty("orderSubId", o.get("orderId").getAsString() + "-" + (++sub));
+            item.addProperty("combineSkuId", item.get("skuId").getAsString());
+            infos.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("commodityInfos", infos);
+        return r;
+    }
+
+    private static JsonObject refundDetail(JsonObject o) {
+        refundable(o);
+        BigDecimal max = o.get("totalAmount").getAsBigDecimal().subtract(refunded(o));
+        JsonObject r = new JsonObject();
+        r.addProperty("refundAmount", max.toPlainString());
+        r.addProperty("refundAmountMax", max.toPlainString());
+        r.addProperty("refundableAmount", max.toPlainString());
+        r.add("refundCommodityInfos", o.get("itemList"));
+        r.add("receivedRefundReason", reasons("Quality problem", "Wrong goods"));
+        r.add("unreceivedRefundReason", reasons("Not delivered", "No longer needed"));
+        r.add("receiveStatus", reasons("Not received", "Received"));
+        return r;
+    }
+
+    private Object refundSubmit(ApiCall call) {
+        JsonObject o = order(call);
+        refundable(o);
+        BigDecimal max = o.get("totalAmount").getAsBigDecimal().subtract(refunded(o));
+        String asked = call.str("refundAmount");
+        BigDecimal amount = asked == null || asked.isEmpty() ? max : new BigDecimal(asked);
+        if (amount.signum() <= 0 || amount.compareTo(max) > 0) {
+            throw ApiError.refused("refund amount must be between 0 and " + max.toPlainString());
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("applyId", "R" + data.newId());
+        refund.addProperty("refundAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        refund.addProperty("refundReasonCode", call.integer("refundReasonCode", 0));
+        refund.addProperty("receiveStatus", call.integer("receiveStatus", 0));
+        refund.addProperty("refundMemo", call.str("refundMemo"));
+        refund.addProperty("createTime", now());
+        // 2: the shop accepted and waits for the goods to be sent back (the return detail page).
+        refund.addProperty("refundStatus", call.integer("receiveStatus", 0) == 2 ? 2 : 1);
+        o.getAsJsonArray("refunds").add(refund);
+        return null;
+    }
+
+    private Object saleAfter(ApiCall call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : placed(call.member())) {
+            JsonObject o = e.getAsJsonObject();
+            for (JsonElement r : o.getAsJsonArray("refunds")) {
+                JsonObject refund = r.getAsJsonObject();
+                JsonObject item = o.getAsJsonArray("itemList").get(0).getAsJsonObject().deepCopy();
+                item.addProperty("applyId", refund.get("applyId").getAsString());
+                int status = refund.get("refundStatus").getAsInt();
+                item.addProperty("refundStatus", status);
+                item.addProperty("refundStatusFlag", status);
+                item.addProperty("refundStatusDesc", status == 2 ? "Please send the goods back"
+                        : status == 3 ? "Goods sent back" : "Refund requested");
+                list.add(item);
+            }
+        }
+        return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
+    }
+
+    private static JsonObject refundReturn(JsonObject member, String applyId) {
+        for (JsonElement e : placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            for (JsonElement r : o.getAsJsonArray("refunds")) {
+                JsonObject refund = r.getAsJsonObject();
+                if (refund.get("applyId").getAsString().equals(applyId)) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("applyId", applyId);
+                    d.addProperty("refundAmount", refund.get("refundAmount").getAsString());
+                    d.addProperty("refundReason", String.valueOf(refund.get("refundReasonCode").getAsInt()));
+                    d.addProperty("createTime", refund.get("createTime").getAsString());
+                    d.add("commodityList", o.get("itemList"));
+                    JsonArray companies = new JsonArray();
+                    JsonObject company = new JsonObject();
+                    company.addProperty("logisticsComCode", "TEX");
+                    company.addProperty("logisticsComName", "Test Express");
+                    companies.add(company);
+                    d.add("logisticsComList", companies);
+                    JsonObject address = new JsonObject();
+                    address.addProperty("receiverName", "Returns desk");
+                    address.addProperty("receiverPhone", "4000000000");
+                    address.addProperty("receiverAddress", "1 Warehouse Road");
+                    d.add("returnAddressInfo", address);
+                    return d;
+                }
+            }
+        }
+        throw ApiError.refused("no such refund: " + applyId);
+    }
+
+    private Object refundReturnApply(ApiCall call) {
+        String applyId = call.vars.get("applyId");
+        if (call.str("logisticsNo") == null || call.str("logisticsNo").isEmpty()) {
+            throw ApiError.refused("logistics number required");
+        }
+        for (JsonElement e : placed(call.member())) {
+            for (JsonElement r : e.getAsJsonObject().getAsJsonArray("refunds")) {
+                JsonObject refund = r.getAsJsonObject();
+                if (refund.get("applyId").getAsString().equals(applyId)) {
+                    refund.addProperty("logisticsComCode", call.str("logisticsComCode"));
+                    refund.addProperty("logisticsNo", call.str("logisticsNo"));
+                    refund.addProperty("refundStatus", 3);
+                    return null;
+                }
+            }
+        }
+        throw ApiError.refused("no such refund: " + applyId);
+    }
+
+    private static void refundable(JsonObject o) {
+        int s = o.get("orderStatus").getAsInt();
+        if (s != TO_SHIP && s != SHIPPED && s != DONE) {
+            throw ApiError.refused("only a paid order can be refunded");
+        }
+    }
+
+    private static BigDecimal refunded(JsonObject o) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement r : o.getAsJsonArray("refunds")) {
+            sum = sum.add(new BigDecimal(r.getAsJsonObject().get("refundAmount").getAsString()));
+        }
+        return sum;
+    }
+
+    private static JsonArray reasons(String... texts) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", i + 1);
+            r.addProperty("desc", texts[i]);
+            list.add(r);
+        }
+        return list;
+    }
+
+    // ── States ─────────────────────────────────────────────────────────────────────────────────
+
+    /** Sets the status, its text and the actions the app shows for it. */
+    static void setStatus(JsonObject o, int status) {
+        o.addProperty("orderStatus", status);
+        String desc;
+        int[] actions;
+        switch (status) {
+            case UNPAID:
+                desc = "To be paid";
+                actions = new int[]{1, 2};
+                break;
+            case TO_SHIP:
+                desc = "To be shipped";
+                actions = new int[]{o.has("reminded") ? 9 : 8, 6};
+                break;
+            case SHIPPED:
+                desc = "To be received";
+                actions = new int[]{3, 4, 6};
+                break;
+            case DONE:
+                desc = "Completed";
+                actions = new int[]{3, 5, 6};
+                break;
+            default:
+                desc = "Closed";
+                actions = new int[]{5};
+        }
+        o.addProperty("statusDesc", desc);
+        o.addProperty("status", status == UNPAID ? "WAIT_PAY" : status == TO_SHIP ? "PRE_SHIP"
+                : status == SHIPPED ? "SHIPPED" : status == DONE ? "DONE" : "CLOSED");
+        String[] texts = {"", "Cancel", "Pay", "Logistics", "Confirm receipt", "Delete", "Refund", "Invite", "Remind", "Reminded"};
+        JsonArray list = new JsonArray();
+        for (int a : actions) {
+            JsonObject action = new JsonObject();
+            action.addProperty("actionCode", a);
+            action.addProperty("actionText", texts[a]);
+            list.add(action);
+        }
+        o.add("orderActionList", list);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+}

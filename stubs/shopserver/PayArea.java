@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver, buying path): payment channels, payment
+ * creation and the payment result. Nothing is ever paid here unless a test marks it paid.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * ecu-mall/payment/, the channel lists and the pay-success page: the channels offered for an order, a payment created
+ * for an unpaid order of the member (its parameters carry no real charge), and the result query,
+ * which answers "unpaid" until markPaid is called by a test.
+ */
+public final class PayArea extends Area {
+
+    static final String UNPAID = "N";
+    static final String PAID = "Y";
+
+    private final ShopData data;
+
+    PayArea(ShopData data) {
+        this.data = data;
+        on("POST", "ecu-mall/third_activity/v1/thirdPaymentChannel", call -> channels());
+        on("POST", "ecu-mall/third_activity/v1/ystPaymentChannel", call -> balanceChannel(call.member()));
+        on("POST", "ecu-mall/payment/v1/pay", this::pay);
+        on("POST", "ecu-mall/payment/v1/activity/pay", this::pay);
+        on("POST", "ecu-mall/payment/v1/payResult/{orderId}", this::result);
+        on("POST", "ecu-mall/paymentPage/page:detail", call -> successPage());
+    }
+
+    /** Test switch: the payment of this order succeeded (the order moves from 10 to 20). */
+    public void markPaid(String orderId, String payType) {
+        synchronized (data) {
+            JsonObject order = OrderArea.anyOrder(data, orderId);
+            if (order.get("orderStatus").getAsInt() != OrderArea.UNPAID) {
+                throw new IllegalStateException("order " + orderId + " is not waiting for payment");
+            }
+            order.addProperty("payType", payType);
+            order.addProperty("payTime", OrderArea.now());
+            OrderArea.setStatus(order, OrderArea.TO_SHIP);
+        }
+    }
+
+    /** The pay-success page: no extra floors. */
+    private static JsonObject successPage() {
+        JsonObject page = new JsonObject();
+        page.add("floors", new JsonArray());
+        return page;
+    }
+
+    private static JsonArray channels() {
+        JsonArray list = new JsonArray();
+        list.add(channel("BOCPAY_MOBILE", "BOC mobile pay"));
+        list.add(channel("UNION_PAY", "UnionPay"));
+        return list;
+    }
+
+    private static JsonObject channel(String type, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("payType", type);
+        c.addProperty("payTypeName", name);
+        c.addProperty("iconUrl", "");
+        return c;
+    }
+
+    private static JsonObject balanceChannel(JsonObject member) {
+        JsonObject c = channel("YST_PAY", "Balance");
+        c.addProperty("account", member.get("phone").getAsString());
+        c.addProperty("balance", "0.00");
+        return c;
+    }
+
+    /** Creates a payment for an unpaid order: parameters for the chosen channel, never a charge. */
+    private Object pay(ApiCall call) {
+        call.member();
+        String orderId = call.str("orderId");
+        String payType = call.str("payType");
+        if (orderId == null || payType == null) {
+            throw ApiError.refused("order and pay type required");
+        }
+        JsonObject order = OrderArea.anyOrder(data, orderId);
+        if (order.get("orderStatus").getAsInt() != OrderArea.UNPAID) {
+            throw ApiError.refused("the order is not waiting for payment");
+        }
+        String payNo = "PAY" + data.newId();
+        order.addProperty("payOrderNo", payNo);
+        JsonObject info = new JsonObject();
+        info.addProperty("payType", payType);
+        info.addProperty("orderNo", payNo);
+        info.addProperty("orderAmount", order.get("totalAmount").getAsBigDecimal().toPlainString());
+        info.addProperty("orderTime", System.currentTimeMillis());
+        info.addProperty("payParam", "order=" + orderId + "&pay=" + payNo);
+        info.addProperty("tn", payNo);
+        return info;
+    }
+
+    private Object result(ApiCall call) {
+        call.member();
+        JsonObject order = OrderArea.anyOrder(data, call.vars.get("orderId"));
+        int s = order.get("orderStatus").getAsInt();
+        return s == OrderArea.TO_SHIP || s == OrderArea.SHIPPED || s == OrderArea.DONE ? PAID : UNPAID;
+    }
+}

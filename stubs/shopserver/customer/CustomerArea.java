@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver): the endpoints of the older customer
+ * program (start-up, delivery areas, home page), under freshshop/.
+ */
+package shopserver.customer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import shopserver.ApiCall;
+import shopserver.Area;
+import shopserver.ShopServer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * freshshop/: the customer program posts a JSON body to each path and reads success and data
+ * from the envelope. Data is kept here in memory: the area tree (provinces, cities, districts),
+ * the districts served, the catalogue, the banners and the latest app version.
+ */
+public final class CustomerArea extends Area {
+
+    /** The system property the customer program reads its server address from (AppConfig). */
+    public static final String SETTING = "shop.api.url";
+
+    public static final String PREFIX = "freshshop/";
+
+    /** One place of the area tree. */
+    private static final class Place {
+        final int id;
+        final int parentId;
+        final String name;
+
+        Place(int id, int parentId, String name) {
+            this.id = id;
+            this.parentId = parentId;
+            this.name = name;
+        }
+    }
+
+    private final Map<Integer, Place> provinces = new LinkedHashMap<>();
+    private final Map<Integer, Place> cities = new LinkedHashMap<>();
+    private final Map<Integer, Place> districts = new LinkedHashMap<>();
+    private final List<JsonObject> products = new ArrayList<>();
+    private final List<JsonObject> banners = new ArrayList<>();
+    private String latestVersion;
+    private boolean forceUpdate;
+    private final List<String> calls = new ArrayList<>();
+
+    private CustomerArea() {
+        seed();
+        on("POST", PREFIX + "system/checkUpgrade", this::checkUpgrade);
+        on("POST", PREFIX + "address/getAllProvinces", call -> places(provinces, -1));
+        on("POST", PREFIX + "address/getCity", call -> places(cities, number(call.str("provinceId"))));
+        on("POST", PREFIX + "address/getCanton", call -> places(districts, number(call.str("cityId"))));
+        on("POST", PREFIX + "address/getCityId", this::cityId);
+        on("POST", PREFIX + "product/getProduct", this::products);
+        on("POST", PREFIX + "activity/getActivities", this::activities);
+        on("POST", PREFIX + "order/queryOrderNum", this::orderNum);
+    }
+
+    /** Registers the customer endpoints on the server and points the customer program at it. */
+    public static CustomerArea install(ShopServer server) {
+        CustomerArea area = new CustomerArea();
+        server.register(PREFIX, area);
+        System.setProperty(SETTING, server.url());
+        return area;
+    }
+
+    /** Puts the data back to the seed. */
+    public synchronized void reset() {
+        seed();
+    }
+
+    /** Makes the server offer a newer version; force makes the upgrade compulsory. */
+    public synchronized void setLatestVersion(String version, boolean force) {
+        latestVersion = version;
+        forceUpdate = force;
+    }
+
+    /** The paths asked so far, oldest first. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    private synchronized void seed() {
+        provinces.clear();
+        cities.clear();
+        districts.clear();
+        products.clear();
+        banners.clear();
+        calls.clear();
+        latestVersion = null;
+        forceUpdate = false;
+        add(provinces, new Place(11, 0, "北京市"));
+        add(provinces, new Place(31, 0, "上海市"));
+        add(cities, new Place(1101, 11, "北京市"));
+        add(cities, new Place(3101, 31, "上海市"));
+        add(districts, new Place(110101, 1101, "东城区"));
+        add(districts, new Place(110105, 1101, "朝阳区"));
+        add(districts, new Place(310104, 3101, "徐汇区"));
+        add(districts, new Place(310115, 3101, "浦东新区"));
+        products.add(product(1001, "桶装饮用水 18.9L", 18.0, 15.0, "18.9L", 1, 0));
+        products.add(product(1002, "瓶装矿泉水 550ml", 36.0, 0, "550ml×24", 24, 0));
+        products.add(product(1003, "天然苏打水 350ml", 48.0, 42.0, "350ml×24", 24, 0));
+        products.add(product(1004, "饮水机清洗服务", 30.0, 0, "1次", 1, 1));
+        banners.add(banner(1, "新用户首单立减", "h5/activity/1"));
+        banners.add(banner(2, "周末送水不加价", "h5/activity/2"));
+    }
+
+    private static void add(Map<Integer, Place> map, Place p) {
+        map.put(p.id, p);
+    }
+
+    private static JsonObject product(int id, String name, double price, double promotePrice, String format,
+            int packSize, int mixFlag) {
+        JsonObject p = new JsonObject();
+        p.addProperty("prodId", String.valueOf(id));
+        p.addProperty("prodName", name);
+        p.addProperty("price", price);
+        p.addProperty("promotePrice", promotePrice);
+        p.addProperty("format", format);
+        p.addProperty("packSize", String.valueOf(packSize));
+        p.addProperty("imgName", "");
+        p.addProperty("methodType", 0);
+        p.addProperty("freeFlag", "0");
+        p.addProperty("mixFlag", mixFlag);
+        return p;
+    }
+
+    private static JsonObject banner(long id, String theme, String detailPath) {
+        JsonObject b = new JsonObject();
+        b.addProperty("sequId", id);
+        b.addProperty("activityTheme", theme);
+        b.addProperty("detailUrl", detailPath);
+        b.addProperty("imag1", "");
+        return b;
+    }
+
+    private synchronized void log(ApiCall call) {
+        calls.add(call.path);
+    }
+
+    private static int number(String text) {
+        try {
+            return text == null ? -1 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Children of parentId (all when -1), as [{addressId, addressName}]. */
+    private synchronized JsonArray places(Map<Integer, Place> map, int parentId) {
+        JsonArray list = new JsonArray();
+        for (Place p : map.values()) {
+            if (parentId == -1 || p.parentId == parentId) {
+                JsonObject o = new JsonObject();
+                o.addProperty("addressId", p.id);
+                o.addProperty("addressName", p.name);
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Answers updateCode 0 (current), 1 (update) or 2 (forced) for the version the app sends. */
+    private synchronized Object checkUpgrade(ApiCall call) {
+        log(call);
+        String current = call.str("custVersion");
+        JsonObject info = new JsonObject();
+        int code = 0;
+        if (latestVersion != null && current != null && !current.trim().isEmpty()
+                && compare(current.trim(), latestVersion) < 0) {
+            code = forceUpdate ? 2 : 1;
+        }
+        info.addProperty("updateCode", code);
+        info.addProperty("version", latestVersion != null ? latestVersion : current);
+        info.addProperty("versionContent", code == 0 ? "" : "新版本 " + latestVersion);
+        info.addProperty("versionUrl", code == 0 ? "" : "freshshop/app/" + latestVersion + ".apk");
+        info.addProperty("md5", "");
+        return info;
+    }
+
+    /** Compares dotted version numbers part by part. */
+    static int compare(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    /** The ids of a province / city / district given by name. */
+    private synchronized Object cityId(ApiCall call) {
+        JsonObject ids = new JsonObject();
+        ids.addProperty("provinceId", idOf(provinces, call.str("province")));
+        ids.addProperty("cityId", idOf(cities, call.str("city")));
+        ids.addProperty("cantonId", idOf(districts, call.str("district")));
+        return ids;
+    }
+
+    private static int idOf(Map<Integer, Place> map, String name) {
+        for (Place p : map.values()) {
+            if (p.name.equals(name)) {
+                return p.id;
+            }
+        }
+        return 0;
+    }
+
+    /** The catalogue of a served district; an empty list for any other district. */
+    private synchronized Object products(ApiCall call) {
+        log(call);
+        JsonArray list = new JsonArray();
+        if (districts.containsKey(number(call.str("cantonId")))) {
+            for (JsonObject p : products) {
+                list.add(p.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** The banners shown on the home page. */
+    private synchronized Object activities(ApiCall call) {
+        log(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject b : banners) {
+            list.add(b.deepCopy());
+        }
+        return list;
+    }
+
+    /** Order counts of the signed-in customer; this stand-in keeps no orders yet. */
+    private synchronized Object orderNum(ApiCall call) {
+        log(call);
+        JsonObject n = new JsonObject();
+        n.addProperty("allOrderNum", 0);
+        n.addProperty("waitPayNum", 0);
+        n.addProperty("dispatchingNum", 0);
+        n.addProperty("hadConfirmedNum", 0);
+        n.addProperty("waitRateNum", 0);
+        return n;
+    }
+}
