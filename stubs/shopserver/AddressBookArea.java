@@ -4,21 +4,26 @@
  */
 package shopserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * ecu-mall/address/v1/receiverAddresses...: add, change and delete addresses (one default at a
- * time), the default address and the list (as AddressArea answers them), and the area lookups
- * over the shop's delivery areas (the same areas and places the seed addresses use).
+ * time), the default address and the list (as AddressArea answers them), the area picker's levels
+ * (ecu-mall/common/v1/area) and the area lookups over the shop's delivery areas (the same areas
+ * and places the seed addresses use).
  */
 public final class AddressBookArea extends Area {
 
-    /** province, provinceId, city, cityId, district, districtId, street, lat, lng */
+    /** province, provinceId, city, cityId, district, districtId, street, lat, lng, streetId */
     private static final String[][] AREAS = {
-            {"Beijing", "110000", "Beijing", "110100", "Chaoyang", "110105", "Test Road", "39.92", "116.44"},
-            {"Shanghai", "310000", "Shanghai", "310100", "Pudong", "310115", "Sample Street", "31.22", "121.54"},
+            {"Beijing", "110000", "Beijing", "110100", "Chaoyang", "110105", "Test Road", "39.92", "116.44", "110105001"},
+            {"Shanghai", "310000", "Shanghai", "310100", "Pudong", "310115", "Sample Street", "31.22", "121.54", "310115001"},
     };
+
+    /** The parent id of the first level of the area picker. */
+    static final int COUNTRY = 100000;
 
     /** uid, name, address, area index, lat, lng */
     private static final String[][] PLACES = {
@@ -41,6 +46,28 @@ public final class AddressBookArea extends Area {
         on("GET", base + ":queryByOutput", call -> byText(call.query.get("text")));
         on("POST", base + ":queryByLocation", this::byLocation);
         on("GET", base + ":queryLocationDetailByUid", call -> byPlace(call.query.get("uid")));
+        on("POST", "ecu-mall/common/v1/area", call -> children(call.integer("parentId", COUNTRY)));
+    }
+
+    /** The delivery areas one level below parentId: provinces, cities, districts, streets. */
+    private static JsonArray children(int parentId) {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (String[] a : AREAS) {
+            // levels: {name index, id index, parent id index}
+            int[][] levels = {{0, 1, -1}, {2, 3, 1}, {4, 5, 3}, {6, 9, 5}};
+            for (int[] level : levels) {
+                String parent = level[2] < 0 ? String.valueOf(COUNTRY) : a[level[2]];
+                if (parent.equals(String.valueOf(parentId)) && seen.add(a[level[1]])) {
+                    JsonObject area = new JsonObject();
+                    area.addProperty("areaId", Integer.parseInt(a[level[1]]));
+                    area.addProperty("areaName", a[level[0]]);
+                    area.addProperty("parentId", parentId);
+                    list.add(area);
+                }
+            }
+        }
+        return list;
     }
 
     private Object add(ApiCall call) {
@@ -91,8 +118,9 @@ public final class AddressBookArea extends Area {
         address.addProperty("cityName", area[2]);
         address.addProperty("districtId", Integer.parseInt(area[5]));
         address.addProperty("districtName", area[4]);
-        address.addProperty("streetId", req.has("streetId") && !req.get("streetId").isJsonNull() ? req.get("streetId").getAsInt() : 0);
-        address.addProperty("streetName", "");
+        boolean street = area[9].equals(CartArea.str(req, "streetId"));
+        address.addProperty("streetId", street ? Integer.parseInt(area[9]) : 0);
+        address.addProperty("streetName", street ? area[6] : "");
         address.addProperty("receiverAddress", orEmpty(CartArea.str(req, "receiverAddress")));
         address.addProperty("detailAddress", orEmpty(CartArea.str(req, "detailAddress")));
         address.addProperty("lat", CartArea.str(req, "lat") != null ? CartArea.str(req, "lat") : area[7]);
@@ -206,7 +234,7 @@ public final class AddressBookArea extends Area {
         address.addProperty("cityId", Integer.parseInt(a[3]));
         address.addProperty("districtName", a[4]);
         address.addProperty("districtId", Integer.parseInt(a[5]));
-        address.addProperty("streetId", 0);
+        address.addProperty("streetId", Integer.parseInt(a[9]));
         address.addProperty("streetName", a[6]);
         address.addProperty("area", a[0] + a[2] + a[4]);
     }

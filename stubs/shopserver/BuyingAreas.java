@@ -30,6 +30,7 @@ public final class BuyingAreas {
         server.register("ecu-mall/third_activity/v1/thirdPaymentChannel", areas.pay);
         server.register("ecu-mall/third_activity/v1/ystPaymentChannel", areas.pay);
         server.register("ecu-mall/address/v1/receiverAddresses", areas.addressBook);
+        server.register("ecu-mall/common/v1/area", areas.addressBook);
         return areas;
     }
 }

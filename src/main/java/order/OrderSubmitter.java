@@ -34,7 +34,7 @@ import retrofit2.Response;
 import app.api.CompanyApi;
 import app.api.MallApi;
 
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 public class OrderSubmitter extends OrderServiceBase {
 
@@ -56,7 +56,7 @@ public class OrderSubmitter extends OrderServiceBase {
         // On a server-side failure the server's own message is shown as a toast before failure is
         // reported.
         if (!accountResponse.isSuccess()) {
-            ToastUtils.s(accountResponse.getMessage());
+            ToastUtils.showShort(accountResponse.getMessage());
             errorCallback.onSuccess(true);
         } else {
             // The header id is attached only on success. The response is delivered before the
@@ -133,14 +133,14 @@ public class OrderSubmitter extends OrderServiceBase {
         final String xCsrfToken = headers.get("X-Csrf-Token");
         // The caller's csrfToken goes first, followed by the token just read from the token
         // response header.
-        return RxHttpCenter.getInstance().getApi(CompanyApi.class).submitOrder(csrfToken, xCsrfToken, submitOrderReq);
+        return RxHttpCenter.getInstance().getApi(CompanyApi.class).submitCompanyOrder(csrfToken, xCsrfToken, submitOrderReq);
     }
 
     /**
      * No start, completion or error handling happens here. On failure the success callback is
      * simply never called.
      */
-    private static void onStart(CountdownSubscription countdownSubscription) {
+    private static void onStart(Disposable countdownSubscription) {
 
     }
 
@@ -172,7 +172,7 @@ public class OrderSubmitter extends OrderServiceBase {
         addOrderReq.setInternalBuyActivityId(internalBuyActivityId);
         RxHttpCenter.getInstance()
                 .getApi(CompanyApi.class)
-                .addOrder(addOrderReq)
+                .addCompanyOrder(addOrderReq)
                 .compose(RxTransformer.observeOnMain())
                 .subscribe(new BaseObserver<>(null,
                         response -> handleAddOrderResponse(successCallback, errorCallback, response),
@@ -185,11 +185,11 @@ public class OrderSubmitter extends OrderServiceBase {
         // call therefore fetches a fresh token before submitting.
         RxHttpCenter.getInstance()
                 .getApi(MallApi.class)
-                .requestCsrfToken(csrfToken, System.currentTimeMillis())
+                .getIndependentTrade(csrfToken, System.currentTimeMillis())
                 .compose(RxTransformer.observeOnIo())
                 .flatMap(res -> buildSubmitOrder(orderConfirmInfo, internalBuyActivityId, csrfToken, res))
                 .compose(RxTransformer.handResult())
-                .subscribe(new BaseObserver<String>(true,
+                .subscribe(new BaseObserver<BaseResult<String>>(true,
                         OrderSubmitter::onStart,
                         result -> handleSubmitResult(success, result),
                         OrderSubmitter::onComplete,

@@ -33,7 +33,7 @@ import retrofit2.Response;
 import app.api.BuyingApi;
 import app.api.MallApi;
 
-import subscription.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 public class PaymentOrderSubmitter extends OrderServiceBase {
 
@@ -55,7 +55,7 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
         // On a server-side failure the server's own message is shown as a toast before failure is
         // reported.
         if (!accountResponse.isSuccess()) {
-            ToastUtils.s(accountResponse.getMessage());
+            ToastUtils.showShort(accountResponse.getMessage());
             errorCallback.onSuccess(true);
         } else {
             // The header id is attached only on success. The response is delivered before the
@@ -134,7 +134,7 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
      * No start, completion or error handling happens here. On failure the success callback is
      * simply never called.
      */
-    private static void onStart(CountdownSubscription countdownSubscription) {
+    private static void onStart(Disposable countdownSubscription) {
     }
 
     private static void handleSubmitResult(ISuccess success, BaseResult<String> result) {
@@ -172,11 +172,11 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
         // a fresh token.
         RxHttpCenter.getInstance()
                 .getApi(MallApi.class)
-                .requestCsrfToken(csrfToken, System.currentTimeMillis())
+                .getIndependentTrade(csrfToken, System.currentTimeMillis())
                 .compose(RxTransformer.observeOnIo())
                 .flatMap(res -> buildSubmitOrder(orderConfirmInfo, payType, csrfToken, res))
                 .compose(RxTransformer.handResult())
-                .subscribe(new BaseObserver<String>(true,
+                .subscribe(new BaseObserver<BaseResult<String>>(true,
                         PaymentOrderSubmitter::onStart,
                         result -> handleSubmitResult(success, result),
                         PaymentOrderSubmitter::onComplete,

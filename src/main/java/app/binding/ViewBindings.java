@@ -22,7 +22,7 @@ import app.banner.BannerHelper;
 import app.constant.ColorConstants;
 import app.core.AppContext;
 import app.picker.AmountCallback;
-import app.picker.NumberChangeListener;
+import listener.NumberChangeListener;
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
 import app.util.ClickUtils;

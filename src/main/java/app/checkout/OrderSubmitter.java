@@ -172,7 +172,7 @@ public class OrderSubmitter {
     }
 
     /**
-     * Unlike submitSkuOrder, this leaves skuType untouched and posts to addActivityOrder without
+     * Unlike submitSkuOrder, this leaves skuType untouched and posts to addGiveawayOrder without
      * an activity id.
      */
     public void submitSingleOrder(String buyFrom, CommodityInfo commodityInfo, BaseFragment fragment, ExchangeConfirmListener<OrderAccountResponse> operateListener) {

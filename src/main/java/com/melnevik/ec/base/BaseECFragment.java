@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.listener.ExchangeConfirmListener;
+import listener.ExchangeConfirmListener;
 
 import com.growingio.android.sdk.autotrack.GrowingAutotracker;
 import com.melnevik.ec.constant.EmptyEnum;

@@ -57,7 +57,7 @@ public abstract class BaseRecyclerViewFragment<K,T> extends BaseBackFragment {
      */
     protected abstract Observable createObservable();
 
-    protected abstract void onItemClicked(int position,Object item);
+    protected abstract void onItemClicked(int position,K item);
 
     public BaseQuickAdapter getAdapter() {
         return adapter;
@@ -214,7 +214,7 @@ public abstract class BaseRecyclerViewFragment<K,T> extends BaseBackFragment {
         // The position comes from the adapter. It is checked against dataList, which may be null
         // after release or shorter than the adapter's rows.
         if (dataList != null && dataList.size() > position) {
-            onItemClicked(position,dataList.get(position));
+            onItemClicked(position,(K) dataList.get(position));
         }
     }
 

@@ -35,7 +35,7 @@ public class FragmentBuyingMyOrderBindingImpl extends FragmentBuyingMyOrderBindi
     }
     private FragmentBuyingMyOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.qmuiteam.qmui.widget.QMUITabSegment) bindings[2]
+            , (com.qmuiteam.qmui.widget.tab.QMUITabSegment) bindings[2]
             , (com.qmuiteam.qmui.widget.QMUIViewPager) bindings[3]
             );
         this.toolbarBinding = (ToolbarBinding) bindings[1];

@@ -10,11 +10,11 @@ import repository.CompanyApplyRepository;
  * creates its own repository.
  */
 public class CompanyApplyViewModel extends ViewModel {
-    public ObservableField companyName = new ObservableField();
-    public ObservableField creditCode = new ObservableField();
-    public ObservableField legalPerson = new ObservableField();
-    public ObservableField contactPhone = new ObservableField();
-    public ObservableField address = new ObservableField();
+    public ObservableField<String> companyName = new ObservableField<>();
+    public ObservableField<String> creditCode = new ObservableField<>();
+    public ObservableField<String> legalPerson = new ObservableField<>();
+    public ObservableField<String> contactPhone = new ObservableField<>();
+    public ObservableField<String> address = new ObservableField<>();
     public ObservableField licenseImage = new ObservableField();
 
     public final CompanyApplyRepository applyRepo = new CompanyApplyRepository();

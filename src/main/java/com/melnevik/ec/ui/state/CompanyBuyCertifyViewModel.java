@@ -10,13 +10,13 @@ import repository.CompanyBuyCertifyRepository;
 import app.res.StringIds;
 
 public class CompanyBuyCertifyViewModel extends ViewModel {
-    public ObservableField certifyName = new ObservableField();
-    public ObservableField certifyNumber= new ObservableField();
+    public ObservableField<String> certifyName = new ObservableField<>();
+    public ObservableField<String> certifyNumber = new ObservableField<>();
     /**
      * The label is read through AppContext at construction, so that context must be available
      * before this ViewModel is created.
      */
-    public ObservableField codeButtonText = new ObservableField(AppContext.getContext().getString(StringIds.get_code));
+    public ObservableField<String> codeButtonText = new ObservableField<>(AppContext.getContext().getString(StringIds.get_code));
     public final CompanyBuyCertifyRepository buyCertifyRepo = new CompanyBuyCertifyRepository();
 
 }

@@ -10,11 +10,11 @@ import repository.CompanyHomeRepository;
  * instance.
  */
 public class CompanyHomeViewModel extends ViewModel {
-    public ObservableField companyName = new ObservableField();
-    public ObservableField balance = new ObservableField();
-    public ObservableField accountStatus = new ObservableField();
-    public ObservableField creditLimit = new ObservableField();
-    public ObservableField announcement = new ObservableField();
+    public ObservableField<String> companyName = new ObservableField<>();
+    public ObservableField<String> balance = new ObservableField<>();
+    public ObservableField<String> accountStatus = new ObservableField<>();
+    public ObservableField<String> creditLimit = new ObservableField<>();
+    public ObservableField<String> announcement = new ObservableField<>();
     public final CompanyHomeRepository homeRepo = new CompanyHomeRepository();
 
 }

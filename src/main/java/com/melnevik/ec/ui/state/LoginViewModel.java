@@ -15,18 +15,18 @@ import app.res.StringIds;
  * false; the text fields start null.
  */
 public class LoginViewModel extends ViewModel {
-    public ObservableField account = new ObservableField();
-    public ObservableField password = new ObservableField();
-    public ObservableField phone = new ObservableField();
-    public ObservableField smsCode = new ObservableField();
+    public ObservableField<String> account = new ObservableField<>();
+    public ObservableField<String> password = new ObservableField<>();
+    public ObservableField<String> phone = new ObservableField<>();
+    public ObservableField<String> smsCode = new ObservableField<>();
     public ObservableBoolean passwordVisible = new ObservableBoolean(false);
     public ObservableBoolean agreementChecked = new ObservableBoolean(false);
-    public ObservableField captcha = new ObservableField();
+    public ObservableField<String> captcha = new ObservableField<>();
     /**
      * Label read through AppContext at construction.
      */
-    public ObservableField codeButtonText = new ObservableField(AppContext.getContext().getString(StringIds.get_code));
-    public ObservableField errorMessage = new ObservableField();
+    public ObservableField<String> codeButtonText = new ObservableField<>(AppContext.getContext().getString(StringIds.get_code));
+    public ObservableField<String> errorMessage = new ObservableField<>();
 
     public final LoginRepository loginRepo = new LoginRepository();
 }

@@ -9,7 +9,7 @@ import repository.OaLoginRepository;
  * OA login credentials; both start null.
  */
 public class OaLoginViewModel extends ViewModel {
-    public ObservableField oaAccount = new ObservableField();
-    public ObservableField oaPassword = new ObservableField();
+    public ObservableField<String> oaAccount = new ObservableField<>();
+    public ObservableField<String> oaPassword = new ObservableField<>();
     public final OaLoginRepository oaLoginRepo = new OaLoginRepository();
 }

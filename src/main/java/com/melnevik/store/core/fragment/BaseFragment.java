@@ -60,6 +60,12 @@ public abstract class BaseFragment extends MySupportFragment {
     protected void onLazyInit() {
     }
 
+    /**
+     * Names the page for analytics once its view is bound.
+     */
+    protected void initPageTrack() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView;
@@ -78,6 +84,7 @@ public abstract class BaseFragment extends MySupportFragment {
         // Stored before onBindView so findView works inside onBindView and onLazyInit.
         this.rootView = rootView;
         onBindView(savedInstanceState, rootView);
+        initPageTrack();
         onLazyInit();
         return rootView;
     }

@@ -47,7 +47,7 @@ public class AddressManageFragment extends BaseDataBindingFragment<FragmentBuyin
         AddressManager.getInstance().setPickedAddress(address);
         pop();
         EventBusActivityScope.getDefault(activity)
-                .j(new CommonEvent("address"));
+                .post(new CommonEvent("address"));
     }
 
     private void onAddressesLoaded(BaseResult<List<Address>> result) {

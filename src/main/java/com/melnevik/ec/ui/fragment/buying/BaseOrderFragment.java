@@ -86,8 +86,8 @@ public abstract class BaseOrderFragment<T extends ViewDataBinding> extends BaseD
      */
     public void confirmReceive(String orderNo, IComplete complete) {
         new CustomAlertDialog.Builder()
-                .setContent(getString(StringIds.check_order_received))
-                .setPositiveButton(getString(StringIds.confirm),
+                .setMessage(getString(StringIds.check_order_received))
+                .setPositive(getString(StringIds.confirm),
                         () -> receiveOrder(orderNo, complete))
                 .build()
                 .showDialog(getChildFragmentManager());
@@ -98,8 +98,8 @@ public abstract class BaseOrderFragment<T extends ViewDataBinding> extends BaseD
      */
     public void confirmDelete(String orderNo, IComplete complete) {
         new CustomAlertDialog.Builder()
-                .setContent(getString(StringIds.check_order_delete))
-                .setPositiveButton(getString(StringIds.confirm),
+                .setMessage(getString(StringIds.check_order_delete))
+                .setPositive(getString(StringIds.confirm),
                         () -> deleteOrder(orderNo, complete))
                 .build()
                 .showDialog(getChildFragmentManager());

@@ -60,7 +60,7 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
         // null when no captcha was needed.
         viewModel.loginRepo.requestSmsCode(binding.getVerifyCode(), captchar);
         CountdownObservables.countdownSubscribe(this, 60,
-                new BaseObserver<>(value -> onCountdownTick(value),
+                new BaseObserver<Long>(value -> onCountdownTick(value),
                         () -> onCountdownFinish()));
     }
 
@@ -111,7 +111,7 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
         }
 
         public void sendCode() {
-            requestData(ApiProvider.getApi().getCaptchaType(), result -> onSendCodeResult(result));
+            requestSimple(ApiProvider.getApi().getCaptchaType(), result -> onSendCodeResult((BaseResult<Integer>) result));
         }
 
         public void togglePassword() {

@@ -108,7 +108,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<FragmentBuyingG
         RxHttpCenter.getInstance()
                 .observable(BuyingApi.class, api -> buildDetailRequest(commodityId, api))
                 .form(this)
-                .success(this::onDetailSuccess)
+                .success(result -> onDetailSuccess((BaseResult) result))
                 .error(this::onDetailError)
                 .request();
     }
@@ -164,7 +164,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<FragmentBuyingG
             RxHttpCenter.getInstance()
                     .observable(BuyingApi.class, api -> buildAddCartRequest(param, api))
                     .form(GoodsDetailFragment.this)
-                    .success(GoodsDetailFragment.GoodsDetailActions::onAddCartSuccess)
+                    .success(result -> GoodsDetailFragment.GoodsDetailActions.onAddCartSuccess((BaseResult) result))
                     .request();
         }
 
@@ -187,7 +187,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<FragmentBuyingG
 
         public void showAddressDialog() {
             ContractAddressDialog.Builder builder = new ContractAddressDialog.Builder();
-            builder.setSelectListener(address -> onAddressChanged((Address) address));
+            builder.setListener(address -> onAddressChanged((Address) address));
             builder.build().show(getChildFragmentManager());
 
 
@@ -232,7 +232,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<FragmentBuyingG
         }
 
         private static void onAddCartSuccess(BaseResult result) {
-            ToastUtils.r(StringIds.add_shop_cart_success);
+            ToastUtils.showShort(StringIds.add_shop_cart_success);
         }
     }
 }

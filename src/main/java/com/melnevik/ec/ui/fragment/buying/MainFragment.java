@@ -70,7 +70,7 @@ public class MainFragment extends BaseDataBindingFragment<FragmentBuyingMainBind
         }
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public BaseFragment getFragment(int position) {
+            public BaseFragment getItem(int position) {
                 return items.get(position).getFragment();
             }
 

@@ -87,7 +87,7 @@ public class ModifyAddressFragment extends BaseDataBindingFragment<FragmentBuyin
             RxHttpCenter.getInstance()
                     .observable(BuyingApi.class, api -> requestModifyAddress(modifyAddress, req, api))
                     .form(ModifyAddressFragment.this)
-                    .success(baseResult -> onModifySuccess(modifyAddress, name, phone, defAddr, baseResult))
+                    .success(baseResult -> onModifySuccess(modifyAddress, name, phone, defAddr, (BaseResult) baseResult))
                     .request();
         }
     }

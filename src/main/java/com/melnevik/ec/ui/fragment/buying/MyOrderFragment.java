@@ -14,7 +14,7 @@ import com.melnevik.store.core.fragment.BaseFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 
 import app.api.BuyingApi;
 import app.res.ColorRes;
@@ -66,29 +66,9 @@ public class MyOrderFragment extends BaseDataBindingFragment<FragmentBuyingMyOrd
             count = 99;
         }
 
-        QMUITabSegment.Tab wait = binding.tabSegment.getTab(index);
-        TextView markView;
-        // The badge is created on the first call and kept as the tab's first custom view. Later
-        // calls reuse it instead of adding another one.
-        if (ListUtil.isCollectionEmpty(wait.getCustomViews())) {
-            // The view is inflated without a parent, so its layout params are set explicitly
-            // below.
-            markView = (TextView) LayoutInflater.from(getContext()).inflate(LayoutRes.view_mark, null, false);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams.topMargin = QMUIDisplayHelper.dp2px(activity, 2);
-            layoutParams.rightMargin = QMUIDisplayHelper.dp2px(activity, 10);
-            markView.setLayoutParams(layoutParams);
-            wait.addCustomView(markView);
-        }else {
-            markView = (TextView) wait.getCustomViews().get(0);
-        }
-        if (count > 0) {
-            markView.setVisibility(View.VISIBLE);
-            markView.setText(String.valueOf(count));
-        } else {
-            markView.setVisibility(View.GONE);
-        }
+        QMUITab wait = binding.tabSegment.getTab(index);
+        // The tab's own sign shows the count; zero hides it.
+        wait.setSignCount(Math.max(count, 0));
     }
 
     @Override
@@ -99,9 +79,9 @@ public class MyOrderFragment extends BaseDataBindingFragment<FragmentBuyingMyOrd
     @Override
     public void initViews(Bundle savedInstanceState) {
         int index = getArguments().getInt("index", 0);
-        binding.tabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(activity, 14));
-        binding.tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
-        binding.tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
+        binding.tabSegment.setDefaultTextSize(QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14));
+        binding.tabSegment.updateParentTabBuilder(builder -> builder.setColor(getResources().getColor(ColorRes.normal_text),
+                getResources().getColor(ColorRes.red_normal)));
 
         // titleIds and orderStatuses are parallel arrays. getCount uses titleIds.length, so
         // orderStatuses needs at least that many entries.
@@ -110,7 +90,7 @@ public class MyOrderFragment extends BaseDataBindingFragment<FragmentBuyingMyOrd
         int[] orderStatuses = {1, 20, 25, 30};
         BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public BaseFragment createFragment(int position) {
+            public BaseFragment getItem(int position) {
                 return OrderListFragment.newInstance(orderStatuses[position]);
             }
 

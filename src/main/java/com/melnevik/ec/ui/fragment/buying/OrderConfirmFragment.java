@@ -51,14 +51,14 @@ public class OrderConfirmFragment
         start(OrderDeliveryFragment.newInstance(orderAdapter.getItem(position)));
     }
 
-    public static OrderConfirmFragment newInstance6(String buyFrom, CommodityInfo commodity) {
+    public static OrderConfirmFragment newInstance(String buyFrom, CommodityInfo commodity) {
         List<CommodityInfo> commoditieList = new ArrayList<>();
         commoditieList.add(commodity);
         return newInstanceWithCommodities(buyFrom, commoditieList);
     }
 
     /**
-     * The cast requires a Serializable list implementation. The ArrayList built in newInstance6
+     * The cast requires a Serializable list implementation. The ArrayList built in newInstance
      * satisfies this.
      */
     public static OrderConfirmFragment newInstanceWithCommodities(String buyFrom, List<CommodityInfo> commodity) {
@@ -181,7 +181,7 @@ public class OrderConfirmFragment
         public void onPaymentClick() {
             ((BuyingPaymentDialog.Builder) new BuyingPaymentDialog.Builder()
                     .setPayTypes(viewModel.orderConfirmRepo.getPayTypes())
-                    .setSelectCallback(this::onPaymentSelected))
+                    .setListener(payType -> onPaymentSelected((Integer) payType)))
                     .setPhone(viewModel.orderConfirmRepo.getPhone())
                     .build()
                     .show(getChildFragmentManager());

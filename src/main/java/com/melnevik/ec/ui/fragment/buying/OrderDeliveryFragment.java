@@ -137,11 +137,11 @@ public class OrderDeliveryFragment extends BaseDataBindingFragment<FragmentBuyin
          */
         public void onConfirm() {
             if (selectedStation == null) {
-                ToastUtils.r(StringIds.select_delivery_station);
+                ToastUtils.showShort(StringIds.select_delivery_station);
                 return;
             }
             if (selectedTime == null) {
-                ToastUtils.r(StringIds.select_can_delivery_time);
+                ToastUtils.showShort(StringIds.select_can_delivery_time);
                 return;
             }
             deliveryInfo.getDeliveryInfo().setSelectedDeliveryDay(deliveryDay);

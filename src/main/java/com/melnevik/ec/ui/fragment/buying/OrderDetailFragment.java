@@ -112,7 +112,7 @@ public class OrderDetailFragment extends BaseOrderFragment<FragmentBuyingOrderDe
                 return;
             }
             StringFormatter.copyToClipboard(copyText);
-            ToastUtils.r(StringIds.copy_success);
+            ToastUtils.showShort(StringIds.copy_success);
         }
 
         public void onViewLogistics(String orderId) {

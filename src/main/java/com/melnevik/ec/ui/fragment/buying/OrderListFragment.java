@@ -29,6 +29,7 @@ public class OrderListFragment extends BaseOrderFragment<FragmentBuyingOrderList
      * Status passed to the order-list request. Read once from the arguments in initViews.
      */
     private int mOrderStatus;
+    private int pageNum = 1;
     private BuyingOrderListAdapter mAdapter;
 
     /**

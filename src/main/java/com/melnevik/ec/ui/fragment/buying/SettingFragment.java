@@ -25,7 +25,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentBuyingSetti
 
         public void openChangePassword() {
             // Opens the password change for the cached account, with null as the second argument.
-            start(ChangePwdFragment.newInstance2(MemberCache.getInstance().getAccount(), null));
+            start(ChangePwdFragment.newInstance(MemberCache.getInstance().getAccount(), null));
         }
 
         public void showSecurityDialog() {
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentBuyingSetti
     @Override
     public void initViews(Bundle savedInstanceState) {
         binding.setPresenter(new SettingActions());
-        binding.setTitle(com.blankj.utilcode.util.d_2.a());
+        binding.setTitle(com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     @Override

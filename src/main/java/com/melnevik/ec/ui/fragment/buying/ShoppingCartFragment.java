@@ -125,7 +125,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
 
             ((MySupportFragment)getParentFragment()).start(
                     OrderConfirmFragment.newInstanceWithCommodities(
-                            "cart", toCheckout));
+                            "cart", new ArrayList<>(toCheckout)));
         }
 
         public void goToHome() {

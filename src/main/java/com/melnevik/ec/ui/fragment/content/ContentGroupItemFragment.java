@@ -34,11 +34,12 @@ public class ContentGroupItemFragment extends BaseDataBindingFragment<FragmentCo
 
     private ContentGroupAdapter adapter;
     private String groupId;
+    private int pageIndex = 1;
 
-    private Observable requestItems(ContentApi contentProvider) {
+    private Observable<BaseResult<List<ContentGroupItem>>> requestItems(ContentApi contentProvider) {
         // The page size here must match the 20 in onItemsLoaded.
         final int PAGE_SIZE = 20;
-        return contentProvider.getContentGroupItems(groupId, new ContentGroupItemReq(PAGE_SIZE, pageIndex));
+        return contentProvider.getContentGroupItems(groupId, new ContentGroupItemReq(pageIndex, PAGE_SIZE));
     }
 
     private void loadMore() {
@@ -111,7 +112,7 @@ public class ContentGroupItemFragment extends BaseDataBindingFragment<FragmentCo
         adapter = new ContentGroupAdapter();
         adapter.setEmptyView(createEmptyView(EmptyEnum.EMPTY));
         // Two-column grid with 9dp spacing.
-        binding.setItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(context, 9), true));
+        binding.setItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 9), true));
         binding.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);

@@ -24,7 +24,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.bumptech.glide.Glide;
 import com.melnevik.ec.adapter.GetCouponAdapter;
@@ -40,6 +40,7 @@ import com.melnevik.ec.ui.fragment.mine.MyCouponFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.ec.ui.view.TimerCountDownView;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one coupon activity for the current district and lets the user claim it. A missing result
@@ -106,13 +107,13 @@ public class GetCouponFragment extends BaseBackFragment {
         EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         // Reloads after login so the button state reflects the signed-in user.
         loadCouponDetail();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAddress(AddressSelectedEvent event) {
         if(event == null) return;
         loadCouponDetail();
@@ -141,8 +142,8 @@ public class GetCouponFragment extends BaseBackFragment {
     }
 
     private void loadCouponDetail() {
-        request(ApiProvider.getApi().getCouponByExternalActivity(buildDetailRequest()),
-                this::onDetailLoaded,
+        requestWithError(ApiProvider.getApi().getCouponByExternalActivity(buildDetailRequest()),
+                (ISuccess<BaseResult>) this::onDetailLoaded,
                 this::onDetailError);
     }
 
@@ -274,7 +275,7 @@ public class GetCouponFragment extends BaseBackFragment {
         // The claim request reuses the detail request, so it carries the same district and
         // activity id.
         GetCouponDetailReq req = buildDetailRequest();
-        sendRequest(ApiProvider.getApi().receiveExternalCoupon(req), this::handleCouponResult);
+        postRequestSimple(ApiProvider.getApi().receiveExternalCoupon(req), (ISuccess<BaseResult>) this::handleCouponResult);
     }
 
     private void handleCouponResult(BaseResult result) {

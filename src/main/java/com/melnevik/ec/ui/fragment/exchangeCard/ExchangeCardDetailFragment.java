@@ -46,7 +46,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.api.ApiProvider;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.checkout.AddressManager;
 import app.checkout.SessionManager;
@@ -54,6 +54,7 @@ import app.checkout.SessionManager;
 import config.WebUrls;
 
 import app.helper.DialogHelper;
+import listener.ExchangeConfirmListener;
 import app.helper.StringFormatter;
 import app.helper.TrackingHelper;
 
@@ -190,7 +191,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         agreeCheckBox.setClickable(false);
         // throttleFirst keeps only the first tap per second so one press cannot create two orders.
         // The subscription ends with this fragment's lifecycle.
-        ViewClicks.clicks(buyButton)
+        RxView.clicks(buyButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(RxLifecycle.bindLifecycle(this))
                 .subscribe(o -> checkAndBuy());
@@ -293,7 +294,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
     }
 
     private void chooseAddressForActivity() {
-        DialogHelper.showExchangeCardAddressDialog(getChildFragmentManager(), activityId, (ISuccess<Address>) data -> {
+        DialogHelper.showExchangeCardAddressDialog(getChildFragmentManager(), activityId, (ExchangeConfirmListener<Address>) data -> {
             // Changing the city replaces the address and reloads, so the detail is fetched again
             // for the new city id.
             address = data;
@@ -326,7 +327,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         salePrice = data.getSalePrice();
         salePriceView.setText(Html.fromHtml(getString(StringIds.exchange_card_sale_price) + salePrice));
         agreeCheckBox.setClickable(true);
-        setupShareToolbar(toolbar, data.getShareResponse(), view -> {
+        setShareData(toolbar, data.getShareResponse(), view -> {
             TrackingHelper.trackCustomEvent2("shareActivityClick", map);
 
             DialogHelper.showShareDialog(getFragmentManager(), data.getShareResponse(), 4);
@@ -346,7 +347,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         }
 
         if (address == null) {
-            ToastUtils.s(getString(StringIds.error_no_address));
+            ToastUtils.showShort(getString(StringIds.error_no_address));
             return;
         }
 
@@ -412,7 +413,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         exchangeCardCreateOrderReq.setCityName(address.getCityName());
         exchangeCardCreateOrderReq.setProvinceName(address.getProvinceName());
         Log.d("dev", "请求创建订单： req:" + exchangeCardCreateOrderReq.toString());
-        request(ApiProvider.getApi()
+        requestSimple(ApiProvider.getApi()
                         .createExchangeCardOrder(exchangeCardCreateOrderReq),
                 (ISuccess<BaseResult>) result -> {
                     Log.d("dev", "createExchangeOrder: 订单创建成功 订单号" + result.getData());
@@ -504,7 +505,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
 
     private void chooseCity() {
         // The dialog result replaces the address and reloads the detail for that city.
-        DialogHelper.showAddressDialog(getChildFragmentManager(), 2, (ISuccess<Address>) data -> {
+        DialogHelper.showAddressDialog(getChildFragmentManager(), 2, (ExchangeConfirmListener<Address>) data -> {
             address = data;
             loadData();
         });
@@ -520,7 +521,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
                     loadData();
                 }, () -> doNothing());
             } else {
-                ToastUtils.s(getString(StringIds.no_location_permission));
+                ToastUtils.showShort(getString(StringIds.no_location_permission));
             }
         });
     }

@@ -36,9 +36,9 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.api.ApiProvider;
 import app.checkout.AddressManager;
 import app.helper.DialogHelper;
-import app.image.RoundedCornersTransform;
+import com.melnevik.ec.util.image.GlideRoundTransform;
 import app.request.TypedRequestOptions;
-import app.res.R;
+import com.melnevik.ec.R;
 import app.util.ListUtil;
 import app.util.PermissionHelper;
 
@@ -130,14 +130,14 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
         // The key must match the one written in newInstance. getInt yields 0 when it is absent.
         tagId = getArguments().getInt("tagId");
 
-        toolbar = (MyToolbar) find(R.id.toolbar);
-        recyclerView = (RecyclerView) find(R.id.recycler_view_exchange_card);
-        advertImage = (ImageView) find(R.id.iv_advert);
-        locationText = (TextView) find(R.id.location);
-        appBar = (AppBarLayout) find(R.id.app_bar);
-        tabLayout = (TabLayout) find(R.id.tab);
-        rootLayout = (CoordinatorLayout) find(R.id.root);
-        emptyViewContainer = (FrameLayout) find(R.id.fl_empty_view);
+        toolbar = (MyToolbar) findView(R.id.toolbar);
+        recyclerView = (RecyclerView) findView(R.id.recycler_view_exchange_card);
+        advertImage = (ImageView) findView(R.id.iv_advert);
+        locationText = (TextView) findView(R.id.location);
+        appBar = (AppBarLayout) findView(R.id.app_bar);
+        tabLayout = (TabLayout) findView(R.id.tab);
+        rootLayout = (CoordinatorLayout) findView(R.id.root);
+        emptyViewContainer = (FrameLayout) findView(R.id.fl_empty_view);
 
         setupToolbar(toolbar, getString(R.string.exchange_card));
         // This reads the tab strip's current height, which is 0 if it has not been laid out yet.
@@ -202,8 +202,8 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
     private void loadCardList() {
         // No request is made until a city is known.
         if (address == null) return;
-        request(ApiProvider.getApi().getBannerCardList(buildCardListRequest()),
-                result -> onCardListLoaded(result),
+        requestWithError(ApiProvider.getApi().getBannerCardList(buildCardListRequest()),
+                result -> onCardListLoaded((BaseResult) result),
                 error -> onCardListError(error));
     }
 
@@ -231,7 +231,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
         loadHeaderImage();
         bindTabs();
         bindCardTags();
-        setupShareToolbar(toolbar, homeInfo.getShareResponse(), new View.OnClickListener() {
+        setShareData(toolbar, homeInfo.getShareResponse(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ExchangeCardHomeFragment.this.showShareDialog();
@@ -245,7 +245,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
 
     private void initList() {
         listAdapter = new ExchangeHomeListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(listAdapter);
         addFooter();
     }
@@ -276,7 +276,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
      * 定位接口调用失败，走到这里。这里初始化空视图界面。
      */
     private void onLocationFailed() {
-        ToastUtils.s(getString(R.string.location_fail));
+        ToastUtils.showShort(getString(R.string.location_fail));
         showNoAddressEmpty();
     }
 
@@ -288,7 +288,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
         if (result) {
             requestLocationAddress();
         } else {
-            ToastUtils.s(getString(R.string.no_location_permission));
+            ToastUtils.showShort(getString(R.string.no_location_permission));
         }
     }
 
@@ -445,7 +445,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
     }
 
     private void bindCardTags() {
-        if (com.blankj.utilcode.util.f_2.a(homeInfo.getTagList())) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(homeInfo.getTagList())) {
             showNoCardEmpty();
             return;
         }
@@ -505,7 +505,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
         // An empty image URL leaves the previous header image in place.
         if (!TextUtils.isEmpty(homeInfo.getActivityHeaderImage())) {
             final TypedRequestOptions requestOptions = new TypedRequestOptions().centerCrop()
-                    .transform(new RoundedCornersTransform(false, false, false, true, 35.0F));
+                    .transform(new GlideRoundTransform(false, false, false, true, 35.0F));
             Glide.with(advertImage).load(homeInfo.getActivityHeaderImage()).apply(requestOptions).into(advertImage);
         }
     }

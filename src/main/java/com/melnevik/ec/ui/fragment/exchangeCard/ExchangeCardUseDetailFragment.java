@@ -14,7 +14,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.adapter.OrderListAdapter;
 import com.melnevik.ec.base.BaseRecyclerViewFragment;
@@ -67,7 +67,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
         if (position > dataList.size()) {
             return;
         }
-        OrderListItemInfo order = dataList.get(position);
+        OrderListItemInfo order = (OrderListItemInfo) dataList.get(position);
         if (ResourceIds.btn_order_view == view.getId()) {
             showLogistics(order.getOrderId());
         } else if (ResourceIds.btn_order_cancel == view.getId()) {
@@ -98,7 +98,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
 
     private void cancelOrder(String orderId, CancelReason reason) {
         OrderCancelReq orderCancelReq = new OrderCancelReq(reason.getCode());
-        request(ApiProvider.getApi().cancelOrder(orderId, orderCancelReq),
+        requestSimple(ApiProvider.getApi().cancelOrder(orderId, orderCancelReq),
                 (ISuccess<BaseResult>) baseResult -> onCancelFinished(baseResult));
     }
 
@@ -107,7 +107,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     }
 
     private void confirmReceived(String orderId) {
-        request(ApiProvider.getApi().confirmOrder(orderId),
+        requestSimple(ApiProvider.getApi().confirmOrder(orderId),
                 (ISuccess<BaseResult>) baseResult -> onConfirmFinished(baseResult));
     }
 
@@ -122,7 +122,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     }
 
     private void deleteOrder(String orderId, IComplete callback) {
-        request(ApiProvider.getApi().deleteOrder(orderId),
+        requestSimple(ApiProvider.getApi().deleteOrder(orderId),
                 (ISuccess<BaseResult>) baseResult -> notifyComplete(callback, baseResult));
     }
 
@@ -225,7 +225,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
 
     @Override
     protected void onDataLoaded(BaseQuickAdapter baseQuickAdapter, List list) {
-        if (f_2.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             showEmptyView();
         }
     }

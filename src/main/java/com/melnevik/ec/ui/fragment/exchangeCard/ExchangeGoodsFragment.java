@@ -196,8 +196,8 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
         paramData.setUrl(responseMsg);
         paramData.setUseDefaultParam(false);
         HomeJump.builder(this)
-                .type("WEB")
-                .param(paramData)
+                .openType("WEB")
+                .openParam(paramData)
                 .openContentGroup();
     }
 

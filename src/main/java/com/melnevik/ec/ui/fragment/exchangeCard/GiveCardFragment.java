@@ -26,7 +26,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 
 import app.api.ApiProvider;
 import app.core.AppContext;
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.checkout.MemberCache;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
@@ -106,7 +106,7 @@ public class GiveCardFragment extends BaseBackFragment {
         initListeners();
         // Only the first tap in each 2-second window reaches onGiveClick, so a quick double tap
         // sends one share-data request, not two.
-        ViewClicks.clicks(btnGiveCard).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::onGiveClick);
+        RxView.clicks(btnGiveCard).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::onGiveClick);
     }
 
     /**
@@ -219,7 +219,7 @@ public class GiveCardFragment extends BaseBackFragment {
         // Both comment and name are required. Whitespace-only text passes, because only length is
         // checked.
         if (TextUtils.isEmpty(etGift.getText().toString()) || TextUtils.isEmpty(etName.getText().toString())) {
-            ToastUtils.r(StringIds.give_toast);
+            ToastUtils.showShort(StringIds.give_toast);
             return;
         }
         // This call only fetches share data. The give itself is sent later, once a ShareEvent
@@ -238,7 +238,7 @@ public class GiveCardFragment extends BaseBackFragment {
         } else {
             req.setOrderId(cardOrOrderId);
         }
-        CountdownObservables.request(this, ApiProvider.getApi().getExchangeCardGiftInfo(req), this::onGiftInfoLoaded);
+        CountdownObservables.requestSuccess(this, ApiProvider.getApi().getExchangeCardGiftInfo(req), result -> onGiftInfoLoaded((BaseResult<ExchangeCardGiftInfo>) result));
     }
 
     @Override
@@ -262,11 +262,11 @@ public class GiveCardFragment extends BaseBackFragment {
         etName = (EditText) findView(ResourceIds.et_name);
         tvRuleDetail = (TextView) findView(ResourceIds.tv_rule_detail);
         btnGiveCard = (Button) findView(ResourceIds.btn_give_card);
-        initToolbar(toolbar, getString(StringIds.present_relatives_and_friends));
+        setupToolbar(toolbar, getString(StringIds.present_relatives_and_friends));
         setupViews();
 
         //跟踪  ：兑换卡赠送亲友页
-        trackPageView("兑换卡赠送亲友页");
+        setPageAlias("兑换卡赠送亲友页");
     }
 
     @Override
@@ -284,7 +284,7 @@ public class GiveCardFragment extends BaseBackFragment {
         // Set first so that, when the user comes back from sharing, onSupportVisible shows the
         // success toast and starts the countdown.
         hasShared = true;
-        CountdownObservables.request(AppContext.get(), ApiProvider.getApi().giveExchangeCard(buildGiveReq()), this::onGiveConfirmed);// 赠送成功
+        CountdownObservables.requestSuccess(AppContext.get(), ApiProvider.getApi().giveExchangeCard(buildGiveReq()), result -> onGiveConfirmed((BaseResult) result));// 赠送成功
     }
 
     @Override
@@ -310,10 +310,10 @@ public class GiveCardFragment extends BaseBackFragment {
         if (!hasShared) {
             return;
         }
-        ToastUtils.r(StringIds.give_success_toast);
+        ToastUtils.showShort(StringIds.give_success_toast);
         // The ticks are ignored; only completion matters, and it leaves the page through
         // onCountdownFinish.
-        CountdownObservables.countdown(this, 3, new BaseObserver<Long>(aLong -> {
+        CountdownObservables.countdownSubscribe(this, 3, new BaseObserver<Long>(aLong -> {
         }, this::onCountdownFinish));
     }
 }

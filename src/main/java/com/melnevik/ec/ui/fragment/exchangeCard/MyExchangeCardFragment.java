@@ -8,7 +8,7 @@ import com.melnevik.ec.adapter.BaseFragmentPagerAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.fragment.BaseFragment;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import app.res.ColorRes;
@@ -62,9 +62,10 @@ public class MyExchangeCardFragment extends BaseBackFragment {
     private void initTabs() {
         // 14sp is converted to pixels for the current display, as the tab text size is given in
         // pixels.
-        tabSegment.setTabTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        tabSegment.setDefaultNormalColor(getResources().getColor(ColorRes.normal_text));
-        tabSegment.setDefaultSelectedColor(getResources().getColor(ColorRes.red_normal));
+        int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
+        tabSegment.setDefaultTextSize(textSize, textSize);
+        tabSegment.updateParentTabBuilder(builder -> builder.setColor(getResources().getColor(ColorRes.normal_text),
+                getResources().getColor(ColorRes.red_normal)));
         setupViewPager();
     }
 
@@ -78,7 +79,7 @@ public class MyExchangeCardFragment extends BaseBackFragment {
         fragmentList.add(PurchaseRecordsFragment.newInstance());
         pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public BaseFragment a(int i) {
+            public BaseFragment getItem(int i) {
                 return (BaseFragment) MyExchangeCardFragment.getFragmentList(MyExchangeCardFragment.this).get(i);
             }
 
@@ -101,7 +102,7 @@ public class MyExchangeCardFragment extends BaseBackFragment {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         tabSegment = (QMUITabSegment) findView(ResourceIds.tab_container);
         viewPager = (QMUIViewPager) findView(ResourceIds.view_pager);
-        initToolbar(toolbar, getString(StringIds.my_exchange_card));
+        setupToolbar(toolbar, getString(StringIds.my_exchange_card));
         initTabs();
     }
 

@@ -112,7 +112,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
                         selectedAddress = address;
                     }
                 });
-        DialogHelper.show(addressDialog, getChildFragmentManager(), CardGiftAddressDialog.class.getSimpleName());
+        DialogHelper.showDialogSafely(addressDialog, getChildFragmentManager(), CardGiftAddressDialog.class.getSimpleName());
     }
 
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -308,7 +308,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
 
     @Override
     protected void onDataLoaded(BaseQuickAdapter baseQuickAdapter, List<MyExchangeCardInfo> list) {
-        if (com.blankj.utilcode.util.f_2.a(list)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(list)) {
             showEmptyView();
         }
     }

@@ -119,8 +119,8 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
     }
 
     @Override
-    protected void onLoadDataSuccess(BaseQuickAdapter adapter, List list) {
-        if (com.blankj.utilcode.util.f_2.a(list)) {
+    protected void onDataLoaded(BaseQuickAdapter adapter, List list) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(list)) {
             showEmptyView();
         }
     }
@@ -143,12 +143,12 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
     }
 
     @Override
-    protected List convertData(List list) {
+    protected List parseDataList(List list) {
         return list;
     }
 
     @Override
-    protected void onItemClick(int position, PurchaseRecordInfo item) {
+    protected void onItemClicked(int position, PurchaseRecordInfo item) {
 
     }
 

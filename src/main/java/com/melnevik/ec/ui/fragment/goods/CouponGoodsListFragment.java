@@ -93,7 +93,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
         request.setCouponTemplateId(couponTemplateId);
         request.setPageIndex(pageIndex);
         request.setPageSize(DEFAULT_PAGE_SIZE);
-        sendRequest(ApiProvider.getApi().queryCouponGoods(request),
+        postRequestWithError(ApiProvider.getApi().queryCouponGoods(request),
                 (ISuccess<BaseResult>) this::onCouponsLoaded, this::onCouponsFailed);
     }
 
@@ -130,7 +130,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
     private void appendData(List<CommodityInfo> list) {
         // An empty first page shows the default empty view. A later page with 0 items falls
         // through to loadMoreEnd() below.
-        if (com.blankj.utilcode.util.f_2.a(list) && pageIndex == 1) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(list) && pageIndex == 1) {
             showEmptyView(true);
             return;
         }
@@ -199,7 +199,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, View contentView) {
+    public void onBindView(Bundle savedInstanceState, View contentView) {
         // Registered here and unregistered in onDestroyView(), so the subscription lasts only as
         // long as the view.
         EventBusActivityScope.getDefault(activity).register(this);
@@ -207,7 +207,7 @@ public class CouponGoodsListFragment extends BaseBackFragment {
         toolbar = findView(R.id.toolbar);
         recyclerView = findView(R.id.recycler_view);
         refreshLayout = findView(R.id.swipeLayout);
-        initToolbar(toolbar, getString(R.string.coupon_goods));
+        setupToolbar(toolbar, getString(R.string.coupon_goods));
         initList();
     }
 

@@ -1,10 +1,10 @@
 package com.melnevik.ec.ui.fragment.goods;
 
-import callback.LocationCallback;
+import com.melnevik.ec.listener.OnLocationListener;
 
 import com.baidu.location.BDLocation;
 
-class LocationListener implements LocationCallback {
+class LocationListener implements OnLocationListener {
 
     final CouponGoodsListFragment fragment;
 
@@ -13,7 +13,7 @@ class LocationListener implements LocationCallback {
     }
 
     @Override
-    public void onLocationStart() {
+    public void onFail() {
 
     }
 

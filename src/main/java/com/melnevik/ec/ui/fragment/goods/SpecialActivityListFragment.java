@@ -124,7 +124,7 @@ public class SpecialActivityListFragment extends BaseRecyclerViewFragment<Commod
     }
 
     @Override
-    protected void onItemClick(int position, CommodityInfo commodityInfo) {
+    protected void onItemClicked(int position, CommodityInfo commodityInfo) {
         start(GoodsDetailFragment.newInstance(
                 commodityInfo.getCommodityId(),
                 commodityInfo.getCommodityType()));
@@ -149,7 +149,7 @@ public class SpecialActivityListFragment extends BaseRecyclerViewFragment<Commod
     }
 
     @Override
-    protected List<CommodityInfo> processData(List<CommodityInfo> data) {
+    protected List<CommodityInfo> parseDataList(List<CommodityInfo> data) {
         return data;
     }
 
@@ -259,7 +259,7 @@ public class SpecialActivityListFragment extends BaseRecyclerViewFragment<Commod
                     this::onLocationResolved,
                     SpecialActivityListFragment::onLocationFailed);
         } else {
-            ToastUtils.s(getString(StringIds.no_location_permission));
+            ToastUtils.showShort(getString(StringIds.no_location_permission));
         }
     }
 

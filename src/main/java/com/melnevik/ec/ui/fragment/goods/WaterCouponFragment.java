@@ -17,6 +17,7 @@ import com.melnevik.ec.data.entity.home.WaterGoodsData;
 import com.melnevik.ec.data.entity.request.WaterCouponReq;
 import com.melnevik.ec.ui.view.MyToolbar;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import app.checkout.AddressManager;
 
@@ -42,6 +43,10 @@ public class WaterCouponFragment extends BaseBackFragment {
     SwipeRefreshLayout swipeLayout;
 
     RecyclerView recyclerView;
+
+    private int nextPageIndex = 1;
+
+    private boolean refreshing = false;
 
     public static WaterCouponFragment newInstance() {
         Bundle args = new Bundle();
@@ -84,9 +89,9 @@ public class WaterCouponFragment extends BaseBackFragment {
     }
 
     private void requestData() {
-        request(ApiProvider.getApi().getWaterCouponGoods(new WaterCouponReq(
+        requestWithError(ApiProvider.getApi().getWaterCouponGoods(new WaterCouponReq(
                 AddressManager.getInstance().getCurrentDistrictId(),
-                10, nextPageIndex)), this::onDataSuccess, this::onDataError);
+                10, nextPageIndex)), (ISuccess<BaseResult<List<WaterGoodsData>>>) this::onDataSuccess, this::onDataError);
     }
 
 
@@ -112,7 +117,7 @@ public class WaterCouponFragment extends BaseBackFragment {
                 }
             }
         });
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -151,7 +156,7 @@ public class WaterCouponFragment extends BaseBackFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         toolbar = findView(ResourceIds.toolbar);
         swipeLayout = findView(ResourceIds.swipeLayout);
         recyclerView = findView(ResourceIds.rv_list);

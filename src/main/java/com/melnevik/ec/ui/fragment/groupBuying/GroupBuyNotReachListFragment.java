@@ -64,7 +64,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
             return;
         }
         if (!AddressManager.getInstance().hasAddress()) {
-            ToastUtils.r(StringIds.group_buy_toast_select_address);
+            ToastUtils.showShort(StringIds.group_buy_toast_select_address);
             return;
         }
         if (!TextUtils.isEmpty(groupBuyingId)) {
@@ -97,7 +97,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
         }
         // Rows the user cannot join only show a toast and never reach the login or address checks.
         if (!info.isCanJoin()) {
-            ToastUtils.r(StringIds.can_not_repeat_join);
+            ToastUtils.showShort(StringIds.can_not_repeat_join);
             return;
         }
         Log.d("GroupBuyingId", info.getGroupBuyingId());
@@ -149,7 +149,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     private void showList(List<GroupBuyNotReachListInfo> groupData) {
-        if (com.blankj.utilcode.util.f_2.a(groupData)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(groupData)) {
             showEmptyView();
             return;
         }
@@ -195,7 +195,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
 
     private void requestList() {
         GroupBuyNotReachListReq req = new GroupBuyNotReachListReq(20, pageIndex, activityId, stationId);
-        request(ApiProvider.getApi().listUngroupedGroupBuys(req),
+        requestWithError(ApiProvider.getApi().listUngroupedGroupBuys(req),
                 (ISuccess<BaseResult>) this::handleListResult,
                 this::handleListError);
     }
@@ -244,7 +244,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     @Override
-    public void onViewInited(Bundle savedInstanceState, View view) {
+    public void onBindView(Bundle savedInstanceState, View view) {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
         recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         refreshLayout = (SwipeRefreshLayout) findView(ResourceIds.refresh_layout);

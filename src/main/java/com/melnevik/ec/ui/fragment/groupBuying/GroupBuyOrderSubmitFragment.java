@@ -52,7 +52,7 @@ import app.res.StringIds;
 
 import app.util.ListUtil;
 
-import io.reactivex.b0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -233,15 +233,15 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         // With an unavailable item, submitting stays disabled regardless of isCanSubmit. The
         // price-change toast is skipped on this path.
         if (OrderSubmitter.getInstance().hasUnavailableCommodity(orderConfirmInfo.getDeliveryInfo())) {
-            ToastUtils.r(StringIds.goods_empty);
+            ToastUtils.showShort(StringIds.goods_empty);
             btnCommit.setEnabled(false);
             return;
         }
         if (getActualMoney() != old) {
-            ToastUtils.r(StringIds.price_changed);
+            ToastUtils.showShort(StringIds.price_changed);
         }
         if (!info.isCanSubmit()) {
-            ToastUtils.s(info.getReason());
+            ToastUtils.showShort(info.getReason());
             btnCommit.setEnabled(false);
         } else {
             btnCommit.setEnabled(true);
@@ -352,7 +352,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         initAccountInfo();
         initRecyclerView();
 
-        bindClick(ResourceIds.btn_commit, view -> handleCommitClick(this, view));
+        setClickListener(ResourceIds.btn_commit, view -> handleCommitClick(this, view));
     }
 
     @Override
@@ -421,13 +421,13 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
                 (String) orderResult.getData(),
                 orderConfirmInfo.getTotalPayMoney(),
                 true,
-                (payMethod) -> this.onPaySuccess(orderResult, payMethod),
+                (payMethod) -> this.onPaySuccess(orderResult, (String) payMethod),
                 () -> this.onPayFail(orderResult)
         );
     }
 
     // The order is only submitted with the CSRF token returned in the response headers
-    private b0_2 createSubmitRequest(Response response) {
+    private ObservableSource createSubmitRequest(Response response) {
         Headers headers = response.headers();
         // A response with no headers or an empty token fails the chain and goes to onSubmitError.
         if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
@@ -438,7 +438,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
             return Observable.error(new Throwable());
         }
         // The same headerId used to fetch the token must accompany the submit.
-        return ApiProvider.getApi().addGroupBuyOrder(headerId, headers.get("X-Csrf-Token"),
+        return ApiProvider.getApi().submitGroupBuyOrder(headerId, headers.get("X-Csrf-Token"),
                 OrderSubmitter.getInstance().buildSubmitOrderReq(orderConfirmInfo, accountInfo, groupBuyId, activityId, areaCommodityId, null));
     }
 
@@ -461,7 +461,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
             return;
         }
         if (OrderSubmitter.getInstance().hasUnavailableCommodity(orderConfirmInfo.getDeliveryInfo())) {
-            ToastUtils.r(StringIds.goods_empty);
+            ToastUtils.showShort(StringIds.goods_empty);
             return;
         }
 
@@ -472,10 +472,10 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         // createSubmitRequest.
         collectBuyerMemos();
 
-        subscribe(
+        requestWithError(
             ApiProvider.getApi().getIndependentTrade(headerId, System.currentTimeMillis())
                 .flatMap(this::createSubmitRequest),
-            this::onSubmitSuccess,
+            result -> onSubmitSuccess((BaseResult) result),
             this::onSubmitError
         );
     }

@@ -92,7 +92,7 @@ public class GroupBuyPaySuccessFragment extends BaseBackFragment implements View
     }
 
     private void loadData() {
-        subscribe(ApiProvider.getApi().getGroupBuyPaySuccessInfo(orderId), this::onInfoLoaded, this::onInfoLoadFailed);
+        requestWithError(ApiProvider.getApi().getGroupBuyPaySuccessInfo(orderId), result -> onInfoLoaded((BaseResult) result), this::onInfoLoadFailed);
     }
 
     private void startTimer(long time) {
@@ -184,7 +184,7 @@ public class GroupBuyPaySuccessFragment extends BaseBackFragment implements View
 
     // Counts down three seconds before the order details are shown
     private void startCountdown() {
-        CountdownObservables.countdownSubscribe(this, 3, new BaseObserver<>(this::onCountdownTick, this::onCountdownFinished));
+        CountdownObservables.countdownSubscribe(this, 3, new BaseObserver<Long>(this::onCountdownTick, this::onCountdownFinished));
     }
 
     private void showGroupInfo(GroupBuyPaySuccessInfo info) {

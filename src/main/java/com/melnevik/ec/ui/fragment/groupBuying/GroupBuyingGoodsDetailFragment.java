@@ -59,13 +59,13 @@ import app.checkout.SessionManager;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
 
-import res.R;
+import com.melnevik.ec.R;
 
 import app.util.CountdownObservables;
 import app.util.ListUtil;
-import util.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import media.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Detail page for one group-buy activity. It needs both activityId and stationId arguments, and
@@ -115,7 +115,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
     private GroupBuyPointProgressBar progressBar;
     MyToolbar toolbar;
     private GroupBuyingDetail groupBuyingDetail;
-    private CountdownSubscription disposable;
+    private Disposable disposable;
     /**
      * Set when the user leaves the address dialog to add a new address. It makes onSupportVisible
      * reopen the dialog on return; showAddressDialog4 clears it.
@@ -169,7 +169,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
          }
         goodsDetailReq.setActivityId(activityId);
         goodsDetailReq.setStationId(stationId);
-        request(ApiProvider.getApi().getGroupBuyDetail(goodsDetailReq),
+        requestWithError(ApiProvider.getApi().getGroupBuyDetail(goodsDetailReq),
                 (ISuccess<BaseResult>) result -> onDetailLoaded(result),
                 error -> onDetailError(error));
     }
@@ -215,7 +215,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         groupBuyRecycler.setAdapter(groupBuyListAdapter);
         groupBuyListAdapter.setOnItemChildClickListener((adapter, view, position)-> {onGroupItemClick(adapter, view, position);});
         // square banner: height equals screen width
-        int width = ScreenUtil.getScreenWidth(activity);
+        int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         params.height = width;
         banner.setLayoutParams(params);
@@ -299,7 +299,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         if (this.disposable != null) {
             disposable.dispose();
         }
-        CountdownObservables.countdownSubscribe(this, leaveTime, new BaseObserver<>(d -> {
+        CountdownObservables.countdownSubscribe(this, leaveTime, new BaseObserver<Long>(d -> {
             // The subscription is kept so the next load or onDestroyView can dispose it.
             setDisposable(d);
         }, aLong -> onCountDownTick(aLong), e -> {
@@ -340,7 +340,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         if (groupInfo.isCanJoin()) {
             joinGroup(groupInfo.getGroupBuyingId());
         } else {
-            ToastUtils.r(R.string.can_not_repeat_join);
+            ToastUtils.showShort(R.string.can_not_repeat_join);
         }
     }
 
@@ -356,7 +356,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
     }
 
 
-    private void setDisposable(CountdownSubscription disposable) {
+    private void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -439,7 +439,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         boolean isGroupFlag = groupBuyingDetail.getRuleInfo().getGroupTypeFlag() == 1;
         bindGoodsInfo(isGroupFlag, groupBuyingDetail);
         bindGroupInfo(isGroupFlag, groupBuyingDetail);
-        initShareMenu(toolbar, groupBuyingDetail.getCommodityInfo().getShareResponse(), view -> {
+        setShareData(toolbar, groupBuyingDetail.getCommodityInfo().getShareResponse(), view -> {
             onShareClick(groupBuyingDetail, view);
         });
     }
@@ -449,13 +449,13 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
 
         GoodsDetailData goodsDetail = groupBuyingDetail.getCommodityInfo();
         GroupBuyRuleInfo groupBuyRuleInfo = groupBuyingDetail.getRuleInfo();
-        BannerHelper.setupBanner(banner, getContext(), goodsDetail.getCommodityVideo(), goodsDetail.getCommodityMainImgs());
+        BannerCreator.createVideoAndImageBanner(banner, getContext(), goodsDetail.getCommodityVideo(), goodsDetail.getCommodityMainImgs());
         personNumText.setText(StringFormatter.format(R.string.one_level_num, groupBuyRuleInfo.getRuleLevelInfo().getLevelCount1()));
         purchasedNumText.setText(StringFormatter.format(R.string.purchased_num, groupBuyRuleInfo.getSaleTotalAmount()));
         // 24sp in pixels, for example 72px at a density and font scale of 3.0.
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 24, getResources().getDisplayMetrics());
-        priceText.setText(StringFormatter.withTextSize(StringFormatter.format(R.string.price,
+        priceText.setText(StringFormatter.formatWithSize(StringFormatter.format(R.string.price,
                 groupBuyRuleInfo.getRuleLevelInfo().getLevelPrice1()), (int) textSize));
         // If the marking price is null, both price views keep the visibility from the freshly
         // inflated header.
@@ -685,7 +685,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         groupBuyText = (TextView) findView(R.id.tv_group_buy);
         tvOver = (TextView) findView(R.id.tv_over);
         bottomView = findView(R.id.view_bottom);
-        initToolbar(toolbar, R.string.goods_detail);
+        setupToolbarWithResId(toolbar, R.string.goods_detail);
         initRecyclerView();
 
         setClickListener(R.id.tv_group_buy, v-> onLaunchGroupClick(v));

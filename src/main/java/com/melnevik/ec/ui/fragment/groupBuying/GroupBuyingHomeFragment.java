@@ -87,8 +87,8 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
     }
 
     @Override
-    protected void onResponseSuccess(BaseQuickAdapter adapter, GroupBuyingHomeEntity data) {
-        if(data == null || com.blankj.utilcode.util.f_2.a(data.getActivityInfo())){
+    protected void onDataLoaded(BaseQuickAdapter adapter, GroupBuyingHomeEntity data) {
+        if(data == null || com.blankj.utilcode.util.CollectionUtils.isEmpty(data.getActivityInfo())){
             // 显示占位布局
             homeAdapter.setEmptyView(createTipViewWithButton(getString(StringIds.home_group_buy_empty_prompt), DrawableIds.img_default_address, getString(StringIds.change_address),v -> {
                 startLbsMain(); }));
@@ -117,7 +117,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
 
         this.shareData = shareData;
 
-        setupShareToolbar(toolbar, shareData, v -> {
+        setShareData(toolbar, shareData, v -> {
             DialogHelper.showShareDialog(getFragmentManager(), shareData, 1);
         });
     }
@@ -129,7 +129,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
         recyclerView = findView(ResourceIds.recycler_view);
         swipeLayout = findView(ResourceIds.swipeLayout);
 
-        initToolbar(toolbar, StringIds.home_group_buy);
+        setupToolbarWithResId(toolbar, StringIds.home_group_buy);
         setLoadMoreEnabled(true);
 
         setClickListener(ResourceIds.tv_address, v -> {
@@ -223,7 +223,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
     }
 
     @Override
-    protected void onItemClick(int position, GroupBuyHomeItemData itData) {
+    protected void onItemClicked(int position, GroupBuyHomeItemData itData) {
         start(GroupBuyingGoodsDetailFragment.newInstance(itData.getActivityId(),stationId));
     }
 
@@ -238,7 +238,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
             return null;
         }
 
-        View rh = LayoutInflater.from(context).inflate(LayoutRes.head_view_group_buy_home, null);
+        View rh = LayoutInflater.from(activity).inflate(LayoutRes.head_view_group_buy_home, null);
         TextView txtStationName = rh.findViewById(ResourceIds.tv_station_name );
         TextView txtStationAddress = rh.findViewById(ResourceIds.tv_station_address);
         txtStationName.setText(data.getStationName());
@@ -263,7 +263,7 @@ public class GroupBuyingHomeFragment extends BaseRecyclerViewFragment<GroupBuyHo
     }
 
     @Override
-    protected List getActivityList(GroupBuyingHomeEntity entity) {
+    protected List parseDataList(GroupBuyingHomeEntity entity) {
         if(entity == null){
             return null;
         }

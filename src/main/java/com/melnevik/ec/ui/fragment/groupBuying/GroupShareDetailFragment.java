@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.melnevik.ec.base.BaseBackFragment;
 import com.melnevik.ec.data.entity.address.Address;
@@ -49,7 +49,7 @@ import app.res.StringIds;
 
 import java.util.List;
 
-import image.ImageOptions;
+import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
  * Detail screen for a shared group-buy order: loads the group for the order id passed in, shows
@@ -133,9 +133,9 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         // Content stays hidden until a detail response is bound; bindDetail shows it and
         // showErrorView hides it again.
         contentView.setVisibility(View.GONE);
-        setOnClick(ResourceIds.btn_group_home, v -> onGroupHomeClicked(v));
-        setOnClick(ResourceIds.btn_view_other_group, v -> onViewOtherGroupClicked(v));
-        setOnClick(ResourceIds.btn_join_group, v -> onJoinGroupClicked(v));
+        setClickListener(ResourceIds.btn_group_home, v -> onGroupHomeClicked(v));
+        setClickListener(ResourceIds.btn_view_other_group, v -> onViewOtherGroupClicked(v));
+        setClickListener(ResourceIds.btn_join_group, v -> onJoinGroupClicked(v));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         // The current address is sent with every request, so re-requesting after the address
         // changes lets the server recompute isCanJoinActivity for the new address.
         GroupBuyShareDetailReq req = new GroupBuyShareDetailReq(orderId, AddressManager.getInstance().getCurrentAddress());
-        request(ApiProvider.getApi().joinGroupBuy(req), (ISuccess<BaseResult>) data -> onDetailLoaded(data), throwable -> onDetailLoadFailed(throwable));
+        requestWithError(ApiProvider.getApi().joinGroupBuy(req), (ISuccess<BaseResult>) data -> onDetailLoaded(data), throwable -> onDetailLoadFailed(throwable));
     }
 
     private JoinGroupDialogInfo buildJoinDialogInfo() {
@@ -210,7 +210,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
 
     private void startCountDown(int countDownTime) {
         // When the countdown ends, the join button only becomes unclickable; it stays visible.
-        countDownView.start(this, countDownTime, () -> disableJoinButton());
+        countDownView.startCountDown(this, countDownTime, () -> disableJoinButton());
     }
 
     private void onDetailLoaded(BaseResult data) {
@@ -246,7 +246,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
     }
 
     private void bindGoodsImage(GroupBuyGoodsInfo goodsInfo) {
-        Glide.with(activity).load(goodsInfo.getCommodityImg()).a(ImageOptions.DEFAULT).into(goodsImageView);
+        Glide.with(activity).load(goodsInfo.getCommodityImg()).apply(GlideOptionsConst.LIST_ITEM_OPTIONS).into(goodsImageView);
         goodsNameView.setText(goodsInfo.getCommodityName());
     }
 
@@ -282,7 +282,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
     private void bindPriceViews(GroupBuyLevelInfo levelInfo, GroupBuyGoodsInfo commodityInfo) {
         // Without a first tier (count and price) no price is shown at all, including the marking
         // price.
-        if (levelInfo == null || t_2.d(levelInfo.getLevelCount1()) || t_2.d(levelInfo.getLevelPrice1())) {
+        if (levelInfo == null || StringUtils.isEmpty(levelInfo.getLevelCount1()) || StringUtils.isEmpty(levelInfo.getLevelPrice1())) {
             groupBuyPrice1View.setVisibility(View.GONE);
             groupBuyPrice2View.setVisibility(View.GONE);
             markingPriceView.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         String level1Text = String.format(getString(StringIds.format_group_buy_lv1_price), levelInfo.getLevelCount1(), levelInfo.getLevelPrice1());
         // 18sp converted to pixels; at a scaled density of 3 this gives 54 px.
         int priceTextSize1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
-        if (t_2.d(levelInfo.getLevelCount2()) || t_2.d(levelInfo.getLevelPrice2())) {// 只有一个价格的样式
+        if (StringUtils.isEmpty(levelInfo.getLevelCount2()) || StringUtils.isEmpty(levelInfo.getLevelPrice2())) {// 只有一个价格的样式
             groupBuyPrice2View.setVisibility(View.GONE);
             groupBuyPrice1View.setText(StringFormatter.sizeSpan(level1Text, priceTextSize1));
             if (!TextUtils.isEmpty(commodityInfo.getMarkingPrice())) {
@@ -345,7 +345,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         String groupNumber = isLevel2 ? levelInfo.getLevelCount2() : levelInfo.getLevelCount1();
         try {
             int number = Integer.parseInt(groupNumber);
-            headPortraitGroupBuyView.setHeadList(groupBuyingInfo.getHeadList(), number);
+            headPortraitGroupBuyView.setHeadIcons(groupBuyingInfo.getHeadList(), number);
         } catch (NumberFormatException e) {
             Log.e("YstStore", "头像计算异常");
         }
@@ -354,7 +354,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
     private void bindHeadImages(GroupBuyGoodsInfo commodityInfo) {
         List<String> headImages = commodityInfo.getHeadImgList();
         // The avatar row and the sold-count text are shown or hidden together.
-        if (com.blankj.utilcode.util.f_2.a(headImages)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(headImages)) {
             headPortraitView.setVisibility(View.GONE);
             groupBuyCountView.setVisibility(View.GONE);
         } else {
@@ -362,7 +362,7 @@ public class GroupShareDetailFragment extends BaseBackFragment {
             groupBuyCountView.setVisibility(View.VISIBLE);
             headPortraitView.setHeadIconList(headImages);
             // When no sale total is given, the count view keeps whatever text it already had.
-            if (!t_2.d(commodityInfo.getSaleTotalAmount())) {
+            if (!StringUtils.isEmpty(commodityInfo.getSaleTotalAmount())) {
                 groupBuyCountView.setText(String.format(getString(StringIds.format_group_buy_count), commodityInfo.getSaleTotalAmount()));
             }
         }

@@ -49,8 +49,8 @@ public class GoodsFragment extends BaseMainFragment {
         // BaseFragment.
         HomeJump.builder((BaseFragment) getParentFragment())
                 .openType(goodsData1.getOpenType())
-                .commodity(goodsData1.getCommodityId(), goodsData1.getCommodityType())
-                .jump();
+                .setCommodity(goodsData1.getCommodityId(), goodsData1.getCommodityType())
+                .open();
     }
 
     /**

@@ -48,7 +48,7 @@ public class CompanyApplyFragment extends BaseBusinessFragment<FragmentCompanyAp
     }
 
     private void showSubmitSuccess(final Boolean isSuccess){
-        DialogHelper.showMessageDialog(getChildFragmentManager(),"提交成功！ 申请进度将由我司人员跟进联系", ()->goBack());
+        DialogHelper.showSimpleAlert(getChildFragmentManager(),"提交成功！ 申请进度将由我司人员跟进联系", ()->goBack());
     }
 
     public class ApplyActions{
@@ -56,7 +56,7 @@ public class CompanyApplyFragment extends BaseBusinessFragment<FragmentCompanyAp
             // Only the phone is validated here. The other fields are submitted exactly as they are
             // in the view model.
             if(!isValidPhone(viewModel.contactPhone.get())){
-                ToastUtils.s("请输入正确的手机号");
+                ToastUtils.showShort("请输入正确的手机号");
                 return;
             }
             viewModel.applyRepo.submitApply(viewModel.companyName.get(),
@@ -66,7 +66,7 @@ public class CompanyApplyFragment extends BaseBusinessFragment<FragmentCompanyAp
 
         public void chooseAddress(){
             // The picker returns an untyped item, which is cast to Address before it is stored.
-            DialogHelper.showAddressPicker(activity.getSupportFragmentManager(),
+            DialogHelper.showAddressDialog(activity.getSupportFragmentManager(),
                     4, address -> setSelectedAddress((Address)address));
         }
 

@@ -66,7 +66,7 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
         if(success){
             startWithPop(CompanyMainFragment.newInstance());
         }else{
-            DialogHelper.showConfirmDialog(activity.getSupportFragmentManager(),
+            DialogHelper.showCustomAlertWithCallbacks(activity.getSupportFragmentManager(),
                     getString(StringIds.company_in_buy_prompt),
                     getString(StringIds.to_home),
                     getString(StringIds.cancel), () -> navigateToHome(), () -> goBack());
@@ -104,11 +104,11 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
             // The empty check comes first so that empty input gets its own message, even though
             // isValidEmail rejects it too.
             if(TextUtils.isEmpty(viewModel.certifyName.get())){
-                ToastUtils.s("请输入企业邮箱");
+                ToastUtils.showShort("请输入企业邮箱");
                 return;
             }
             if(!isValidEmail(viewModel.certifyName.get())){
-                ToastUtils.s("请输入正确的邮箱地址");
+                ToastUtils.showShort("请输入正确的邮箱地址");
                 return;
             }
 
@@ -117,7 +117,7 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
             viewModel.buyCertifyRepo.sendCode(viewModel.certifyName.get());
             // 60-second countdown on the code button
             CountdownObservables.countdownSubscribe(CompanyBuyCertifyFragment.this,
-                    60, new BaseObserver<>(this::updateCountdown, this::resetCountdownText));
+                    60, new BaseObserver<Long>(this::updateCountdown, this::resetCountdownText));
         }
         private void updateCountdown(Long code) {
             int count = code.intValue() - 1;

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import config.WebUrls;
 
@@ -107,7 +107,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
                     CompanyCardDetailFragment::onLocationDenied);
             return;
         }
-        ToastUtils.s(getString(StringIds.no_location_permission));
+        ToastUtils.showShort(getString(StringIds.no_location_permission));
     }
 
     private static void onLocationDenied() {
@@ -139,7 +139,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
         // clickable after detail data loads, so buying needs loaded data.
         buyCardButton.setEnabled(false);
         agreeCheckBox.setClickable(false);
-        ((ObservableSubscribeProxy) ViewClicks.clicks(buyCardButton)
+        ((ObservableSubscribeProxy) RxView.clicks(buyCardButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .as(RxLifecycle.bindLifecycle(this)))
                 .subscribe(this::onBuyClick);
@@ -153,6 +153,9 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     @Override
+    protected void onItemClicked(int position, String item) {
+    }
+
     protected void onLoadError(int errorCode, String msg) {
     }
 
@@ -239,7 +242,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
             return;
         }
         if (address == null) {
-            ToastUtils.s(getString(StringIds.error_no_address));
+            ToastUtils.showShort(getString(StringIds.error_no_address));
             return;
         }
         checkAddressBeforeOrder();
@@ -251,11 +254,11 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     @Override
-    protected View createHeaderView(CompanyCardDetailInfo header) {
+    protected View getHeaderView(CompanyCardDetailInfo header) {
         if (null == header) {
             return null;
         }
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(LayoutRes.head_exchange_card_detail, recyclerView, false);
         cardValueText = view.findViewById(ResourceIds.tv_card_value);
         cardNameText = view.findViewById(ResourceIds.tv_card_name);
@@ -303,7 +306,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
         giftLayout.setVisibility(View.VISIBLE);
 
         BaseQuickAdapter<CardGiftInfo, BaseViewHolder> adapter = new ExchangeCardGiftAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         giftRecyclerView.setLayoutManager(layoutManager);
         adapter.setList(detailInfo.getCardEntityGifts());
         giftRecyclerView.setAdapter(adapter);
@@ -330,7 +333,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
                 QMUIDisplayHelper.dp2px(getContext(), 40));
         params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 12);
         skuTitleLayout.setLayoutParams(params);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         goodsRecyclerView.setLayoutManager(layoutManager);
         ExchangeSkuListAdapter skuListAdapter = new ExchangeSkuListAdapter();
         skuListAdapter.setSkuList(skuList);
@@ -357,7 +360,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
      * The city list here is scoped to this activity id.
      */
     private void openAddressPicker() {
-        DialogHelper.showActivityCityDialog(
+        DialogHelper.showExchangeCardAddressDialog(
                 getChildFragmentManager(),
                 activityId,
                 address1 -> applyAddress((Address) address1));
@@ -365,7 +368,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
 
     private void checkAddressBeforeOrder() {
         // An empty or missing SKU list makes the buy tap do nothing, with no message.
-        if (ListUtil.isEmpty(cardDetail.getCardTemplateSkus())) {
+        if (ListUtil.isCollectionEmpty(cardDetail.getCardTemplateSkus())) {
             return;
         }
         // The SKU ids are sent to the dialog as one JSON array string, for example ["a","b"].
@@ -392,12 +395,12 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
             }
 
             @Override
-            public void onConfirm() {
+            public void onFinishCheck() {
                 // The order is created only after the user confirms the address in the dialog.
                 createOrder();
             }
         });
-        DialogHelper.showDialog(dialog, getChildFragmentManager(), ExchangeCardAddressCheckDialog.class.getSimpleName());
+        DialogHelper.showDialogSafely(dialog, getChildFragmentManager(), ExchangeCardAddressCheckDialog.class.getSimpleName());
 
     }
 
@@ -407,7 +410,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
      */
     private boolean hasPhysicalDelivery(List<ExchangeSkuInfo> skuList) {
         for (ExchangeSkuInfo sku : skuList) {
-            if (!ListUtil.isEmpty(sku.getDeliveryType()) && sku.getDeliveryType().contains(2)) {
+            if (!ListUtil.isCollectionEmpty(sku.getDeliveryType()) && sku.getDeliveryType().contains(2)) {
                 return true;
             }
         }
@@ -434,7 +437,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
         req.setProvinceName(address.getProvinceName());
         req.setInternalBuyActivityId(internalBuyActivityId);
         Log.d("devtag", "请求创建订单： req:" + req.toString());
-        request(ApiProvider.getApi().createCompanyCardOrder(req),
+        requestSimple(ApiProvider.getApi().createCompanyCardOrder(req),
                 (ISuccess<BaseResult>) baseResult -> onOrderCreated(baseResult));
     }
 
@@ -460,7 +463,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
         paymentReq.setCityName(address.getCityName());
         paymentReq.setProvinceId(address.getProvinceId());
         paymentReq.setProvinceName(address.getProvinceName());
-        DialogHelper.showPayDialog(
+        DialogHelper.showPaymentActivityDialogWithFlag(
                 getChildFragmentManager(),
                 paymentReq,
                 Double.parseDouble(internalBuyPrice),
@@ -492,7 +495,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     private void openCitySelector() {
-        DialogHelper.showCityDialog(
+        DialogHelper.showAddressDialog(
                 getChildFragmentManager(),
                 2,
                 picked -> applyAddressFromDialog((Address) picked));
@@ -528,7 +531,7 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
     }
 
     @Override
-    protected List getDetailImages(CompanyCardDetailInfo detailInfo) {
+    protected List parseDataList(CompanyCardDetailInfo detailInfo) {
         // A null detail yields an empty image list rather than null.
         if (detailInfo == null) {
             return new ArrayList<>();

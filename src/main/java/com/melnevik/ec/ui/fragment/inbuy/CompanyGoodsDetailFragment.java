@@ -123,7 +123,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
         req.setAddressId(AddressManager.getInstance().getCurrentAddressId());
         req.setDistrictId(AddressManager.getInstance().getCurrentDistrictId());
         RxHttpCenter.getInstance().observable(CompanyApi.class, api -> createDetailObservable(req, api)).form(this)
-                .success(result -> onDetailSuccess(result)).error(throwable -> onDetailError(throwable)).request();
+                .success(result -> onDetailSuccess((BaseResult) result)).error(throwable -> onDetailError(throwable)).request();
     }
 
     private static Observable createDetailObservable(CompanyGoodsReq req, CompanyApi api) {
@@ -204,7 +204,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
             req.setDistrictId(AddressManager.getInstance().getCurrentDistrictId());
             // Only the success path is handled here, and it shows a toast.
             RxHttpCenter.getInstance().observable(CompanyApi.class, api -> createAddCartObservable(req, api)).form(CompanyGoodsDetailFragment.this)
-                    .success(result -> onAddCartSuccess(result)).request();
+                    .success(result -> onAddCartSuccess((BaseResult) result)).request();
         }
 
         private Observable createAddCartObservable(CompanyAddShopCartReq req, CompanyApi api) {
@@ -212,7 +212,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
         }
 
         private void onAddCartSuccess(BaseResult result) {
-            ToastUtils.r(StringIds.add_shop_cart_success);
+            ToastUtils.showShort(StringIds.add_shop_cart_success);
         }
 
         public void goHome() {

@@ -144,7 +144,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
             if (ListUtil.isCollectionEmpty(mPickGoodsData)) {
                 return;
             }
-            ((MySupportFragment) getParentFragment()).start(CompanyOrderConfirmFragment.newInstance10("cart", mPickGoodsData, activityId));
+            ((MySupportFragment) getParentFragment()).start(CompanyOrderConfirmFragment.newInstance("cart", new ArrayList<>(mPickGoodsData), activityId));
         }
 
         public void showAddressDialog() {
@@ -182,7 +182,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
 
     private CompanyShopCartRvAdapter adapter;
 
-    public static CompanyShopCartFragment newInstance11() {
+    public static CompanyShopCartFragment newInstance() {
         Bundle args = new Bundle();
         CompanyShopCartFragment companyShopCartFragment = new CompanyShopCartFragment();
         companyShopCartFragment.setArguments(args);

@@ -26,7 +26,7 @@ public class OaLoginFragment extends BaseBusinessFragment<FragmentOaLoginBinding
         }
     }
 
-    public static OaLoginFragment newInstance12() {
+    public static OaLoginFragment newInstance() {
         Bundle args = new Bundle();
         OaLoginFragment oaLoginFragment = new OaLoginFragment();
         oaLoginFragment.setArguments(args);

@@ -7,7 +7,7 @@ import com.melnevik.ec.base.BaseECFragment;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.youth.banner.Banner;
 
-import carousel.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class GuideFragment extends BaseECFragment {
         }
         banner = (Banner) findView(ResourceIds.banner);
         initPages();
-        BannerHelper.initBanner(banner, this, guidePages, this::onPageChanged, null);
+        BannerCreator.create(banner, this, guidePages, this::onPageChanged, null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MyCouponFragment extends BaseBackFragment {
         setupToolbarWithResId(toolbar, StringIds.service_icon_coupon);
 
         // Must be set before initViewPager, because getPageTitle indexes this array. Its order
-        // must match the status order in getItemFragment.
+        // must match the status order in getItem.
         tabTitles = new String[]{getString(StringIds.coupon_unused), getString(StringIds.coupon_used), getString(StringIds.coupon_out_date)};
         initViewPager();
     }

@@ -106,7 +106,7 @@ public class MyOrderFragment extends BaseBackFragment {
             // other index also gets 1. The order must match getPageTitle and the badge indices in
             // updateBadges.
             @Override
-            public BaseFragment getNewInstance(int i) {
+            public BaseFragment getItem(int i) {
 
                 // 全部:0  待支付:1 待成团:2  待发货:3  待收货:4  已完成:5
 

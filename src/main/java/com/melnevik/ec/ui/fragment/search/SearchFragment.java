@@ -35,7 +35,7 @@ import java.util.List;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ import app.search.SearchHistoryAdapter;
 
 import app.api.ApiProvider;
 
-import event.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 搜索页
@@ -272,25 +272,25 @@ public class SearchFragment extends BaseECFragment {
     }
 
     private void bindListeners(){
-        addDisposable(
-                ViewClicks.clicks(ivBack).subscribe(this::onBackClick)
+        addPermissionCallback(
+                RxView.clicks(ivBack).subscribe(this::onBackClick)
         );
-        addDisposable(
-                ViewClicks.clicks(tvSearch).subscribe(this::onSearchClick)
+        addPermissionCallback(
+                RxView.clicks(tvSearch).subscribe(this::onSearchClick)
         );
         etSearch.setOnEditorActionListener(this::onEditorAction);
 
-        addDisposable(
-                ViewClicks.clicks(ivDelete).subscribe(this::onShowSearchClick)
+        addPermissionCallback(
+                RxView.clicks(ivDelete).subscribe(this::onShowSearchClick)
         );
-        addDisposable(
-                ViewClicks.clicks(tvDeleteAll).subscribe(this::onDeleteAllClick)
+        addPermissionCallback(
+                RxView.clicks(tvDeleteAll).subscribe(this::onDeleteAllClick)
         );
-        addDisposable(
-                ViewClicks.clicks(tvDeleteCancel).subscribe(this::onDeleteCancelClick)
+        addPermissionCallback(
+                RxView.clicks(tvDeleteCancel).subscribe(this::onDeleteCancelClick)
         );
-        addDisposable(
-                ViewClicks.clicks(llHistory).subscribe(this::onHistoryCancelClick)
+        addPermissionCallback(
+                RxView.clicks(llHistory).subscribe(this::onHistoryCancelClick)
         );
 
         //history
@@ -355,7 +355,7 @@ public class SearchFragment extends BaseECFragment {
         EventBusActivityScope.getDefault(activity).unregister(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CleanEvent event) {
         etSearch.setText("");
     }

@@ -42,7 +42,7 @@ import java.util.List;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Search result grid showing goods that match searchName. The request sent depends on activityId
@@ -145,9 +145,9 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<CommodityInfo
         setLoadMoreEnabled(true);
 
         searchTextView.setText(searchName);
-        addDisposable(ViewClicks.clicks(topLayout)
+        addPermissionCallback(RxView.clicks(topLayout)
                 .subscribe(this::openSearch));
-        addDisposable(ViewClicks.clicks(cleanIcon)
+        addPermissionCallback(RxView.clicks(cleanIcon)
                 .subscribe(this::onCleanClick));
         setPageAlias("\u641c\u7d22\u7ed3\u679c\u9875");
     }
@@ -198,12 +198,12 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<CommodityInfo
     }
 
     @Override
-    protected List processData(List List) {
+    protected List parseDataList(List List) {
         return List;
     }
 
     @Override
-    protected void onItemClick(int position, CommodityInfo bean) {
+    protected void onItemClicked(int position, CommodityInfo bean) {
         start(GoodsDetailFragment.newInstance(bean.getCommodityId(), bean.getCommodityType()));
     }
 

@@ -25,6 +25,7 @@ import com.melnevik.ec.data.entity.goodsClassify.ClassifyInfo;
 import com.melnevik.ec.data.entity.request.GoodsGroupListReq;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,8 @@ public class ContentFragment extends BaseMainFragment {
     private GroupGoodsAdapter goodsAdapter;
     private List goods = new ArrayList<>();
     SwipeRefreshLayout refreshLayout;
+    private int pageIndex = 1;
+    private boolean refreshing = false;
 
     public static ContentFragment newInstance(ClassifyInfo classifyInfo) {
         Bundle args = new Bundle();
@@ -89,8 +92,8 @@ public class ContentFragment extends BaseMainFragment {
         // The page size here must match the threshold in appendGoods.
         GoodsGroupListReq req = new GoodsGroupListReq(String.valueOf(AddressManager.getInstance().getCurrentDistrictId()),
                 10, pageIndex);
-        request(ApiProvider.getApi().getCommodityGroupList(commodityGroupId, req),
-                this::onGoodsLoaded, this::onGoodsError);
+        requestWithError(ApiProvider.getApi().getCommodityGroupList(commodityGroupId, req),
+                (ISuccess<BaseResult>) this::onGoodsLoaded, this::onGoodsError);
     }
 
     private void initViews() {
@@ -98,7 +101,7 @@ public class ContentFragment extends BaseMainFragment {
         titleView.setText(classifyInfo.getGroupName());
         goodsList = (RecyclerView) findView(ResourceIds.rv_goods_list);
         refreshLayout = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         goodsList.setLayoutManager(layoutManager);
         // 初始化商品列表
         goodsAdapter = new GroupGoodsAdapter(goods);

@@ -1,0 +1,101 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.data.bean.table.AddressProvice;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.ReceiveAddressActivity;
+import com.sybelix.customer.utils.SettingUtil;
+
+import java.time.Duration;
+import java.util.List;
+
+import net.tsz.afinal.DBServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.customer.CustomerArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerAreaHomeTest {
+
+    static CustomerArea area;
+
+    /** Starts the server before the application is made, so the app reads its address. */
+    @BeforeClass
+    public static void server() {
+        area = CustomerRun.AREA;
+    }
+
+    private static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (name.equals(((com.sybelix.customer.data.bean.base.AddressResult) item).getAddressName())) {
+                list.performItemClick(list, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    @Test
+    public void areaIsChosenCachedKeptAndHomeLoadsProducts() {
+        area.reset();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowActivity shadowTabs = shadowOf(tabs.get());
+        Intent toArea = null;
+        for (Intent i; (i = shadowTabs.getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && ReceiveAddressActivity.class.getName().equals(i.getComponent().getClassName())) {
+                toArea = i;
+            }
+        }
+        assertNotNull("home asks for the delivery area on first start", toArea);
+
+        ActivityController<ReceiveAddressActivity> areaPage = Robolectric.buildActivity(ReceiveAddressActivity.class, toArea).setup();
+        final ListView list = (ListView) areaPage.get().findViewById(R.id.addressLv);
+        assertTrue(CustomerStartTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        List<AddressProvice> cached = DBServer.getInstance().getAllProvice();
+        assertEquals(2, cached.size());
+
+        pick(list, "北京市");
+        assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCity(11).isEmpty()));
+        pick(list, "北京市");
+        assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCanton(1101).isEmpty()));
+        assertEquals(2, DBServer.getInstance().getAllCanton(1101).size());
+        pick(list, "朝阳区");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(areaPage.get().isFinishing());
+        Intent result = shadowOf(areaPage.get()).getResultIntent();
+        assertEquals("110105", result.getStringExtra("canton_id"));
+
+        shadowTabs.receiveResult(toArea, Activity.RESULT_OK, result);
+        assertTrue(CustomerStartTest.waitUntil(() -> area.calls().contains("freshshop/product/getProduct")));
+        assertTrue(area.calls().contains("freshshop/activity/getActivities"));
+        CustomerStartTest.waitUntil(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L"));
+        assertEquals("110105", SettingUtil.getSetting_cantonId(tabs.get()));
+        List<String> shown = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());
+        System.out.println("Home shows: " + shown);
+        assertTrue(shown.contains("桶装饮用水 18.9L"));
+    }
+}

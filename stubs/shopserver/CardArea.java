@@ -1,0 +1,399 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver, exchange cards): card activities, buying a
+ * card, the member's cards, their uses, gifts and purchase records.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exchange (gift) cards. A card is bought as an order (ecu-mall/trade/v1/card/order:create) that
+ * waits for payment like any other; once a test marks that order paid (PayArea.markPaid) the
+ * member holds the card, with as many uses as the activity gives. A use is an order placed with
+ * the card (one whose cardInfoId names it); the uses left are the total less those orders. A card
+ * given to a friend is "giving" (I) until received; an entity gift is sent to the address the
+ * member names.
+ */
+public final class CardArea extends Area {
+
+    static final String[][] ACTIVITIES = {
+            // activityId, cardId, tagId, title, sale price, discount price, uses, entity gift name ("" none)
+            {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", ""},
+            {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", ""},
+            {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup"},
+    };
+
+    static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}};
+
+    private final ShopData data;
+
+    CardArea(ShopData data) {
+        this.data = data;
+        on("POST", "ecu-mall/exchange/card/activity/v1/banner/getCardList", this::home);
+        on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> detail(activity(call.str("activityId"))));
+        on("POST", "ecu-mall/trade/v1/card/order:create", call -> createOrder(call, null));
+        on("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", this::myCards);
+        on("POST", "ecu-mall/exchange/card/activity/v1/entity/gift/exchange", this::giftAddress);
+        on("POST", "ecu-mall/card/order/v1/exchange/commodity", this::exchangeGoods);
+        on("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", this::replaceSku);
+        on("POST", "ecu-mall/card/order/v1/gift/getCardGiftInfo", this::giftInfo);
+        on("POST", "ecu-mall/card/order/v1/gift/give", this::give);
+        on("POST", "ecu-mall/card/order/v1/purchaseRecord", this::purchaseRecords);
+        on("POST", "ecu-mall/card/order/v1/exchangeRecord", this::uses);
+        on("POST", "ecu-mall/config/v1/getWebConfigList", call -> bill());
+        on("POST", "ecu-mall/customer/service/v1/user/url", call -> "https://service.example.invalid/chat");
+    }
+
+    /** Test helper: the cards the member with this phone holds (bought and paid). */
+    public JsonArray cards(String phone) {
+        synchronized (data) {
+            return cardsOf(data.memberFor(phone)).deepCopy();
+        }
+    }
+
+    static String[] activity(String activityId) {
+        for (String[] a : ACTIVITIES) {
+            if (a[0].equals(activityId)) {
+                return a;
+            }
+        }
+        for (String[] a : CompanyArea.CARD_ACTIVITIES) {
+            if (a[0].equals(activityId)) {
+                return a;
+            }
+        }
+        throw ApiError.refused("no such card activity");
+    }
+
+    static JsonObject item(String[] a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("activityId", a[0]);
+        o.addProperty("cardId", a[1]);
+        o.addProperty("title", a[3]);
+        o.addProperty("subtitle", a[6] + " deliveries in your city");
+        o.addProperty("salePrice", a[4]);
+        o.addProperty("discountPrice", a[5]);
+        o.addProperty("totalExchangeAmount", Integer.parseInt(a[6]));
+        o.addProperty("coverPicUrl", "");
+        o.addProperty("validTime", "365");
+        return o;
+    }
+
+    private static JsonObject share(String title, String url) {
+        JsonObject s = new JsonObject();
+        s.addProperty("shareUrl", url);
+        s.addProperty("shareTitle", title);
+        s.addProperty("shareContent", title);
+        s.addProperty("shareImg", "");
+        s.addProperty("miniprogramType", 0);
+        return s;
+    }
+
+    private Object home(ApiCall call) {
+        JsonArray tags = new JsonArray();
+        JsonObject byTag = new JsonObject();
+        for (String[] t : TAGS) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tagId", Integer.parseInt(t[0]));
+            tag.addProperty("tagName", t[1]);
+            tags.add(tag);
+            JsonArray cards = new JsonArray();
+            for (String[] a : ACTIVITIES) {
+                if (a[2].equals(t[0])) {
+                    cards.add(item(a));
+                }
+            }
+            byTag.add(t[0], cards);
+        }
+        JsonObject home = new JsonObject();
+        home.addProperty("activityHeaderImage", "");
+        home.add("tagList", tags);
+        home.add("tagCardListMap", byTag);
+        home.addProperty("tagId", call.integer("tagId", 1));
+        home.add("shareResponse", share("Exchange cards", "https://shop.example.invalid/cards"));
+        return home;
+    }
+
+    static JsonObject detail(String[] a) {
+        JsonObject d = item(a);
+        d.addProperty("validTime", 365);
+        d.addProperty("joinTimes", 0);
+        d.addProperty("activityEndTime", "2099-12-31 23:59:59");
+        d.addProperty("useCityType", 1);
+        d.addProperty("isGiveaway", 1);
+        d.add("activityDetailImgs", new JsonArray());
+        JsonArray skus = new JsonArray();
+        JsonObject sku = new JsonObject();
+        JsonArray types = new JsonArray();
+        types.add(1);
+        sku.add("deliveryType", types);
+        skus.add(sku);
+        d.add("cardTemplateSkus", skus);
+        boolean gift = !a[7].isEmpty();
+        d.addProperty("havingEntityGift", gift ? 1 : 0);
+        JsonArray gifts = new JsonArray();
+        if (gift) {
+            JsonObject g = new JsonObject();
+            g.addProperty("giftName", a[7]);
+            g.addProperty("giftImageUrl", "");
+            g.addProperty("exchangeAmount", "1");
+            g.addProperty("remainExchangeAmount", 1);
+            g.add("deliveryType", types);
+            gifts.add(g);
+        }
+        d.add("cardEntityGifts", gifts);
+        d.add("shareResponse", share(a[3], "https://shop.example.invalid/cards/" + a[0]));
+        return d;
+    }
+
+    /** A card order waiting for payment; price is the activity's (internalPrice for company cards). */
+    Object createOrder(ApiCall call, String internalPrice) {
+        JsonObject member = call.member();
+        String[] a = activity(call.str("activityId"));
+        String price = internalPrice != null ? internalPrice : a[5];
+        JsonObject goods = new JsonObject();
+        goods.addProperty("skuId", a[1]);
+        goods.addProperty("commodityId", a[1]);
+        goods.addProperty("commodityName", a[3]);
+        goods.addProperty("specCode", "");
+        goods.addProperty("salePrice", price);
+        goods.addProperty("markingPrice", a[4]);
+        goods.addProperty("commodityType", 3);
+        goods.addProperty("commodityImg", "");
+        goods.addProperty("commodityMainImg", "");
+        goods.addProperty("amount", 1);
+        JsonArray items = new JsonArray();
+        items.add(goods);
+        JsonObject order = BuyingArea.newOrder(data, member, call, items);
+        order.addProperty("cardActivityId", a[0]);
+        order.addProperty("cityId", call.integer("cityId", 0));
+        order.addProperty("cityName", call.str("cityName"));
+        order.addProperty("internalBuyFlag", internalPrice != null);
+        return order.get("orderId").getAsString();
+    }
+
+    /** The member's cards: one for every paid card order (made on first look). */
+    static JsonArray cardsOf(JsonObject member) {
+        if (!member.has("cards")) {
+            member.add("cards", new JsonArray());
+        }
+        JsonArray cards = member.getAsJsonArray("cards");
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            int s = o.get("orderStatus").getAsInt();
+            if (!o.has("cardActivityId") || s == OrderArea.UNPAID || s == OrderArea.CLOSED || o.has("cardInfoIdIssued")) {
+                continue;
+            }
+            String[] a = activity(o.get("cardActivityId").getAsString());
+            JsonObject card = item(a);
+            String cardInfoId = "CI" + o.get("orderId").getAsString().substring(1);
+            card.addProperty("cardInfoId", cardInfoId);
+            card.addProperty("orderId", o.get("orderId").getAsString());
+            card.addProperty("status", "N");
+            card.addProperty("cardType", 1);
+            card.addProperty("useCityType", 1);
+            card.add("cityId", o.get("cityId"));
+            card.add("cityName", o.get("cityName"));
+            card.addProperty("startTime", o.get("createTime").getAsString());
+            card.addProperty("endTime", "2099-12-31 23:59:59");
+            card.addProperty("havingEntityGift", a[7].isEmpty() ? 0 : 1);
+            card.addProperty("entityGiftName", a[7]);
+            card.addProperty("havingAddress", false);
+            card.addProperty("isGift", false);
+            card.addProperty("isGiveaway", 1);
+            card.addProperty("desc", a[3]);
+            cards.add(card);
+            o.addProperty("cardInfoIdIssued", cardInfoId);
+        }
+        for (JsonElement e : cards) {
+            JsonObject card = e.getAsJsonObject();
+            int left = card.get("totalExchangeAmount").getAsInt() - usesOf(member, card.get("cardInfoId").getAsString()).size();
+            card.addProperty("totalRemainExchangeAmount", Math.max(left, 0));
+            if (left <= 0 && "N".equals(card.get("status").getAsString())) {
+                card.addProperty("status", "U");
+            }
+        }
+        return cards;
+    }
+
+    private static JsonObject card(JsonObject member, String cardInfoId) {
+        for (JsonElement e : cardsOf(member)) {
+            if (e.getAsJsonObject().get("cardInfoId").getAsString().equals(cardInfoId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw ApiError.refused("no such card");
+    }
+
+    /** Orders placed with the card. */
+    private static List<JsonObject> usesOf(JsonObject member, String cardInfoId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("cardInfoId") && !o.get("cardInfoId").isJsonNull() && o.get("cardInfoId").getAsString().equals(cardInfoId)
+                    && o.get("orderStatus").getAsInt() != OrderArea.CLOSED) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private Object myCards(ApiCall call) {
+        String status = call.str("status") == null ? "N" : call.str("status");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : cardsOf(call.member())) {
+            if (e.getAsJsonObject().get("status").getAsString().equals(status)) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    private Object giftAddress(ApiCall call) {
+        JsonObject member = call.member();
+        JsonObject card = card(member, call.str("cardInfoId"));
+        JsonObject address = null;
+        for (JsonElement e : AddressArea.list(member)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("id") && a.get("id").getAsString().equals(call.str("addressId"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            throw ApiError.refused("no such address");
+        }
+        card.add("receiverName", address.get("receiverName"));
+        card.add("receiverMobile", address.get("receiverPhone"));
+        card.add("receiverAddress", address.get("receiverAddress"));
+        card.addProperty("havingAddress", true);
+        return true;
+    }
+
+    private Object exchangeGoods(ApiCall call) {
+        JsonObject card = card(call.member(), call.str("cardInfoId"));
+        JsonObject info = new JsonObject();
+        info.add("activityId", card.get("activityId"));
+        info.add("cardInfoId", card.get("cardInfoId"));
+        info.add("title", card.get("title"));
+        info.add("coverPicUrl", card.get("coverPicUrl"));
+        info.add("cityId", card.get("cityId"));
+        info.add("cityName", card.get("cityName"));
+        info.add("startTime", card.get("startTime"));
+        info.add("endTime", card.get("endTime"));
+        info.add("totalRemainExchangeAmount", card.get("totalRemainExchangeAmount"));
+        info.add("havingEntityGift", card.get("havingEntityGift"));
+        info.addProperty("useCityType", 1);
+        info.addProperty("needChangeSkuFlag", false);
+        JsonArray skus = new JsonArray();
+        String chosen = card.has("skuId") ? card.get("skuId").getAsString() : "S1001";
+        JsonObject g = Catalog.find(data, chosen, null);
+        JsonObject sku = new JsonObject();
+        sku.add("skuId", g.get("skuId"));
+        sku.add("commodityId", g.get("commodityId"));
+        sku.add("skuName", g.get("commodityName"));
+        sku.add("specCode", g.get("specCode"));
+        sku.addProperty("commodityType", 1);
+        sku.addProperty("skuMainImg", "");
+        sku.add("remainExchangeAmount", card.get("totalRemainExchangeAmount"));
+        sku.addProperty("isStopDelivery", false);
+        skus.add(sku);
+        info.add("cardTemplateSkus", skus);
+        info.add("cardEntityGifts", new JsonArray());
+        return info;
+    }
+
+    private Object replaceSku(ApiCall call) {
+        JsonObject card = card(call.member(), call.str("cardInfoId"));
+        card.addProperty("skuId", Catalog.find(data, call.str("skuId"), null).get("skuId").getAsString());
+        return true;
+    }
+
+    private Object giftInfo(ApiCall call) {
+        JsonObject member = call.member();
+        JsonObject card = card(member, call.str("cardInfoId"));
+        JsonObject info = new JsonObject();
+        info.add("cardInfoId", card.get("cardInfoId"));
+        info.add("orderId", card.get("orderId"));
+        info.add("title", card.get("title"));
+        info.add("subtitle", card.get("subtitle"));
+        info.add("coverPicUrl", card.get("coverPicUrl"));
+        info.addProperty("amount", card.get("salePrice").getAsString());
+        info.addProperty("exchangeTotalAmount", card.get("totalRemainExchangeAmount").getAsString());
+        info.add("startDatetime", card.get("startTime"));
+        info.add("endDatetime", card.get("endTime"));
+        info.add("memberId", member.get("memberId"));
+        info.add("defaultNickname", member.get("nickname"));
+        info.addProperty("defaultComment", "A little gift for you");
+        info.addProperty("giftRule", "A card can be given once; it is yours again if not received in 24 hours.");
+        return info;
+    }
+
+    private Object give(ApiCall call) {
+        JsonObject card = card(call.member(), call.str("cardInfoId"));
+        if (!"N".equals(card.get("status").getAsString())) {
+            throw ApiError.refused("this card can't be given");
+        }
+        card.addProperty("status", "I");
+        card.addProperty("isGift", true);
+        card.addProperty("giftNickname", call.str("cardShareName"));
+        card.addProperty("giftComment", call.str("cardShareComment"));
+        return share(call.str("cardShareName") + " sends you " + card.get("title").getAsString(),
+                "https://shop.example.invalid/cards/receive/" + card.get("cardInfoId").getAsString());
+    }
+
+    private Object purchaseRecords(ApiCall call) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray orders = OrderArea.placed(call.member());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (!o.has("cardActivityId")) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            r.add("activityId", o.get("cardActivityId"));
+            r.add("cardInfoId", o.has("cardInfoIdIssued") ? o.get("cardInfoIdIssued") : null);
+            r.add("orderId", o.get("orderId"));
+            r.add("cityId", o.get("cityId"));
+            r.add("cityName", o.get("cityName"));
+            r.addProperty("payMoney", o.get("totalAmount").getAsBigDecimal().toPlainString());
+            r.add("payTime", o.has("payTime") ? o.get("payTime") : null);
+            r.addProperty("refundMoney", "0.00");
+            r.add("orderStatus", o.get("orderStatus"));
+            r.add("orderStatusDesc", o.get("statusDesc"));
+            r.addProperty("title", o.getAsJsonArray("itemList").get(0).getAsJsonObject().get("commodityName").getAsString());
+            r.add("internalBuyFlag", o.get("internalBuyFlag"));
+            list.add(r);
+        }
+        return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
+    }
+
+    private Object uses(ApiCall call) {
+        JsonObject member = call.member();
+        card(member, call.str("cardInfoId"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : usesOf(member, call.str("cardInfoId"))) {
+            JsonObject item = new JsonObject();
+            item.add("orderId", o.get("orderId"));
+            item.add("orderStatus", o.get("orderStatus"));
+            item.add("statusDesc", o.get("statusDesc"));
+            item.add("createTime", o.get("createTime"));
+            item.add("itemList", o.get("itemList"));
+            item.add("orderActionList", o.get("orderActionList"));
+            item.addProperty("payPrice", 0);
+            item.addProperty("expressPrice", 0);
+            list.add(item);
+        }
+        return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
+    }
+
+    private static JsonObject bill() {
+        JsonObject b = new JsonObject();
+        b.addProperty("exchangeCardInvoiceInfo", "Invoices for cards are issued when the card is used.");
+        return b;
+    }
+}
