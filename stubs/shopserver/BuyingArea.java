@@ -137,6 +137,9 @@ public final class BuyingArea extends Area {
         }
         JsonObject member = memberOf(account);
         JsonObject view = MemberArea.view(member, data.openSession(member));
+        for (String kept : new String[]{"contractAddresses", "procurementCart", "orders", "cards", "company", "companyCart"}) {
+            view.remove(kept);
+        }
         view.addProperty("account", account.get("account").getAsString());
         view.add("status", account.get("status"));
         view.add("newly", account.get("newly"));

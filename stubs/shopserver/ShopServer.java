@@ -45,6 +45,7 @@ public final class ShopServer {
     private final CommonArea common;
     private final PolicyArea policy;
     private final AddressArea addresses;
+    private final BuyingAreas buying;
 
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -58,6 +59,16 @@ public final class ShopServer {
         register("download/", common);
         register("ecu-mall/policy/", policy);
         register("ecu-mall/address/", addresses);
+        CardArea cards = new CardArea(data);
+        register("ecu-mall/exchange/card/", cards);
+        register("ecu-mall/card/order/", cards);
+        register("ecu-mall/trade/v1/card/", cards);
+        register("ecu-mall/config/v1/getWebConfigList", cards);
+        register("ecu-mall/customer/service/", cards);
+        register("ecu-mall/group/buying/", new GroupBuyArea(data));
+        register("ecu-mall/internal/buying/", new CompanyArea(data, cards));
+        register("ecu-mall/business/buying/", new BuyingArea(data));
+        buying = BuyingAreas.register(this);
     }
 
     public static ShopServer start(int port) {
@@ -115,6 +126,10 @@ public final class ShopServer {
         return addresses;
     }
 
+    public BuyingAreas buying() {
+        return buying;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -132,6 +147,10 @@ public final class ShopServer {
             } catch (ApiError e) {
                 send(exchange, e.status, envelope(false, e.code, e.getMessage(), JsonNull.INSTANCE));
                 return;
+            }
+            if (answer instanceof Headed) {
+                ((Headed) answer).headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
+                answer = ((Headed) answer).answer;
             }
             if (answer instanceof byte[]) {
                 exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");

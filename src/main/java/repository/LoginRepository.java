@@ -2,6 +2,7 @@ package repository;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.melnevik.ec.constant.SmsCodeTypeEnum;
 import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.data.entity.request.ChangePwdReq;
 import com.melnevik.ec.data.entity.request.ForgetPwdReq;
@@ -79,7 +80,7 @@ public class LoginRepository {
     /** Sends the reset code to phone; captcha is the passed check's token, or null. */
     public void requestSmsCode(String phone, String captcha) {
         RxHttpCenter.getInstance()
-                .observable(ApiProvider.getApi().sendSms(new SendSmsReq(phone, "forgetPwd", captcha)))
+                .observable(ApiProvider.getApi().sendSms(new SendSmsReq(phone, SmsCodeTypeEnum.VALIDATE.name(), captcha)))
                 .request();
     }
 

@@ -8,12 +8,12 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 /**
  * A pager of the app's fragment pages: subclasses give each position's page (getItem) and the
- * page count. Only the page in view is resumed.
+ * page count. Pages learn they are in view through setUserVisibleHint, as the page base expects.
  */
 public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public BaseFragmentPagerAdapter(@NonNull FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm);
     }
 
     @NonNull

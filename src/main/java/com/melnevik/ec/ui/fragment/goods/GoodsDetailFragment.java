@@ -59,7 +59,7 @@ import app.checkout.SessionManager;
 import app.checkout.ShoppingCartManager;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import media.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
 import app.helper.TrackingHelper;
@@ -71,9 +71,8 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 
 import app.util.CountdownObservables;
-import reactive.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 import app.util.ListUtil;
-import util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +134,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     private GoodsDetailAdapter goodsAdapter;
     private RelationGoodsAdapter relationAdapter;
 
-    private CountdownSubscription disposable;
+    private Disposable disposable;
 
     private List exchangeCards;
     private ActivityBaseInfo activityBaseInfo;
@@ -183,7 +182,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         initRecyclerView();
 
         //点击购买
-        bindClick(ResourceIds.btn_buy, new View.OnClickListener() {
+        setClickListener(ResourceIds.btn_buy, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 buyNow();
@@ -191,20 +190,20 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         });
 
         //加入购物车
-        bindClick(ResourceIds.btn_add_shop_cart, new View.OnClickListener() {
+        setClickListener(ResourceIds.btn_add_shop_cart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addToCart();
             }
         });
 
-        bindClick(ResourceIds.btn_to_shop_cart, new View.OnClickListener() {
+        setClickListener(ResourceIds.btn_to_shop_cart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToCart();
             }
         });
-        bindClick(ResourceIds.btn_to_home, new View.OnClickListener() {
+        setClickListener(ResourceIds.btn_to_home, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goHome();
@@ -296,7 +295,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
         bottomView.setVisibility(View.VISIBLE);
 
-        BannerHelper.setupBanner(banner, getContext(), data.getCommodityVideo(), data.getCommodityMainImgs());
+        BannerCreator.createVideoAndImageBanner(banner, getContext(), data.getCommodityVideo(), data.getCommodityMainImgs());
 
 
         // A special activity counts only when its id is non-null and positive. An id of 0 shows
@@ -329,7 +328,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
             // Integer division drops the remainder: a leave time of 90500 starts the countdown at
             // 90, and a leave time under 1000 starts it at 0.
-            startCountdown(data.getLeaveTime() / 1000);
+            startCountdown(data.getLeaveTime().longValue() / 1000);
         } else {
             salePrice.setText(data.getSalePrice());
             originalPrice.setText(data.getMarkingPrice());
@@ -356,7 +355,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         serviceDesc.setText(data.getCommodityServiceContent());
         goodsAdapter.setList(data.getCommodityDetailImgs());
         bindStockStatus(data.isAvailable(), data.getReason());
-        setupShareToolbar(toolbar, data.getShareResponse(), v -> {
+        setShareData(toolbar, data.getShareResponse(), v -> {
             onShareClick(data, v);
         });
     }
@@ -507,7 +506,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         req.setPageSize(40);
         Log.d("jdoe","queryExchangeCard: 查询兑换卡信息" + req.toString());
 
-        request(ApiProvider.getApi().getExchangeCardList(req), result -> onExchangeCardsLoaded(result));
+        requestSimple(ApiProvider.getApi().getExchangeCardList(req), result -> onExchangeCardsLoaded((BaseResult) result));
     }
 
     private void loadRelationGoods() {
@@ -573,7 +572,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
         // The banner height is set to the screen width, making it square: a 1080 px wide screen
         // gives a 1080 px tall banner.
-        int bannerHeight = ScreenUtil.getScreenWidth(activity);
+        int bannerHeight = QMUIDisplayHelper.getScreenWidth(activity);
         ViewGroup.LayoutParams bannerLp = banner.getLayoutParams();
         bannerLp.height = bannerHeight;
         banner.setLayoutParams(bannerLp);
@@ -670,7 +669,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         }
 
         DialogHelper.showBuyExchangeCardDialog(getChildFragmentManager(), exchangeCards,
-                cardId -> startExchangeCardDetail(address, cardId));
+                cardId -> startExchangeCardDetail(address, (String) cardId));
     }
 
     private void openSpecialActivity() {
@@ -733,7 +732,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
                 if (withActivityFlag) {
                     map.put("ifActivity_var", String.valueOf(goodsDetail.getSpecialActivityId() != null));
                 }
-                TrackingHelper.trackEvent(eventName, map);
+                TrackingHelper.trackCustomEvent2(eventName, map);
             }
         } else {
             Map map = new HashMap<>();
@@ -754,7 +753,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
             if (withActivityFlag) {
                 map.put("ifActivity_var", String.valueOf(goodsDetail.getSpecialActivityId() != null));
             }
-            TrackingHelper.trackEvent(eventName, map);
+            TrackingHelper.trackCustomEvent2(eventName, map);
         }
     }
 
@@ -767,14 +766,14 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         map.put("activityID_var", goodsDetail.getSpecialActivityId() != null ? String.valueOf(goodsDetail.getSpecialActivityId()) : "-");
         map.put("activityType_var", goodsDetail.getSpecialActivityType() != null ? goodsDetail.getSpecialActivityType() : "-");
         map.put("activityName_var", goodsDetail.getSpecialActivityTitle() != null ? goodsDetail.getSpecialActivityTitle() : "-");
-        TrackingHelper.trackEvent("activityPageView", map);
+        TrackingHelper.trackCustomEvent2("activityPageView", map);
     }
 
     private void startExchangeCardDetail(final Address address, String cardId) {
         start(ExchangeCardDetailFragment.newInstance(cardId, address));
     }
 
-    private void setDisposable(CountdownSubscription d) {
+    private void setDisposable(Disposable d) {
         disposable = d;
     }
 
@@ -922,7 +921,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         TrackingHelper.trackActivityClick(getString(StringIds.goods_detail), getString(StringIds.buy_now),goodsDetail.getActivityId(), goodsDetail.getActivityTitle(), goodsDetail.getActivityTypeList());
 
         trackProductEvent("directOrder", true);
-        DialogHelper.showBuyGoodsDialog(getChildFragmentManager(), goodsDetail, activityBaseInfo, amount -> submitOrder(amount));
+        DialogHelper.showBuyGoodsDialog(getChildFragmentManager(), goodsDetail, activityBaseInfo, amount -> submitOrder((Integer) amount));
     }
 
     public void goHome(){

@@ -39,6 +39,7 @@ import com.melnevik.store.core.net.bean.BaseResult;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 import com.melnevik.yststore.ui.tag.TagTextView;
 import com.youth.banner.Banner;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.checkout.AddressManager;
 import app.checkout.AnalyticsManager;
@@ -49,13 +50,12 @@ import app.checkout.ShoppingCartManager;
 import app.api.ApiProvider;
 import app.helper.DialogHelper;
 import app.helper.TrackingHelper;
-import res.R;
+import com.melnevik.ec.R;
 import app.util.ListUtil;
-import util.ScreenUtil;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import media.BannerHelper;
+import com.melnevik.ec.ui.banner.BannerCreator;
 
 import constants.SkuTypes;
 
@@ -66,9 +66,9 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.CountdownSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * title:赠品详情
@@ -97,7 +97,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
     TextView giftForShoppingText, markupExchangeText;
     View activityView;
 
-    private CountdownSubscription disposable;
+    private Disposable disposable;
 
     // 特价活动容器布局
     View specialPriceView;
@@ -207,7 +207,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
 
         // The banner height is set to the screen width to make it square, e.g. a 1080 px wide
         // screen gives a 1080 × 1080 banner.
-        int screenWidthInPixel = ScreenUtil.getScreenWidth(activity);
+        int screenWidthInPixel = QMUIDisplayHelper.getScreenWidth(activity);
         ViewGroup.LayoutParams lp = banner.getLayoutParams();
         lp.height = screenWidthInPixel;
         banner.setLayoutParams(lp);
@@ -358,7 +358,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         if (activityInfo == null) {
             return;
         }
-        DialogHelper.showActivityInfoDialog(getChildFragmentManager(), activityInfo);
+        DialogHelper.showGiftsForShoppingDialog(getChildFragmentManager(), activityInfo);
     }
 
     /**
@@ -405,7 +405,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      * tapping the address row.
      */
     private void showSelectAddressTip() {
-        DialogHelper.showConfirmDialog(activity.getSupportFragmentManager(),
+        DialogHelper.showSimpleCustomAlert(activity.getSupportFragmentManager(),
                 getString(R.string.toast_select_address),
                 getString(R.string.go_select),
                 this::showAddressDialog3);
@@ -420,7 +420,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         if (address == null || ListUtil.isCollectionEmpty(exchangeCards)) {
             return;
         }
-        DialogHelper.showExchangeCardListDialog(getChildFragmentManager(), exchangeCards, cardNo -> startExchangeCardDetail(address, (String) cardNo));
+        DialogHelper.showBuyExchangeCardDialog(getChildFragmentManager(), exchangeCards, cardNo -> startExchangeCardDetail(address, (String) cardNo));
     }
 
     /**
@@ -430,7 +430,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         if (goodsDetail == null) {
             return;
         }
-        DialogHelper.showSpecialActivityInfoDialog(getChildFragmentManager(), String.valueOf(goodsDetail.getSpecialActivityId()));
+        DialogHelper.showSpecialActivityDialog(getChildFragmentManager(), String.valueOf(goodsDetail.getSpecialActivityId()));
     }
 
     private void startExchangeCardDetail(Address address, String cardNo) {
@@ -531,7 +531,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         // detached header.
         adapter.addHeaderView(createHeaderView());
         adapter.addFooterView(createFooterView());
-        BannerHelper.setupBanner(banner, getContext(), data.getCommodityVideo(), data.getCommodityMainImgs());
+        BannerCreator.createVideoAndImageBanner(banner, getContext(), data.getCommodityVideo(), data.getCommodityMainImgs());
         // Both price containers stay hidden here, and the water ticket image is hidden as well.
         normalPriceView.setVisibility(View.GONE);
         specialPriceView.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
             return;
         }
 
-        DialogHelper.showAmountSelectDialog(getChildFragmentManager(), goodsDetail, activityBaseInfo, amount -> onAmountSelected((Integer) amount));
+        DialogHelper.showBuyGoodsDialog(getChildFragmentManager(), goodsDetail, activityBaseInfo, amount -> onAmountSelected((Integer) amount));
     }
 
     /**
@@ -649,7 +649,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      * A null event is ignored. Otherwise the address text and the address-dependent detail are
      * both refreshed.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAddress(AddressSelectedEvent event) {
         if (event == null) {
             return;
@@ -662,7 +662,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      * Reloads because the request includes the current address id, which can change once a user is
      * logged in.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         requestGoodsDetail(commodityId);
     }

@@ -265,14 +265,14 @@ public class HomeFragment extends BaseMainFragment {
     private static void onPopupClickSuccess(BaseResult r) {
     }
 
-    private static Observable requestPopupClickObservable(Object response) {
+    private static Observable<BaseResult<CouponDialogData>> requestPopupClickObservable(Object response) {
         return ApiProvider.getApi().getUserCouponNotify();
     }
 
     /**
      * The url is unused. Closing the coupon dialog only advances the chain.
      */
-    private void onCouponDialogClosed(String url) {
+    private void onCouponDialogClosed(Object url) {
         showPendingMessage();
     }
 
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseMainFragment {
             return;
         }
         if (isSticky) {
-            Glide.with(this).load(bgImgUrl).apply(new TypedRequestOptions().build()).into(backgroundImage);
+            Glide.with(this).load(bgImgUrl).apply(new TypedRequestOptions()).into(backgroundImage);
         } else if (backgroundImage.getDrawable() != null) {
             backgroundImage.setImageDrawable(null);
         }
