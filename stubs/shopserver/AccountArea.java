@@ -23,10 +23,10 @@ import java.util.UUID;
  * inserted in the middle of that MD5, hashed again). A check of the member's own phone answers a
  * checkedId that the following change or deregistration must bring back.
  *
- * Optional per-member data the counts read: "coupons" and "cards" (arrays, counted) and
- * "orders" (array of objects whose "status" is WAIT_PAY, PRE_SHIP, SHIPPED or WAIT_GROUP).
+ * The "mine" counts: unused cards from CardArea; coupons from the member's "coupons" array (the
+ * catalogue area keeps its coupons to itself, so this reads 0 until it shares them).
  *
- * Registration: AccountArea.install(server) once after the server's own areas are registered.
+ * Registration: AccountArea.register(server) once after the server's own areas are registered.
  */
 public final class AccountArea extends Area {
 
@@ -34,16 +34,14 @@ public final class AccountArea extends Area {
     public static final String SEED_PASSWORD = "test1234";
 
     private final ShopData data;
-    private final ShopServer server;
     private final Area fallback;
     /** account -> MD5 of the plain password. */
     private final Map<String, String> passwords = new HashMap<>();
     /** checkedId -> memberId, issued by the phone and account checks. */
     private final Map<String, String> checks = new HashMap<>();
 
-    AccountArea(ShopData data, ShopServer server, Area fallback) {
+    AccountArea(ShopData data, Area fallback) {
         this.data = data;
-        this.server = server;
         this.fallback = fallback;
         passwords.put("13800000001", md5(SEED_PASSWORD));
         on("POST", "ecu-mall/member/v1/members/account/login", this::passwordLogin);
@@ -57,21 +55,17 @@ public final class AccountArea extends Area {
         on("POST", "ecu-mall/member/v1/member/mobile:replace", this::replaceMobile);
         on("POST", "ecu-mall/member/v1/member/account:disposal", this::dispose);
         on("POST", "ecu-mall/exchange/card/activity/v1/getCouponAndCardAmount", this::mineCounts);
-        on("GET", "ecu-mall/trade/v1/orders:statusCount", this::orderStatusCount);
-        on("POST", "ecu-mall/customer/service/v1/user/url", this::serviceUrl);
     }
 
     /** Registers this area for its paths; other paths under them go on to the member area. */
-    public static AccountArea install(ShopServer server) {
-        AccountArea area = new AccountArea(server.data(), server, server.members());
+    public static AccountArea register(ShopServer server) {
+        AccountArea area = new AccountArea(server.data(), server.members());
         server.register("ecu-mall/member/v1/members", area);
         server.register("ecu-mall/member/v1/member/", area);
         server.register("ecu-mall/member/v2/members/mobile/bind", area);
         server.register("ecu-mall/thirdparty/v1/users/thirdparty/login", area);
         server.register("ecu-mall/thirdparty/v1/accounts/3rd", area);
         server.register("ecu-mall/exchange/card/activity/v1/getCouponAndCardAmount", area);
-        server.register("ecu-mall/trade/v1/orders:statusCount", area);
-        server.register("ecu-mall/customer/service/v1/user/url", area);
         return area;
     }
 
@@ -264,38 +258,14 @@ public final class AccountArea extends Area {
         JsonObject member = call.member();
         JsonObject counts = new JsonObject();
         counts.addProperty("couponAmount", String.valueOf(size(member, "coupons")));
-        counts.addProperty("cardAmount", String.valueOf(size(member, "cards")));
-        return counts;
-    }
-
-    private Object orderStatusCount(ApiCall call) {
-        JsonObject member = call.member();
-        int waitPay = 0;
-        int preShip = 0;
-        int shipped = 0;
-        int waitGroup = 0;
-        if (member.has("orders") && member.get("orders").isJsonArray()) {
-            for (JsonElement e : member.getAsJsonArray("orders")) {
-                switch (string(e.getAsJsonObject(), "status")) {
-                    case "WAIT_PAY": waitPay++; break;
-                    case "PRE_SHIP": preShip++; break;
-                    case "SHIPPED": shipped++; break;
-                    case "WAIT_GROUP": waitGroup++; break;
-                    default: break;
-                }
+        int cards = 0;
+        for (JsonElement e : CardArea.cardsOf(member)) {
+            if ("N".equals(string(e.getAsJsonObject(), "status"))) {
+                cards++;
             }
         }
-        JsonObject counts = new JsonObject();
-        counts.addProperty("waitPay", waitPay);
-        counts.addProperty("preShip", preShip);
-        counts.addProperty("shipped", shipped);
-        counts.addProperty("waitGroup", waitGroup);
+        counts.addProperty("cardAmount", String.valueOf(cards));
         return counts;
-    }
-
-    private Object serviceUrl(ApiCall call) {
-        JsonObject member = call.member();
-        return server.url() + "service/chat?member=" + member.get("memberId").getAsString();
     }
 
     private JsonObject memberByAccount(String account) {
@@ -311,9 +281,6 @@ public final class AccountArea extends Area {
     private static JsonObject view(JsonObject member, String token) {
         JsonObject view = MemberArea.view(member, token);
         view.remove("weChatCode");
-        view.remove("orders");
-        view.remove("coupons");
-        view.remove("cards");
         view.addProperty("bindPhone", !string(member, "phone").isEmpty());
         return view;
     }

@@ -69,6 +69,7 @@ public final class ShopServer {
         register("ecu-mall/internal/buying/", new CompanyArea(data, cards));
         register("ecu-mall/business/buying/", new BuyingArea(data));
         buying = BuyingAreas.register(this);
+        CatalogArea.register(this);
     }
 
     public static ShopServer start(int port) {
@@ -167,6 +168,7 @@ public final class ShopServer {
                 result.addProperty("pageIndex", page.pageIndex);
                 result.addProperty("pageSize", page.pageSize);
                 result.addProperty("pageTotal", page.pageTotal);
+                result.addProperty("total", page.total);
             } else {
                 result = envelope(true, OK, "success", answer == null ? JsonNull.INSTANCE : GSON.toJsonTree(answer));
             }
@@ -235,6 +237,7 @@ public final class ShopServer {
         final int pageIndex;
         final int pageSize;
         final int pageTotal;
+        final int total;
 
         public Page(java.util.List<?> all, int pageIndex, int pageSize) {
             int size = Math.max(pageSize, 1);
@@ -243,6 +246,7 @@ public final class ShopServer {
             this.pageIndex = pageIndex;
             this.pageSize = size;
             this.pageTotal = Math.max((all.size() + size - 1) / size, 1);
+            this.total = all.size();
         }
     }
 

@@ -5,7 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.melnevik.ec.data.entity.VideoDetailEntity;
 import com.melnevik.ec.data.entity.shoppingCart.CommodityInfoBean;
@@ -18,8 +19,7 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import app.banner.BannerHelper;
-import app.constant.ColorConstants;
+import com.melnevik.ec.ui.banner.BannerCreator;
 import app.core.AppContext;
 import app.picker.AmountCallback;
 import listener.NumberChangeListener;
@@ -31,13 +31,13 @@ import app.util.ListUtil;
 public abstract class ViewBindings {
     /**
      * Built once and shared by every loadImage call. The same portrait drawable is passed to both
-     * W and k.
+     * placeholder and error.
      */
-    private static final TypedRequestOptions placeholderOptions = (TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)(new TypedRequestOptions()).W(DrawableIds.personal_inf_default_portrait)).k(DrawableIds.personal_inf_default_portrait)).e()).h(ColorConstants.DEFAULT);
+    private static final TypedRequestOptions placeholderOptions = (TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)(new TypedRequestOptions()).placeholder(DrawableIds.personal_inf_default_portrait)).error(DrawableIds.personal_inf_default_portrait)).circleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public static void loadImage(ImageView view, String url) {
         // loadImageNoPlaceholder runs the same chain without placeholderOptions.
-        b_2.u(view).r(url).a(placeholderOptions).w0(view);
+        Glide.with(view).load(url).apply(placeholderOptions).into(view);
     }
 
     public static void setViewHidden(View view, boolean hidden) {
@@ -106,7 +106,7 @@ public abstract class ViewBindings {
     }
 
     public static void setOnClick(View view, View.OnClickListener listener) {
-        ClickUtils.setOnClickListener(view, listener);
+        ClickUtils.setClickListener(view, listener);
     }
 
     public static void setTagContent(TagTextView textView, String content, List tag) {
@@ -121,11 +121,11 @@ public abstract class ViewBindings {
      * Empty banner data leaves the banner as it was.
      */
     public static void bindBanner(Banner banner, VideoDetailEntity entity, List bannerData) {
-        if (ListUtil.isEmpty(bannerData)) {
+        if (ListUtil.isCollectionEmpty(bannerData)) {
             return;
         }
 
-        BannerHelper.setupBanner(banner, banner.getContext(), entity, bannerData);
+        BannerCreator.createVideoAndImageBanner(banner, banner.getContext(), entity, bannerData);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class ViewBindings {
      */
     public static void loadDrawable(ImageView view, int resId) {
         Context context = AppContext.getCurrentActivity();
-        b_2.u(view).p(context.getResources().getDrawable(resId)).w0(view);
+        Glide.with(view).load(context.getResources().getDrawable(resId)).into(view);
     }
 
     public static void setupToolbar(MyToolbar toolbar, String title, int backStyle) {
@@ -147,7 +147,7 @@ public abstract class ViewBindings {
     }
 
     public static void loadImageNoPlaceholder(ImageView view, String url) {
-        b_2.u(view).r(url).w0(view);
+        Glide.with(view).load(url).into(view);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.compress.CompressCallback;
+import top.zibin.luban.OnCompressListener;
 import app.core.AppContext;
 import top.zibin.luban.Luban;
 
@@ -73,7 +73,7 @@ abstract public class FileUtil {
                 .ignoreBy(100)
                 .setTargetDir(saveLocation)
                 .filter(path -> isCompressible(path))
-                .setCompressListener(new CompressCallback() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -97,7 +97,7 @@ abstract public class FileUtil {
     }
 
     public static void saveOrCompress(File file, ISuccess success, IError error) {
-        byte[] fileContents = FileIOUtils.a(file);
+        byte[] fileContents = FileIOUtils.readFile2BytesByStream(file);
         if (fileContents == null) {
             error.onError(new Exception("照片不存在"));
             Log.i("FileUtil", "照片不存在");

@@ -23,7 +23,7 @@ public class AddContractAddressDialog extends BaseDataBindingDialog<DialogContra
     }
 
     @Override
-    protected void onBindView() {
+    protected void initView() {
         // Title and number both come from MemberCache at bind time. The title string resource
         // takes the agent name as its format argument.
         String agentName = MemberCache.getInstance().getAgentName();

@@ -48,7 +48,7 @@ public class BuyingPaymentDialog extends BaseDataBindingBottomDialog<DialogBuyin
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         List<PayType> payTypes = (List<PayType>) getArguments().getSerializable("payType");
         // A null or empty list shows a toast and dismisses before ButtonActions is bound, so
         // confirm cannot run with selectedPayType null.

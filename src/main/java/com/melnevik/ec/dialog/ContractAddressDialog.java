@@ -91,9 +91,9 @@ public class ContractAddressDialog extends BaseDataBindingBottomDialog< DialogCo
         {
             // The add dialog is shown before this sheet dismisses, and this sheet does not reopen
             // by itself.
-            new AddContractAddressDialog.Builder()
+            new AddContractAddressDialog.AddContractAddressFactory()
                     .build()
-                    .showDialog( getFragmentManager() );
+                    .show( getFragmentManager() );
             dismissAllowingStateLoss();
         }
 

@@ -48,4 +48,31 @@ public class ShareData implements Serializable {
     public int getMiniprogramType() {
         return miniprogramType;
     }
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public void setShareContent(String shareContent) {
+        this.shareContent = shareContent;
+    }
+
+    public void setShareImg(String shareImg) {
+        this.shareImg = shareImg;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setSharePage(String sharePage) {
+        this.sharePage = sharePage;
+    }
+
+    public void setMiniprogramType(int miniprogramType) {
+        this.miniprogramType = miniprogramType;
+    }
 }

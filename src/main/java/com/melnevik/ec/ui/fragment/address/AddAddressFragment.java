@@ -97,11 +97,11 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         this.address = address;
     }
 
-    private void updateSubmitEnabled(Boolean enable) {
+    private void updateSubmitEnabled(Boolean enable) throws Exception {
         RxView.enabled(saveButton).accept(enable);
     }
 
-    private void updateIdentifyButton(CharSequence sequence) {
+    private void updateIdentifyButton(CharSequence sequence) throws Exception {
 
         RxView.enabled(identifyButton).accept(sequence.length() > 0);
 

@@ -123,7 +123,7 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
                 && !TextUtils.isEmpty(mobile.toString().trim());
     }
 
-    private void updateSubmitEnabled(Boolean enable) {
+    private void updateSubmitEnabled(Boolean enable) throws Exception {
         RxView.enabled(saveButton).accept(enable);
     }
 

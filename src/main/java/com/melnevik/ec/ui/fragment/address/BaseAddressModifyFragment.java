@@ -146,7 +146,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     }
 
     // The receiving address can only be picked once an area is set.
-    private void onAddressTextChanged(CharSequence c) {
+    private void onAddressTextChanged(CharSequence c) throws Exception {
         RxView.enabled(addressView).accept(c.length() > 0);
     }
 }

@@ -85,7 +85,7 @@ public class LbsMainFragment extends BaseBackFragment {
                 (ExchangeConfirmListener<Address>) value -> showCityName(value));
     }
 
-    private void onQueryChanged(CharSequence query) {
+    private void onQueryChanged(CharSequence query) throws Exception {
         // An empty query does nothing and leaves the current page up. Cancel clears the text, so
         // it counts as empty here.
         if(query.length() > 0) {
@@ -97,7 +97,7 @@ public class LbsMainFragment extends BaseBackFragment {
         }
     }
 
-    private void onCancelSearch(Object o) {
+    private void onCancelSearch(Object o) throws Exception {
         RxView.enabled(cancelView).accept(false);
         TextViewRx.textConsumer(buildingView).accept("");
         showHideFragment(detailFragment, searchFragment);

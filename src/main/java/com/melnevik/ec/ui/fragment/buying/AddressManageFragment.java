@@ -93,7 +93,7 @@ public class AddressManageFragment extends BaseDataBindingFragment<FragmentBuyin
     public class AddAddressHandler {
         public void onAddClick() {
             // Hosted by the child fragment manager, so the dialog is tied to this fragment.
-            AddContractAddressDialog dialog = new AddContractAddressDialog.Builder().build();
+            AddContractAddressDialog dialog = new AddContractAddressDialog.AddContractAddressFactory().build();
             dialog.show(getChildFragmentManager());
         }
     }

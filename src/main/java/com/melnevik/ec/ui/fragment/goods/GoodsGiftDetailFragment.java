@@ -501,7 +501,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
 
         EventBusActivityScope.getDefault(activity).unregister(this);
 
-        if (disposable != null && disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }

@@ -39,7 +39,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
 import app.api.ApiProvider;
 import app.api.CompanyApi;
 import config.WebUrls;
-import constants.ColorConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.home.HomeJump;
 import app.checkout.AnalyticsManager;
 import app.checkout.MemberCache;
@@ -90,7 +90,7 @@ public class MineFragment extends BaseMainFragment {
                 .placeholder(DrawableIds.personal_inf_default_portrait)
                 .error(DrawableIds.personal_inf_default_portrait)
                 .circleCrop()
-                .diskCacheStrategy(ColorConstants.DEFAULT);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     @Override

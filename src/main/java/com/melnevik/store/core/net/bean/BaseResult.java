@@ -13,6 +13,7 @@ public class BaseResult<T> {
     private int pageIndex;
     private int pageSize;
     private int pageTotal;
+    private int total;
 
     public int getCode() {
         return code;
@@ -68,5 +69,9 @@ public class BaseResult<T> {
 
     public void setPageTotal(int pageTotal) {
         this.pageTotal = pageTotal;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

@@ -143,7 +143,7 @@ public class ContentFragment extends BaseMainFragment {
 
     private void onGoodsClick(BaseQuickAdapter baseAdapter, View view, int position) {
         int size = goods.size();
-        if (position <= size) {
+        if (position < size) {
             CommodityInfo commodityInfo = (CommodityInfo) goods.get(position);
             TrackingHelper.trackBlockClick(getString(StringIds.classification),
                     commodityInfo.getCommodityId(), classifyInfo.getGroupName());

@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver): the seed data of the catalogue, as plain JSON.
+ */
+package shopserver;
+
+/**
+ * What CatalogArea holds when the server starts or is reset: commodity groups and goods (each
+ * sold in the districts listed), special offers, trade activities, exchange cards, coupon templates
+ * and coupon activities, the member coupons and search history of the seed member, the home page
+ * floors and the content pages. Times are given relative to the moment of seeding
+ * ("...InHours"/"...InDays").
+ */
+final class CatalogSeed {
+
+    static final String JSON = """
+            {
+              "groups": [
+                {"commodityGroupId": 1, "groupName": "Bottled water", "groupImg": ""},
+                {"commodityGroupId": 2, "groupName": "Water tickets", "groupImg": ""},
+                {"commodityGroupId": 3, "groupName": "Dispensers", "groupImg": ""}
+              ],
+              "goods": [
+                {"commodityId": "C100", "commodityName": "Spring water 18.9L", "commodityType": 1, "groupId": 1,
+                 "salePrice": "25.00", "markingPrice": "30.00", "specCode": "18.9L", "skuId": "S100", "stock": 100,
+                 "districts": [110105, 310115], "tags": ["Hot"], "specialActivityId": null, "activityId": 501,
+                 "commodityDesc": "Natural spring water in a 18.9L bucket.",
+                 "serviceContent": "Delivered to your door within 24 hours.",
+                 "relations": ["C101", "C102"]},
+                {"commodityId": "C101", "commodityName": "Spring water 11.3L", "commodityType": 1, "groupId": 1,
+                 "salePrice": "18.00", "markingPrice": "20.00", "specCode": "11.3L", "skuId": "S101", "stock": 50,
+                 "districts": [110105, 310115], "tags": [], "specialActivityId": null, "activityId": null,
+                 "commodityDesc": "", "serviceContent": "Delivered to your door within 24 hours.",
+                 "relations": ["C100", "C102"]},
+                {"commodityId": "C102", "commodityName": "Mineral water 550ml x 24", "commodityType": 1, "groupId": 1,
+                 "salePrice": "39.90", "markingPrice": "48.00", "specCode": "550ml*24", "skuId": "S102", "stock": 0,
+                 "districts": [110105], "tags": [], "specialActivityId": 301, "activityId": null,
+                 "specialPrice": "35.90",
+                 "commodityDesc": "A case of 24 bottles.", "serviceContent": "Delivered within 48 hours.",
+                 "relations": ["C100", "C101"]},
+                {"commodityId": "C103", "commodityName": "Mineral water 1.5L x 12", "commodityType": 1, "groupId": 1,
+                 "salePrice": "29.90", "markingPrice": "36.00", "specCode": "1.5L*12", "skuId": "S103", "stock": 80,
+                 "districts": [110105, 310115], "tags": ["Sale"], "specialActivityId": 301, "activityId": null,
+                 "specialPrice": "26.90",
+                 "commodityDesc": "", "serviceContent": "Delivered within 48 hours.", "relations": []},
+                {"commodityId": "C200", "commodityName": "Water ticket 10 buckets", "commodityType": 3, "groupId": 2,
+                 "salePrice": "230.00", "markingPrice": "250.00", "specCode": "10", "skuId": "S200", "stock": 999,
+                 "districts": [110105, 310115], "tags": [], "specialActivityId": null, "activityId": null,
+                 "commodityDesc": "Ten buckets of spring water, delivered one at a time.",
+                 "serviceContent": "Use the tickets in the cart.", "relations": []},
+                {"commodityId": "C300", "commodityName": "Desktop dispenser", "commodityType": 1, "groupId": 3,
+                 "salePrice": "199.00", "markingPrice": "259.00", "specCode": "D1", "skuId": "S300", "stock": 10,
+                 "districts": [310115], "tags": [], "specialActivityId": null, "activityId": null,
+                 "commodityDesc": "", "serviceContent": "One year warranty.", "relations": []},
+                {"commodityId": "G900", "commodityName": "Gift cup", "commodityType": 2, "groupId": 0,
+                 "salePrice": "0.00", "markingPrice": "15.00", "specCode": "cup", "skuId": "S900", "stock": 100,
+                 "districts": [110105, 310115], "tags": [], "specialActivityId": null, "activityId": null,
+                 "commodityDesc": "A gift with orders of bottled water.", "serviceContent": "", "relations": [],
+                 "giveaway": true}
+              ],
+              "specialActivities": [
+                {"id": 301, "title": "Weekend water sale", "type": "1", "endsInHours": 72,
+                 "activityRuleDesc": "Special prices while the sale lasts."}
+              ],
+              "tradeActivities": [
+                {"activityId": 501, "activityName": "Gift with water", "activityTitle": "Buy 2 buckets, get a cup",
+                 "activityRuleDesc": "Order two buckets of C100 and get a gift cup.", "activityStatus": "2",
+                 "activityCommodityType": 1, "activityThreshold": 2, "activityTip": "", "activityTag": 2,
+                 "meetActivityType": 1}
+              ],
+              "exchangeCards": [
+                {"cardId": "EC1", "activityId": "A-EC1", "title": "Family water card", "subtitle": "12 buckets",
+                 "coverPicUrl": "", "salePrice": "300.00", "discountPrice": "270.00", "totalExchangeAmount": 12,
+                 "validTime": "365 days", "commodityIds": ["C100"], "cityIds": [110100, 310100]}
+              ],
+              "couponTemplates": [
+                {"couponTemplateId": "T1", "title": "5 off bottled water", "amount": "5", "type": "1",
+                 "typeDesc": "Cash", "couponScope": 2, "description": "For bottled water orders over 20.",
+                 "commodityIds": ["C100", "C101", "C102", "C103"], "validDays": 30},
+                {"couponTemplateId": "T2", "title": "10 off any order", "amount": "10", "type": "1",
+                 "typeDesc": "Cash", "couponScope": 1, "description": "For any order over 50.",
+                 "commodityIds": [], "validDays": 30}
+              ],
+              "couponActivities": [
+                {"activityId": "CA1", "activityName": "New season coupons", "activityRuleDesc": "One set per member.",
+                 "startsInHours": -24, "endsInHours": 240, "districts": [110105, 310115], "prizes": ["T1", "T2"],
+                 "activityBgImgUrl": "", "activityImgUrl": "#FFEEDD", "activityTips": ""}
+              ],
+              "memberCoupons": {
+                "M1001": [
+                  {"couponId": "UC1", "couponTemplateId": "T1", "status": "N", "startsInDays": -1, "endsInDays": 29, "notified": true},
+                  {"couponId": "UC2", "couponTemplateId": "T2", "status": "U", "startsInDays": -10, "endsInDays": 20, "notified": true},
+                  {"couponId": "UC3", "couponTemplateId": "T2", "status": "N", "startsInDays": -40, "endsInDays": -10, "notified": true}
+                ]
+              },
+              "searchHistory": {
+                "M1001": [{"id": 1, "name": "spring water"}, {"id": 2, "name": "dispenser"}]
+              },
+              "popupActivity": {
+                "activityId": "P1", "activityName": "Summer water festival", "activityImgUrl": "",
+                "openType": "SPECIAL_GOODS", "openUrl": "", "districts": [110105, 310115]
+              },
+              "home": {
+                "color": {"colorType": 1, "colorFrom": "#2FDFBD", "colorTo": "#FFFFFF", "backgroundImgUrl": ""},
+                "banners": [
+                  {"elementId": "B1", "name": "Weekend sale", "imgUrl": "", "openType": "SPECIAL_GOODS"},
+                  {"elementId": "B2", "name": "Water tickets", "imgUrl": "", "openType": "WATER"}
+                ],
+                "menus": [
+                  {"title": "Water tickets", "imgUrl": "", "openType": "WATER"},
+                  {"title": "Sale", "imgUrl": "", "openType": "SPECIAL_GOODS"},
+                  {"title": "Coupons", "imgUrl": "", "openType": "EXTERNAL", "openActivityId": "CA1"}
+                ],
+                "navigation": [
+                  {"id": "N1", "tag": "Water", "subtag": "Daily water", "groupId": 1},
+                  {"id": "N2", "tag": "Dispensers", "subtag": "For home", "groupId": 3}
+                ]
+              },
+              "content": {
+                "homepage": {
+                  "bannerList": [{"elementId": "CB1", "elementType": "IMAGE", "imgUrl": "", "openType": "CONTENT_DETAIL", "contentDetailId": "D1"}],
+                  "menuList": [{"elementId": "CM1", "elementType": "MENU", "imgUrl": "", "openType": "CONTENT_GROUP", "contentGroupId": "CG1"}],
+                  "adList": [{"showType": 4, "elementList": [{"elementId": "CA1", "elementType": "IMAGE", "imgUrl": "", "openType": "CONTENT_DETAIL", "contentDetailId": "D2"}]}]
+                },
+                "groups": [
+                  {"groupId": "CG1", "groupName": "Water knowledge"},
+                  {"groupId": "CG2", "groupName": "Healthy living"}
+                ],
+                "details": [
+                  {"contentId": "D1", "groupId": "CG1", "title": "Why spring water", "mainImg": "", "updateDateTime": "2026-12-01 10:00:00",
+                   "modules": [{"type": 1, "text": "Spring water carries minerals from the rock it flows through."},
+                               {"type": 2, "elementImg": ""}]},
+                  {"contentId": "D2", "groupId": "CG1", "title": "How much to drink", "mainImg": "", "updateDateTime": "2026-12-02 10:00:00",
+                   "modules": [{"type": 1, "text": "About eight glasses a day suit most adults."}]},
+                  {"contentId": "D3", "groupId": "CG2", "title": "Water at work", "mainImg": "", "updateDateTime": "2026-12-03 10:00:00",
+                   "modules": [{"type": 1, "text": "Keep a bottle on your desk."},
+                               {"type": 3, "elementUrl": "", "text": "A short film"}]}
+                ]
+              }
+            }
+            """;
+
+    private CatalogSeed() {
+    }
+}
