@@ -43,7 +43,7 @@ public final class AccountArea extends Area {
     AccountArea(ShopData data, Area fallback) {
         this.data = data;
         this.fallback = fallback;
-        passwords.put("13800000001", md5(SEED_PASSWORD));
+        reset();
         on("POST", "ecu-mall/member/v1/members/account/login", this::passwordLogin);
         on("GET", "ecu-mall/member/v1/members/account/bind/verification", this::bindVerification);
         on("POST", "ecu-mall/member/v2/members/mobile/bind", this::bindMobile);
@@ -67,6 +67,13 @@ public final class AccountArea extends Area {
         server.register("ecu-mall/thirdparty/v1/accounts/3rd", area);
         server.register("ecu-mall/exchange/card/activity/v1/getCouponAndCardAmount", area);
         return area;
+    }
+
+    /** Back to the seed: only the seed member has a password, no check is pending. */
+    synchronized void reset() {
+        passwords.clear();
+        checks.clear();
+        passwords.put("13800000001", md5(SEED_PASSWORD));
     }
 
     /** Test switch: sets the password of an account. */

@@ -46,6 +46,7 @@ public final class ShopServer {
     private final PolicyArea policy;
     private final AddressArea addresses;
     private final BuyingAreas buying;
+    private final AccountArea accounts;
 
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -70,6 +71,7 @@ public final class ShopServer {
         register("ecu-mall/business/buying/", new BuyingArea(data));
         buying = BuyingAreas.register(this);
         CatalogArea.register(this);
+        accounts = AccountArea.register(this);
     }
 
     public static ShopServer start(int port) {
@@ -100,6 +102,7 @@ public final class ShopServer {
     /** Puts every area's data back to the seed. */
     public void reset() {
         data.reset();
+        accounts.reset();
     }
 
     /** Adds an API area: requests whose path starts with prefix (no leading slash) go to it. */

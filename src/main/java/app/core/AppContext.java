@@ -57,8 +57,11 @@ public final class AppContext {
         return INSTANCE;
     }
 
+    /**
+     * The activity on top, whose theme views need, or the application before any activity starts.
+     */
     public static Context getContext() {
-        return INSTANCE.context;
+        return INSTANCE.topActivity != null ? INSTANCE.topActivity : INSTANCE.context;
     }
 
     public static Context getApplicationContext() {

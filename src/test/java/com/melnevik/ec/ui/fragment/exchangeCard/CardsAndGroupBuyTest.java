@@ -1,0 +1,81 @@
+package com.melnevik.ec.ui.fragment.exchangeCard;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.PHONE;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+import com.melnevik.ec.data.entity.exchangeCard.MyExchangeCardInfo;
+import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.ui.fragment.groupBuying.GroupBuyingHomeFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.checkout.AddressManager;
+import shopserver.BuyingAreas;
+
+/**
+ * From the store's start: a card bought and paid shows in "my cards" with all its uses left, and
+ * the group-buy home lists the rules of the member's station.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardsAndGroupBuyTest {
+
+    private static String post(String token, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StoreRun.SERVER.url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("X-AUTH-TOKEN", token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(buffer);
+        }
+        return JsonParser.parseString(buffer.toString(StandardCharsets.UTF_8)).getAsJsonObject().get("data").getAsString();
+    }
+
+    @Test
+    public void paidCardShowsInMyCards() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        BuyingAreas buying = StoreRun.SERVER.buying();
+        Member member = AccountSteps.signIn(PHONE);
+        String orderId = post(member.getSessionId(), "ecu-mall/trade/v1/card/order:create",
+                "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}");
+        buying.pay.markPaid(orderId, "UNION_PAY");
+
+        open(activity, MyExchangeCardListFragment.newInstance(false));
+        MyExchangeCardListFragment cards = waitForTop(activity, MyExchangeCardListFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getData().size() == 1));
+        MyExchangeCardInfo card = (MyExchangeCardInfo) cards.getAdapter().getData().get(0);
+        assertEquals(12, card.getTotalRemainExchangeAmount());
+    }
+
+    @Test
+    public void groupBuyHomeListsTheStationRules() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        Member member = AccountSteps.signIn(PHONE);
+        AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
+
+        open(activity, GroupBuyingHomeFragment.newInstance());
+        GroupBuyingHomeFragment home = waitForTop(activity, GroupBuyingHomeFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> home.getAdapter() != null && home.getAdapter().getData().size() == 2));
+    }
+}

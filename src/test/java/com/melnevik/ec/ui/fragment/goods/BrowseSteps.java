@@ -1,0 +1,54 @@
+package com.melnevik.ec.ui.fragment.goods;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.checkout.AddressManager;
+
+/**
+ * Steps shared by the browse tests: a signed-in shopper whose delivery area is the default
+ * address of the seed member (Chaoyang, Beijing), and calls to the backend stand-in.
+ */
+public final class BrowseSteps {
+
+    private BrowseSteps() {
+    }
+
+    /** Signs the seed member in and picks the member's default address. */
+    public static Member shopperWithAddress() throws Exception {
+        Member member = AccountSteps.signIn(AccountSteps.PHONE);
+        AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
+        return member;
+    }
+
+    /** The data of an answer of the backend stand-in. */
+    public static JsonElement call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StoreRun.SERVER.url() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("X-AUTH-TOKEN", token);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(buffer);
+        }
+        return JsonParser.parseString(buffer.toString(StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+    }
+}

@@ -1,0 +1,76 @@
+package com.melnevik.ec.ui.fragment.mine;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.data.entity.CouponFloor;
+import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.ui.fragment.coupon.GetCouponFragment;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.goods.CouponGoodsListFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+
+/**
+ * Job 6: a coupon received on the coupon page is in the member's unused coupons, and the goods
+ * list of a coupon shows the goods it can be used on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponPagesTest {
+
+    @Test
+    public void receivedCouponsAreListedAsUnused() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        Member member = BrowseSteps.shopperWithAddress();
+        open(activity, GetCouponFragment.newInstance("CA1"));
+        GetCouponFragment get = waitForTop(activity, GetCouponFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> ((Button) view(get, ResourceIds.btn_get_coupon)).isEnabled()));
+        tap(get, ResourceIds.btn_get_coupon);
+        assertTrue(StoreRun.waitUntil(() -> unused(member) == 3));
+
+        open(activity, MyCouponItemFragment.newInstance("N"));
+        MyCouponItemFragment coupons = waitForTop(activity, MyCouponItemFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> floors(coupons) == 3));
+
+        open(activity, CouponGoodsListFragment.newInstance("T1"));
+        CouponGoodsListFragment goods = waitForTop(activity, CouponGoodsListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = view(goods, ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
+    }
+
+    private static int unused(Member member) {
+        try {
+            return BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", member.getSessionId(),
+                    "{\"couponType\":\"N\",\"pageIndex\":1,\"pageSize\":10}").getAsJsonArray().size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int floors(MyCouponItemFragment page) {
+        if (page.recyclerView == null || page.recyclerView.getAdapter() == null) {
+            return 0;
+        }
+        int count = 0;
+        for (Object node : ((BaseQuickAdapter) page.recyclerView.getAdapter()).getData()) {
+            if (node instanceof CouponFloor) {
+                count++;
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,55 @@
+package com.melnevik.ec.ui.fragment.mine;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.PHONE;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.type;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+
+/**
+ * Job 3: the profile page shows the signed-in member, and a new nickname is saved on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonInfoTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @Test
+    public void nicknameIsChangedOnTheServer() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        AccountSteps.signIn(PHONE);
+        open(activity, PersonInfoFragment.newInstance());
+        PersonInfoFragment info = waitForTop(activity, PersonInfoFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> "Test shopper".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
+        assertEquals(PHONE, ((TextView) view(info, ResourceIds.tv_phone_num)).getText().toString());
+
+        tap(info, ResourceIds.view_nickname);
+        ModifyNicknameFragment edit = waitForTop(activity, ModifyNicknameFragment.class);
+        type(edit, ResourceIds.et_nickname, "Neo");
+        tap(edit, ResourceIds.btn_save);
+
+        waitForTop(activity, PersonInfoFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> "Neo".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
+        assertEquals("Neo", StoreRun.SERVER.data().memberByPhone(PHONE).get("nickname").getAsString());
+    }
+}

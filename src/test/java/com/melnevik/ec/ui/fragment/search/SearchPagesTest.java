@@ -1,0 +1,56 @@
+package com.melnevik.ec.ui.fragment.search;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.type;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+
+/**
+ * Job 3: the search page shows the member's history, a search lists the goods of the district and
+ * is kept in the history, and "delete all" empties it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPagesTest {
+
+    @Test
+    public void searchIsListedAndRemembered() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        Member member = BrowseSteps.shopperWithAddress();
+        open(activity, SearchFragment.newInstance("110105"));
+        SearchFragment search = waitForTop(activity, SearchFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> search.flowHistory.getChildCount() == 2));
+
+        type(search, ResourceIds.et_search_goods, "mineral");
+        tap(search, ResourceIds.tv_search);
+        SearchResultFragment result = waitForTop(activity, SearchResultFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> result.getAdapter() != null && result.getAdapter().getData().size() == 2));
+        assertEquals("mineral", history(member).get(0).getAsJsonObject().get("name").getAsString());
+
+        tap(search, ResourceIds.tv_delete_all);
+        assertTrue(StoreRun.waitUntil(() -> history(member).size() == 0));
+    }
+
+    private static JsonArray history(Member member) {
+        try {
+            return BrowseSteps.call("GET", "ecu-mall/commodity/v1/search/history", member.getSessionId(), null).getAsJsonArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

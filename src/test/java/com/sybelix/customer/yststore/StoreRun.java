@@ -1,0 +1,143 @@
+package com.sybelix.customer.yststore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.yokeyword.fragmentation.SupportHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.ShopServer;
+
+/**
+ * Runs the store as it starts on a device: one shop server for the JVM (the app keeps the first
+ * address it is given), EnterActivity launched from the manifest's application.
+ */
+public final class StoreRun {
+
+    public static final ShopServer SERVER = ShopServer.start(0).useForApp();
+
+    private StoreRun() {
+    }
+
+    /** Forgets what an earlier test's run of the app stored, as on a new install. */
+    public static void freshInstall() {
+        SERVER.reset();
+        try {
+            java.lang.reflect.Field prefs = app.util.PrefsUtil.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            ((android.content.SharedPreferences) prefs.get(null)).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.checkout.SessionManager.getInstance().clearLocalData();
+    }
+
+    /** Agrees to the privacy dialog the launcher shows. */
+    public static void agreePrivacy(FragmentActivity activity, boolean agree) {
+        if (!waitUntil(() -> !dialogViews(activity.getSupportFragmentManager()).isEmpty())) {
+            throw new AssertionError("no privacy dialog");
+        }
+        View dialog = dialogViews(activity.getSupportFragmentManager()).get(0);
+        ((android.widget.CheckBox) dialog.findViewById(app.res.ResourceIds.cb_agree)).setChecked(true);
+        dialog.findViewById(agree ? app.res.ResourceIds.tv_positive : app.res.ResourceIds.tv_negative).performClick();
+        idle();
+    }
+
+    public static ActivityController<EnterActivity> launch() {
+        ActivityController<EnterActivity> controller = Robolectric.buildActivity(EnterActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Lets the main looper, its clock and the server's answers move on until the condition holds. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static Fragment top(FragmentActivity activity) {
+        return (Fragment) SupportHelper.getTopFragment(activity.getSupportFragmentManager());
+    }
+
+    /** The texts a person sees: the activity's window, then each dialog shown over it. */
+    public static List<String> screenText(FragmentActivity activity) {
+        List<String> texts = visibleText(activity.getWindow().getDecorView());
+        for (View dialog : dialogViews(activity.getSupportFragmentManager())) {
+            texts.addAll(visibleText(dialog));
+        }
+        return texts;
+    }
+
+    public static List<View> dialogViews(androidx.fragment.app.FragmentManager manager) {
+        List<View> views = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog().isShowing()) {
+                views.add(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView());
+            }
+            views.addAll(dialogViews(fragment.getChildFragmentManager()));
+        }
+        return views;
+    }
+
+    /** The texts a person sees in this view, in drawing order. */
+    public static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static void screenshot(View root, String file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
