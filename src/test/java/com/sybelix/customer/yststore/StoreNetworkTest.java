@@ -1,0 +1,92 @@
+package com.sybelix.customer.yststore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.melnevik.ec.dialog.CustomAlertDialog;
+import com.melnevik.ec.dialog.UpdateDialog;
+import com.melnevik.ec.dialog.UpdatePrivacyPolicyDialog;
+import com.melnevik.ec.dialog.UpdatePrivacyPolicyDialog2;
+import com.melnevik.ec.ui.fragment.MainFragment;
+import com.melnevik.ec.ui.fragment.launcher.LauncherFragment;
+import com.melnevik.store.core.global.ConfigKey;
+
+import app.checkout.AddressManager;
+import app.res.ResourceIds;
+import app.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What the store asks its server on launch: the update check, the privacy policy, the address. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreNetworkTest {
+
+    @BeforeClass
+    public static void server() {
+        StoreRun.SERVER.reset();
+    }
+
+    @Before
+    public void fresh() {
+        StoreRun.freshInstall();
+    }
+
+    @Test
+    public void optionalUpdateCanBeDeclinedAndForcedUpdateKeepsTheLauncher() {
+        StoreRun.SERVER.common().publishRelease("99.0.0", false);
+        EnterActivity optional = StoreRun.launch().get();
+        assertTrue(StoreRun.waitUntil(() -> shown(optional.getSupportFragmentManager(), CustomAlertDialog.class) != null));
+        shown(optional.getSupportFragmentManager(), CustomAlertDialog.class).getDialog()
+                .findViewById(ResourceIds.tv_negative).performClick();
+        assertTrue(StoreRun.waitUntil(() -> shown(optional.getSupportFragmentManager(), UpdatePrivacyPolicyDialog.class) != null));
+
+        StoreRun.freshInstall();
+        StoreRun.SERVER.common().publishRelease("99.0.0", true);
+        EnterActivity forced = StoreRun.launch().get();
+        assertTrue(StoreRun.waitUntil(() -> shown(forced.getSupportFragmentManager(), UpdateDialog.class) != null));
+        StoreRun.waitUntil(() -> false);
+        assertTrue(StoreRun.top(forced) instanceof LauncherFragment);
+        assertEquals(null, shown(forced.getSupportFragmentManager(), UpdatePrivacyPolicyDialog.class));
+    }
+
+    @Test
+    public void loggedInLaunchLoadsTheDefaultAddressAndANewerPolicyAsksAgain() {
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        String token = StoreRun.SERVER.members().createSession("13800000001");
+        PrefsUtil.putStringByEnum(ConfigKey.SESSION, token);
+        StoreRun.SERVER.policy().publish(2, "Privacy policy", "What changed in version 2.");
+        AddressManager.getInstance().clear();
+
+        EnterActivity activity = StoreRun.launch().get();
+        assertTrue(StoreRun.waitUntil(() -> AddressManager.getInstance().getSelectedAddress() != null));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
+        assertTrue(StoreRun.waitUntil(() -> shown(activity.getSupportFragmentManager(), UpdatePrivacyPolicyDialog2.class) != null));
+        assertFalse(StoreRun.screenText(activity).isEmpty());
+    }
+
+    private static DialogFragment shown(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (DialogFragment) fragment;
+            }
+            DialogFragment child = shown(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
