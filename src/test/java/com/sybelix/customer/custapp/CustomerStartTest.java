@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.customer.CustomerArea;
@@ -37,6 +38,7 @@ import shopserver.customer.CustomerArea;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OuerApplication.class, sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerStartTest {
 
     static CustomerArea area;
