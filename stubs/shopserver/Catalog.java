@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * A small fixed catalogue (or the "goods" section of the seed when one exists). A commodity the
+ * The browse catalogue (CatalogArea), then a small fixed catalogue (or the "goods" section of the seed when one exists). A commodity the
  * catalogue does not know is still sold, under its own ids, at the default price.
  */
 final class Catalog {
@@ -30,6 +30,10 @@ final class Catalog {
 
     /** The commodity with this sku (or commodity) id, as CommodityInfo reads it. */
     static JsonObject find(ShopData data, String skuId, String commodityId) {
+        JsonObject listed = data.catalog != null ? data.catalog.find(skuId, commodityId) : null;
+        if (listed != null) {
+            return listed;
+        }
         JsonObject seeded = data.section("goods");
         if (seeded != null) {
             for (JsonElement e : seeded.getAsJsonArray("items")) {

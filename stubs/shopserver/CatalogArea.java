@@ -55,6 +55,7 @@ public final class CatalogArea extends Area {
 
     CatalogArea(ShopData data) {
         this.data = data;
+        data.catalog = this;
         // home page
         on("GET", "ecu-mall/homepage/v2/homepages:queryByDistrictId", this::homePage);
         on("POST", "ecu-mall/activity/v1/popupActivity", this::popupActivity);

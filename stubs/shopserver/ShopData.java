@@ -23,6 +23,8 @@ public final class ShopData {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private int nextId;
+    /** The browse catalogue, which the cart and the orders price from. */
+    CatalogArea catalog;
 
     ShopData() {
         reset();

@@ -50,7 +50,8 @@ public class DataBindingUtil {
         }
         Object tagObj = root.getTag();
         if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
+            // A plain view, such as a list's header or footer, has no binding.
+            return null;
         }
         int layoutId = sMapper.getLayoutId((String) tagObj);
         if (layoutId == 0) {
