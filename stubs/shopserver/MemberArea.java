@@ -18,6 +18,7 @@ public final class MemberArea extends Area {
         on("POST", "ecu-mall/member/v2/members/sms/login", this::smsLogin);
         on("GET", "ecu-mall/member/v1/members/", call -> view(call.member(), call.token));
         on("POST", "ecu-mall/member/v1/members/account/logout", this::logout);
+        on("POST", "ecu-mall/bind/v1/device", this::bindDevice);
     }
 
     /** Test helper: signs in the member with this phone (created if new) and returns the session token. */
@@ -39,6 +40,12 @@ public final class MemberArea extends Area {
         }
         JsonObject member = data.memberFor(mobile);
         return view(member, data.openSession(member));
+    }
+
+    /** Keeps the push registration id the app sends for the signed-in member. */
+    private Object bindDevice(ApiCall call) {
+        call.member().addProperty("registrationId", call.str("registrationId"));
+        return true;
     }
 
     private Object logout(ApiCall call) {

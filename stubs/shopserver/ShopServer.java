@@ -56,6 +56,7 @@ public final class ShopServer {
         policy = new PolicyArea(data);
         addresses = new AddressArea(data);
         register("ecu-mall/member/", members);
+        register("ecu-mall/bind/", members);
         register("ecu-mall/common/", common);
         register("download/", common);
         register("ecu-mall/policy/", policy);
