@@ -1,0 +1,96 @@
+package com.melnevik.ec.ui.fragment.order;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.CancelReasonDialog;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.core.AppContext;
+import app.res.ResourceIds;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5: on the order's detail page, an unpaid order cancelled with a reason and a shipped
+ * order's receipt confirmed; the server's order follows and so does the page. (The reason list's
+ * own item-click dispatch needs RecyclerView 1.2, which the build does not serve yet, so the tap
+ * on a reason is handed to the dialog's listener directly.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    /** One bucket ordered earlier by the signed-in member: the order's id. */
+    private static String orderedBefore() throws Exception {
+        return BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"commodityId\":\"C100\",\"amount\":1}]}]}")
+                .getAsString();
+    }
+
+    private static JsonObject serverOrder(String orderId) {
+        return StoreRun.SERVER.buying().orders.get(orderId);
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledWithAReason() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = orderedBefore();
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be paid")));
+
+        detail.getView().findViewById(ResourceIds.btn_order_cancel).performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
+        CancelReasonDialog reasons = BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class);
+        RecyclerView list = reasons.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(StoreRun.visibleText(list.findViewHolderForAdapterPosition(1).itemView).contains("Wrong address"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(1).itemView, 1);
+        StoreRun.idle();
+        reasons.getView().findViewById(ResourceIds.btn_confirm).performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 0));
+        assertEquals("Wrong address", serverOrder(orderId).get("cancelReason").getAsString());
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Closed")));
+    }
+
+    @Test
+    public void aShippedOrdersReceiptIsConfirmed() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = orderedBefore();
+        StoreRun.SERVER.buying().pay.markPaid(orderId, "ALIPAY_APP");
+        StoreRun.SERVER.buying().orders.ship(orderId);
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be received")));
+
+        View confirm = detail.getView().findViewById(ResourceIds.btn_order_confirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        BuySteps.confirmAlert(activity);
+
+        assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 30));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Completed")));
+    }
+}

@@ -1,0 +1,117 @@
+package com.melnevik.ec.ui.fragment.order.confirm;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.PaymentDialog;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.order.OrderDetailFragment;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.ShoppingCartMainFragment;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 3 and 4: the cart's checked goods go through the order confirmation to an unpaid order on
+ * the server and the payment dialog; Alipay's stand-in answers unpaid, so the fail page follows and
+ * the order stays unpaid, unless the test makes it answer paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutAndPaymentTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** Two buckets in the cart, checked out and submitted: the order's id. */
+    private static String submitFromTheCart(FragmentActivity activity) {
+        BuySteps.inCart("S100", "C100", 2);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        assertTrue(StoreRun.waitUntil(() -> "¥50.00".contentEquals(((TextView) view(cart, ResourceIds.tv_count_money)).getText())));
+        view(cart, ResourceIds.tv_commit).performClick();
+        OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        assertEquals("50.00", confirm.bottomPaymentText.getText().toString());
+        confirm.submitButton.performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
+        return BuySteps.placedOrders().get(0);
+    }
+
+    private static void payWithAlipay(FragmentActivity activity) {
+        PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
+        RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StoreRun.visibleText(channels.findViewHolderForAdapterPosition(0).itemView)
+                .contains(activity.getString(StringIds.alipay_payment)));
+        // the adapter's own item-click dispatch needs RecyclerView 1.2 (getBindingAdapterPosition),
+        // which the build does not serve yet: the tap is handed to the page's listener directly
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, channels.findViewHolderForAdapterPosition(0).itemView, 0);
+        StoreRun.idle();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        StoreRun.idle();
+    }
+
+    @Test
+    public void submittingTheCartCreatesAnUnpaidOrderAndAsksForPayment() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = submitFromTheCart(activity);
+
+        JsonObject order = StoreRun.SERVER.buying().orders.get(orderId);
+        assertEquals(10, order.get("orderStatus").getAsInt());
+        assertEquals("50.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
+        assertEquals(0, StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size());
+        PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains("50.00"));
+    }
+
+    @Test
+    public void alipayAnswersUnpaidSoTheFailPageLeadsToTheUnpaidOrder() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = submitFromTheCart(activity);
+        payWithAlipay(activity);
+
+        waitForTop(activity, OrderFailFragment.class);
+        JsonObject order = StoreRun.SERVER.buying().orders.get(orderId);
+        assertEquals(10, order.get("orderStatus").getAsInt());
+        assertTrue(order.has("payOrderNo"));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be paid")));
+    }
+
+    @Test
+    public void alipayAnsweringPaidShowsTheSuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        submitFromTheCart(activity);
+        payWithAlipay(activity);
+
+        OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView())
+                .contains(activity.getString(StringIds.payment_success))));
+    }
+}

@@ -1,0 +1,89 @@
+package com.melnevik.ec.ui.fragment.shoppingcart;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.res.ResourceIds;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2: goods added from their detail page reach the server's cart, and the cart tab shows the
+ * lines with the totals the server computes; changing the amount, unchecking and deleting a line
+ * go to the server and the page follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    private static JsonArray serverCart() {
+        return StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE);
+    }
+
+    private static void assertTotal(ShoppingCartMainFragment cart, String total) {
+        StoreRun.waitUntil(() -> total.contentEquals(cart.totalMoneyView.getText()));
+        assertEquals(total, cart.totalMoneyView.getText().toString());
+    }
+
+    @Test
+    public void goodsAddedFromTheDetailShowInTheCartWithTheServersTotal() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, GoodsDetailFragment.newInstance("C100", 1));
+        GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.btn_buy).isEnabled()));
+
+        AccountSteps.pause(1000);
+        tap(detail, ResourceIds.btn_add_shop_cart);
+        assertTrue(StoreRun.waitUntil(() -> serverCart().size() == 1));
+        assertEquals("S100", serverCart().get(0).getAsJsonObject().get("skuId").getAsString());
+
+        tap(detail, ResourceIds.btn_to_shop_cart);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        int amount = serverCart().get(0).getAsJsonObject().get("amount").getAsInt();
+        assertTotal(cart, String.format("¥%.2f", 25.0 * amount));
+        assertTrue(StoreRun.visibleText(BuySteps.cartRow(cart, 0)).toString().contains("Spring water 18.9L"));
+        assertTrue(cart.commitView.getText().toString().endsWith(String.valueOf(amount)));
+    }
+
+    @Test
+    public void amountSelectAllAndDeleteGoToTheServer() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BuySteps.inCart("S100", "C100", 1);
+        BuySteps.inCart("S101", "C101", 1);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        assertTotal(cart, "¥43.00");
+
+        BuySteps.cartRow(cart, 0).findViewById(ResourceIds.iv_add).performClick();
+        assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 2));
+        assertTotal(cart, "¥68.00");
+
+        BuySteps.cartRow(cart, 1).findViewById(ResourceIds.iv_delete).performClick();
+        BuySteps.confirmAlert(activity);
+        assertTrue(StoreRun.waitUntil(() -> serverCart().size() == 1));
+        assertEquals("S100", serverCart().get(0).getAsJsonObject().get("skuId").getAsString());
+        assertTotal(cart, "¥50.00");
+
+        tap(cart, ResourceIds.ll_select_all);
+        AccountSteps.pause(1000);
+        tap(cart, ResourceIds.ll_select_all);
+        assertTrue(StoreRun.waitUntil(() -> !serverCart().get(0).getAsJsonObject().get("checked").getAsBoolean()));
+        assertTotal(cart, "¥0.00");
+    }
+}
