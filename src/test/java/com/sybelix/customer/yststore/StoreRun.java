@@ -37,6 +37,9 @@ public final class StoreRun {
 
     /** Forgets what an earlier test's run of the app stored, as on a new install. */
     public static void freshInstall() {
+        // Timers an earlier test's pages left running must not fire into this one.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         SERVER.reset();
         try {
             java.lang.reflect.Field prefs = app.util.PrefsUtil.class.getDeclaredField("prefs");

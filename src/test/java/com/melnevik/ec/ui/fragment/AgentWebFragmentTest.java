@@ -30,6 +30,16 @@ import app.res.ResourceIds;
 @RunWith(RobolectricTestRunner.class)
 public class AgentWebFragmentTest {
 
+    @org.junit.BeforeClass
+    public static void server() {
+        com.sybelix.customer.yststore.StoreRun.SERVER.url();
+    }
+
+    @org.junit.Before
+    public void fresh() {
+        com.sybelix.customer.yststore.StoreRun.freshInstall();
+    }
+
     @Test
     public void pageCallsRunThroughTheBridge() {
         EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
