@@ -1,4 +1,5 @@
-// Stand-in for the GrowingIO analytics SDK's WebViewInjector (not served): passes the post on to the WebView.
+// Stand-in for the GrowingIO analytics SDK's WebViewInjector (not served): records nothing; the caller
+// posts to the WebView itself.
 package com.growingio.android.sdk.autotrack.inject;
 
 import android.webkit.WebView;
@@ -8,6 +9,5 @@ public final class WebViewInjector {
     }
 
     public static void webkitWebViewPostUrl(WebView webView, String url, byte[] data) {
-        webView.postUrl(url, data);
     }
 }
