@@ -27,7 +27,7 @@ import com.hjq.permissions.OnPermissionInterceptor;
 import com.hjq.permissions.PermissionFragment;
 import com.hjq.permissions.XXPermissions;
 
-import common.R;
+import com.melnevik.ec.R;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public final class PermissionInterceptor implements OnPermissionInterceptor {
             List<String> labels = PermissionNames.toPermissionLabels(activity, deniedPermissions);
             String message = labels.isEmpty() ? activity.getString(R.string.common_permission_fail_hint)
                     : activity.getString(R.string.common_permission_fail_assign_hint, PermissionNames.joinPermissionNames(activity, labels));
-            ToastUtils.s(message);
+            ToastUtils.showShort(message);
         }
     }
 

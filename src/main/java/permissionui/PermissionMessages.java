@@ -2,7 +2,7 @@ package permissionui;
 
 import android.content.Context;
 
-import common.R;
+import com.melnevik.ec.R;
 
 import java.util.List;
 
