@@ -55,10 +55,10 @@ public class StringFormatter {
     }
 
     /**
-     * The resource string followed by the text, such as the price sign before a price.
+     * The text put into the resource format, such as the price sign before a price.
      */
     public static String withPrefix(int prefixId, CharSequence text) {
-        return getString(prefixId) + text;
+        return format(prefixId, text);
     }
 
     public static String join(CharSequence delimiter, Iterable<?> elements) {
@@ -141,7 +141,7 @@ public class StringFormatter {
      * given text size.
      */
     public static Spannable formatPrice(String price, int size) {
-        return formatWithSize(getString(StringIds.price) + (price == null ? "" : price), size);
+        return formatWithSize(format(StringIds.price, price == null ? "" : price), size);
     }
 
     /**

@@ -3,7 +3,9 @@ package com.sybelix.customer.yststore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.melnevik.ec.dialog.CustomAlertDialog;
-import com.melnevik.ec.dialog.UpdateDialog;
 import com.melnevik.ec.dialog.UpdatePrivacyPolicyDialog;
 import com.melnevik.ec.dialog.UpdatePrivacyPolicyDialog2;
 import com.melnevik.ec.ui.fragment.MainFragment;
@@ -54,8 +55,10 @@ public class StoreNetworkTest {
         StoreRun.freshInstall();
         StoreRun.SERVER.common().publishRelease("99.0.0", true);
         EnterActivity forced = StoreRun.launch().get();
-        assertTrue(StoreRun.waitUntil(() -> shown(forced.getSupportFragmentManager(), UpdateDialog.class) != null));
-        StoreRun.waitUntil(() -> false);
+        // The update dialog downloads the package at once and hands it to the installer.
+        assertTrue(StoreRun.waitUntil(() -> forced.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null
+                || "application/vnd.android.package-archive".equals(typeStarted(forced))));
+        assertTrue(StoreRun.waitUntil(() -> "application/vnd.android.package-archive".equals(typeStarted(forced))));
         assertTrue(StoreRun.top(forced) instanceof LauncherFragment);
         assertEquals(null, shown(forced.getSupportFragmentManager(), UpdatePrivacyPolicyDialog.class));
     }
@@ -74,6 +77,11 @@ public class StoreNetworkTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
         assertTrue(StoreRun.waitUntil(() -> shown(activity.getSupportFragmentManager(), UpdatePrivacyPolicyDialog2.class) != null));
         assertFalse(StoreRun.screenText(activity).isEmpty());
+    }
+
+    private static String typeStarted(EnterActivity activity) {
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent == null ? null : intent.getType();
     }
 
     private static DialogFragment shown(FragmentManager manager, Class<? extends DialogFragment> type) {
