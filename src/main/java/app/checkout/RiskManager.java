@@ -17,7 +17,6 @@ import app.core.AppContext;
 public class RiskManager {
     private static final int NEED_INIT_TIME = 3000;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private long    mInitTime = 0L;
     private String  mBlackBox;
     private boolean isGetBlackBox = false;
@@ -50,7 +49,7 @@ public class RiskManager {
      * init. After that window, an empty value is fetched directly and false is returned even if it
      * is still empty. If init never ran, mInitTime is 0, so the window has already passed.
      */
-    public boolean loadBlackBox() {
+    public boolean isGetBlackBoxError() {
         if (TextUtils.isEmpty(mBlackBox)) {
             if (!canGetBlackBox()) {
                 getBlackBoxDelay();
@@ -60,9 +59,10 @@ public class RiskManager {
             mBlackBox = FMAgent.onEvent(AppContext.getApplicationContext());
             Log.d("jy", "获取BlackBox FMAgent.onEvent: " + mBlackBox);
         }
-        Log.d("jy", "loadBlackBox BlackBox: " + mBlackBox);
+        Log.d("jy", "isGetBlackBoxError BlackBox: " + mBlackBox);
         return false;
     }
+
 
     private void getBlackBoxDelay() {
         if (isGetBlackBox){
@@ -78,7 +78,7 @@ public class RiskManager {
         }
         // The fetch fires when the 3000 ms window ends. For example, a call 1200 ms after init
         // posts it with a 1800 ms delay.
-        handler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 mBlackBox = FMAgent.onEvent(AppContext.getApplicationContext());

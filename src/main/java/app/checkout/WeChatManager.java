@@ -10,12 +10,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.melnevik.ec.R;
 import com.melnevik.ec.data.entity.ShareData;
 import com.melnevik.ec.data.entity.login.AppInfo;
 import com.melnevik.ec.data.entity.order.PaymentInfo;
-import com.melnevik.store.core.net.bean.BaseResult;
-import com.melnevik.store.core.net.callback.ISuccess;
+import app.api.ApiProvider;
+import app.core.AppContext;
+import app.util.FileUtil;
+import app.util.CountdownObservables;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -27,16 +31,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
-import app.api.ApiProvider;
-import app.core.AppContext;
-import app.res.DrawableIds;
-import app.util.CountdownObservables;
-import app.util.FileUtil;
-
 /**
  * Singleton wrapper around the WeChat SDK handle. Each share method sets mTargetScene and sends
- * within the same call. sendReq answers false when WeChat is not installed; that result is not
- * read.
+ * within the same call.
  */
 public class WeChatManager {
 
@@ -49,6 +46,7 @@ public class WeChatManager {
      * sending, and mini-program sends ignore it.
      */
     private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
+    public static final String DEFAULT_APPID = "YOUR_WECHAT_APP_ID";
 
     /**
      * Thumbnails are scaled to 150x150 whatever the source aspect ratio is.
@@ -74,7 +72,7 @@ public class WeChatManager {
         // The app id comes from the server. If the response has no data or the request fails,
         // mWxApi stays null and the share methods only log and return.
         CountdownObservables.requestError(owner, ApiProvider.getApi().getThirdPartyAppInfo(),
-                (ISuccess<BaseResult<AppInfo>>) (result) -> {
+                (com.melnevik.store.core.net.callback.ISuccess<com.melnevik.store.core.net.bean.BaseResult<AppInfo>>) (result) -> {
                     AppInfo appInfo = result.getData();
                     if (appInfo == null)
                         return;
@@ -85,6 +83,7 @@ public class WeChatManager {
                     Log.d(TAG, "WeChatManager 初始化失败 ");
                 });
     }
+
 
     /**
      * Replaces mWxApi on every call. The last registered app id is used for all later shares.
@@ -106,10 +105,46 @@ public class WeChatManager {
     }
 
     /**
-     * Null until init has registered a handle.
+     * Falls back to DEFAULT_APPID when init has not registered a handle yet.
+     */
+    public IWXAPI getWeChatAPI() {
+        if (mWxApi == null) {
+            registerApp(DEFAULT_APPID);
+        }
+        return mWxApi;
+    }
+
+    /**
+     * Null until init (or getWeChatAPI) has registered a handle.
      */
     public IWXAPI getApi() {
         return mWxApi;
+    }
+
+    /**
+     * 打开小程序
+     */
+    public void launchMiniProgram(String userName, String path) {
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        getWeChatAPI().sendReq(req);
+    }
+
+    /**
+     * 获取微信授权CODE
+     */
+    public void getAuthCode(String appId) {
+        // Re-registering here makes mWxApi point at this app id for later shares too.
+        registerApp(appId);
+
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        // This state value comes back with the auth response, so the callback can recognise this
+        // login request.
+        req.state = "yst_login";
+        mWxApi.sendReq(req);
     }
 
     //微信支付
@@ -131,7 +166,7 @@ public class WeChatManager {
     /**
      * 分享给朋友
      */
-    public void shareToFriend(ShareData shareData) {
+    public void shareFriend(ShareData shareData) {
         mTargetScene = SendMessageToWX.Req.WXSceneSession;
         // A non-empty user name selects a mini-program share; otherwise the share falls back to a
         // plain web page.
@@ -145,7 +180,7 @@ public class WeChatManager {
     /**
      * 分享到朋友圈
      */
-    public void shareWebpageToTimeline(ShareData shareData) {
+    public void shareMoments(ShareData shareData) {
         mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
         sendWebPage(shareData);
     }
@@ -153,7 +188,7 @@ public class WeChatManager {
     /**
      * 分享给朋友
      */
-    public void shareImageToFriend(String imagePath) {
+    public void shareFriend(String imagePath) {
         mTargetScene = SendMessageToWX.Req.WXSceneSession;
         sendImageLocal(imagePath);
     }
@@ -161,24 +196,9 @@ public class WeChatManager {
     /**
      * 分享到朋友圈
      */
-    public void shareImageToTimeline(String imagePath) {
+    public void shareMoments(String imagePath) {
         mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
         sendImageLocal(imagePath);
-    }
-
-    /**
-     * 打开小程序
-     */
-    public void launchMiniProgram(String userName, String path) {
-        if (mWxApi == null) {
-            Log.e(TAG, "mWxApi is null: ");
-            return;
-        }
-        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.userName = userName;
-        req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
-        mWxApi.sendReq(req);
     }
 
     /**
@@ -206,7 +226,7 @@ public class WeChatManager {
         // 图片读取失败或超过10MB时使用默认图片
         if (bmp == null || bitmapData.length > 1024 * 1024 * 10) {
             Log.d(TAG, "分享使用默认图片:");
-            bmp = BitmapFactory.decodeResource(AppContext.getApplicationContext().getResources(), DrawableIds.icon_wechat_share);
+            bmp = BitmapFactory.decodeResource(AppContext.getApplicationContext().getResources(), R.drawable.icon_wechat_share);
         }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
         msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp);
@@ -289,7 +309,7 @@ public class WeChatManager {
      * Bundled share icon scaled to the 150x150 thumbnail size.
      */
     private byte[] getDefaultShareBitmapByte() {
-        Bitmap bmp = BitmapFactory.decodeResource(AppContext.getApplicationContext().getResources(), DrawableIds.icon_wechat_share);
+        Bitmap bmp = BitmapFactory.decodeResource(AppContext.getApplicationContext().getResources(), R.drawable.icon_wechat_share);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
         byte[] bytes = ImageUtils.bitmap2Bytes(thumbBmp);
         bmp.recycle();

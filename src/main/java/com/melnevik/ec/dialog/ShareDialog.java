@@ -141,13 +141,13 @@ public class ShareDialog extends BaseBottomSheetDialogFragment {
         }
         recordShare();
         if (shareData != null) {
-            WeChatManager.getInstance().shareToFriend(shareData);
+            WeChatManager.getInstance().shareFriend(shareData);
             // Only friend sharing posts a ShareEvent. Moments sharing does not.
             EventBusActivityScope.getDefault(activity).post(new ShareEvent());
         }
         // Image sharing is independent of shareData, so both run if both are present.
         if (!TextUtils.isEmpty(imagePath)) {
-            WeChatManager.getInstance().shareImageToFriend(imagePath);
+            WeChatManager.getInstance().shareFriend(imagePath);
         }
         dismissAllowingStateLoss();
     }
@@ -163,10 +163,10 @@ public class ShareDialog extends BaseBottomSheetDialogFragment {
         }
         recordShare();
         if (shareData != null) {
-            WeChatManager.getInstance().shareWebpageToTimeline(shareData);
+            WeChatManager.getInstance().shareMoments(shareData);
         }
         if (!TextUtils.isEmpty(imagePath)) {
-            WeChatManager.getInstance().shareImageToTimeline(imagePath);
+            WeChatManager.getInstance().shareMoments(imagePath);
         }
         dismissAllowingStateLoss();
     }

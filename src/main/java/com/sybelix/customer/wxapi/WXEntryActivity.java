@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Log.d("WXEntryActivity","WXEntryActivityOnCreate");
-    WeChatManager.getInstance().getApi().handleIntent(getIntent(), this);
+    WeChatManager.getInstance().getWeChatAPI().handleIntent(getIntent(), this);
   }
 
   @Override

@@ -434,7 +434,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
             return Observable.error(new Throwable());
         }
         // A true result also fails the chain before any order is sent.
-        if (RiskManager.getInstance().loadBlackBox()) {
+        if (RiskManager.getInstance().isGetBlackBoxError()) {
             return Observable.error(new Throwable());
         }
         // The same headerId used to fetch the token must accompany the submit.

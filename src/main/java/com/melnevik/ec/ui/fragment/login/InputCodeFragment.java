@@ -78,7 +78,7 @@ public class InputCodeFragment extends BaseSmsFragment {
     }
 
     private void onLoginClick(Object o) {
-        if (RiskManager.getInstance().loadBlackBox()) {
+        if (RiskManager.getInstance().isGetBlackBoxError()) {
             ToastUtils.showShort("操作频繁，请稍后重试");
             return;
         }

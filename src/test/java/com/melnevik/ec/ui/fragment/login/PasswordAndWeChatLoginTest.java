@@ -66,11 +66,12 @@ public class PasswordAndWeChatLoginTest {
         open(activity, YstLoginFragment.newInstance(false));
         waitForTop(activity, YstLoginFragment.class);
 
-        // WeChat hands its answer to WXEntryActivity, which passes the auth code to the login page.
+        // WeChat starts WXEntryActivity (here before the tabs have set WeChat up) with its answer,
+        // and the activity passes the auth code to the login page.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-auth-1";
-        Robolectric.buildActivity(WXEntryActivity.class).get().onResp(resp);
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
 
         UserInfoBindingFragment binding = waitForTop(activity, UserInfoBindingFragment.class);
         assertFalse(SessionManager.getInstance().isLoggedIn());

@@ -1028,7 +1028,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
       return Observable.error(new Throwable());
     }
 
-    if (RiskManager.getInstance().loadBlackBox()) {
+    if (RiskManager.getInstance().isGetBlackBoxError()) {
       return Observable.error(new Throwable());
     }
 

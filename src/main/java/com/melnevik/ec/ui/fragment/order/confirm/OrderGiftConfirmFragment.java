@@ -691,7 +691,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 							} else {
 								// A true result from loadBlackBox aborts submission the same way
 								// as a missing token.
-								if (RiskManager.getInstance().loadBlackBox()) {
+								if (RiskManager.getInstance().isGetBlackBoxError()) {
 									return Observable.error(new Throwable());
 								} else {
 									// 2 marks an order that also buys the recommended card. It is
