@@ -18,6 +18,8 @@ import app.api.ApiProvider;
 import app.core.AppContext;
 import app.util.FileUtil;
 import app.util.CountdownObservables;
+import com.melnevik.store.core.net.bean.BaseResult;
+import com.melnevik.store.core.net.callback.ISuccess;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -72,7 +74,7 @@ public class WeChatManager {
         // The app id comes from the server. If the response has no data or the request fails,
         // mWxApi stays null and the share methods only log and return.
         CountdownObservables.requestError(owner, ApiProvider.getApi().getThirdPartyAppInfo(),
-                (com.melnevik.store.core.net.callback.ISuccess<com.melnevik.store.core.net.bean.BaseResult<AppInfo>>) (result) -> {
+                (ISuccess<BaseResult<AppInfo>>) (result) -> {
                     AppInfo appInfo = result.getData();
                     if (appInfo == null)
                         return;
