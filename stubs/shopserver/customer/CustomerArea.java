@@ -49,6 +49,8 @@ public final class CustomerArea extends Area {
     private String latestVersion;
     private boolean forceUpdate;
     private final List<String> calls = new ArrayList<>();
+    /** Customers, SMS codes, sessions and wallets. */
+    public CustomerAccountArea accounts;
 
     private CustomerArea() {
         seed();
@@ -66,6 +68,7 @@ public final class CustomerArea extends Area {
     public static CustomerArea install(ShopServer server) {
         CustomerArea area = new CustomerArea();
         server.register(PREFIX, area);
+        area.accounts = CustomerAccountArea.install(server);
         System.setProperty(SETTING, server.url());
         return area;
     }
@@ -73,6 +76,7 @@ public final class CustomerArea extends Area {
     /** Puts the data back to the seed. */
     public synchronized void reset() {
         seed();
+        accounts.reset();
     }
 
     /** Makes the server offer a newer version; force makes the upgrade compulsory. */

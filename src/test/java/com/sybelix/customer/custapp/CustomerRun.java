@@ -1,5 +1,16 @@
 package com.sybelix.customer.custapp;
 
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.LoginAcivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import shopserver.ShopServer;
 import shopserver.customer.CustomerArea;
 
@@ -12,6 +23,21 @@ public final class CustomerRun {
     public static final ShopServer SERVER = ShopServer.start(0);
 
     public static final CustomerArea AREA = CustomerArea.install(SERVER);
+
+    /** Types phone and password into a login screen and presses login. */
+    static void typeLogin(LoginAcivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.login_id_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_id_passwd)).setText(password);
+        login.findViewById(R.id.login_id_login).performClick();
+    }
+
+    /** Logs the seeded customer in through the login screen; returns the session token the app keeps. */
+    public static String signIn() {
+        ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
+        typeLogin(login.get(), shopserver.customer.CustomerAccountArea.PHONE, shopserver.customer.CustomerAccountArea.PASSWORD);
+        assertTrue(CustomerStartTest.waitUntil(() -> login.get().isFinishing()));
+        return OuerApplication.user.getToken();
+    }
 
     private CustomerRun() {
     }

@@ -42,7 +42,7 @@ public class LoginAcivity extends BaseActivity2 implements View.OnClickListener 
 
     @Override
     protected void initLayout() {
-        setContentView(R.layout.fragment_login);
+        setContentView(R.layout.customer_login);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class Cash implements Serializable {
     private String title;
     private String startDate;
     private String endDate;
-    private String amount;
+    private double amount;
     private String typeName;
     private String remark;
     private String subheading;
@@ -40,11 +40,11 @@ public class Cash implements Serializable {
         this.endDate = endDate;
     }
 
-    public String getAmount() {
+    public double getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 

@@ -1,0 +1,175 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.CheckPhoneActivity;
+import com.sybelix.customer.ui.activity.FindPwdActivity;
+import com.sybelix.customer.ui.activity.LoginAcivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.RegisterActivity;
+import com.sybelix.customer.ui.activity.ResetPwdActivity;
+import com.sybelix.customer.ui.activity.SetPwdActivity;
+import com.sybelix.customer.ui.activity.SettingActivity;
+import com.sybelix.customer.utils.SettingUtil;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.customer.CustomerAccountArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerAccountTest {
+
+    static CustomerAccountArea accounts;
+
+    /** Starts the server before the application is made, so the app reads its address. */
+    @BeforeClass
+    public static void server() {
+        accounts = CustomerRun.AREA.accounts;
+    }
+
+    @Before
+    public void fresh() {
+        CustomerRun.AREA.reset();
+        accounts = CustomerRun.AREA.accounts;
+    }
+
+    /** The next started activity of the given class (others skipped). */
+    static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static MainTabActivity userTab() {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.userTabView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
+    }
+
+    @Test
+    public void loginFromUserPageRefusesWrongPasswordThenSignsIn() {
+        MainTabActivity tabs = userTab();
+        tabs.findViewById(R.id.user_id_info_root).performClick();
+        Intent toLogin = next(tabs, LoginAcivity.class);
+        ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class, toLogin).setup();
+
+        CustomerRun.typeLogin(login.get(), CustomerAccountArea.PHONE, "wrong-password");
+        assertTrue(CustomerStartTest.waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.get().isFinishing());
+        assertFalse(SettingUtil.getSetting_isLogin(login.get()));
+
+        CustomerRun.typeLogin(login.get(), CustomerAccountArea.PHONE, CustomerAccountArea.PASSWORD);
+        assertTrue(CustomerStartTest.waitUntil(() -> login.get().isFinishing()));
+        assertTrue(SettingUtil.getSetting_isLogin(login.get()));
+        assertNotNull(accounts.customerOf(OuerApplication.user.getToken()));
+        shadowOf(tabs).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login.get()).getResultIntent());
+        tabs.getSupportFragmentManager().findFragmentByTag("user").onResume();
+        List<String> shown = CustomerStartTest.visibleText(tabs.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(CustomerAccountArea.PHONE));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogsInAutomatically() {
+        ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
+        login.get().findViewById(R.id.login_id_register).performClick();
+        Intent toCheck = next(login.get(), CheckPhoneActivity.class);
+        ActivityController<CheckPhoneActivity> check = Robolectric.buildActivity(CheckPhoneActivity.class, toCheck).setup();
+        String phone = "13900139000";
+        type(check.get(), R.id.register_id_phone, phone);
+        check.get().findViewById(R.id.register_id_next).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> accounts.registerCode(phone) != null
+                && shadowOf(check.get()).peekNextStartedActivity() != null));
+        Intent toRegister = next(check.get(), RegisterActivity.class);
+
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup();
+        RegisterActivity r = register.get();
+        type(r, R.id.register_id_code, accounts.registerCode(phone));
+        type(r, R.id.register_id_pwd, "water88");
+        type(r, R.id.register_id_repwd, "water88");
+        ((CheckBox) r.findViewById(R.id.register_id_protocol_cb)).setChecked(true);
+        r.findViewById(R.id.register_id_ensure).performClick();
+        assertTrue(CustomerStartTest.waitUntil(r::isFinishing));
+        assertTrue(accounts.passwordIs(phone, "water88"));
+
+        shadowOf(check.get()).receiveResult(toRegister, Activity.RESULT_OK, shadowOf(r).getResultIntent());
+        assertTrue(check.get().isFinishing());
+        shadowOf(login.get()).receiveResult(toCheck, Activity.RESULT_OK, shadowOf(check.get()).getResultIntent());
+        assertTrue(CustomerStartTest.waitUntil(() -> login.get().isFinishing()));
+        assertEquals(phone, OuerApplication.user.getName());
+        assertNotNull(accounts.customerOf(OuerApplication.user.getToken()));
+    }
+
+    @Test
+    public void forgottenPasswordIsSetWithTheSmsCode() {
+        ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
+        login.get().findViewById(R.id.login_id_forget).performClick();
+        ActivityController<FindPwdActivity> find = Robolectric.buildActivity(FindPwdActivity.class,
+                next(login.get(), FindPwdActivity.class)).setup();
+        type(find.get(), R.id.forget_id_phone, CustomerAccountArea.PHONE);
+        find.get().findViewById(R.id.forget_id_next).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> shadowOf(find.get()).peekNextStartedActivity() != null));
+        ActivityController<SetPwdActivity> set = Robolectric.buildActivity(SetPwdActivity.class,
+                next(find.get(), SetPwdActivity.class)).setup();
+        type(set.get(), R.id.forget_id_code, accounts.findPwdCode(CustomerAccountArea.PHONE));
+        type(set.get(), R.id.forget_id_pwd, "fresh2026");
+        type(set.get(), R.id.forget_id_repwd, "fresh2026");
+        set.get().findViewById(R.id.forget_id_ensure).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> set.get().isFinishing()));
+        assertTrue(find.get().isFinishing());
+        assertTrue(accounts.passwordIs(CustomerAccountArea.PHONE, "fresh2026"));
+        assertNull(accounts.findPwdCode(CustomerAccountArea.PHONE));
+    }
+
+    @Test
+    public void passwordIsChangedFromSettings() {
+        CustomerRun.signIn();
+        MainTabActivity tabs = userTab();
+        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class,
+                next(tabs, SettingActivity.class)).setup();
+        setting.get().findViewById(R.id.setting_id_modify_passwd).performClick();
+        ActivityController<ResetPwdActivity> reset = Robolectric.buildActivity(ResetPwdActivity.class,
+                next(setting.get(), ResetPwdActivity.class)).setup();
+        type(reset.get(), R.id.reset_pwd_id_old, CustomerAccountArea.PASSWORD);
+        type(reset.get(), R.id.reset_pwd_id_new, "newpass1");
+        type(reset.get(), R.id.reset_pwd_id_renew, "newpass1");
+        reset.get().findViewById(R.id.reset_pwd_id_reset).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> reset.get().isFinishing()));
+        assertTrue(accounts.passwordIs(CustomerAccountArea.PHONE, "newpass1"));
+    }
+}
