@@ -76,7 +76,7 @@ public class CustomerAccountTest {
 
     static MainTabActivity userTab() {
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        tabs.userTabView.performClick();
+        tabs.setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
     }
