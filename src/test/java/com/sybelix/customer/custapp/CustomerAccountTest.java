@@ -60,32 +60,11 @@ public class CustomerAccountTest {
         accounts = CustomerRun.AREA.accounts;
     }
 
-    /** The next started activity of the given class (others skipped). */
-    static Intent next(Activity from, Class<?> type) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static MainTabActivity userTab() {
-        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        tabs.setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return tabs;
-    }
-
     @Test
     public void loginFromUserPageRefusesWrongPasswordThenSignsIn() {
-        MainTabActivity tabs = userTab();
+        MainTabActivity tabs = CustomerRun.userTab();
         tabs.findViewById(R.id.user_id_info_root).performClick();
-        Intent toLogin = next(tabs, LoginAcivity.class);
+        Intent toLogin = CustomerRun.next(tabs, LoginAcivity.class);
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class, toLogin).setup();
 
         CustomerRun.typeLogin(login.get(), CustomerAccountArea.PHONE, "wrong-password");
@@ -107,20 +86,20 @@ public class CustomerAccountTest {
     public void registerWithTheSmsCodeThenLogsInAutomatically() {
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
         login.get().findViewById(R.id.login_id_register).performClick();
-        Intent toCheck = next(login.get(), CheckPhoneActivity.class);
+        Intent toCheck = CustomerRun.next(login.get(), CheckPhoneActivity.class);
         ActivityController<CheckPhoneActivity> check = Robolectric.buildActivity(CheckPhoneActivity.class, toCheck).setup();
         String phone = "13900139000";
-        type(check.get(), R.id.register_id_phone, phone);
+        CustomerRun.type(check.get(), R.id.register_id_phone, phone);
         check.get().findViewById(R.id.register_id_next).performClick();
         assertTrue(CustomerStartTest.waitUntil(() -> accounts.registerCode(phone) != null
                 && shadowOf(check.get()).peekNextStartedActivity() != null));
-        Intent toRegister = next(check.get(), RegisterActivity.class);
+        Intent toRegister = CustomerRun.next(check.get(), RegisterActivity.class);
 
         ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup();
         RegisterActivity r = register.get();
-        type(r, R.id.register_id_code, accounts.registerCode(phone));
-        type(r, R.id.register_id_pwd, "water88");
-        type(r, R.id.register_id_repwd, "water88");
+        CustomerRun.type(r, R.id.register_id_code, accounts.registerCode(phone));
+        CustomerRun.type(r, R.id.register_id_pwd, "water88");
+        CustomerRun.type(r, R.id.register_id_repwd, "water88");
         ((CheckBox) r.findViewById(R.id.register_id_protocol_cb)).setChecked(true);
         r.findViewById(R.id.register_id_ensure).performClick();
         assertTrue(CustomerStartTest.waitUntil(r::isFinishing));
@@ -139,15 +118,15 @@ public class CustomerAccountTest {
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
         login.get().findViewById(R.id.login_id_forget).performClick();
         ActivityController<FindPwdActivity> find = Robolectric.buildActivity(FindPwdActivity.class,
-                next(login.get(), FindPwdActivity.class)).setup();
-        type(find.get(), R.id.forget_id_phone, CustomerAccountArea.PHONE);
+                CustomerRun.next(login.get(), FindPwdActivity.class)).setup();
+        CustomerRun.type(find.get(), R.id.forget_id_phone, CustomerAccountArea.PHONE);
         find.get().findViewById(R.id.forget_id_next).performClick();
         assertTrue(CustomerStartTest.waitUntil(() -> shadowOf(find.get()).peekNextStartedActivity() != null));
         ActivityController<SetPwdActivity> set = Robolectric.buildActivity(SetPwdActivity.class,
-                next(find.get(), SetPwdActivity.class)).setup();
-        type(set.get(), R.id.forget_id_code, accounts.findPwdCode(CustomerAccountArea.PHONE));
-        type(set.get(), R.id.forget_id_pwd, "fresh2026");
-        type(set.get(), R.id.forget_id_repwd, "fresh2026");
+                CustomerRun.next(find.get(), SetPwdActivity.class)).setup();
+        CustomerRun.type(set.get(), R.id.forget_id_code, accounts.findPwdCode(CustomerAccountArea.PHONE));
+        CustomerRun.type(set.get(), R.id.forget_id_pwd, "fresh2026");
+        CustomerRun.type(set.get(), R.id.forget_id_repwd, "fresh2026");
         set.get().findViewById(R.id.forget_id_ensure).performClick();
         assertTrue(CustomerStartTest.waitUntil(() -> set.get().isFinishing()));
         assertTrue(find.get().isFinishing());
@@ -158,16 +137,16 @@ public class CustomerAccountTest {
     @Test
     public void passwordIsChangedFromSettings() {
         CustomerRun.signIn();
-        MainTabActivity tabs = userTab();
+        MainTabActivity tabs = CustomerRun.userTab();
         tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
         ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class,
-                next(tabs, SettingActivity.class)).setup();
+                CustomerRun.next(tabs, SettingActivity.class)).setup();
         setting.get().findViewById(R.id.setting_id_modify_passwd).performClick();
         ActivityController<ResetPwdActivity> reset = Robolectric.buildActivity(ResetPwdActivity.class,
-                next(setting.get(), ResetPwdActivity.class)).setup();
-        type(reset.get(), R.id.reset_pwd_id_old, CustomerAccountArea.PASSWORD);
-        type(reset.get(), R.id.reset_pwd_id_new, "newpass1");
-        type(reset.get(), R.id.reset_pwd_id_renew, "newpass1");
+                CustomerRun.next(setting.get(), ResetPwdActivity.class)).setup();
+        CustomerRun.type(reset.get(), R.id.reset_pwd_id_old, CustomerAccountArea.PASSWORD);
+        CustomerRun.type(reset.get(), R.id.reset_pwd_id_new, "newpass1");
+        CustomerRun.type(reset.get(), R.id.reset_pwd_id_renew, "newpass1");
         reset.get().findViewById(R.id.reset_pwd_id_reset).performClick();
         assertTrue(CustomerStartTest.waitUntil(() -> reset.get().isFinishing()));
         assertTrue(accounts.passwordIs(CustomerAccountArea.PHONE, "newpass1"));

@@ -2,11 +2,17 @@ package com.sybelix.customer.custapp;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.LoginAcivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +29,33 @@ public final class CustomerRun {
     public static final ShopServer SERVER = ShopServer.start(0);
 
     public static final CustomerArea AREA = CustomerArea.install(SERVER);
+
+    /** The next activity started from `from` of the given class (others skipped). */
+    public static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /** Builds and shows the activity an intent starts. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The main tabs with the user page selected. */
+    public static MainTabActivity userTab() {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
+    }
 
     /** Types phone and password into a login screen and presses login. */
     static void typeLogin(LoginAcivity login, String phone, String password) {

@@ -136,6 +136,7 @@ public class WebActivity extends BaseActivity4 {
         });
 
         // 同步Cookie, 加载页面
+        android.webkit.CookieSyncManager.createInstance(this);
         OuerApplication.agnettyManager.getCookieManager().syncLocal2Web(url);
         loadPage(url);
     }

@@ -1,0 +1,143 @@
+package com.sybelix.customer.custapp;
+
+import static com.sybelix.customer.custapp.CustomerRun.next;
+import static com.sybelix.customer.custapp.CustomerRun.open;
+import static com.sybelix.customer.custapp.CustomerStartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.config.AppConfig;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.AboutActivity;
+import com.sybelix.customer.ui.activity.ActivitiesActivity;
+import com.sybelix.customer.ui.activity.CashActivity;
+import com.sybelix.customer.ui.activity.CashDetailsActivity;
+import com.sybelix.customer.ui.activity.DeclareActivity;
+import com.sybelix.customer.ui.activity.IntegralActivity;
+import com.sybelix.customer.ui.activity.LoginAcivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.MoreActivity;
+import com.sybelix.customer.ui.activity.MyWalletActivity;
+import com.sybelix.customer.ui.activity.SettingActivity;
+import com.sybelix.customer.ui.activity.ShareMyActivty;
+import com.sybelix.customer.ui.activity.WebActivity;
+import com.sybelix.customer.utils.SettingUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.customer.CustomerAccountArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerUserCentreTest {
+
+    static CustomerAccountArea accounts;
+
+    /** Starts the server before the application is made, so the app reads its address. */
+    @BeforeClass
+    public static void server() {
+        accounts = CustomerRun.AREA.accounts;
+    }
+
+    @Before
+    public void fresh() {
+        CustomerRun.AREA.reset();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void walletShowsPointsRecordAndCouponDetails() {
+        CustomerRun.signIn();
+        MainTabActivity tabs = CustomerRun.userTab();
+        tabs.findViewById(R.id.user_id_wallet).performClick();
+        MyWalletActivity wallet = open(MyWalletActivity.class, next(tabs, MyWalletActivity.class));
+        assertTrue(waitUntil(() -> "118分".equals(text(wallet, R.id.user_id_integral))));
+        assertEquals("2张", text(wallet, R.id.user_id_integral_cash));
+
+        wallet.findViewById(R.id.user_id_score).performClick();
+        IntegralActivity points = open(IntegralActivity.class, next(wallet, IntegralActivity.class));
+        ListView record = ((hb.pullrefsesh.view.PullToRefreshListView) points.findViewById(R.id.scoreLv)).getRefreshableView();
+        assertTrue(waitUntil(() -> "118".equals(text(points, R.id.integral_id_integral)) && record.getAdapter().getCount() == 2));
+
+        wallet.findViewById(R.id.user_id_cash).performClick();
+        CashActivity coupons = open(CashActivity.class, next(wallet, CashActivity.class));
+        ListView list = ((hb.pullrefsesh.view.PullToRefreshListView) coupons.findViewById(R.id.scoreLvs)).getRefreshableView();
+        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
+        list.performItemClick(list, 0, 0);
+        CashDetailsActivity detail = open(CashDetailsActivity.class, next(coupons, CashDetailsActivity.class));
+        assertEquals("满50减5元", text(detail, R.id.title_tv));
+        assertEquals("￥5.00", text(detail, R.id.typeValue_tv));
+        assertEquals("使用期限2026-11-01至2027-01-31", text(detail, R.id.date_tv));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
+        String token = CustomerRun.signIn();
+        MainTabActivity tabs = CustomerRun.userTab();
+        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
+        SettingActivity setting = open(SettingActivity.class, next(tabs, SettingActivity.class));
+        setting.findViewById(R.id.setting_id_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(waitUntil(setting::isFinishing));
+        assertFalse(SettingUtil.getSetting_isLogin(setting));
+        assertNull(OuerApplication.user);
+        assertTrue(waitUntil(() -> accounts.customerOf(token) == null));
+        assertNotNull(shadowOf(OuerApplication.getInstance()).getNextStartedActivity());
+    }
+
+    @Test
+    public void morePagesOpenFromTheUserPage() {
+        MainTabActivity tabs = CustomerRun.userTab();
+        android.view.ViewGroup right = (android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right);
+        right.getChildAt(0).performClick();
+        MoreActivity more = open(MoreActivity.class, next(tabs, MoreActivity.class));
+        more.findViewById(R.id.more_id_upgrade_lay).performClick();
+        assertTrue(waitUntil(() -> more.getString(R.string.more_check_upgrade_newest).equals(ShadowToast.getTextOfLatestToast())));
+        more.findViewById(R.id.more_id_about).performClick();
+        assertNotNull(open(AboutActivity.class, next(more, AboutActivity.class)));
+        more.findViewById(R.id.more_id_declare).performClick();
+        assertNotNull(open(DeclareActivity.class, next(more, DeclareActivity.class)));
+        more.findViewById(R.id.more_id_waterKnowledge).performClick();
+        Intent web = next(more, WebActivity.class);
+        assertEquals(AppConfig.WATER_KNOWLEDGE_URL, web.getStringExtra("url"));
+        open(WebActivity.class, web);
+    }
+
+    @Test
+    public void activitiesListOpensTheDetailPageAndShareOpens() {
+        MainTabActivity tabs = CustomerRun.userTab();
+        tabs.findViewById(R.id.user_id_activity).performClick();
+        ActivitiesActivity page = open(ActivitiesActivity.class, next(tabs, ActivitiesActivity.class));
+        ListView list = ((hb.pullrefsesh.view.PullToRefreshListView) page.findViewById(R.id.mainLv)).getRefreshableView();
+        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
+        list.performItemClick(list, 0, 0);
+        Intent detail = next(page, WebActivity.class);
+        assertEquals("h5/activity/1", detail.getStringExtra("url"));
+        assertEquals("新用户首单立减", detail.getStringExtra("eventName"));
+
+        tabs.findViewById(R.id.user_id_share).performClick();
+        ShareMyActivty share = open(ShareMyActivty.class, next(tabs, ShareMyActivty.class));
+        assertTrue(CustomerStartTest.visibleText(share.getWindow().getDecorView()).contains(share.getString(R.string.user_share_integral)));
+    }
+}
