@@ -62,8 +62,10 @@ public class CustomerAccountTest {
 
     @Test
     public void loginFromUserPageRefusesWrongPasswordThenSignsIn() {
-        MainTabActivity tabs = CustomerRun.userTab();
+        ActivityController<MainTabActivity> main = CustomerRun.userTab();
+        MainTabActivity tabs = main.get();
         tabs.findViewById(R.id.user_id_info_root).performClick();
+        main.pause();
         Intent toLogin = CustomerRun.next(tabs, LoginAcivity.class);
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class, toLogin).setup();
 
@@ -77,7 +79,7 @@ public class CustomerAccountTest {
         assertTrue(SettingUtil.getSetting_isLogin(login.get()));
         assertNotNull(accounts.customerOf(OuerApplication.user.getToken()));
         shadowOf(tabs).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login.get()).getResultIntent());
-        tabs.getSupportFragmentManager().findFragmentByTag("user").onResume();
+        main.resume();
         List<String> shown = CustomerStartTest.visibleText(tabs.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(CustomerAccountArea.PHONE));
     }
@@ -137,7 +139,7 @@ public class CustomerAccountTest {
     @Test
     public void passwordIsChangedFromSettings() {
         CustomerRun.signIn();
-        MainTabActivity tabs = CustomerRun.userTab();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
         ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class,
                 CustomerRun.next(tabs, SettingActivity.class)).setup();

@@ -50,9 +50,9 @@ public final class CustomerRun {
     }
 
     /** The main tabs with the user page selected. */
-    public static MainTabActivity userTab() {
-        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        tabs.setCurrentTab(2);
+    public static ActivityController<MainTabActivity> userTab() {
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
     }

@@ -69,7 +69,7 @@ public class CustomerUserCentreTest {
     @Test
     public void walletShowsPointsRecordAndCouponDetails() {
         CustomerRun.signIn();
-        MainTabActivity tabs = CustomerRun.userTab();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_wallet).performClick();
         MyWalletActivity wallet = open(MyWalletActivity.class, next(tabs, MyWalletActivity.class));
         assertTrue(waitUntil(() -> "118分".equals(text(wallet, R.id.user_id_integral))));
@@ -94,7 +94,7 @@ public class CustomerUserCentreTest {
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
         String token = CustomerRun.signIn();
-        MainTabActivity tabs = CustomerRun.userTab();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
         SettingActivity setting = open(SettingActivity.class, next(tabs, SettingActivity.class));
         setting.findViewById(R.id.setting_id_exit).performClick();
@@ -103,12 +103,13 @@ public class CustomerUserCentreTest {
         assertFalse(SettingUtil.getSetting_isLogin(setting));
         assertNull(OuerApplication.user);
         assertTrue(waitUntil(() -> accounts.customerOf(token) == null));
-        assertNotNull(shadowOf(OuerApplication.getInstance()).getNextStartedActivity());
+        assertEquals(LoginAcivity.class.getName(),
+                shadowOf(OuerApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void morePagesOpenFromTheUserPage() {
-        MainTabActivity tabs = CustomerRun.userTab();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         android.view.ViewGroup right = (android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right);
         right.getChildAt(0).performClick();
         MoreActivity more = open(MoreActivity.class, next(tabs, MoreActivity.class));
@@ -126,7 +127,7 @@ public class CustomerUserCentreTest {
 
     @Test
     public void activitiesListOpensTheDetailPageAndShareOpens() {
-        MainTabActivity tabs = CustomerRun.userTab();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_activity).performClick();
         ActivitiesActivity page = open(ActivitiesActivity.class, next(tabs, ActivitiesActivity.class));
         ListView list = ((hb.pullrefsesh.view.PullToRefreshListView) page.findViewById(R.id.mainLv)).getRefreshableView();
