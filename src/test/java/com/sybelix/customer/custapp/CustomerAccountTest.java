@@ -116,6 +116,17 @@ public class CustomerAccountTest {
     }
 
     @Test
+    public void registeredPhoneIsRefusedAndGetsNoCode() {
+        CheckPhoneActivity check = CustomerRun.open(CheckPhoneActivity.class, new Intent());
+        CustomerRun.type(check, R.id.register_id_phone, CustomerAccountArea.PHONE);
+        check.findViewById(R.id.register_id_next).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> check.findViewById(R.id.title).getVisibility() == android.view.View.VISIBLE));
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertNull(accounts.registerCode(CustomerAccountArea.PHONE));
+        assertNull(shadowOf(check).getNextStartedActivity());
+    }
+
+    @Test
     public void forgottenPasswordIsSetWithTheSmsCode() {
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
         login.get().findViewById(R.id.login_id_forget).performClick();

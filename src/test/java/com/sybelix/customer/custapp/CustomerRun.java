@@ -49,7 +49,11 @@ public final class CustomerRun {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The main tabs with the user page selected. */
+    /**
+     * The main tabs with the user page selected. The page is selected as the app itself does
+     * (setCurrentTab): under Robolectric's TabHost shadow the indicators are not in the TabWidget,
+     * so they cannot be clicked.
+     */
     public static ActivityController<MainTabActivity> userTab() {
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         tabs.get().setCurrentTab(2);
