@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's backend (part of shopserver): the customer program's accounts, SMS
- * codes, sessions and wallets, under freshshop/customer/ and freshshop/wallet/.
+ * codes, sessions and wallets, under freshshop/customer/, freshshop/wallet/ and freshshop/share/.
  */
 package shopserver.customer;
 
@@ -25,9 +25,10 @@ import java.util.UUID;
 
 /**
  * Customers by phone (password as the MD5 the app sends), the SMS codes issued for registering
- * and for a forgotten password (each good for one use), sessions by token, and each customer's
- * points record and unused coupons. Refusals answer success=false with the errorCode the app
- * reads (CURRENT_MOBILE_ALREADY_USED, VERIFCODE_INPUT_ERROR, NEED_LOGIN, ...).
+ * and for a forgotten password (each good for one use), sessions by token, each customer's
+ * points record and unused coupons, and the points a share earns. Refusals answer success=false
+ * with the errorCode the app reads (CURRENT_MOBILE_ALREADY_USED, VERIFCODE_INPUT_ERROR,
+ * NEED_LOGIN, ...).
  */
 public final class CustomerAccountArea extends Area {
 
@@ -36,6 +37,9 @@ public final class CustomerAccountArea extends Area {
     public static final String PASSWORD = "abc123";
 
     private static final int REGISTER_POINTS = 100;
+
+    /** Points a signed-in customer is offered for sharing. */
+    private static final int SHARE_POINTS = 10;
 
     private static final class Customer {
         final String custId;
@@ -81,6 +85,7 @@ public final class CustomerAccountArea extends Area {
         post("wallet/getMyWallet", this::wallet);
         post("wallet/getIntegral", this::integral);
         post("wallet/getCash", this::cash);
+        post("share/successIntegral", this::shareReward);
     }
 
     private void post(String path, Route route) {
@@ -304,6 +309,11 @@ public final class CustomerAccountArea extends Area {
         r.addProperty("totalScore", String.valueOf(c.totalScore()));
         r.add("scores", list);
         return r;
+    }
+
+    /** The points a share earns the signed-in customer. */
+    private synchronized Object shareReward(ApiCall call) {
+        return session(call) == null ? refuse("NEED_LOGIN", "请先登录") : String.valueOf(SHARE_POINTS);
     }
 
     /** The unused coupons, one page of pageSize from pageNumber (1-based). */

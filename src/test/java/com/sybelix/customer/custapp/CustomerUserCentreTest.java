@@ -67,10 +67,14 @@ public class CustomerUserCentreTest {
     }
 
     @Test
-    public void walletShowsPointsRecordAndCouponDetails() {
-        CustomerRun.signIn();
+    public void walletAsksForLoginThenShowsPointsRecordAndCouponDetails() {
         MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_wallet).performClick();
+        Intent toLogin = next(tabs, LoginAcivity.class);
+        LoginAcivity login = open(LoginAcivity.class, toLogin);
+        CustomerRun.typeLogin(login, CustomerAccountArea.PHONE, CustomerAccountArea.PASSWORD);
+        assertTrue(waitUntil(login::isFinishing));
+        shadowOf(tabs).receiveResult(toLogin, android.app.Activity.RESULT_OK, shadowOf(login).getResultIntent());
         MyWalletActivity wallet = open(MyWalletActivity.class, next(tabs, MyWalletActivity.class));
         assertTrue(waitUntil(() -> "118分".equals(text(wallet, R.id.user_id_integral))));
         assertEquals("2张", text(wallet, R.id.user_id_integral_cash));
