@@ -49,6 +49,7 @@ public final class CustomerArea extends Area {
     private String latestVersion;
     private boolean forceUpdate;
     private final List<String> calls = new ArrayList<>();
+    private CustomerOrderArea orders;
 
     private CustomerArea() {
         seed();
@@ -66,6 +67,7 @@ public final class CustomerArea extends Area {
     public static CustomerArea install(ShopServer server) {
         CustomerArea area = new CustomerArea();
         server.register(PREFIX, area);
+        area.orders = CustomerOrderArea.install(server, area);
         System.setProperty(SETTING, server.url());
         return area;
     }
@@ -73,6 +75,7 @@ public final class CustomerArea extends Area {
     /** Puts the data back to the seed. */
     public synchronized void reset() {
         seed();
+        orders.reset();
     }
 
     /** Makes the server offer a newer version; force makes the upgrade compulsory. */
@@ -84,6 +87,17 @@ public final class CustomerArea extends Area {
     /** The paths asked so far, oldest first. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);
+    }
+
+    /** Addresses, orders, coupons and payments of the customers. */
+    public CustomerOrderArea orders() {
+        return orders;
+    }
+
+    /** The name of a province, city or district; null for one not served. */
+    synchronized String placeName(int id) {
+        Place p = provinces.containsKey(id) ? provinces.get(id) : cities.containsKey(id) ? cities.get(id) : districts.get(id);
+        return p == null ? null : p.name;
     }
 
     private synchronized void seed() {

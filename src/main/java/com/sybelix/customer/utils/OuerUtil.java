@@ -34,12 +34,17 @@ import java.util.Locale;
  */
 public class OuerUtil {
 
-    /** Order states as the backend sends them. */
-    public static final int ORDER_WAIT_PAY = 0;
-    public static final int ORDER_DISPATCHING = 1;
-    public static final int ORDER_RECEIVED = 2;
-    public static final int ORDER_EVALUATED = 3;
-    public static final int ORDER_CANCELLED = 4;
+    /**
+     * Order states as the backend sends them and the order detail page reads them: new (unpaid
+     * while payStatus is 0), paid, on the way (2, 3), delivered (receipt confirmed when
+     * confirmProduct is 1), done, cancelled.
+     */
+    public static final int ORDER_NEW = 0;
+    public static final int ORDER_PAID = 1;
+    public static final int ORDER_DISPATCHING = 3;
+    public static final int ORDER_DELIVERED = 4;
+    public static final int ORDER_DONE = 5;
+    public static final int ORDER_CANCELLED = 6;
 
     /** Customer service number dialled by startCall. */
     public static final String SERVICE_PHONE = "4000000000";
@@ -127,14 +132,16 @@ public class OuerUtil {
     /** Display text of an order state. */
     public static String initOrderStatus(int orderStatus, Object confirmProduct, Object payType, Object payStatus) {
         switch (orderStatus) {
-            case ORDER_WAIT_PAY:
-                return "待付款";
+            case ORDER_NEW:
+            case ORDER_PAID:
+                return "0".equals(String.valueOf(payStatus)) && "3".equals(String.valueOf(payType)) ? "待付款" : "待配送";
+            case 2:
             case ORDER_DISPATCHING:
                 return "配送中";
-            case ORDER_RECEIVED:
-                return "已签收";
-            case ORDER_EVALUATED:
-                return "已评价";
+            case ORDER_DELIVERED:
+                return "1".equals(String.valueOf(confirmProduct)) ? "已签收" : "已送达";
+            case ORDER_DONE:
+                return "已完成";
             case ORDER_CANCELLED:
                 return "已取消";
             default:
@@ -142,19 +149,16 @@ public class OuerUtil {
         }
     }
 
-    /** Sets which action buttons an order shows, from its state. */
+    /** Sets which action buttons an order shows, by the rules of the order detail page. */
     public static void caclBtnStatue(OrderInfo info) {
-        int status;
-        try {
-            status = Integer.parseInt(String.valueOf(info.getOrderStatus()));
-        } catch (NumberFormatException e) {
-            status = -1;
-        }
-        info.setbPay(status == ORDER_WAIT_PAY);
-        info.setbCancel(status == ORDER_WAIT_PAY);
-        info.setbDispatch(status == ORDER_DISPATCHING);
-        info.setbConfirm(status == ORDER_DISPATCHING);
-        info.setbEva(status == ORDER_RECEIVED);
+        int status = info.getOrderStatus();
+        boolean unpaid = (status == ORDER_NEW || status == ORDER_PAID) && info.getPayStatus() == 0;
+        info.setbPay(unpaid && info.getPayType() == 3);
+        info.setbCancel(unpaid);
+        info.setbDispatch(status >= 2 && status <= 9 && status != ORDER_CANCELLED);
+        info.setbConfirm(status == ORDER_DELIVERED && info.getConfirmProduct() == 0);
+        info.setbEva(((status == ORDER_DELIVERED && info.getConfirmProduct() == 1) || status == ORDER_DONE)
+                && !info.isHaveEvaluated());
     }
 
     /** A full-window transparent layer on the activity for the fly-to-cart animation. */
@@ -168,14 +172,13 @@ public class OuerUtil {
         return animLayout;
     }
 
-    /** Adds the view to the layer at the given window position and returns it. */
+    /** Places the view, already added to the layer, at the given window position and returns it. */
     public static View addViewToAnimLayout(ViewGroup parent, View view, int[] location) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = location[0];
         lp.topMargin = location[1];
         view.setLayoutParams(lp);
-        parent.addView(view);
         return view;
     }
 }

@@ -1,0 +1,131 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.os.Looper;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.CouponActivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.OrderCommitActivity;
+import com.sybelix.customer.ui.activity.OrderCommitResultActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.customer.CustomerArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerBuyTest {
+
+    static CustomerArea area;
+
+    @BeforeClass
+    public static void server() {
+        area = CustomerRun.AREA;
+    }
+
+    @Before
+    public void fresh() {
+        area.reset();
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** The view with this id that answers clicks (the home list's header, not the page's own copy). */
+    static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cartToOrderCommitAndPayment() {
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertTrue(CustomerStartTest.waitUntil(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
+        clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
+        assertEquals(1, ShoppingCarDBServiceImpl.getInstance().getAllProductCars().size());
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> cart = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());
+        System.out.println("Cart shows: " + cart);
+        tabs.get().findViewById(R.id.car_id_commit).performClick();
+        Intent toCommit = shadowOf(tabs.get()).getNextStartedActivity();
+        assertEquals(OrderCommitActivity.class.getName(), toCommit.getComponent().getClassName());
+
+        PayTask.setTestResultStatus("9000");
+        ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class, toCommit).setup();
+        TextView total = commit.get().findViewById(R.id.order_commit_id_total);
+        assertTrue(CustomerStartTest.waitUntil(() -> total.getText().toString().endsWith("15.00")
+                && commit.get().findViewById(R.id.order_commit_id_commit).isEnabled()));
+        // A coupon: only the one for any product, still valid, can be chosen.
+        commit.get().findViewById(R.id.order_commit_coupon).performClick();
+        Intent toCoupon = shadowOf(commit.get()).getNextStartedActivityForResult().intent;
+        ActivityController<CouponActivity> coupons = Robolectric.buildActivity(CouponActivity.class, toCoupon).setup();
+        ListView available = coupons.get().findViewById(R.id.available_lv);
+        assertTrue(CustomerStartTest.waitUntil(() -> available.getAdapter() != null));
+        assertEquals(1, available.getAdapter().getCount());
+        available.performItemClick(available, 0, 0);
+        shadowOf(commit.get()).receiveResult(toCoupon, Activity.RESULT_OK, shadowOf(coupons.get()).getResultIntent());
+        // The afternoon slot of tomorrow takes 1 yuan off.
+        commit.get().findViewById(R.id.ll_discount_Time).performClick();
+        PopupWindow slots = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheel = slots.getContentView().findViewById(R.id.order_commit_id_wheel);
+        wheel.getChildAt(2).performClick();
+        assertTrue(total.getText().toString().endsWith("9.00"));
+        commit.get().findViewById(R.id.order_commit_id_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(CustomerStartTest.waitUntil(() -> commit.get().isFinishing()));
+        Intent result = shadowOf(commit.get()).getNextStartedActivity();
+        assertEquals(OrderCommitResultActivity.class.getName(), result.getComponent().getClassName());
+        String orderId = area.orders().orderIds(CustomerSignedIn.TOKEN).get(0);
+        assertEquals(9.0, area.orders().order(orderId).get("payPrice").getAsDouble(), 0.001);
+        assertTrue(ShoppingCarDBServiceImpl.getInstance().getAllProductCars().isEmpty());
+        // The payment service tells the shop; the order is paid.
+        assertTrue(area.orders().paid(orderId));
+        assertEquals(1, area.orders().order(orderId).get("payStatus").getAsInt());
+        ActivityController<OrderCommitResultActivity> shown = Robolectric.buildActivity(OrderCommitResultActivity.class, result).setup();
+        System.out.println("Result shows: " + CustomerStartTest.visibleText(shown.get().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,37 @@
+package com.sybelix.customer.custapp;
+
+import android.content.Context;
+
+import com.sybelix.customer.data.bean.table.User;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.utils.SettingUtil;
+
+import net.tsz.afinal.DBServer;
+
+/** Test steps: the state the customer program keeps after a login (as LoginHandler stores it) and a chosen delivery area. */
+final class CustomerSignedIn {
+
+    static final String TOKEN = "token-13800000001";
+
+    private CustomerSignedIn() {
+    }
+
+    static void signIn(Context context) {
+        User user = new User();
+        user.setCustType("0");
+        user.setName("13800000001");
+        user.setToken(TOKEN);
+        OuerApplication.user = user;
+        SettingUtil.setSetting_isLogin(context, true);
+        OuerApplication.preferences.setUserName(user.getName());
+        DBServer.getInstance().syncUserData(user);
+    }
+
+    /** Beijing, Chaoyang, as the delivery area page leaves it. */
+    static void chooseArea(Context context) {
+        SettingUtil.setSetting_provinceId(context, "11");
+        SettingUtil.setSetting_cityId(context, "1101");
+        SettingUtil.setSetting_cantonId(context, "110105");
+        SettingUtil.setSetting_endSelAddress(context, "北京市 北京市 朝阳区");
+    }
+}
