@@ -94,6 +94,12 @@ public final class CustomerArea extends Area {
         return orders;
     }
 
+    /** A product of the catalogue (a copy); null for an unknown id. */
+    synchronized JsonObject product(String prodId) {
+        return products.stream().filter(p -> p.get("prodId").getAsString().equals(prodId)).findFirst()
+                .map(JsonObject::deepCopy).orElse(null);
+    }
+
     /** The name of a province, city or district; null for one not served. */
     synchronized String placeName(int id) {
         Place p = provinces.containsKey(id) ? provinces.get(id) : cities.containsKey(id) ? cities.get(id) : districts.get(id);

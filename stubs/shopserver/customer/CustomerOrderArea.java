@@ -222,6 +222,37 @@ public final class CustomerOrderArea extends Area {
         c.addresses.add(a);
     }
 
+    /** An order of packs of one catalogue product to the customer's default address, as order commit makes it; its id. */
+    public synchronized String placeOrder(String token, String prodId, int packs, int payType) {
+        Customer c = customer(token);
+        Address a = c.addresses.stream().filter(x -> x.defaultFlag).findFirst().orElseThrow();
+        JsonObject item = places.product(prodId);
+        int packSize = item.get("packSize").getAsInt();
+        JsonObject p = new JsonObject();
+        p.addProperty("productId", Integer.parseInt(prodId));
+        p.addProperty("productName", item.get("prodName").getAsString());
+        p.addProperty("productPrice", item.get("price").getAsDouble() / packSize);
+        p.addProperty("promotePrice", item.get("promotePrice").getAsDouble() / packSize);
+        p.addProperty("number", packs * packSize);
+        p.addProperty("packSize", packSize);
+        p.addProperty("productFormat", item.get("format").getAsString());
+        double unit = item.get("promotePrice").getAsDouble() > 0 ? item.get("promotePrice").getAsDouble() : item.get("price").getAsDouble();
+        Order o = new Order();
+        o.orderId = String.format("%s%04d", LocalDate.now().toString().replace("-", ""), nextId++);
+        o.payType = payType;
+        o.time = System.currentTimeMillis();
+        o.payPrice = money(unit * packs);
+        o.custName = a.receiverName;
+        o.custPhone = a.receiverPhone;
+        o.custAddress = complete(a);
+        o.deliveryTimeInfo = IN_TIME_HOURS + "小时内送达";
+        o.products = new JsonArray();
+        o.products.add(p);
+        track(o, "订单已提交");
+        c.orders.add(0, o);
+        return o.orderId;
+    }
+
     private synchronized void log(ApiCall call) {
         calls.add(call.path);
     }
@@ -525,6 +556,8 @@ public final class CustomerOrderArea extends Area {
             double unit = number(p, "promotePrice") > 0 ? number(p, "promotePrice") : number(p, "productPrice");
             goods += unit * number(p, "number");
             ids.add(String.valueOf((long) number(p, "productId")));
+            JsonObject item = places.product(ids.get(ids.size() - 1));
+            p.addProperty("packSize", item == null ? 1 : item.get("packSize").getAsInt());
         }
         JsonObject slot = null;
         long deliverId = (long) number(body, "deliverId");

@@ -122,10 +122,10 @@ public class OuerUtil {
         activity.startActivity(intent);
     }
 
-    /** Posts an empty message (what 0) to the handler, if there is one. */
+    /** Posts a refresh message (what 1, the order page's reload of its counts) to the handler, if there is one. */
     public static void sendMsg(Handler handler) {
         if (handler != null) {
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(1);
         }
     }
 

@@ -62,7 +62,7 @@ public class CustomerBuyTest {
 
     /** The view with this id that answers clicks (the home list's header, not the page's own copy). */
     static View clickable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
+        if (view.getId() == id && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -83,7 +83,7 @@ public class CustomerBuyTest {
         CustomerSignedIn.chooseArea(app);
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
-        assertTrue(CustomerStartTest.waitUntil(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
         clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
         assertEquals(1, ShoppingCarDBServiceImpl.getInstance().getAllProductCars().size());
         tabs.get().setCurrentTab(1);
@@ -97,14 +97,14 @@ public class CustomerBuyTest {
         PayTask.setTestResultStatus("9000");
         ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class, toCommit).setup();
         TextView total = commit.get().findViewById(R.id.order_commit_id_total);
-        assertTrue(CustomerStartTest.waitUntil(() -> total.getText().toString().endsWith("15.00")
+        assertTrue(CustomerSignedIn.waitFor(() -> total.getText().toString().endsWith("15.00")
                 && commit.get().findViewById(R.id.order_commit_id_commit).isEnabled()));
         // A coupon: only the one for any product, still valid, can be chosen.
         commit.get().findViewById(R.id.order_commit_coupon).performClick();
         Intent toCoupon = shadowOf(commit.get()).getNextStartedActivityForResult().intent;
         ActivityController<CouponActivity> coupons = Robolectric.buildActivity(CouponActivity.class, toCoupon).setup();
         ListView available = coupons.get().findViewById(R.id.available_lv);
-        assertTrue(CustomerStartTest.waitUntil(() -> available.getAdapter() != null));
+        assertTrue(CustomerSignedIn.waitFor(() -> available.getAdapter() != null));
         assertEquals(1, available.getAdapter().getCount());
         available.performItemClick(available, 0, 0);
         shadowOf(commit.get()).receiveResult(toCoupon, Activity.RESULT_OK, shadowOf(coupons.get()).getResultIntent());
@@ -116,7 +116,7 @@ public class CustomerBuyTest {
         assertTrue(total.getText().toString().endsWith("9.00"));
         commit.get().findViewById(R.id.order_commit_id_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
-        assertTrue(CustomerStartTest.waitUntil(() -> commit.get().isFinishing()));
+        assertTrue(CustomerSignedIn.waitFor(() -> commit.get().isFinishing()));
         Intent result = shadowOf(commit.get()).getNextStartedActivity();
         assertEquals(OrderCommitResultActivity.class.getName(), result.getComponent().getClassName());
         String orderId = area.orders().orderIds(CustomerSignedIn.TOKEN).get(0);

@@ -1,10 +1,16 @@
 package com.sybelix.customer.custapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.sybelix.customer.data.bean.table.User;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.utils.SettingUtil;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import net.tsz.afinal.DBServer;
 
@@ -14,6 +20,25 @@ final class CustomerSignedIn {
     static final String TOKEN = "token-13800000001";
 
     private CustomerSignedIn() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds: at most 300 rounds of 100 ms of the looper's
+     * clock and 50 ms of real time, for the server's answers (the looper's clock runs ahead of them).
+     */
+    static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
     }
 
     static void signIn(Context context) {

@@ -1,0 +1,111 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.sybelix.customer.R;
+import hb.pullrefsesh.view.PullToRefreshListView;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.MyOrderActivity;
+import com.sybelix.customer.ui.activity.OrderDetailActivity;
+import com.sybelix.customer.ui.activity.OrderPingjActivity;
+import com.sybelix.customer.ui.activity.OrderStatusActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.customer.CustomerArea;
+import shopserver.customer.CustomerOrderArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerOrdersTest {
+
+    static CustomerArea area;
+
+    @BeforeClass
+    public static void server() {
+        area = CustomerRun.AREA;
+    }
+
+    private static List<String> shown(android.app.Activity activity) {
+        return CustomerStartTest.visibleText(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void myOrdersCancelTrackConfirmAndEvaluate() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        CustomerOrderArea orders = area.orders();
+        orders.addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        String unpaid = orders.placeOrder(CustomerSignedIn.TOKEN, "1002", 1, 3);
+        String cash = orders.placeOrder(CustomerSignedIn.TOKEN, "1001", 2, 1);
+        orders.dispatch(cash, "李师傅", "13900000002");
+
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.user_id_orders).performClick();
+        Intent toOrders = shadowOf(tabs.get()).getNextStartedActivity();
+        ActivityController<MyOrderActivity> my = Robolectric.buildActivity(MyOrderActivity.class, toOrders).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).containsAll(List.of("全部2", "待付款1", "配送中1"))));
+
+        // The unpaid order is cancelled from the list.
+        my.get().viewPager.setCurrentItem(1);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel) != null));
+        CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> orders.order(unpaid).get("orderStatus").getAsInt() == 6));
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("待付款")));
+
+        // The order on the way: its page tracks it; once delivered, receipt is confirmed and it is evaluated.
+        my.get().viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView onWay = ((PullToRefreshListView) my.get().findViewById(R.id.order_on_way)).getRefreshableView();
+        assertTrue(CustomerSignedIn.waitFor(() -> onWay.getAdapter() != null && onWay.getAdapter().getCount() == 1));
+        onWay.performItemClick(onWay.getChildAt(0), 0, 0);
+        Intent toDetail = shadowOf(my.get()).getNextStartedActivity();
+        orders.deliver(cash);
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn) != null));
+        CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn).performClick();
+        ActivityController<OrderStatusActivity> track = Robolectric.buildActivity(OrderStatusActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(track.get()).contains("订单已送达")));
+        CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("confirmProduct").getAsInt() == 1));
+        assertTrue(detail.get().isFinishing());
+        my.get().viewPager.setCurrentItem(3);
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("已签收1")
+                && CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate) != null));
+        CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate).performClick();
+        ActivityController<OrderPingjActivity> rate = Robolectric.buildActivity(OrderPingjActivity.class,
+                shadowOf(my.get()).getNextStartedActivity()).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(rate.get()).contains("送货时间")));
+        ((EditText) rate.get().findViewById(R.id.pingjContent)).setText("送得很快");
+        rate.get().findViewById(R.id.commitBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("haveEvaluated").getAsBoolean()));
+    }
+}
