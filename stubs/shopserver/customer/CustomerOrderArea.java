@@ -406,7 +406,7 @@ public final class CustomerOrderArea extends Area {
         }
         String name = call.str("receiverName");
         String phone = call.str("receiverPhone");
-        if (name == null || name.trim().isEmpty() || phone == null || !phone.trim().matches("1\\d{10}")) {
+        if (name == null || name.trim().isEmpty() || phone == null || !phone.trim().matches("[0-9-]{7,12}")) {
             throw ApiError.refused("请填写收货人和正确的手机号");
         }
         Address a = update ? ownAddress(c, (long) number(body, "addressId")) : new Address();

@@ -35,6 +35,11 @@ public final class LocalAreas {
                     {"poi-sh-1", "Sample Street Market", "2 Sample Street, Pudong, Shanghai", "31.2205", "121.5405"},
                     {"poi-sh-2", "Pudong Community Centre", "9 Sample Street, Pudong, Shanghai", "31.2195", "121.5395"},
             }),
+            // A district of the customer program's stand-in server (stubs/shopserver/customer), with its names.
+            new Area("北京市", "北京市", "朝阳区", "朝阳路", 39.93, 116.48, new String[][]{
+                    {"poi-cy-1", "朝阳路小区", "北京市朝阳区朝阳路1号", "39.9305", "116.4805"},
+                    {"poi-cy-2", "朝阳公园", "北京市朝阳区朝阳公园南路1号", "39.9295", "116.4795"},
+            }),
     };
 
     private LocalAreas() {

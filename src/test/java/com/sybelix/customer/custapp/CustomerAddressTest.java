@@ -1,0 +1,126 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.EditAddressActivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.ManageAddressActivity;
+import com.sybelix.customer.ui.activity.address.BaiduMapActivity;
+import com.sybelix.customer.ui.activity.address.CitySelectActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.customer.CustomerArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerAddressTest {
+
+    static CustomerArea area;
+
+    @BeforeClass
+    public static void server() {
+        area = CustomerRun.AREA;
+    }
+
+    /** The view showing this text. */
+    static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View wheel, int item) {
+        ((ViewGroup) wheel).getChildAt(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addressIsAddedWithRegionAndMapPlace() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.user_id_address).performClick();
+        ActivityController<ManageAddressActivity> book = Robolectric.buildActivity(ManageAddressActivity.class,
+                shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/receiveAddress/get")
+                && book.get().findViewById(R.id.emptyView).isShown()));
+
+        book.get().findViewById(R.id.address_id_add).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(book.get()).getNextStartedActivityForResult();
+        ActivityController<EditAddressActivity> edit = Robolectric.buildActivity(EditAddressActivity.class, toEdit.intent).setup();
+        View provinces = edit.get().findViewById(R.id.id_province);
+        View cantons = edit.get().findViewById(R.id.id_area);
+        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) provinces).getChildCount() == 2));
+        tap(provinces, 0);
+        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) cantons).getChildCount() == 2));
+        tap(cantons, 1);
+        ((EditText) edit.get().findViewById(R.id.address_id_receiver)).setText("李四");
+        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
+
+        // The place on the map: the city is chosen again, then a place near its centre.
+        edit.get().findViewById(R.id.address_id_location).performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(edit.get()).getNextStartedActivityForResult();
+        ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class, toMap.intent).setup();
+        map.get().findViewById(R.id.location_ll).performClick();
+        ShadowActivity.IntentForResult toCity = shadowOf(map.get()).getNextStartedActivityForResult();
+        ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class, toCity.intent).setup();
+        ExpandableListView cities = city.get().findViewById(R.id.expandLV);
+        cities.performItemClick(cities.getChildAt(1), 1, 0);
+        shadowOf(map.get()).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
+        ListView places = map.get().findViewById(R.id.listView);
+        assertTrue(CustomerSignedIn.waitFor(() -> places.getAdapter().getCount() == 2));
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        assertTrue(CustomerSignedIn.waitFor(() -> map.get().isFinishing()));
+        shadowOf(edit.get()).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map.get()).getResultIntent());
+        ((EditText) edit.get().findViewById(R.id.receive_details)).setText("3单元501");
+
+        text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
+        JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
+        assertEquals("110105", saved.get("cantonId").getAsString());
+        assertEquals("北京市朝阳区朝阳路小区3单元501", saved.get("completeAddress").getAsString());
+        shadowOf(book.get()).receiveResult(toEdit.intent, Activity.RESULT_OK, null);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(book.get().getWindow().getDecorView()).contains("李四")));
+        System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));
+    }
+}
