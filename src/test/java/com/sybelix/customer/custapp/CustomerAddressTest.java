@@ -1,6 +1,7 @@
 package com.sybelix.customer.custapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sybelix.customer.R;
+import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ManageAddressActivity;
+import com.sybelix.customer.ui.activity.ManageReceiveAddressActivity;
+import com.sybelix.customer.ui.activity.OrderCommitActivity;
 import com.sybelix.customer.ui.activity.address.BaiduMapActivity;
 import com.sybelix.customer.ui.activity.address.CitySelectActivity;
+
+import hb.pullrefsesh.view.PullToRefreshListView;
+
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -122,5 +130,48 @@ public class CustomerAddressTest {
         shadowOf(book.get()).receiveResult(toEdit.intent, Activity.RESULT_OK, null);
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(book.get().getWindow().getDecorView()).contains("李四")));
         System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void orderTakesAnAddressOfTheChosenDistrictOnly() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "王五", "13900000004", 31, 3101, 310104, "徐汇路2号");
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        ShoppingCar car = new ShoppingCar();
+        car.setProductId("1001");
+        car.setName("桶装饮用水 18.9L");
+        car.setPrice("18.0");
+        car.setPromotePrice("15.0");
+        car.setNumber(1);
+        car.setPackageSize("1");
+        car.setChecked(true);
+        ShoppingCarDBServiceImpl.getInstance().insertProductCar(car);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.car_id_commit).performClick();
+        ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class,
+                shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        // The default address is in another district: nothing is chosen and the order can't be sent.
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/receiveAddress/get")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(commit.get().findViewById(R.id.order_commit_id_commit).isEnabled());
+
+        commit.get().findViewById(R.id.order_commit_id_show_address).performClick();
+        ShadowActivity.IntentForResult toChoose = shadowOf(commit.get()).getNextStartedActivityForResult();
+        ActivityController<ManageReceiveAddressActivity> choose = Robolectric.buildActivity(ManageReceiveAddressActivity.class,
+                toChoose.intent).setup();
+        ListView list = ((PullToRefreshListView) choose.get().findViewById(R.id.order_address_lv)).getRefreshableView();
+        assertTrue(CustomerSignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        // The addresses of the chosen district come first.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(choose.get().isFinishing());
+        shadowOf(commit.get()).receiveResult(toChoose.intent, Activity.RESULT_OK, shadowOf(choose.get()).getResultIntent());
+        commit.resume();
+        assertTrue(CustomerSignedIn.waitFor(() -> commit.get().findViewById(R.id.order_commit_id_commit).isEnabled()));
+        assertEquals("张三", ((TextView) commit.get().findViewById(R.id.order_commit_id_receiver)).getText().toString());
     }
 }
