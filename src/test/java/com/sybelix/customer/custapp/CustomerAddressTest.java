@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.customer.CustomerArea;
 
@@ -103,7 +104,6 @@ public class CustomerAddressTest {
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) cantons).getChildCount() == 2));
         tap(cantons, 1);
         ((EditText) edit.get().findViewById(R.id.address_id_receiver)).setText("李四");
-        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
 
         // The place on the map: the city is chosen again, then a place near its centre.
         edit.get().findViewById(R.id.address_id_location).performClick();
@@ -122,6 +122,12 @@ public class CustomerAddressTest {
         shadowOf(edit.get()).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map.get()).getResultIntent());
         ((EditText) edit.get().findViewById(R.id.receive_details)).setText("3单元501");
 
+        // A phone number too short is refused before anything is sent.
+        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("139000");
+        text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
+        assertEquals("号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(area.orders().calls().contains("freshshop/receiveAddress/add"));
+        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
         text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
         JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
