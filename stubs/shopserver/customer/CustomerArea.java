@@ -51,6 +51,7 @@ public final class CustomerArea extends Area {
     private final List<String> calls = new ArrayList<>();
     /** Customers, SMS codes, sessions and wallets. */
     public CustomerAccountArea accounts;
+    private CustomerOrderArea orders;
 
     private CustomerArea() {
         seed();
@@ -69,6 +70,7 @@ public final class CustomerArea extends Area {
         CustomerArea area = new CustomerArea();
         server.register(PREFIX, area);
         area.accounts = CustomerAccountArea.install(server);
+        area.orders = CustomerOrderArea.install(server, area);
         System.setProperty(SETTING, server.url());
         return area;
     }
@@ -77,6 +79,7 @@ public final class CustomerArea extends Area {
     public synchronized void reset() {
         seed();
         accounts.reset();
+        orders.reset();
     }
 
     /** Makes the server offer a newer version; force makes the upgrade compulsory. */
@@ -88,6 +91,23 @@ public final class CustomerArea extends Area {
     /** The paths asked so far, oldest first. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);
+    }
+
+    /** Addresses, orders, coupons and payments of the customers. */
+    public CustomerOrderArea orders() {
+        return orders;
+    }
+
+    /** A product of the catalogue (a copy); null for an unknown id. */
+    synchronized JsonObject product(String prodId) {
+        return products.stream().filter(p -> p.get("prodId").getAsString().equals(prodId)).findFirst()
+                .map(JsonObject::deepCopy).orElse(null);
+    }
+
+    /** The name of a province, city or district; null for one not served. */
+    synchronized String placeName(int id) {
+        Place p = provinces.containsKey(id) ? provinces.get(id) : cities.containsKey(id) ? cities.get(id) : districts.get(id);
+        return p == null ? null : p.name;
     }
 
     private synchronized void seed() {

@@ -1,0 +1,183 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sybelix.customer.R;
+import com.sybelix.customer.data.bean.base.ShoppingCar;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.EditAddressActivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.ManageAddressActivity;
+import com.sybelix.customer.ui.activity.ManageReceiveAddressActivity;
+import com.sybelix.customer.ui.activity.OrderCommitActivity;
+import com.sybelix.customer.ui.activity.address.BaiduMapActivity;
+import com.sybelix.customer.ui.activity.address.CitySelectActivity;
+
+import hb.pullrefsesh.view.PullToRefreshListView;
+
+import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.customer.CustomerArea;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerAddressTest {
+
+    static CustomerArea area;
+
+    @BeforeClass
+    public static void server() {
+        area = CustomerRun.AREA;
+    }
+
+    /** The view showing this text. */
+    static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View wheel, int item) {
+        ((ViewGroup) wheel).getChildAt(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addressIsAddedWithRegionAndMapPlace() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.user_id_address).performClick();
+        ActivityController<ManageAddressActivity> book = Robolectric.buildActivity(ManageAddressActivity.class,
+                shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/receiveAddress/get")
+                && book.get().findViewById(R.id.emptyView).isShown()));
+
+        book.get().findViewById(R.id.address_id_add).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(book.get()).getNextStartedActivityForResult();
+        ActivityController<EditAddressActivity> edit = Robolectric.buildActivity(EditAddressActivity.class, toEdit.intent).setup();
+        View provinces = edit.get().findViewById(R.id.id_province);
+        View cantons = edit.get().findViewById(R.id.id_area);
+        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) provinces).getChildCount() == 2));
+        tap(provinces, 0);
+        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) cantons).getChildCount() == 2));
+        tap(cantons, 1);
+        ((EditText) edit.get().findViewById(R.id.address_id_receiver)).setText("李四");
+
+        // The place on the map: the city is chosen again, then a place near its centre.
+        edit.get().findViewById(R.id.address_id_location).performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(edit.get()).getNextStartedActivityForResult();
+        ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class, toMap.intent).setup();
+        map.get().findViewById(R.id.location_ll).performClick();
+        ShadowActivity.IntentForResult toCity = shadowOf(map.get()).getNextStartedActivityForResult();
+        ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class, toCity.intent).setup();
+        ExpandableListView cities = city.get().findViewById(R.id.expandLV);
+        cities.performItemClick(cities.getChildAt(1), 1, 0);
+        shadowOf(map.get()).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
+        ListView places = map.get().findViewById(R.id.listView);
+        assertTrue(CustomerSignedIn.waitFor(() -> places.getAdapter().getCount() == 2));
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        assertTrue(CustomerSignedIn.waitFor(() -> map.get().isFinishing()));
+        shadowOf(edit.get()).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map.get()).getResultIntent());
+        ((EditText) edit.get().findViewById(R.id.receive_details)).setText("3单元501");
+
+        // A phone number too short is refused before anything is sent.
+        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("139000");
+        text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
+        assertEquals("号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(area.orders().calls().contains("freshshop/receiveAddress/add"));
+        ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
+        text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
+        JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
+        assertEquals("110105", saved.get("cantonId").getAsString());
+        assertEquals("北京市朝阳区朝阳路小区3单元501", saved.get("completeAddress").getAsString());
+        shadowOf(book.get()).receiveResult(toEdit.intent, Activity.RESULT_OK, null);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(book.get().getWindow().getDecorView()).contains("李四")));
+        System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void orderTakesAnAddressOfTheChosenDistrictOnly() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "王五", "13900000004", 31, 3101, 310104, "徐汇路2号");
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        ShoppingCar car = new ShoppingCar();
+        car.setProductId("1001");
+        car.setName("桶装饮用水 18.9L");
+        car.setPrice("18.0");
+        car.setPromotePrice("15.0");
+        car.setNumber(1);
+        car.setPackageSize("1");
+        car.setChecked(true);
+        ShoppingCarDBServiceImpl.getInstance().insertProductCar(car);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.car_id_commit).performClick();
+        ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class,
+                shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        // The default address is in another district: nothing is chosen and the order can't be sent.
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/receiveAddress/get")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(commit.get().findViewById(R.id.order_commit_id_commit).isEnabled());
+
+        commit.get().findViewById(R.id.order_commit_id_show_address).performClick();
+        ShadowActivity.IntentForResult toChoose = shadowOf(commit.get()).getNextStartedActivityForResult();
+        ActivityController<ManageReceiveAddressActivity> choose = Robolectric.buildActivity(ManageReceiveAddressActivity.class,
+                toChoose.intent).setup();
+        ListView list = ((PullToRefreshListView) choose.get().findViewById(R.id.order_address_lv)).getRefreshableView();
+        assertTrue(CustomerSignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        // The addresses of the chosen district come first.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(choose.get().isFinishing());
+        shadowOf(commit.get()).receiveResult(toChoose.intent, Activity.RESULT_OK, shadowOf(choose.get()).getResultIntent());
+        commit.resume();
+        assertTrue(CustomerSignedIn.waitFor(() -> commit.get().findViewById(R.id.order_commit_id_commit).isEnabled()));
+        assertEquals("张三", ((TextView) commit.get().findViewById(R.id.order_commit_id_receiver)).getText().toString());
+    }
+}
