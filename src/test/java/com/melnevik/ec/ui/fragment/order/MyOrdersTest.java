@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.melnevik.ec.dialog.CancelReasonDialog;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
@@ -28,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 5: on the order's detail page, an unpaid order cancelled with a reason and a shipped
- * order's receipt confirmed; the server's order follows and so does the page. (The reason list's
- * own item-click dispatch needs RecyclerView 1.2, which the build does not serve yet, so the tap
- * on a reason is handed to the dialog's listener directly.)
+ * order's receipt confirmed; the server's order follows and so does the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
@@ -65,8 +62,7 @@ public class MyOrdersTest {
         RecyclerView list = reasons.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertTrue(StoreRun.visibleText(list.findViewHolderForAdapterPosition(1).itemView).contains("Wrong address"));
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(1).itemView, 1);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         StoreRun.idle();
         reasons.getView().findViewById(ResourceIds.btn_confirm).performClick();
 

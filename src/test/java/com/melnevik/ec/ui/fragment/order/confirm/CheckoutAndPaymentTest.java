@@ -67,10 +67,7 @@ public class CheckoutAndPaymentTest {
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));
         assertTrue(StoreRun.visibleText(channels.findViewHolderForAdapterPosition(0).itemView)
                 .contains(activity.getString(StringIds.alipay_payment)));
-        // the adapter's own item-click dispatch needs RecyclerView 1.2 (getBindingAdapterPosition),
-        // which the build does not serve yet: the tap is handed to the page's listener directly
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, channels.findViewHolderForAdapterPosition(0).itemView, 0);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
         StoreRun.idle();
         dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
         StoreRun.idle();
