@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnevik.ec.dialog.CancelReasonDialog;
+import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.view.BottomBar;
 import com.sybelix.customer.yststore.StoreRun;
 
 import app.core.AppContext;
@@ -26,7 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: on the order's detail page, an unpaid order cancelled with a reason and a shipped
+ * Job 5: my orders, reached from the mine tab, lists the server's orders by state, and an order
+ * opens its detail page; on the order's detail page, an unpaid order cancelled with a reason and a shipped
  * order's receipt confirmed; the server's order follows and so does the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +91,60 @@ public class MyOrdersTest {
 
         assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 30));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Completed")));
+    }
+
+    /** The list of the order page's tab at this position, once it shows this many orders. */
+    private static RecyclerView tabList(MyOrderFragment orders, int position, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("tab " + position, StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment child : orders.getChildFragmentManager().getFragments()) {
+                if (child.getUserVisibleHint() && orders.viewPager.getCurrentItem() == position) {
+                    list[0] = child.getView().findViewById(ResourceIds.rv_list);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
+        }));
+        return list[0];
+    }
+
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger's tap on the tab at this position (the tab reads taps from its touch events). */
+    private static void tapTab(MyOrderFragment orders, int position) {
+        android.view.ViewGroup tabs = (android.view.ViewGroup) orders.tabSegment.getChildAt(0);
+        View tab = tabs.getChildAt(position);
+        long now = android.os.SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        StoreRun.idle();
+    }
+
+    @Test
+    public void myOrdersShowTheOrdersByState() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String unpaid = orderedBefore();
+        String paid = orderedBefore();
+        StoreRun.SERVER.buying().pay.markPaid(paid, "ALIPAY_APP");
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        assertTrue(StoreRun.waitUntil(() -> main.getView().findViewById(ResourceIds.view_order).isShown()));
+        main.getView().findViewById(ResourceIds.view_order).performClick();
+        MyOrderFragment orders = waitForTop(activity, MyOrderFragment.class);
+
+        RecyclerView all = tabList(orders, 0, 2);
+        assertTrue(StoreRun.visibleText(row(all, 0)).contains("To be shipped"));
+        assertTrue(StoreRun.visibleText(row(all, 1)).contains("To be paid"));
+        assertTrue(StoreRun.waitUntil(() -> orders.tabSegment.getSignCount(1) == 1 && orders.tabSegment.getSignCount(3) == 1));
+
+        tapTab(orders, 1);
+        RecyclerView toPay = tabList(orders, 1, 1);
+        row(toPay, 0).performClick();
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertEquals(unpaid, detail.getArguments().getString("mOrderId"));
     }
 }
