@@ -32,6 +32,8 @@ public final class OrderArea extends Area {
     static final int DONE = 30;
 
     private static final String[] CANCEL_REASONS = {"Changed my mind", "Wrong address", "Ordered by mistake", "Other"};
+    private static final String[] RECEIVED_REASONS = {"Quality problem", "Wrong goods"};
+    private static final String[] UNRECEIVED_REASONS = {"Not delivered", "No longer needed"};
 
     private final ShopData data;
 
@@ -53,7 +55,7 @@ public final class OrderArea extends Area {
         on("GET", "ecu-mall/trade/v1/orders/{orderId}:remind", this::remind);
         on("GET", "ecu-mall/trade/v1/orders/{orderId}/express", call -> logistics(order(call)));
         on("GET", "ecu-mall/trade/v2/orders/{orderId}/refundList/", call -> refundList(order(call)));
-        on("POST", "ecu-mall/trade/v2/orders/{orderId}/refund", call -> refundDetail(order(call)));
+        on("POST", "ecu-mall/trade/v2/orders/{orderId}/refund", call -> refundDetail(order(call), subOrders(call)));
         on("POST", "ecu-mall/trade/v2/orders/{orderId}/refund/submit", this::refundSubmit);
         on("POST", "ecu-mall/trade/v1/orders/refund:query", this::saleAfter);
         on("GET", "ecu-mall/trade/v1/orders/refund/return/{applyId}", call -> refundReturn(call.member(), call.vars.get("applyId")));
@@ -332,13 +334,22 @@ public final class OrderArea extends Area {
             JsonObject item = g.getAsJsonObject().deepCopy();
             item.addProperty("orderSubId", o.get("orderId").getAsString() + "-" + (++sub));
             item.addProperty("status", o.get("orderStatus").getAsInt());
+            JsonObject refund = refundOf(o, item.get("orderSubId").getAsString());
+            if (refund != null) {
+                int status = refund.get("refundStatus").getAsInt();
+                item.addProperty("applyId", refund.get("applyId").getAsString());
+                item.addProperty("refundStatus", status);
+                item.addProperty("refundStatusFlag", status == 2 ? 2 : 1);
+                item.addProperty("refundStatusDesc", refundStatusDesc(status));
+            }
             goods.add(item);
         }
         delivery.add("commodityInfo", goods);
         JsonArray deliveries = new JsonArray();
         deliveries.add(delivery);
         d.add("deliveryInfo", deliveries);
-        d.addProperty("sameDelivery", 1);
+        // several goods: the shopper picks which to refund; one: the whole delivery is refunded
+        d.addProperty("sameDelivery", goods.size() > 1 ? 0 : 1);
         return d;
     }
 
@@ -407,38 +418,84 @@ public final class OrderArea extends Area {
 
     // ── Refunds and after-sales ────────────────────────────────────────────────────────────────
 
-    private static JsonObject refundList(JsonObject o) {
+    /** The goods of the order with their sub-order ids ("orderId-n"), those refunded left out. */
+    private static JsonArray unrefunded(JsonObject o) {
         JsonArray infos = new JsonArray();
         int sub = 0;
         for (JsonElement g : o.getAsJsonArray("itemList")) {
             JsonObject item = g.getAsJsonObject().deepCopy();
             item.addProperty("orderSubId", o.get("orderId").getAsString() + "-" + (++sub));
-            item.addProperty("combineSkuId", item.get("skuId").getAsString());
-            infos.add(item);
+            if (refundOf(o, item.get("orderSubId").getAsString()) == null) {
+                infos.add(item);
+            }
+        }
+        return infos;
+    }
+
+    private static JsonObject refundList(JsonObject o) {
+        JsonArray infos = unrefunded(o);
+        for (JsonElement e : infos) {
+            e.getAsJsonObject().addProperty("combineSkuId", e.getAsJsonObject().get("orderSubId").getAsString());
         }
         JsonObject r = new JsonObject();
         r.add("commodityInfos", infos);
         return r;
     }
 
-    private static JsonObject refundDetail(JsonObject o) {
+    /** The sub-order ids a refund request names (subOrders[].subOrderId). */
+    private static List<String> subOrders(ApiCall call) {
+        List<String> ids = new ArrayList<>();
+        if (call.json().has("subOrders")) {
+            for (JsonElement e : call.json().getAsJsonArray("subOrders")) {
+                ids.add(e.getAsJsonObject().get("subOrderId").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The goods of these sub-orders, each not refunded yet; all of them when none are named. */
+    private static JsonArray refundGoods(JsonObject o, List<String> subOrders) {
         refundable(o);
-        BigDecimal max = o.get("totalAmount").getAsBigDecimal().subtract(refunded(o));
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : unrefunded(o)) {
+            if (subOrders.isEmpty() || subOrders.contains(e.getAsJsonObject().get("orderSubId").getAsString())) {
+                goods.add(e);
+            }
+        }
+        if (goods.size() == 0 || (!subOrders.isEmpty() && goods.size() != subOrders.size())) {
+            throw ApiError.refused("these goods cannot be refunded");
+        }
+        return goods;
+    }
+
+    /** What these goods may be refunded: their price, within what the order has left to refund. */
+    private static BigDecimal refundMax(JsonObject o, JsonArray goods) {
+        BigDecimal left = o.get("totalAmount").getAsBigDecimal().subtract(refunded(o));
+        return total(goods).min(left);
+    }
+
+    private static JsonObject refundDetail(JsonObject o, List<String> subOrders) {
+        JsonArray goods = refundGoods(o, subOrders);
+        BigDecimal max = refundMax(o, goods);
         JsonObject r = new JsonObject();
         r.addProperty("refundAmount", max.toPlainString());
         r.addProperty("refundAmountMax", max.toPlainString());
         r.addProperty("refundableAmount", max.toPlainString());
-        r.add("refundCommodityInfos", o.get("itemList"));
-        r.add("receivedRefundReason", reasons("Quality problem", "Wrong goods"));
-        r.add("unreceivedRefundReason", reasons("Not delivered", "No longer needed"));
-        r.add("receiveStatus", reasons("Not received", "Received"));
+        r.add("refundCommodityInfos", goods);
+        r.add("receivedRefundReason", reasons(RECEIVED_REASONS));
+        r.add("unreceivedRefundReason", reasons(UNRECEIVED_REASONS));
+        // 0: not received, 1: received (the refund page offers the reasons by this code)
+        JsonArray receive = reasons("Not received", "Received");
+        receive.get(0).getAsJsonObject().addProperty("code", 0);
+        receive.get(1).getAsJsonObject().addProperty("code", 1);
+        r.add("receiveStatus", receive);
         return r;
     }
 
     private Object refundSubmit(ApiCall call) {
         JsonObject o = order(call);
-        refundable(o);
-        BigDecimal max = o.get("totalAmount").getAsBigDecimal().subtract(refunded(o));
+        JsonArray goods = refundGoods(o, subOrders(call));
+        BigDecimal max = refundMax(o, goods);
         String asked = call.str("refundAmount");
         BigDecimal amount = asked == null || asked.isEmpty() ? max : new BigDecimal(asked);
         if (amount.signum() <= 0 || amount.compareTo(max) > 0) {
@@ -447,12 +504,24 @@ public final class OrderArea extends Area {
         JsonObject refund = new JsonObject();
         refund.addProperty("applyId", "R" + data.newId());
         refund.addProperty("refundAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        refund.addProperty("refundReasonCode", call.integer("refundReasonCode", 0));
-        refund.addProperty("receiveStatus", call.integer("receiveStatus", 0));
+        boolean received = call.integer("receiveStatus", 0) == 1;
+        int reason = call.integer("refundReasonCode", 0);
+        String[] reasons = received ? RECEIVED_REASONS : UNRECEIVED_REASONS;
+        if (reason < 1 || reason > reasons.length) {
+            throw ApiError.refused("no such refund reason: " + reason);
+        }
+        refund.addProperty("refundReasonCode", reason);
+        refund.addProperty("refundReason", reasons[reason - 1]);
+        refund.addProperty("receiveStatus", received ? 1 : 0);
         refund.addProperty("refundMemo", call.str("refundMemo"));
         refund.addProperty("createTime", now());
-        // 2: the shop accepted and waits for the goods to be sent back (the return detail page).
-        refund.addProperty("refundStatus", call.integer("receiveStatus", 0) == 2 ? 2 : 1);
+        JsonArray subs = new JsonArray();
+        for (JsonElement g : goods) {
+            subs.add(g.getAsJsonObject().get("orderSubId"));
+        }
+        refund.add("subOrders", subs);
+        // goods received go back first: 2, the shop waits for them (the return detail page)
+        refund.addProperty("refundStatus", received ? 2 : 1);
         o.getAsJsonArray("refunds").add(refund);
         return null;
     }
@@ -463,13 +532,14 @@ public final class OrderArea extends Area {
             JsonObject o = e.getAsJsonObject();
             for (JsonElement r : o.getAsJsonArray("refunds")) {
                 JsonObject refund = r.getAsJsonObject();
-                JsonObject item = o.getAsJsonArray("itemList").get(0).getAsJsonObject().deepCopy();
+                String sub = refund.getAsJsonArray("subOrders").get(0).getAsString();
+                int index = Integer.parseInt(sub.substring(sub.lastIndexOf('-') + 1)) - 1;
+                JsonObject item = o.getAsJsonArray("itemList").get(index).getAsJsonObject().deepCopy();
                 item.addProperty("applyId", refund.get("applyId").getAsString());
                 int status = refund.get("refundStatus").getAsInt();
                 item.addProperty("refundStatus", status);
-                item.addProperty("refundStatusFlag", status);
-                item.addProperty("refundStatusDesc", status == 2 ? "Please send the goods back"
-                        : status == 3 ? "Goods sent back" : "Refund requested");
+                item.addProperty("refundStatusFlag", status == 2 ? 2 : 1);
+                item.addProperty("refundStatusDesc", refundStatusDesc(status));
                 list.add(item);
             }
         }
@@ -485,9 +555,18 @@ public final class OrderArea extends Area {
                     JsonObject d = new JsonObject();
                     d.addProperty("applyId", applyId);
                     d.addProperty("refundAmount", refund.get("refundAmount").getAsString());
-                    d.addProperty("refundReason", String.valueOf(refund.get("refundReasonCode").getAsInt()));
+                    d.addProperty("refundReason", refund.get("refundReason").getAsString());
                     d.addProperty("createTime", refund.get("createTime").getAsString());
-                    d.add("commodityList", o.get("itemList"));
+                    JsonArray goods = new JsonArray();
+                    for (JsonElement sub : refund.getAsJsonArray("subOrders")) {
+                        String id = sub.getAsString();
+                        goods.add(o.getAsJsonArray("itemList").get(Integer.parseInt(id.substring(id.lastIndexOf('-') + 1)) - 1));
+                    }
+                    d.add("commodityList", goods);
+                    JsonObject notice = new JsonObject();
+                    notice.addProperty("infoTitle", refundStatusDesc(refund.get("refundStatus").getAsInt()));
+                    notice.addProperty("infoContent", "Send the goods to the address below and enter the tracking number.");
+                    d.add("noticeInfo", notice);
                     JsonArray companies = new JsonArray();
                     JsonObject company = new JsonObject();
                     company.addProperty("logisticsComCode", "TEX");
@@ -498,6 +577,7 @@ public final class OrderArea extends Area {
                     address.addProperty("receiverName", "Returns desk");
                     address.addProperty("receiverPhone", "4000000000");
                     address.addProperty("receiverAddress", "1 Warehouse Road");
+                    address.addProperty("addressCopy", "Returns desk 4000000000 1 Warehouse Road");
                     d.add("returnAddressInfo", address);
                     return d;
                 }
@@ -515,6 +595,9 @@ public final class OrderArea extends Area {
             for (JsonElement r : e.getAsJsonObject().getAsJsonArray("refunds")) {
                 JsonObject refund = r.getAsJsonObject();
                 if (refund.get("applyId").getAsString().equals(applyId)) {
+                    if (refund.get("refundStatus").getAsInt() != 2) {
+                        throw ApiError.refused("the shop does not wait for these goods");
+                    }
                     refund.addProperty("logisticsComCode", call.str("logisticsComCode"));
                     refund.addProperty("logisticsNo", call.str("logisticsNo"));
                     refund.addProperty("refundStatus", 3);
@@ -538,6 +621,22 @@ public final class OrderArea extends Area {
             sum = sum.add(new BigDecimal(r.getAsJsonObject().get("refundAmount").getAsString()));
         }
         return sum;
+    }
+
+    /** The refund of this sub-order, or null. */
+    private static JsonObject refundOf(JsonObject o, String subOrderId) {
+        for (JsonElement r : o.getAsJsonArray("refunds")) {
+            for (JsonElement sub : r.getAsJsonObject().getAsJsonArray("subOrders")) {
+                if (sub.getAsString().equals(subOrderId)) {
+                    return r.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String refundStatusDesc(int status) {
+        return status == 2 ? "Please send the goods back" : status == 3 ? "Goods sent back" : "Refund requested";
     }
 
     private static JsonArray reasons(String... texts) {

@@ -176,7 +176,7 @@ public class SaleAfterFragment
 
 	private void requestData() {
 		// The page size of 20 must match the size < 20 check in setPageData.
-		SaleAfterReq saleAfterReq = new SaleAfterReq(20, nextPageIndex);
+		SaleAfterReq saleAfterReq = new SaleAfterReq(nextPageIndex, 20);
 		requestWithError(ApiProvider.getApi().querySaleAfterOrders(saleAfterReq)
 				, (ISuccess<BaseResult>) this::onDataLoaded, this::onDataError);
 	}

@@ -1,0 +1,142 @@
+package com.melnevik.ec.ui.fragment.order;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.type;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.CancelReasonDialog;
+import com.melnevik.ec.dialog.LogisticsSelectDialog;
+import com.melnevik.ec.ui.fragment.MainFragment;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.view.BottomBar;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.core.AppContext;
+import app.res.ResourceIds;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5b: one of a paid order's two goods refunded from the order's detail page (the goods picked,
+ * the receive status and reason chosen); the server prices the refund from the goods picked and,
+ * the goods being received, waits for them; the after-sales list, reached from the mine tab,
+ * leads to the return page, where the return's tracking number is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class RefundTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    /** A paid order of one S100 (25.00) and one S101 (18.00): its id. */
+    private static String paidOrder() throws Exception {
+        String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"commodityId\":\"C100\",\"amount\":1},"
+                        + "{\"skuId\":\"S101\",\"commodityId\":\"C101\",\"amount\":1}]}]}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(orderId, "ALIPAY_APP");
+        return orderId;
+    }
+
+    private static JsonArray refunds(String orderId) {
+        return StoreRun.SERVER.buying().orders.get(orderId).getAsJsonArray("refunds");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the reason at this position in the reason dialog shown and confirms it. */
+    private static void pick(FragmentActivity activity, int position) {
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
+        CancelReasonDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class);
+        row(dialog.getView().findViewById(ResourceIds.recycler_view), position).performClick();
+        StoreRun.idle();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        AccountSteps.pause(1000);
+    }
+
+    @Test
+    public void oneOfTwoGoodsIsRefundedFromTheOrderDetail() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = paidOrder();
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.btn_order_refund).isShown()));
+
+        tap(detail, ResourceIds.btn_order_refund);
+        OrderRefundFragment goods = waitForTop(activity, OrderRefundFragment.class);
+        row(view(goods, ResourceIds.rv_list), 1).performClick();
+        tap(goods, ResourceIds.btn_refund_confirm);
+
+        RefundApplyFragment apply = waitForTop(activity, RefundApplyFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> apply.tvRefundPrice != null && apply.tvRefundPrice.getText().toString().endsWith("18.00")));
+        AccountSteps.pause(1000);
+        tap(apply, ResourceIds.view_receive_status);
+        pick(activity, 1);
+        tap(apply, ResourceIds.view_refund_reason);
+        pick(activity, 1);
+        tap(apply, ResourceIds.btn_confirm);
+
+        assertTrue(StoreRun.waitUntil(() -> refunds(orderId).size() == 1));
+        JsonObject refund = refunds(orderId).get(0).getAsJsonObject();
+        assertEquals("18.00", refund.get("refundAmount").getAsString());
+        assertEquals("Wrong goods", refund.get("refundReason").getAsString());
+        assertEquals(orderId + "-2", refund.getAsJsonArray("subOrders").get(0).getAsString());
+        waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Please send the goods back")));
+    }
+
+    @Test
+    public void theAfterSalesListLeadsToTheReturnPage() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = paidOrder();
+        BrowseSteps.call("POST", "ecu-mall/trade/v2/orders/" + orderId + "/refund/submit", AppContext.getSession(),
+                "{\"receiveStatus\":1,\"refundReasonCode\":1,\"subOrders\":[{\"subOrderId\":\"" + orderId + "-1\"}]}");
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        RecyclerView entries = main.getView().findViewById(ResourceIds.order_list_view);
+        assertTrue(StoreRun.waitUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 5));
+        row(entries, 4).performClick();
+
+        SaleAfterFragment sales = waitForTop(activity, SaleAfterFragment.class);
+        RecyclerView list = view(sales, ResourceIds.rv_list);
+        assertTrue(StoreRun.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        View returnButton = row(list, 0).findViewById(ResourceIds.tv_refund);
+        assertEquals("Please send the goods back", ((android.widget.TextView) returnButton).getText().toString());
+        returnButton.performClick();
+
+        RefundDetailFragment returns = waitForTop(activity, RefundDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> returns.getView().findViewById(ResourceIds.view_logistics_company) != null));
+        returns.getView().findViewById(ResourceIds.view_logistics_company).performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class) != null));
+        LogisticsSelectDialog companies = BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class);
+        row(companies.getView().findViewById(ResourceIds.recycler_view), 0).performClick();
+        StoreRun.idle();
+        type(returns, ResourceIds.et_logistics_number, "EX123");
+        returns.getView().findViewById(ResourceIds.btn_commit).performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> refunds(orderId).get(0).getAsJsonObject().get("refundStatus").getAsInt() == 3));
+        assertEquals("EX123", refunds(orderId).get(0).getAsJsonObject().get("logisticsNo").getAsString());
+    }
+}
