@@ -11,6 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -579,6 +580,68 @@ public final class CatalogArea extends Area {
             }
         }
         return null;
+    }
+
+    /**
+     * The member's unused coupons that have started, for an order of these goods: "available" (those
+     * whose goods in the order reach the coupon's threshold, each with the reduceAmount it takes off)
+     * and "unavailable".
+     */
+    public JsonObject orderCoupons(JsonObject member, JsonArray goods) {
+        synchronized (data) {
+            JsonArray available = new JsonArray();
+            JsonArray unavailable = new JsonArray();
+            for (JsonElement e : coupons(member)) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (!"N".equals(statusOf(coupon)) || LocalDate.now().isBefore(day(coupon, "startsInDays"))) {
+                    continue;
+                }
+                JsonObject view = couponView(coupon);
+                BigDecimal reduce = reduction(coupon, goods);
+                view.addProperty("reduceAmount", reduce);
+                view.addProperty("available", reduce.signum() > 0);
+                (reduce.signum() > 0 ? available : unavailable).add(view);
+            }
+            JsonObject result = new JsonObject();
+            result.add("available", available);
+            result.add("unavailable", unavailable);
+            return result;
+        }
+    }
+
+    /** Uses the member's coupon on an order of these goods: marks it used, answers what it takes off. */
+    public BigDecimal useCoupon(JsonObject member, String couponId, JsonArray goods) {
+        synchronized (data) {
+            for (JsonElement e : coupons(member)) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (coupon.get("couponId").getAsString().equals(couponId) && "N".equals(statusOf(coupon))
+                        && !LocalDate.now().isBefore(day(coupon, "startsInDays"))) {
+                    BigDecimal reduce = reduction(coupon, goods);
+                    if (reduce.signum() > 0) {
+                        coupon.addProperty("status", "U");
+                        return reduce;
+                    }
+                }
+            }
+            throw ApiError.refused("coupon " + couponId + " cannot be used on this order");
+        }
+    }
+
+    /** The coupon's amount, at most the price of the goods it covers; 0 below its threshold. */
+    private BigDecimal reduction(JsonObject coupon, JsonArray goods) {
+        JsonObject template = template(coupon.get("couponTemplateId").getAsString());
+        boolean all = template.get("couponScope").getAsInt() == 1;
+        BigDecimal covered = BigDecimal.ZERO;
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            if (all || containsString(template.getAsJsonArray("commodityIds"), g.get("commodityId").getAsString())) {
+                covered = covered.add(Catalog.price(g).multiply(BigDecimal.valueOf(g.get("amount").getAsInt())));
+            }
+        }
+        if (covered.signum() == 0 || covered.compareTo(new BigDecimal(template.get("threshold").getAsString())) < 0) {
+            return BigDecimal.ZERO;
+        }
+        return new BigDecimal(template.get("amount").getAsString()).min(covered);
     }
 
     private JsonArray coupons(JsonObject member) {

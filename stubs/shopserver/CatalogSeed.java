@@ -74,10 +74,10 @@ final class CatalogSeed {
               ],
               "couponTemplates": [
                 {"couponTemplateId": "T1", "title": "5 off bottled water", "amount": "5", "type": "1",
-                 "typeDesc": "Cash", "couponScope": 2, "description": "For bottled water orders over 20.",
+                 "typeDesc": "Cash", "couponScope": 2, "description": "For bottled water orders over 20.", "threshold": "20",
                  "commodityIds": ["C100", "C101", "C102", "C103"], "validDays": 30},
                 {"couponTemplateId": "T2", "title": "10 off any order", "amount": "10", "type": "1",
-                 "typeDesc": "Cash", "couponScope": 1, "description": "For any order over 50.",
+                 "typeDesc": "Cash", "couponScope": 1, "description": "For any order over 50.", "threshold": "50",
                  "commodityIds": [], "validDays": 30}
               ],
               "couponActivities": [

@@ -150,8 +150,9 @@ public final class OrderArea extends Area {
         info.addProperty("jjgActivityDiscount", 0);
         info.addProperty("allowCardPay", false);
         info.add("deliveryInfo", deliveries);
-        info.add("availableCoupons", new JsonArray());
-        info.add("unavailableCoupons", new JsonArray());
+        JsonObject coupons = data.catalog.orderCoupons(call.member(), goods);
+        info.add("availableCoupons", coupons.get("available"));
+        info.add("unavailableCoupons", coupons.get("unavailable"));
         info.add("cardInfos", new JsonArray());
         info.add("changedCommodityInfos", new JsonArray());
         info.add("payTypeList", new JsonArray());
@@ -181,7 +182,10 @@ public final class OrderArea extends Area {
         order.addProperty("createTime", now());
         order.addProperty("buyFrom", call.str("buyFrom"));
         order.add("itemList", items);
-        order.addProperty("totalAmount", total(items));
+        String couponId = call.str("couponId");
+        BigDecimal couponMoney = couponId == null || couponId.isEmpty() ? BigDecimal.ZERO : data.catalog.useCoupon(member, couponId, items);
+        order.addProperty("couponMoney", couponMoney);
+        order.addProperty("totalAmount", total(items).subtract(couponMoney));
         order.addProperty("deliveryMoney", 0);
         order.add("address", call.json().has("address") && call.json().get("address").isJsonObject()
                 ? call.json().get("address") : AddressArea.defaultAddress(member));
@@ -310,11 +314,12 @@ public final class OrderArea extends Area {
         d.addProperty("orderStatusDesc", o.get("statusDesc").getAsString());
         d.addProperty("createTime", o.get("createTime").getAsString());
         BigDecimal total = o.get("totalAmount").getAsBigDecimal();
+        BigDecimal coupon = o.has("couponMoney") ? o.get("couponMoney").getAsBigDecimal() : BigDecimal.ZERO;
         d.addProperty("totalAmount", total);
-        d.addProperty("itemAmount", total);
+        d.addProperty("itemAmount", total.add(coupon));
         d.addProperty("paymentAmount", total);
         d.addProperty("deliveryMoney", 0);
-        d.addProperty("discountAmount", 0);
+        d.addProperty("discountAmount", coupon);
         d.addProperty("discountMoney", 0);
         d.addProperty("returnAmount", refunded(o));
         d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? 1800 : 0);

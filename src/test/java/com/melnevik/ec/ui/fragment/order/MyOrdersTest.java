@@ -114,16 +114,6 @@ public class MyOrdersTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger's tap on the tab at this position (the tab reads taps from its touch events). */
-    private static void tapTab(MyOrderFragment orders, int position) {
-        android.view.ViewGroup tabs = (android.view.ViewGroup) orders.tabSegment.getChildAt(0);
-        View tab = tabs.getChildAt(position);
-        long now = android.os.SystemClock.uptimeMillis();
-        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        StoreRun.idle();
-    }
-
     @Test
     public void myOrdersShowTheOrdersByState() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
@@ -141,7 +131,7 @@ public class MyOrdersTest {
         assertTrue(StoreRun.visibleText(row(all, 1)).contains("To be paid"));
         assertTrue(StoreRun.waitUntil(() -> orders.tabSegment.getSignCount(1) == 1 && orders.tabSegment.getSignCount(3) == 1));
 
-        tapTab(orders, 1);
+        BuySteps.tapTab(orders.tabSegment, 1);
         RecyclerView toPay = tabList(orders, 1, 1);
         row(toPay, 0).performClick();
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);

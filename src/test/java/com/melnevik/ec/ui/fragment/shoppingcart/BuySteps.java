@@ -145,4 +145,13 @@ public final class BuySteps {
         }
         return null;
     }
+
+    /** A finger's tap on the tab at this position of a tab segment (its tabs read taps from touch events). */
+    public static void tapTab(View tabSegment, int position) {
+        View tab = ((android.view.ViewGroup) ((android.view.ViewGroup) tabSegment).getChildAt(0)).getChildAt(position);
+        long now = android.os.SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        StoreRun.idle();
+    }
 }

@@ -54,7 +54,8 @@ public class CheckoutAndPaymentTest {
         view(cart, ResourceIds.tv_commit).performClick();
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
-        assertEquals("50.00", confirm.bottomPaymentText.getText().toString());
+        // the member's coupon for bottled water (5 off) is taken at once
+        assertEquals("45.00", confirm.bottomPaymentText.getText().toString());
         confirm.submitButton.performClick();
         assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
@@ -80,10 +81,10 @@ public class CheckoutAndPaymentTest {
 
         JsonObject order = StoreRun.SERVER.buying().orders.get(orderId);
         assertEquals(10, order.get("orderStatus").getAsInt());
-        assertEquals("50.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
+        assertEquals("45.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
         assertEquals(0, StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size());
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
-        assertTrue(StoreRun.visibleText(dialog.getView()).contains("50.00"));
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains("45.00"));
     }
 
     @Test

@@ -1,0 +1,100 @@
+package com.melnevik.ec.ui.fragment.order.confirm;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.OrderCouponDialog;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.core.AppContext;
+import app.res.ResourceIds;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5d: at checkout the server offers the member's coupons this order can use (5 off bottled
+ * water over 20, twice) and those it can't (10 off orders over 50); the first is taken at once, none
+ * taken shows the full price, and the coupon chosen in the dialog is the one the server takes off
+ * the order and marks used.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CouponAtCheckoutTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    private static RecyclerView couponList(FragmentActivity activity, Class<? extends Fragment> tab, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(tab.getSimpleName(), StoreRun.waitUntil(() -> {
+            OrderCouponDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class);
+            for (Fragment child : dialog == null ? java.util.List.<Fragment>of() : dialog.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(child)) {
+                    list[0] = child.getView().findViewById(ResourceIds.recycler_view);
+                }
+            }
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(rows - 1) != null;
+        }));
+        return list[0];
+    }
+
+    /** Opens the coupon dialog, taps the available coupon at this position and confirms. */
+    private static void choose(FragmentActivity activity, OrderConfirmFragment confirm, int position) {
+        confirm.getView().findViewById(ResourceIds.ll_coupon).performClick();
+        RecyclerView available = couponList(activity, AvailableCouponFragment.class, 2);
+        available.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StoreRun.idle();
+        ((View) available.getParent()).findViewById(ResourceIds.btn_confirm).performClick();
+        StoreRun.idle();
+    }
+
+    @Test
+    public void theCouponChosenIsTakenOffTheOrder() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":\"110105\"}");
+        BuySteps.inCart("S100", "C100", 1);
+        BuySteps.inCart("S101", "C101", 1);
+        view(BuySteps.openCart(activity), ResourceIds.tv_commit).performClick();
+        OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        assertEquals("38.00", confirm.bottomPaymentText.getText().toString());
+
+        choose(activity, confirm, 0);
+        assertEquals("43.00", confirm.bottomPaymentText.getText().toString());
+        confirm.getView().findViewById(ResourceIds.ll_coupon).performClick();
+        couponList(activity, AvailableCouponFragment.class, 2);
+        BuySteps.tapTab(BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class).getView().findViewById(ResourceIds.tabSegment), 1);
+        RecyclerView invalid = couponList(activity, InvalidCouponFragment.class, 1);
+        assertTrue(StoreRun.visibleText(invalid.findViewHolderForAdapterPosition(0).itemView).toString().contains("10 off any order"));
+        BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class).getView().findViewById(ResourceIds.iv_close).performClick();
+        StoreRun.idle();
+        choose(activity, confirm, 1);
+        assertEquals("38.00", confirm.bottomPaymentText.getText().toString());
+
+        confirm.submitButton.performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
+        JsonObject order = StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0));
+        assertEquals("38.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
+        String used = BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", AppContext.getSession(),
+                "{\"couponType\":\"U\"}").toString();
+        assertTrue(used, used.contains("\"10 off any order\"") && used.contains("\"5 off bottled water\""));
+    }
+}
