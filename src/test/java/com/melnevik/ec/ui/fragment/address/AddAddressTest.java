@@ -1,0 +1,138 @@
+package com.melnevik.ec.ui.fragment.address;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.type;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.AddressDialog;
+import com.melnevik.ec.ui.fragment.MainFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.view.BottomBar;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.checkout.AddressManager;
+import app.res.ResourceIds;
+import shopserver.ShopData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 7e: from the mine tab's address book a new address is added (its area picked level by level
+ * from the server's areas, its place found by the location stand-in's search) and saved on the
+ * server; the delivery-area page's search lists the stand-in's places and the one tapped becomes
+ * the picked address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AddAddressTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue("row " + position, StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static JsonArray savedAddresses() {
+        ShopData data = StoreRun.SERVER.data();
+        synchronized (data) {
+            return data.memberFor(AccountSteps.PHONE).getAsJsonArray("addresses").deepCopy();
+        }
+    }
+
+    @Test
+    public void anAddressAddedFromTheAddressBookIsSavedOnTheServer() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        assertEquals(2, savedAddresses().size());
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        RecyclerView services = main.getView().findViewById(ResourceIds.setvice_list_view);
+        assertTrue(StoreRun.waitUntil(() -> services.isShown()));
+        row(services, 2).performClick();
+        AddressManageFragment book = waitForTop(activity, AddressManageFragment.class);
+        RecyclerView addresses = view(book, ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> addresses.findViewById(ResourceIds.tv_add) != null));
+        addresses.findViewById(ResourceIds.tv_add).performClick();
+
+        AddAddressFragment add = waitForTop(activity, AddAddressFragment.class);
+        add.areaView.performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class) != null));
+        View picker = BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class).getView();
+        for (String level : new String[]{"Shanghai", "Shanghai", "Pudong", "Sample Street"}) {
+            RecyclerView areas = picker.findViewById(ResourceIds.recycler_view);
+            assertTrue(level, StoreRun.waitUntil(() -> areas.findViewHolderForAdapterPosition(0) != null
+                    && StoreRun.visibleText(areas).contains(level)));
+            for (int i = 0; ; i++) {
+                if (StoreRun.visibleText(row(areas, i)).contains(level)) {
+                    row(areas, i).performClick();
+                    break;
+                }
+            }
+            StoreRun.idle();
+        }
+        picker.findViewById(ResourceIds.tv_confirm).performClick();
+        assertTrue(StoreRun.waitUntil(() -> add.addressView.isEnabled()));
+
+        add.addressView.performClick();
+        AddressSearchFragment search = waitForTop(activity, AddressSearchFragment.class);
+        ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText().setText("Market");
+        RecyclerView places = view(search, ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Sample Street Market"));
+        row(places, 0).performClick();
+
+        waitForTop(activity, AddAddressFragment.class);
+        assertEquals("Sample Street Market", add.addressView.getText().toString());
+        type(add, ResourceIds.edt_name, "Li Lei");
+        type(add, ResourceIds.edt_phone, "13900000002");
+        type(add, ResourceIds.edt_detail, "Flat 3");
+        assertTrue(StoreRun.waitUntil(() -> add.saveButton.isEnabled()));
+        add.saveButton.performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> savedAddresses().size() == 3));
+        JsonObject saved = savedAddresses().get(2).getAsJsonObject();
+        assertEquals("Pudong", saved.get("districtName").getAsString());
+        assertEquals("Sample Street", saved.get("streetName").getAsString());
+        assertEquals("Sample Street Market", saved.get("receiverAddress").getAsString());
+        assertEquals("31.2205", saved.get("lat").getAsString());
+        waitForTop(activity, AddressManageFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addresses).toString().contains("Flat 3")));
+        assertEquals(saved.get("id").getAsString(), AddressManager.getInstance().getSelectedAddress().getId());
+    }
+
+    @Test
+    public void aPlaceFoundOnTheDeliveryAreaPageIsPicked() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        ((MainFragment) StoreRun.top(activity)).start(LbsMainFragment.newInstance());
+        LbsMainFragment lbs = waitForTop(activity, LbsMainFragment.class);
+        lbs.areaView.setText("Shanghai");
+        lbs.buildingView.setText("Community");
+        RecyclerView places = lbs.searchFragment.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Pudong Community Centre"));
+        assertTrue(StoreRun.visibleText(row(places, 1)).toString().contains("Chaoyang Community Centre"));
+
+        row(places, 0).performClick();
+        assertTrue(StoreRun.waitUntil(() -> !(StoreRun.top(activity) instanceof LbsMainFragment)));
+        assertEquals("Pudong Community Centre", AddressManager.getInstance().getCurrentAddress().getReceiverAddress());
+        assertEquals("Pudong", AddressManager.getInstance().getCurrentAddress().getDistrictName());
+    }
+}
