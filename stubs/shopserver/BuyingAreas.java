@@ -24,6 +24,7 @@ public final class BuyingAreas {
     public static BuyingAreas register(ShopServer server) {
         BuyingAreas areas = new BuyingAreas(server.data());
         server.register("ecu-mall/shopping-cart/", areas.cart);
+        server.register("ecu-mall/activity/v2/jjg/", areas.cart);
         server.register("ecu-mall/trade/", areas.orders);
         server.register("ecu-mall/payment/", areas.pay);
         server.register("ecu-mall/paymentPage/", areas.pay);

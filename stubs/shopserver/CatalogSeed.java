@@ -5,7 +5,8 @@ package shopserver;
 
 /**
  * What CatalogArea holds when the server starts or is reset: commodity groups and goods (each
- * sold in the districts listed), special offers, trade activities, exchange cards, coupon templates
+ * sold in the districts listed), special offers, trade activities (an add-on buy names its add-on
+ * goods, "changedCommodities", at their add-on prices), exchange cards, coupon templates
  * and coupon activities, the member coupons and search history of the seed member, the home page
  * floors and the content pages. Times are given relative to the moment of seeding
  * ("...InHours"/"...InDays").
@@ -39,7 +40,7 @@ final class CatalogSeed {
                  "relations": ["C100", "C101"]},
                 {"commodityId": "C103", "commodityName": "Mineral water 1.5L x 12", "commodityType": 1, "groupId": 1,
                  "salePrice": "29.90", "markingPrice": "36.00", "specCode": "1.5L*12", "skuId": "S103", "stock": 80,
-                 "districts": [110105, 310115], "tags": ["Sale"], "specialActivityId": 301, "activityId": null,
+                 "districts": [110105, 310115], "tags": ["Sale"], "specialActivityId": 301, "activityId": 502,
                  "specialPrice": "26.90",
                  "commodityDesc": "", "serviceContent": "Delivered within 48 hours.", "relations": []},
                 {"commodityId": "C200", "commodityName": "Water ticket 10 buckets", "commodityType": 3, "groupId": 2,
@@ -55,6 +56,11 @@ final class CatalogSeed {
                  "salePrice": "0.00", "markingPrice": "15.00", "specCode": "cup", "skuId": "S900", "stock": 100,
                  "districts": [110105, 310115], "tags": [], "specialActivityId": null, "activityId": null,
                  "commodityDesc": "A gift with orders of bottled water.", "serviceContent": "", "relations": [],
+                 "giveaway": true},
+                {"commodityId": "G901", "commodityName": "Glass cup", "commodityType": 4, "groupId": 0,
+                 "salePrice": "15.00", "markingPrice": "15.00", "specCode": "cup", "skuId": "S901", "stock": 100,
+                 "districts": [110105, 310115], "tags": [], "specialActivityId": null, "activityId": null,
+                 "commodityDesc": "An add-on with orders of mineral water.", "serviceContent": "", "relations": [],
                  "giveaway": true}
               ],
               "specialActivities": [
@@ -65,7 +71,12 @@ final class CatalogSeed {
                 {"activityId": 501, "activityName": "Gift with water", "activityTitle": "Buy 2 buckets, get a cup",
                  "activityRuleDesc": "Order two buckets of C100 and get a gift cup.", "activityStatus": "2",
                  "activityCommodityType": 1, "activityThreshold": 2, "activityTip": "", "activityTag": 2,
-                 "meetActivityType": 1}
+                 "meetActivityType": 1},
+                {"activityId": 502, "activityName": "Add-on buy", "activityTitle": "Spend 50 on mineral water, add a cup for 5",
+                 "activityRuleDesc": "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.",
+                 "activityStatus": "2", "activityCommodityType": 2, "activityThreshold": 50, "activityTip": "",
+                 "activityTag": 0, "meetActivityType": 1,
+                 "changedCommodities": [{"commodityId": "G901", "changedPrice": "5.00"}], "changedCommoditySunLimit": 1}
               ],
               "exchangeCards": [
                 {"cardId": "EC1", "activityId": "A-EC1", "title": "Family water card", "subtitle": "12 buckets",

@@ -221,12 +221,41 @@ public final class OrderArea extends Area {
             }
             JsonObject g = Catalog.find(data, CartArea.str(s, "skuId"), CartArea.str(s, "commodityId"));
             g.addProperty("amount", amount);
+            JsonObject addOn = CartArea.addOn(data, CartArea.str(s, "activityId"));
+            BigDecimal addOnPrice = CartArea.changedPrice(addOn, CartArea.str(s, "commodityId"));
+            if (addOnPrice != null && "4".equals(CartArea.str(s, "commodityType"))) {
+                g.addProperty("salePrice", addOnPrice.toPlainString());
+                g.addProperty("changedPrice", addOnPrice);
+                g.addProperty("commodityType", 4);
+                g.add("activityId", addOn.get("activityId"));
+            }
             if (s.has("packageCommodityCode")) {
                 g.add("packageCommodityCode", s.get("packageCommodityCode"));
             }
             goods.add(g);
         }
+        addOnsReached(goods);
         return goods;
+    }
+
+    /** Add-on goods are sold at their add-on price only with the activity's goods reaching its threshold. */
+    private void addOnsReached(JsonArray goods) {
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("commodityType").getAsInt() == 4 && g.has("changedPrice")) {
+                JsonObject addOn = CartArea.addOn(data, g.get("activityId").getAsString());
+                BigDecimal reached = BigDecimal.ZERO;
+                for (JsonElement o : goods) {
+                    JsonObject other = o.getAsJsonObject();
+                    if (!other.has("changedPrice") && addOn.get("activityId").getAsString().equals(CartArea.str(other, "activityId"))) {
+                        reached = reached.add(Catalog.price(other).multiply(BigDecimal.valueOf(other.get("amount").getAsInt())));
+                    }
+                }
+                if (reached.compareTo(addOn.get("activityThreshold").getAsBigDecimal()) < 0) {
+                    throw ApiError.refused("the add-on goods need the activity's goods to reach " + addOn.get("activityThreshold").getAsString());
+                }
+            }
+        }
     }
 
     private static BigDecimal total(JsonArray goods) {

@@ -1,0 +1,91 @@
+package com.melnevik.ec.ui.fragment.shoppingcart;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.markup.MarkupActivityGoodsFragment;
+import com.melnevik.ec.ui.fragment.markup.MarkupExchangeGoodsFragment;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5c: the cart groups the mineral water of the add-on buy (a glass cup for 5.00 once it reaches
+ * 50.00) under what it lacks; "to collect" lists the activity's goods, one more reaches the
+ * threshold, and "to exchange" puts the cup in the cart at its add-on price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AddOnBuyTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    /** The header button of the cart's add-on group once it reads this text. */
+    private static TextView groupButton(ShoppingCartMainFragment cart, String text) {
+        TextView[] button = new TextView[1];
+        assertTrue(text, StoreRun.waitUntil(() -> {
+            RecyclerView.ViewHolder group = cart.recyclerView.findViewHolderForAdapterPosition(cart.cartAdapter.getHeaderLayoutCount());
+            button[0] = group == null ? null : group.itemView.findViewById(ResourceIds.tv_collect);
+            return button[0] != null && text.contentEquals(button[0].getText());
+        }));
+        return button[0];
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void reachingTheThresholdAddsTheAddOnAtItsPrice() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BuySteps.inCart("S103", "C103", 1);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        groupButton(cart, activity.getString(StringIds.to_collect)).performClick();
+
+        MarkupActivityGoodsFragment collect = waitForTop(activity, MarkupActivityGoodsFragment.class);
+        TextView added = collect.getView().findViewById(ResourceIds.tv_added_money);
+        assertTrue(StoreRun.waitUntil(() -> "26.90".contentEquals(added.getText())));
+        RecyclerView goods = collect.getView().findViewById(ResourceIds.rv_goods);
+        assertTrue(StoreRun.visibleText(row(goods, 0)).toString().contains("Mineral water 1.5L x 12"));
+        row(goods, 0).findViewById(ResourceIds.iv_shopping_cart).performClick();
+        assertTrue(StoreRun.waitUntil(() -> "53.80".contentEquals(added.getText())));
+        collect.getView().findViewById(ResourceIds.tv_shopping_cart).performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof com.melnevik.ec.ui.fragment.MainFragment));
+        groupButton(cart, activity.getString(StringIds.to_exchange)).performClick();
+        MarkupExchangeGoodsFragment exchange = waitForTop(activity, MarkupExchangeGoodsFragment.class);
+        RecyclerView addOns = exchange.getView().findViewById(ResourceIds.rv_goods);
+        assertTrue(StoreRun.waitUntil(() -> addOns.getAdapter().getItemCount() == 2));
+        View cup = row(addOns, 1);
+        assertTrue(StoreRun.visibleText(cup).toString().contains("Glass cup"));
+        cup.findViewById(ResourceIds.iv_select).performClick();
+        StoreRun.idle();
+        exchange.getView().findViewById(ResourceIds.tv_exchange).performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size() == 2));
+        JsonObject cupLine = StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).get(1).getAsJsonObject();
+        assertEquals("G901", cupLine.get("commodityId").getAsString());
+        assertEquals("502", cupLine.get("changedActivityId").getAsString());
+        assertTrue(StoreRun.waitUntil(() -> "¥58.80".contentEquals(cart.totalMoneyView.getText())));
+    }
+}
