@@ -54,7 +54,8 @@ public class CheckoutAndPaymentTest {
         view(cart, ResourceIds.tv_commit).performClick();
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
-        assertEquals("50.00", confirm.bottomPaymentText.getText().toString());
+        // the member's coupon for bottled water (5 off) is taken at once
+        assertEquals("45.00", confirm.bottomPaymentText.getText().toString());
         confirm.submitButton.performClick();
         assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
@@ -67,10 +68,7 @@ public class CheckoutAndPaymentTest {
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));
         assertTrue(StoreRun.visibleText(channels.findViewHolderForAdapterPosition(0).itemView)
                 .contains(activity.getString(StringIds.alipay_payment)));
-        // the adapter's own item-click dispatch needs RecyclerView 1.2 (getBindingAdapterPosition),
-        // which the build does not serve yet: the tap is handed to the page's listener directly
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, channels.findViewHolderForAdapterPosition(0).itemView, 0);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
         StoreRun.idle();
         dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
         StoreRun.idle();
@@ -83,10 +81,10 @@ public class CheckoutAndPaymentTest {
 
         JsonObject order = StoreRun.SERVER.buying().orders.get(orderId);
         assertEquals(10, order.get("orderStatus").getAsInt());
-        assertEquals("50.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
+        assertEquals("45.00", order.get("totalAmount").getAsBigDecimal().toPlainString());
         assertEquals(0, StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size());
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
-        assertTrue(StoreRun.visibleText(dialog.getView()).contains("50.00"));
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains("45.00"));
     }
 
     @Test
