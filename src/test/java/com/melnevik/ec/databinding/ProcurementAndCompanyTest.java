@@ -33,6 +33,11 @@ import app.checkout.MemberCache;
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementAndCompanyTest {
 
+    @org.junit.BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
     private static LoginFragment signIn(FragmentActivity activity, String account) {
         open(activity, LoginFragment.newInstance());
         LoginFragment login = waitForTop(activity, LoginFragment.class);

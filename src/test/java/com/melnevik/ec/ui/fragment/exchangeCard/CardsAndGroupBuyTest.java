@@ -36,6 +36,11 @@ import shopserver.BuyingAreas;
 @RunWith(RobolectricTestRunner.class)
 public class CardsAndGroupBuyTest {
 
+    @org.junit.BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
     private static String post(String token, String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(StoreRun.SERVER.url() + path).openConnection();
         connection.setRequestMethod("POST");
