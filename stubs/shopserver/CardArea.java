@@ -35,14 +35,18 @@ public final class CardArea extends Area {
     CardArea(ShopData data) {
         this.data = data;
         on("POST", "ecu-mall/exchange/card/activity/v1/banner/getCardList", this::home);
+        // no card is recommended at checkout: the cards here are bought from their own pages
+        on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", call -> null);
         on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> detail(activity(call.str("activityId"))));
         on("POST", "ecu-mall/trade/v1/card/order:create", call -> createOrder(call, null));
         on("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", this::myCards);
         on("POST", "ecu-mall/exchange/card/activity/v1/entity/gift/exchange", this::giftAddress);
         on("POST", "ecu-mall/card/order/v1/exchange/commodity", this::exchangeGoods);
+        on("POST", "ecu-mall/card/order/v1/card/getNationalReplace", this::exchangeCheck);
         on("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", this::replaceSku);
         on("POST", "ecu-mall/card/order/v1/gift/getCardGiftInfo", this::giftInfo);
         on("POST", "ecu-mall/card/order/v1/gift/give", this::give);
+        on("GET", "ecu-mall/card/order/v1/gift/cover/{cardInfoId}", call -> cover());
         on("POST", "ecu-mall/card/order/v1/purchaseRecord", this::purchaseRecords);
         on("POST", "ecu-mall/card/order/v1/exchangeRecord", this::uses);
         on("POST", "ecu-mall/config/v1/getWebConfigList", call -> bill());
@@ -307,6 +311,19 @@ public final class CardArea extends Area {
         return info;
     }
 
+    /** The card's goods before an exchange; a sku the card does not offer must be changed first. */
+    private Object exchangeCheck(ApiCall call) {
+        JsonObject info = (JsonObject) exchangeGoods(call);
+        boolean offered = false;
+        for (JsonElement sku : info.getAsJsonArray("cardTemplateSkus")) {
+            offered |= sku.getAsJsonObject().get("skuId").getAsString().equals(call.str("skuId"));
+        }
+        info.addProperty("needChangeSkuFlag", !offered);
+        info.addProperty("skuChangeTitle", "Change the card's goods");
+        info.addProperty("skuChangeMsg", "The card will exchange the goods you picked from now on.");
+        return info;
+    }
+
     private Object replaceSku(ApiCall call) {
         JsonObject card = card(call.member(), call.str("cardInfoId"));
         card.addProperty("skuId", Catalog.find(data, call.str("skuId"), null).get("skuId").getAsString());
@@ -333,17 +350,33 @@ public final class CardArea extends Area {
         return info;
     }
 
+    /** Giving: the first call fetches the share, the second (after sharing) confirms; both find it N or I. */
     private Object give(ApiCall call) {
         JsonObject card = card(call.member(), call.str("cardInfoId"));
-        if (!"N".equals(card.get("status").getAsString())) {
+        if (!"N".equals(card.get("status").getAsString()) && !"I".equals(card.get("status").getAsString())) {
             throw ApiError.refused("this card can't be given");
         }
         card.addProperty("status", "I");
         card.addProperty("isGift", true);
         card.addProperty("giftNickname", call.str("cardShareName"));
         card.addProperty("giftComment", call.str("cardShareComment"));
-        return share(call.str("cardShareName") + " sends you " + card.get("title").getAsString(),
+        JsonObject share = share(call.str("cardShareName") + " sends you " + card.get("title").getAsString(),
                 "https://shop.example.invalid/cards/receive/" + card.get("cardInfoId").getAsString());
+        // relative: the app fetches it from this server
+        share.addProperty("shareImg", "ecu-mall/card/order/v1/gift/cover/" + card.get("cardInfoId").getAsString());
+        return share;
+    }
+
+    /** The picture shared with a given card: a plain card-shaped image. */
+    private static byte[] cover() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Object purchaseRecords(ApiCall call) {

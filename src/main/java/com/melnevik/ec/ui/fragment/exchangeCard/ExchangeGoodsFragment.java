@@ -90,7 +90,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     // ================== 购买 ===================
     // ==========================================
     private void buyWithSku(CommodityInfo commodity) {
-        // Called from onGiftPicked. It passes the card id with the commodity, and the response
+        // Called from onSkuPicked. It passes the card id with the commodity, and the response
         // opens the gift confirm page.
         OrderSubmitter.getInstance().submitSkuOrder("detail", commodity, goodsInfo.getCardInfoId(), this,
                 response -> {
@@ -100,7 +100,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
     }
 
     private void buyWithGift(CommodityInfo commodity) {
-        // Called from onSkuPicked. No card id is sent, and the response opens the normal order
+        // Called from onGiftPicked. No card id is sent, and the response opens the normal order
         // confirm page.
         OrderSubmitter.getInstance().submitSingleOrder("detail", commodity,  this,
                 response -> {
@@ -263,7 +263,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
         if (commodity == null) {
             return;
         }
-        buyWithGift(commodity);
+        buyWithSku(commodity);
     }
 
     /**
@@ -283,7 +283,7 @@ public class ExchangeGoodsFragment extends BaseBackFragment {
         if (commodity == null) {
             return;
         }
-        buyWithSku(commodity);
+        buyWithGift(commodity);
     }
 
     private void onGiftCancelled() {

@@ -1,0 +1,130 @@
+package com.melnevik.ec.ui.fragment.exchangeCard;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.PHONE;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.dialog.ExchangeGoodsDialog;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.order.confirm.OrderGiftConfirmFragment;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+
+/**
+ * From the store's start, a member holding a paid water card: exchanging goods with it opens the
+ * card's order confirmation; giving it away leaves it "giving" and offers to share it; its
+ * purchase shows in the records and its uses on the use page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftCardTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    /** The store started, a paid card held, "my cards" open on its list. */
+    private static MyExchangeCardFragment myCards(FragmentActivity activity) throws Exception {
+        Member member = BrowseSteps.shopperWithAddress();
+        String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", member.getSessionId(),
+                "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
+        open(activity, MyExchangeCardFragment.newInstance());
+        return waitForTop(activity, MyExchangeCardFragment.class);
+    }
+
+    /** Taps a button of the first row of the list shown in this page. */
+    static void tapRow(androidx.fragment.app.Fragment page, int list, int button) {
+        View[] row = new View[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            RecyclerView recycler = page.getView().findViewById(list);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
+            row[0] = holder == null ? null : holder.itemView.findViewById(button);
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        StoreRun.idle();
+    }
+
+    private static MyExchangeCardListFragment list(MyExchangeCardFragment cards) {
+        MyExchangeCardListFragment[] list = new MyExchangeCardListFragment[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : cards.getChildFragmentManager().getFragments()) {
+                if (f instanceof MyExchangeCardListFragment && f.getView() != null) {
+                    list[0] = (MyExchangeCardListFragment) f;
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getData().size() == 1;
+        }));
+        return list[0];
+    }
+
+    @Test
+    public void exchangingWithTheCardOpensItsOrderConfirmation() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardFragment cards = myCards(activity);
+        tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_go_use);
+
+        ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
+        tapRow(goods, ResourceIds.recycler_view, ResourceIds.tv_exchange);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
+        ExchangeGoodsDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class);
+        dialog.getDialog().findViewById(ResourceIds.btn_confirm).performClick();
+
+        waitForTop(activity, OrderGiftConfirmFragment.class);
+    }
+
+    @Test
+    public void givingTheCardLeavesItGivingAndOffersToShare() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardFragment cards = myCards(activity);
+        tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_give);
+
+        GiveCardFragment give = waitForTop(activity, GiveCardFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> "A little gift for you".equals(
+                ((android.widget.TextView) give.getView().findViewById(ResourceIds.et_gift)).getText().toString())));
+        give.getView().findViewById(ResourceIds.btn_give_card).performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(give.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class) != null));
+        assertEquals(1, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus",
+                app.core.AppContext.getSession(), "{\"status\":\"I\"}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void theCardsPurchaseAndUsesAreListed() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardFragment cards = myCards(activity);
+        MyExchangeCardListFragment list = list(cards);
+        ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(1);
+        PurchaseRecordsFragment[] records = new PurchaseRecordsFragment[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : cards.getChildFragmentManager().getFragments()) {
+                if (f instanceof PurchaseRecordsFragment) {
+                    records[0] = (PurchaseRecordsFragment) f;
+                }
+            }
+            return records[0] != null && records[0].getAdapter() != null && records[0].getAdapter().getData().size() == 1;
+        }));
+
+        ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(0);
+        tapRow(list, ResourceIds.recycler_view, ResourceIds.btn_explain_detail);
+        ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> uses.getAdapter() != null && uses.getAdapter().hasEmptyView()));
+    }
+}
