@@ -80,6 +80,9 @@ public final class GroupBuyArea extends Area {
         g.addProperty("areaCommodityId", "AC" + r[0]);
         g.addProperty("saleTotalAmount", String.valueOf(paidOrders(r[0]).size()));
         g.add("headImgList", new JsonArray());
+        JsonArray images = new JsonArray();
+        images.add(g.has("commodityImg") ? g.get("commodityImg").getAsString() : "");
+        g.add("commodityMainImgs", images);
         return g;
     }
 

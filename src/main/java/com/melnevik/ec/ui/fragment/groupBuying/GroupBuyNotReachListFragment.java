@@ -194,7 +194,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     private void requestList() {
-        GroupBuyNotReachListReq req = new GroupBuyNotReachListReq(20, pageIndex, activityId, stationId);
+        GroupBuyNotReachListReq req = new GroupBuyNotReachListReq(pageIndex, 20, activityId, stationId);
         requestWithError(ApiProvider.getApi().listUngroupedGroupBuys(req),
                 (ISuccess<BaseResult>) this::handleListResult,
                 this::handleListError);

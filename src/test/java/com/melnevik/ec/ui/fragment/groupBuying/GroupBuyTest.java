@@ -1,0 +1,101 @@
+package com.melnevik.ec.ui.fragment.groupBuying;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.melnevik.ec.dialog.JoinGroupDialog;
+import com.melnevik.ec.dialog.PaymentDialog;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+
+/**
+ * From the store's main tabs: a group launched from a rule's page and paid shows how many more
+ * buyers it needs; the rule's open groups are listed to join; a shared group opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** The group-buy home of the member's station, its first rule tapped. */
+    private static GroupBuyingGoodsDetailFragment firstRule(FragmentActivity activity) {
+        open(activity, GroupBuyingHomeFragment.newInstance());
+        GroupBuyingHomeFragment home = waitForTop(activity, GroupBuyingHomeFragment.class);
+        RecyclerView list = home.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> home.getAdapter() != null && home.getAdapter().getData().size() == 2
+                && list.findViewHolderForAdapterPosition(home.getAdapter().getHeaderLayoutCount()) != null));
+        list.findViewHolderForAdapterPosition(home.getAdapter().getHeaderLayoutCount()).itemView.performClick();
+        return waitForTop(activity, GroupBuyingGoodsDetailFragment.class);
+    }
+
+    @Test
+    public void aLaunchedGroupPaidShowsItsProgress() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        GroupBuyingGoodsDetailFragment detail = firstRule(activity);
+        assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_group_buy).isEnabled()
+                && StoreRun.visibleText(detail.getView()).contains("Spring water 5L x 4")));
+        AccountSteps.tap(detail, ResourceIds.tv_group_buy);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
+        BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog().findViewById(ResourceIds.tv_confirm).performClick();
+
+        GroupBuyOrderSubmitFragment submit = waitForTop(activity, GroupBuyOrderSubmitFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(submit, ResourceIds.btn_commit).isEnabled()));
+        AccountSteps.tap(submit, ResourceIds.btn_commit);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
+        PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
+        RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StoreRun.idle();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+
+        GroupBuyPaySuccessFragment success = waitForTop(activity, GroupBuyPaySuccessFragment.class);
+        // two buyers form the group: the page asks for two more, the launcher's payment not yet counted by the server
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).contains("2")));
+    }
+
+    @Test
+    public void anotherMembersGroupIsListedToJoinAndOpensFromItsShare() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String other = StoreRun.SERVER.members().createSession("13800000002");
+        String orderId = com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/group/buying/v1/orders:submit", other,
+                "{\"activityId\":\"G501\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S1002\",\"amount\":1}]}]}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
+
+        GroupBuyingGoodsDetailFragment detail = firstRule(activity);
+        assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.tv_see_all) != null));
+        AccountSteps.tap(detail, ResourceIds.tv_see_all);
+        GroupBuyNotReachListFragment groups = waitForTop(activity, GroupBuyNotReachListFragment.class);
+        RecyclerView list = groups.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> list.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+
+        // as WeChat hands the app a shared group's order
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.WeChatOpenAppEvent(orderId));
+        GroupShareDetailFragment share = waitForTop(activity, GroupShareDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(share.getView()).contains("Spring water 5L x 4")));
+    }
+}
