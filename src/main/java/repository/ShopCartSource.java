@@ -6,6 +6,7 @@ import com.melnevik.ec.data.entity.inbuy.ShopCartReq;
 import com.melnevik.ec.data.entity.request.DeleteCommodityReq;
 import com.melnevik.ec.data.entity.request.UpdateShoppingCartReq;
 import com.melnevik.ec.data.entity.shoppingCart.CommodityInfoBean;
+import com.melnevik.ec.data.entity.shoppingCart.CompanyCommodityGroup;
 import com.melnevik.ec.data.entity.shoppingCart.CompanyShopCartEntity;
 import com.melnevik.store.core.net.rx.RxHttpCenter;
 
@@ -18,21 +19,23 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The company purchase cart for the current district (CompanyApi): its goods, amount changes and
- * deletions. A deletion sets the page's loading flag true, which makes the page fetch again.
+ * The company purchase cart for the current district (CompanyApi): its rows as the cart's adapter
+ * shows them (a group of the goods that can be bought, then a group of those that can't), amount
+ * changes and deletions. A deletion sets the page's loading flag true, which makes the page fetch
+ * again.
  */
 public class ShopCartSource {
 
-    private final MutableLiveData<List<CommodityInfoBean>> cartList = new MutableLiveData<>();
+    private final MutableLiveData<List<CompanyCommodityGroup>> cartList = new MutableLiveData<>();
+    private List<CommodityInfoBean> goods = Collections.emptyList();
 
-    public MutableLiveData<List<CommodityInfoBean>> getCartList() {
+    public MutableLiveData<List<CompanyCommodityGroup>> getCartList() {
         return cartList;
     }
 
-    /** The goods last fetched, never null. */
+    /** The goods that can be bought, as last fetched; never null. */
     public List<CommodityInfoBean> getGoods() {
-        List<CommodityInfoBean> goods = cartList.getValue();
-        return goods == null ? Collections.emptyList() : goods;
+        return goods;
     }
 
     /** Fetches the cart; goods whose id is in selectedIds come back checked. */
@@ -52,7 +55,22 @@ public class ShopCartSource {
         for (CommodityInfoBean item : goods) {
             item.setIsChecked(selectedIds.contains(item.getCommodityId()));
         }
-        cartList.setValue(goods);
+        this.goods = goods;
+        List<CompanyCommodityGroup> groups = new ArrayList<>();
+        if (!goods.isEmpty()) {
+            groups.add(group(1, goods));
+        }
+        if (cart != null && cart.getCommonCommodityDisableVOList() != null && !cart.getCommonCommodityDisableVOList().isEmpty()) {
+            groups.add(group(2, cart.getCommonCommodityDisableVOList()));
+        }
+        cartList.setValue(groups);
+    }
+
+    private static CompanyCommodityGroup group(int type, List<CommodityInfoBean> list) {
+        CompanyCommodityGroup group = new CompanyCommodityGroup();
+        group.setGroupType(type);
+        group.setCommodityList(list);
+        return group;
     }
 
     public void updateAmount(String packageCommodityCode, int amount) {

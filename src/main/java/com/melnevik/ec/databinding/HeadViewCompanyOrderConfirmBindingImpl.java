@@ -25,7 +25,7 @@ import app.res.ResourceIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Fills receiver name, phone and full address from viewModel.receiverAddress, and opens address
+ * Fills receiver name, phone and full address from viewModel.receiverName, and opens address
  * management when the address is tapped. Bits: 0x1 field slot 0, 0x2 click handler, 0x4 view
  * model, 0x8 invalidateAll.
  */
@@ -156,7 +156,7 @@ public class HeadViewCompanyOrderConfirmBindingImpl extends HeadViewCompanyOrder
         if ((dirtyFlags & (0xdL)) != 0) {
             if (viewModel != null) {
                 // read viewModel.receiverAddress
-                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress = viewModel.receiverAddress;
+                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress = viewModel.receiverName;
             }
             // Registration is renewed even when the field is null, so a receiverAddress from a
             // replaced view model stops triggering rebinds.

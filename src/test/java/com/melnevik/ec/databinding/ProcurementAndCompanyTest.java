@@ -15,7 +15,11 @@ import com.melnevik.ec.ui.fragment.buying.ChangePwdFragment;
 import com.melnevik.ec.ui.fragment.buying.LoginFragment;
 import com.melnevik.ec.ui.fragment.buying.MainFragment;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyBuyCertifyFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyGoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyHomeFragment;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyMainFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyOrderConfirmFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyShopCartFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.sybelix.customer.yststore.StoreRun;
 
@@ -95,5 +99,56 @@ public class ProcurementAndCompanyTest {
         binding.viewModel.certifyNumber.set(StoreRun.SERVER.members().lastSmsCode(email));
         binding.clickHandler.submit();
         waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    /** The company tabs of a member certified with the company's OA account, at the default address. */
+    private static CompanyMainFragment companyTabs(FragmentActivity activity) throws Exception {
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/oaAccount:verify",
+                app.core.AppContext.getSession(), "{\"oaAccount\":\"oa1001\",\"password\":\"oa123456\"}");
+        open(activity, CompanyMainFragment.newInstance());
+        return waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T tab(CompanyMainFragment main, Class<T> page) {
+        Object[] found = new Object[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        }));
+        return page.cast(found[0]);
+    }
+
+    @Test
+    public void companyGoodsGoThroughTheCartToTheOrderConfirmation() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        CompanyMainFragment main = companyTabs(activity);
+        FragmentCompanyHomeBinding home = DataBindingUtil.getBinding(tab(main, CompanyHomeFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> home.recyclerView.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getData().size() == 2
+                && home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()) != null));
+        home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+
+        CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
+        FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
+        assertTrue(StoreRun.waitUntil(() -> goods.data != null));
+        goods.listener.addToCart();
+        assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        goods.listener.goToCart();
+
+        FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
+        waitForTop(activity, CompanyMainFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() > 0));
+        cart.mProxy.onSelectAllClick();
+        StoreRun.idle();
+        cart.mProxy.onSettleClick();
+        CompanyOrderConfirmFragment confirm = waitForTop(activity, CompanyOrderConfirmFragment.class);
+        FragmentCompanyOrderConfirmBinding order = DataBindingUtil.getBinding(confirm.getView());
+        // the receiver heads the confirmation, the staff price on the goods
+        assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
+                && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")));
     }
 }
