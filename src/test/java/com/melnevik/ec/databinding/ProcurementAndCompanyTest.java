@@ -12,6 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnevik.ec.ui.fragment.buying.ChangePwdFragment;
+import com.melnevik.ec.ui.fragment.buying.GoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderConfirmFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderDetailFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderSuccessFragment;
+import com.melnevik.ec.ui.fragment.buying.ShoppingCartFragment;
 import com.melnevik.ec.ui.fragment.buying.LoginFragment;
 import com.melnevik.ec.ui.fragment.buying.MainFragment;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyBuyCertifyFragment;
@@ -135,8 +140,12 @@ public class ProcurementAndCompanyTest {
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
         FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
         assertTrue(StoreRun.waitUntil(() -> goods.data != null));
-        goods.listener.addToCart();
-        assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        // an order takes at least two pieces: added twice
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            goods.listener.addToCart();
+            assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        }
         goods.listener.goToCart();
 
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
@@ -150,5 +159,72 @@ public class ProcurementAndCompanyTest {
         // the receiver heads the confirmation, the staff price on the goods
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T child(androidx.fragment.app.Fragment parent, Class<T> page) {
+        Object[] found = new Object[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        }));
+        return page.cast(found[0]);
+    }
+
+    @Test
+    public void procurementGoodsGoThroughTheCartToAnOrder() {
+        FragmentActivity activity = AccountSteps.start();
+        signIn(activity, "buyer01");
+        MainFragment main = waitForTop(activity, MainFragment.class);
+        FragmentBuyingHomeBinding home = DataBindingUtil.getBinding(child(main, com.melnevik.ec.ui.fragment.buying.HomeFragment.class).getView());
+        androidx.recyclerview.widget.RecyclerView homeList = list(home.getRoot());
+        assertTrue(StoreRun.waitUntil(() -> home.adapter != null && home.adapter.getData().size() > 0
+                && homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount()) != null));
+        homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount()).itemView.performClick();
+
+        FragmentBuyingGoodsDetailBinding goods = DataBindingUtil.getBinding(waitForTop(activity, GoodsDetailFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> goods.goodsDetailData != null));
+        // an order takes at least two pieces: added twice
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            goods.listener.addToCart();
+            assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        }
+        goods.listener.goToCart();
+
+        FragmentBuyingShoppingCartBinding cart = DataBindingUtil.getBinding(child(main, ShoppingCartFragment.class).getView());
+        waitForTop(activity, MainFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() == 1));
+        cart.mPresenter.toggleCheckAll();
+        cart.mPresenter.checkout();
+        FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
+        confirm.mHandler.onPaymentClick();
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
+        DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
+        pay.mListener.onConfirmClicked();
+
+        FragmentBuyingOrderSuccessBinding success = DataBindingUtil.getBinding(waitForTop(activity, OrderSuccessFragment.class).getView());
+        success.mPresenter.viewOrderDetail();
+        FragmentBuyingOrderDetailBinding detail = DataBindingUtil.getBinding(waitForTop(activity, OrderDetailFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> detail.info != null && detail.info.getOrderId() != null));
     }
 }
