@@ -12,10 +12,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnevik.ec.ui.fragment.buying.ChangePwdFragment;
+import com.melnevik.ec.ui.fragment.buying.GoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderConfirmFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderDetailFragment;
+import com.melnevik.ec.ui.fragment.buying.OrderSuccessFragment;
+import com.melnevik.ec.ui.fragment.buying.ShoppingCartFragment;
 import com.melnevik.ec.ui.fragment.buying.LoginFragment;
 import com.melnevik.ec.ui.fragment.buying.MainFragment;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyBuyCertifyFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyGoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyHomeFragment;
 import com.melnevik.ec.ui.fragment.inbuy.CompanyMainFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyOrderConfirmFragment;
+import com.melnevik.ec.ui.fragment.inbuy.CompanyShopCartFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.sybelix.customer.yststore.StoreRun;
 
@@ -32,6 +41,11 @@ import app.checkout.MemberCache;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementAndCompanyTest {
+
+    @org.junit.BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
 
     private static LoginFragment signIn(FragmentActivity activity, String account) {
         open(activity, LoginFragment.newInstance());
@@ -90,5 +104,127 @@ public class ProcurementAndCompanyTest {
         binding.viewModel.certifyNumber.set(StoreRun.SERVER.members().lastSmsCode(email));
         binding.clickHandler.submit();
         waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    /** The company tabs of a member certified with the company's OA account, at the default address. */
+    private static CompanyMainFragment companyTabs(FragmentActivity activity) throws Exception {
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/oaAccount:verify",
+                app.core.AppContext.getSession(), "{\"oaAccount\":\"oa1001\",\"password\":\"oa123456\"}");
+        open(activity, CompanyMainFragment.newInstance());
+        return waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T tab(CompanyMainFragment main, Class<T> page) {
+        Object[] found = new Object[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        }));
+        return page.cast(found[0]);
+    }
+
+    @Test
+    public void companyGoodsGoThroughTheCartToTheOrderConfirmation() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        CompanyMainFragment main = companyTabs(activity);
+        FragmentCompanyHomeBinding home = DataBindingUtil.getBinding(tab(main, CompanyHomeFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> home.recyclerView.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getData().size() == 2
+                && home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()) != null));
+        home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+
+        CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
+        FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
+        assertTrue(StoreRun.waitUntil(() -> goods.data != null));
+        // an order takes at least two pieces: added twice
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            goods.listener.addToCart();
+            assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        }
+        goods.listener.goToCart();
+
+        FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
+        waitForTop(activity, CompanyMainFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() > 0));
+        cart.mProxy.onSelectAllClick();
+        StoreRun.idle();
+        cart.mProxy.onSettleClick();
+        CompanyOrderConfirmFragment confirm = waitForTop(activity, CompanyOrderConfirmFragment.class);
+        FragmentCompanyOrderConfirmBinding order = DataBindingUtil.getBinding(confirm.getView());
+        // the receiver heads the confirmation, the staff price on the goods
+        assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
+                && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T child(androidx.fragment.app.Fragment parent, Class<T> page) {
+        Object[] found = new Object[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        }));
+        return page.cast(found[0]);
+    }
+
+    @Test
+    public void procurementGoodsGoThroughTheCartToAnOrder() {
+        FragmentActivity activity = AccountSteps.start();
+        signIn(activity, "buyer01");
+        MainFragment main = waitForTop(activity, MainFragment.class);
+        FragmentBuyingHomeBinding home = DataBindingUtil.getBinding(child(main, com.melnevik.ec.ui.fragment.buying.HomeFragment.class).getView());
+        androidx.recyclerview.widget.RecyclerView homeList = list(home.getRoot());
+        assertTrue(StoreRun.waitUntil(() -> home.adapter != null && home.adapter.getData().size() > 0
+                && homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount()) != null));
+        homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount()).itemView.performClick();
+
+        FragmentBuyingGoodsDetailBinding goods = DataBindingUtil.getBinding(waitForTop(activity, GoodsDetailFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> goods.goodsDetailData != null));
+        // an order takes at least two pieces: added twice
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            goods.listener.addToCart();
+            assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        }
+        goods.listener.goToCart();
+
+        FragmentBuyingShoppingCartBinding cart = DataBindingUtil.getBinding(child(main, ShoppingCartFragment.class).getView());
+        waitForTop(activity, MainFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() == 1));
+        cart.mPresenter.toggleCheckAll();
+        cart.mPresenter.checkout();
+        FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
+        confirm.mHandler.onPaymentClick();
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
+        DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
+        pay.mListener.onConfirmClicked();
+
+        FragmentBuyingOrderSuccessBinding success = DataBindingUtil.getBinding(waitForTop(activity, OrderSuccessFragment.class).getView());
+        success.mPresenter.viewOrderDetail();
+        FragmentBuyingOrderDetailBinding detail = DataBindingUtil.getBinding(waitForTop(activity, OrderDetailFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> detail.info != null && detail.info.getOrderId() != null));
     }
 }
