@@ -46,6 +46,7 @@ public final class CatalogArea extends Area {
             "ecu-mall/commodity/v1/giveaway/",
             "ecu-mall/commodity/v1/search",
             "ecu-mall/exchange/card/activity/v1/getCardList",
+            "ecu-mall/activity/v1/shareAction",
     };
 
     private final ShopData data;
@@ -89,6 +90,8 @@ public final class CatalogArea extends Area {
         on("GET", "ecu-mall/homepage/content/v1/contents/groups", call -> copy(state().getAsJsonObject("content").getAsJsonArray("groups")));
         on("POST", "ecu-mall/homepage/content/v1/contents/groups/{groupId}", this::contentGroupItems);
         on("GET", "ecu-mall/homepage/content/v1/content/{contentId}/detail", this::contentDetail);
+        // shares
+        on("POST", "ecu-mall/activity/v1/shareAction", this::share);
     }
 
     /** Creates the area and registers it under every prefix it answers. */
@@ -133,6 +136,7 @@ public final class CatalogArea extends Area {
             catalog.add("popupClicks", new JsonArray());
             catalog.add("visits", new JsonObject());
             catalog.addProperty("nextId", 100);
+            catalog.add("shares", new JsonArray());
         }
         return catalog;
     }
@@ -155,6 +159,15 @@ public final class CatalogArea extends Area {
             menus.add(withOpen(e.getAsJsonObject()));
         }
         floors.add(floor("MENU", "Menu", "menuList", menus));
+        JsonArray videos = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject().deepCopy();
+            JsonObject param = new JsonObject();
+            param.add("url", video.remove("videoUrl"));
+            video.add("openParam", param);
+            videos.add(video);
+        }
+        floors.add(floor("VIDEO", "Video", "videoList", videos));
         JsonArray navigation = new JsonArray();
         for (JsonElement e : home.getAsJsonArray("navigation")) {
             JsonObject tab = e.getAsJsonObject().deepCopy();
@@ -697,6 +710,26 @@ public final class CatalogArea extends Area {
         return null;
     }
 
+    // ---- shares -----------------------------------------------------------------------------
+
+    /** Records what the member shared and from where; answers how many shares the member has made. */
+    private Object share(ApiCall call) {
+        JsonObject member = call.member();
+        JsonObject share = new JsonObject();
+        share.addProperty("memberId", member.get("memberId").getAsString());
+        share.addProperty("shareType", call.integer("shareType", 0));
+        share.addProperty("shareContent", call.str("shareContent"));
+        JsonArray shares = state().getAsJsonArray("shares");
+        shares.add(share);
+        int count = 0;
+        for (JsonElement e : shares) {
+            count += e.getAsJsonObject().get("memberId").equals(member.get("memberId")) ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Shared " + count + " time(s)");
+        return answer;
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     private List<JsonObject> goodsIn(int district) {
@@ -748,6 +781,10 @@ public final class CatalogArea extends Area {
         view.addProperty("commodityImg", "");
         view.addProperty("amount", 1);
         view.addProperty("skuType", 0);
+        if (g.get("commodityType").getAsInt() == 2) {
+            // gifts (commodity type 2) go into orders as gift skus
+            view.addProperty("skuType", 2);
+        }
         JsonObject special = special(g);
         view.addProperty("salePrice", special != null ? g.get("specialPrice").getAsString() : g.get("salePrice").getAsString());
         if (special != null) {

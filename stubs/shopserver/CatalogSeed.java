@@ -110,6 +110,10 @@ final class CatalogSeed {
                   {"title": "Sale", "imgUrl": "", "openType": "SPECIAL_GOODS"},
                   {"title": "Coupons", "imgUrl": "", "openType": "EXTERNAL", "openActivityId": "CA1"}
                 ],
+                "videos": [
+                  {"elementId": "V1", "name": "From the source", "imgUrl": "", "width": 1080, "height": 540,
+                   "openType": "FULL_SCREEN_VIDEO", "videoUrl": "https://media.shop.example/from-the-source.mp4"}
+                ],
                 "navigation": [
                   {"id": "N1", "tag": "Water", "subtag": "Daily water", "groupId": 1},
                   {"id": "N2", "tag": "Dispensers", "subtag": "For home", "groupId": 3}

@@ -8,21 +8,35 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.dialog.SpecialActivityDialog;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.order.OrderDetailFragment;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
 import com.sybelix.customer.yststore.StoreRun;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.AppContext;
+import app.res.ResourceIds;
+
 /**
  * Jobs 4 and 5: the goods detail shows the commodity with its related goods and exchange card,
- * and the special-offer and water-ticket lists show the goods of the shopper's district.
+ * and the special-offer and water-ticket lists show the goods of the shopper's district; the
+ * special offer's rules open from the detail, and an order's gift opens the gift detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPagesTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
 
     @Test
     public void detailShowsTheCommodityOfTheDistrict() throws Exception {
@@ -50,5 +64,36 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) water.recyclerView.getAdapter()).getData().size() == 1));
         assertEquals("C200", ((com.melnevik.ec.data.entity.home.WaterGoodsData)
                 ((BaseQuickAdapter) water.recyclerView.getAdapter()).getData().get(0)).getCommodityId());
+    }
+
+    @Test
+    public void specialOfferRulesOpenFromTheDetail() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        BrowseSteps.shopperWithAddress();
+        open(activity, GoodsDetailFragment.newInstance("C102", 1));
+        GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTitle != null
+                && "Weekend water sale".contentEquals(detail.specialActivityTitle.getText())));
+        detail.specialActivityTitle.performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class) != null
+                && StoreRun.screenText(activity).contains("Special prices while the sale lasts.")));
+    }
+
+    @Test
+    public void giftOfAnOrderOpensTheGiftDetail() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"amount\":2},"
+                        + "{\"skuId\":\"S900\",\"amount\":1}]}]}").getAsString();
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment order = waitForTop(activity, OrderDetailFragment.class);
+        RecyclerView[] goods = new RecyclerView[1];
+        assertTrue(StoreRun.waitUntil(() -> (goods[0] = order.getView().findViewById(ResourceIds.rv_order_list)) != null
+                && goods[0].getAdapter() != null && goods[0].getAdapter().getItemCount() == 2));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) goods[0].getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, goods[0], 1);
+        GoodsGiftDetailFragment gift = waitForTop(activity, GoodsGiftDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")
+                && StoreRun.visibleText(gift.getView()).contains("A gift with orders of bottled water.")));
     }
 }
