@@ -1,8 +1,14 @@
 package com.melnevik.ec.ui.fragment.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
 
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.store.core.global.ConfigKey;
@@ -20,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1: the home tab loads the floors of the shopper's district through its adapter and the
- * floor providers.
+ * floor providers: the video floor plays in a 2:1 row, and a goods page under the floors opens the
+ * goods tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -44,5 +51,19 @@ public class HomePageTest {
         RecyclerView floors = home.getView().findViewById(ResourceIds.rv_list);
         assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() > 2));
         assertTrue(StoreRun.waitUntil(() -> !StoreRun.screenText(activity).isEmpty()));
+
+        View[] player = new View[1];
+        assertTrue(StoreRun.waitUntil(() -> (player[0] = floors.findViewById(ResourceIds.player)) != null));
+        View row = (View) player[0].getParent();
+        assertEquals(row.getLayoutParams().width / 2, row.getLayoutParams().height);
+
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        GoodsFragment[] water = new GoodsFragment[1];
+        assertTrue(StoreRun.waitUntil(() -> (water[0] = (GoodsFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoodsFragment && f.getView() != null).findFirst().orElse(null)) != null));
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) water[0].getView()).getAdapter();
+        assertEquals(4, goods.getData().size());
+        goods.getOnItemClickListener().onItemClick(goods, water[0].getView(), 0);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof GoodsDetailFragment));
     }
 }
