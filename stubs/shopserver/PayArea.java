@@ -53,6 +53,8 @@ public final class PayArea extends Area {
         JsonArray list = new JsonArray();
         list.add(channel("BOCPAY_MOBILE", "BOC mobile pay"));
         list.add(channel("UNION_PAY", "UnionPay"));
+        // the digital currency wallet, last: the app opens the wallet app (no wallet of the member is known here)
+        list.add(channel("BOC_DR_PAY", "Digital RMB"));
         return list;
     }
 
@@ -92,6 +94,10 @@ public final class PayArea extends Area {
         info.addProperty("orderTime", System.currentTimeMillis());
         info.addProperty("payParam", "order=" + orderId + "&pay=" + payNo);
         info.addProperty("tn", payNo);
+        // the wallet app's and WeChat's parameters: the same payment number, signed by no one
+        info.addProperty("context", payNo);
+        info.addProperty("appid", "wx0000000000standin");
+        info.addProperty("prepayid", payNo);
         return info;
     }
 

@@ -47,7 +47,7 @@ public class CheckoutAndPaymentTest {
     }
 
     /** Two buckets in the cart, checked out and submitted: the order's id. */
-    private static String submitFromTheCart(FragmentActivity activity) {
+    static String submitFromTheCart(FragmentActivity activity) {
         BuySteps.inCart("S100", "C100", 2);
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         assertTrue(StoreRun.waitUntil(() -> "¥50.00".contentEquals(((TextView) view(cart, ResourceIds.tv_count_money)).getText())));
