@@ -62,7 +62,6 @@ public final class CustomerArea extends Area {
         on("POST", PREFIX + "address/getCityId", this::cityId);
         on("POST", PREFIX + "product/getProduct", this::products);
         on("POST", PREFIX + "activity/getActivities", this::activities);
-        on("POST", PREFIX + "order/queryOrderNum", this::orderNum);
     }
 
     /** Registers the customer endpoints on the server and points the customer program at it. */
@@ -260,17 +259,5 @@ public final class CustomerArea extends Area {
             list.add(b.deepCopy());
         }
         return list;
-    }
-
-    /** Order counts of the signed-in customer; this stand-in keeps no orders yet. */
-    private synchronized Object orderNum(ApiCall call) {
-        log(call);
-        JsonObject n = new JsonObject();
-        n.addProperty("allOrderNum", 0);
-        n.addProperty("waitPayNum", 0);
-        n.addProperty("dispatchingNum", 0);
-        n.addProperty("hadConfirmedNum", 0);
-        n.addProperty("waitRateNum", 0);
-        return n;
     }
 }
