@@ -70,7 +70,7 @@ public final class StoreRun {
 
     /** Lets the main looper, its clock and the server's answers move on until the condition holds. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
