@@ -1,19 +1,17 @@
 package com.sybelix.customer.custapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.os.Looper;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.sybelix.customer.R;
@@ -23,12 +21,9 @@ import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.OrderCommitActivity;
 import com.sybelix.customer.ui.activity.OrderCommitResultActivity;
 
-import java.time.Duration;
-import java.util.List;
-
 import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,42 +49,26 @@ public class CustomerBuyTest {
         area = CustomerRun.AREA;
     }
 
-    @Before
-    public void fresh() {
-        area.reset();
+    /** Payments answer unpaid again after this test. */
+    @After
+    public void unpaid() {
         PayTask.setTestResultStatus(null);
-    }
-
-    /** The view with this id that answers clicks (the home list's header, not the page's own copy). */
-    static View clickable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
     public void cartToOrderCommitAndPayment() {
+        area.reset();
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         CustomerSignedIn.chooseArea(app);
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
-        clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
+        CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
         assertEquals(1, ShoppingCarDBServiceImpl.getInstance().getAllProductCars().size());
         tabs.get().setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> cart = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());
-        System.out.println("Cart shows: " + cart);
+        assertTrue(((TextView) tabs.get().findViewById(R.id.car_id_total)).getText().toString().endsWith("15.00"));
         tabs.get().findViewById(R.id.car_id_commit).performClick();
         Intent toCommit = shadowOf(tabs.get()).getNextStartedActivity();
         assertEquals(OrderCommitActivity.class.getName(), toCommit.getComponent().getClassName());

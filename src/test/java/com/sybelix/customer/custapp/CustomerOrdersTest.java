@@ -73,8 +73,8 @@ public class CustomerOrdersTest {
 
         // The unpaid order is cancelled from the list.
         my.get().viewPager.setCurrentItem(1);
-        assertTrue(CustomerSignedIn.waitFor(() -> CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel) != null));
-        CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel) != null));
+        CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> orders.order(unpaid).get("orderStatus").getAsInt() == 6));
         assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("待付款")));
@@ -88,19 +88,23 @@ public class CustomerOrdersTest {
         Intent toDetail = shadowOf(my.get()).getNextStartedActivity();
         orders.deliver(cash);
         ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup();
-        assertTrue(CustomerSignedIn.waitFor(() -> CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn) != null));
-        CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn) != null));
+        CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn).performClick();
         ActivityController<OrderStatusActivity> track = Robolectric.buildActivity(OrderStatusActivity.class,
                 shadowOf(detail.get()).getNextStartedActivity()).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> shown(track.get()).contains("订单已送达")));
-        CustomerBuyTest.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn).performClick();
+        CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("confirmProduct").getAsInt() == 1));
         assertTrue(detail.get().isFinishing());
+        // The received page, pulled down to load it again.
         my.get().viewPager.setCurrentItem(3);
+        PullToRefreshListView received = my.get().findViewById(R.id.order_id_received);
+        assertTrue(CustomerSignedIn.waitFor(() -> !received.isPullRefreshing()));
+        received.doPullRefreshing(true, 0);
         assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("已签收1")
-                && CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate) != null));
-        CustomerBuyTest.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate).performClick();
+                && CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate) != null));
+        CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate).performClick();
         ActivityController<OrderPingjActivity> rate = Robolectric.buildActivity(OrderPingjActivity.class,
                 shadowOf(my.get()).getNextStartedActivity()).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> shown(rate.get()).contains("送货时间")));

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sybelix.customer.data.bean.table.User;
 import com.sybelix.customer.system.global.OuerApplication;
@@ -58,5 +60,21 @@ final class CustomerSignedIn {
         SettingUtil.setSetting_cityId(context, "1101");
         SettingUtil.setSetting_cantonId(context, "110105");
         SettingUtil.setSetting_endSelAddress(context, "北京市 北京市 朝阳区");
+    }
+
+    /** The visible view with this id that answers clicks (lists and headers hold copies of some ids). */
+    static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
