@@ -358,7 +358,14 @@ public final class OrderArea extends Area {
             }
         }
         d.add("address", o.get("address"));
-        d.add("orderActionList", o.get("orderActionList"));
+        JsonArray actions = o.getAsJsonArray("orderActionList").deepCopy();
+        for (int i = actions.size() - 1; i >= 0; i--) {
+            // no refund left to ask for once every goods has its refund
+            if (actions.get(i).getAsJsonObject().get("actionCode").getAsInt() == 6 && unrefunded(o).size() == 0) {
+                actions.remove(i);
+            }
+        }
+        d.add("orderActionList", actions);
         JsonObject delivery = new JsonObject();
         delivery.addProperty("delivery", "express");
         delivery.addProperty("deliveryName", "Express");
