@@ -36,8 +36,9 @@ import app.checkout.MemberCache;
 
 /**
  * From the store's start: enterprise procurement sign-in (an ended contract shows the agent, a new
- * account must change its password, an active one opens the procurement tabs), and company
- * internal purchase certified with the code sent to a company e-mail.
+ * account must change its password, an active one opens the procurement tabs; an order from the
+ * cart, the address book, my orders, logout, a forgotten password), and company internal purchase
+ * (certified with the code sent to a company e-mail; goods through the cart to the confirmation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementAndCompanyTest {
@@ -215,6 +216,23 @@ public class ProcurementAndCompanyTest {
         cart.mPresenter.checkout();
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
+
+        // the receiver renamed in the contract's address book
+        confirm.mHandler.onAddressClick();
+        com.melnevik.ec.ui.fragment.buying.AddressManageFragment book = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
+        FragmentBuyingAddressManageBinding addresses = DataBindingUtil.getBinding(book.getView());
+        androidx.recyclerview.widget.RecyclerView addressList = list(book.getView());
+        assertTrue(StoreRun.waitUntil(() -> addresses.adapter != null && addresses.adapter.getData().size() > 0
+                && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
+        addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
+        FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
+                waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());
+        edit.receiverNameInput.setText("Purchasing desk");
+        edit.mHandler.onSave();
+        waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> "Purchasing desk".equals(((com.melnevik.ec.data.entity.address.Address) addresses.adapter.getData().get(0)).getReceiverName())));
+        ((com.melnevik.ec.ui.fragment.buying.AddressManageFragment) StoreRun.top(activity)).pop();
+        waitForTop(activity, OrderConfirmFragment.class);
         confirm.mHandler.onPaymentClick();
         assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
@@ -226,5 +244,68 @@ public class ProcurementAndCompanyTest {
         success.mPresenter.viewOrderDetail();
         FragmentBuyingOrderDetailBinding detail = DataBindingUtil.getBinding(waitForTop(activity, OrderDetailFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> detail.info != null && detail.info.getOrderId() != null));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentToTheAccountsPhone() {
+        FragmentActivity activity = AccountSteps.start();
+        open(activity, LoginFragment.newInstance());
+        FragmentBuyingLoginBinding login = DataBindingUtil.getBinding(waitForTop(activity, LoginFragment.class).getView());
+        login.eventHandler.openInputAccount();
+        FragmentBuyingInputAccountBinding input = DataBindingUtil.getBinding(
+                waitForTop(activity, com.melnevik.ec.ui.fragment.buying.InputAccountFragment.class).getView());
+        input.viewModel.account.set("buyer01");
+        input.eventHandler.submitAccount();
+
+        FragmentBuyingForgetPwdBinding reset = DataBindingUtil.getBinding(
+                waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ForgetPwdFragment.class).getView());
+        reset.mClickHandler.sendCode();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode("13900000001") != null));
+        // the page's fields: the code, the new password and its repetition
+        reset.mViewModel.captcha.set(StoreRun.SERVER.members().lastSmsCode("13900000001"));
+        reset.mViewModel.phone.set("654321");
+        reset.mViewModel.smsCode.set("654321");
+        reset.mClickHandler.submit();
+
+        FragmentBuyingLoginBinding again = DataBindingUtil.getBinding(waitForTop(activity, LoginFragment.class).getView());
+        again.accountEdit.setText("buyer01");
+        again.passwordEdit.setText("654321");
+        StoreRun.idle();
+        again.eventHandler.login();
+        waitForTop(activity, MainFragment.class);
+    }
+
+    @Test
+    public void ordersListedFromMineAndLogoutReturnsToTheShop() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        signIn(activity, "buyer01");
+        MainFragment main = waitForTop(activity, MainFragment.class);
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/business/buying/v1/orders:submit", app.core.AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"payType\":1,\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"B2001\",\"commodityId\":\"BC2001\",\"amount\":2}]}]}");
+        FragmentBuyingMainBinding tabs = DataBindingUtil.getBinding(main.getView());
+        tabs.viewPager.setCurrentItem(2);
+        com.melnevik.ec.ui.fragment.buying.MineFragment mine = child(main, com.melnevik.ec.ui.fragment.buying.MineFragment.class);
+        FragmentBuyingMineBinding mineBinding = DataBindingUtil.getBinding(mine.getView());
+        assertTrue(StoreRun.waitUntil(() -> mineBinding.recyclerView.findViewHolderForAdapterPosition(3) != null));
+        mineBinding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        com.melnevik.ec.ui.fragment.buying.MyOrderFragment orders = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.MyOrderFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : orders.getChildFragmentManager().getFragments()) {
+                FragmentBuyingOrderListBinding list = f.getView() == null ? null : DataBindingUtil.getBinding(f.getView());
+                if (f.isVisible() && list != null && list.adapter != null && list.adapter.getData().size() == 1) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        orders.pop();
+
+        mineBinding.mHandler.openSettings();
+        FragmentBuyingSettingBinding setting = DataBindingUtil.getBinding(
+                waitForTop(activity, com.melnevik.ec.ui.fragment.buying.SettingFragment.class).getView());
+        setting.mPresenter.logout();
+        waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
+        assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
     }
 }
