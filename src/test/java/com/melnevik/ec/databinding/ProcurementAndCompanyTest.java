@@ -72,7 +72,16 @@ public class ProcurementAndCompanyTest {
     public void newAccountMustChangeItsPassword() {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer03");
-        waitForTop(activity, ChangePwdFragment.class);
+        FragmentBuyingChangePwdBinding change = DataBindingUtil.getBinding(waitForTop(activity, ChangePwdFragment.class).getView());
+        // the new password and its repetition
+        change.mViewModel.phone.set("654321");
+        change.mViewModel.smsCode.set("654321");
+        change.mListener.onSubmit();
+        FragmentBuyingLoginBinding login = DataBindingUtil.getBinding(waitForTop(activity, LoginFragment.class).getView());
+        login.passwordEdit.setText("654321");
+        StoreRun.idle();
+        login.eventHandler.login();
+        waitForTop(activity, MainFragment.class);
     }
 
     @Test
