@@ -15,6 +15,7 @@ import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.sybelix.customer.yststore.StoreRun;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import app.res.ResourceIds;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPagesTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
 
     @Test
     public void searchIsListedAndRemembered() throws Exception {

@@ -11,21 +11,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.melnevik.ec.data.entity.goodsClassify.ClassifyInfo;
+import com.melnevik.ec.data.entity.home.OpenParamData;
+import com.melnevik.ec.ui.fragment.MainFragment;
+import com.melnevik.ec.ui.fragment.classify.ShopFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
 import com.sybelix.customer.yststore.StoreRun;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.home.HomeJump;
 import app.res.ResourceIds;
 
 /**
- * Job 2: a category lists the goods of that group sold in the shopper's district.
+ * Job 2: a category lists the goods of that group sold in the shopper's district; a home link to
+ * a group opens the classify tab with that group chosen in its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyGoodsTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
 
     @Test
     public void groupListsTheGoodsOfTheDistrict() throws Exception {
@@ -37,5 +49,21 @@ public class ClassifyGoodsTest {
         RecyclerView list = view(page, ResourceIds.rv_goods_list);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
         assertTrue(StoreRun.visibleText(page.getView()).contains("Bottled water"));
+    }
+
+    @Test
+    public void homeLinkOpensTheClassifyTabAtItsGroup() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        OpenParamData sort = new OpenParamData();
+        sort.setGroupId(2);
+        HomeJump.builder(main).openType("SORT").openParam(sort).open();
+        ShopFragment shop = (ShopFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopFragment).findFirst().get();
+        assertTrue(StoreRun.waitUntil(() -> !shop.isHidden()
+                && shop.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuListFragment)));
+        RecyclerView list = view(shop, ResourceIds.rv_goods_list);
+        assertTrue(StoreRun.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1));
+        assertTrue(StoreRun.visibleText(shop.getView()).contains("Water ticket 10 buckets"));
     }
 }
