@@ -1,0 +1,66 @@
+package com.melnevik.ec.ui.fragment.order.confirm;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.melnevik.ec.dialog.PaymentActivityDialog;
+import com.melnevik.ec.ui.fragment.exchangeCard.ExchangeCardDetailFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.checkout.AddressManager;
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 4, the result pages: a card bought on its detail page is paid in the activity payment
+ * dialog and the exchange success page follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentResultPagesTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    @Test
+    public void cardPaidInTheActivityDialogShowsTheExchangeSuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, ExchangeCardDetailFragment.newInstance("A301", AddressManager.getInstance().getSelectedAddress()));
+        ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isClickable()));
+        AccountSteps.tap(detail, ResourceIds.checkbox);
+        AccountSteps.tap(detail, ResourceIds.tv_buy_card);
+
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
+        PaymentActivityDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class);
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains("99.00"));
+        dialog.getView().findViewById(ResourceIds.ll_alipay).performClick();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+
+        ExchangeSuccessFragment success = waitForTop(activity, ExchangeSuccessFragment.class);
+        String orderId = BuySteps.placedOrders().get(0);
+        assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
+        assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
+    }
+}
