@@ -42,11 +42,63 @@ public final class PayArea extends Area {
         }
     }
 
-    /** The pay-success page: no extra floors. */
-    private static JsonObject successPage() {
+    /**
+     * The pay-success page: the shop's first home banner as its ad, the slot the app fills with
+     * the member's new coupons, and the goods ordered most (all members' orders not closed).
+     */
+    private JsonObject successPage() {
+        JsonArray floors = new JsonArray();
+        JsonArray ads = new JsonArray();
+        ads.add(com.google.gson.JsonParser.parseString(CatalogSeed.JSON).getAsJsonObject()
+                .getAsJsonObject("home").getAsJsonArray("banners").get(0));
+        floors.add(floor("SINGLE_AD", "singleAdList", ads));
+        floors.add(floor("TRADE_BUYING", null, null));
+        java.util.Map<String, JsonObject> goods = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Integer> sold = new java.util.HashMap<>();
+        synchronized (data) {
+            for (com.google.gson.JsonElement m : data.members()) {
+                for (com.google.gson.JsonElement o : OrderArea.placed(m.getAsJsonObject())) {
+                    if (o.getAsJsonObject().get("orderStatus").getAsInt() == OrderArea.CLOSED) {
+                        continue;
+                    }
+                    for (com.google.gson.JsonElement i : o.getAsJsonObject().getAsJsonArray("itemList")) {
+                        JsonObject item = i.getAsJsonObject();
+                        String id = item.get("commodityId").getAsString();
+                        goods.putIfAbsent(id, item);
+                        sold.merge(id, item.get("amount").getAsInt(), Integer::sum);
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        goods.keySet().stream().sorted((a, b) -> sold.get(b) - sold.get(a)).limit(4).forEach(id -> {
+            JsonObject g = new JsonObject();
+            for (String key : new String[] {"commodityId", "commodityName", "commodityType", "salePrice", "markingPrice", "specCode"}) {
+                g.add(key, goods.get(id).get(key));
+            }
+            g.addProperty("imgUrl", "");
+            g.addProperty("openType", "GOODS");
+            list.add(g);
+        });
+        JsonObject hot = new JsonObject();
+        hot.addProperty("title", "Hot sales");
+        hot.add("goodsList", list);
+        floors.add(floor("TITLE_GOODS", "goodsComponent", hot));
         JsonObject page = new JsonObject();
-        page.add("floors", new JsonArray());
+        page.add("floors", floors);
         return page;
+    }
+
+    private static JsonObject floor(String type, String key, com.google.gson.JsonElement content) {
+        JsonObject spaces = new JsonObject();
+        if (key != null) {
+            spaces.add(key, content);
+        }
+        JsonObject floor = new JsonObject();
+        floor.addProperty("floorType", type);
+        floor.addProperty("floorName", type);
+        floor.add("spaces", spaces);
+        return floor;
     }
 
     private static JsonArray channels() {

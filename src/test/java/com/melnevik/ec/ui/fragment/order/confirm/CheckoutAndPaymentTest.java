@@ -61,7 +61,7 @@ public class CheckoutAndPaymentTest {
         return BuySteps.placedOrders().get(0);
     }
 
-    private static void payWithAlipay(FragmentActivity activity) {
+    static void payWithAlipay(FragmentActivity activity) {
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
         RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));

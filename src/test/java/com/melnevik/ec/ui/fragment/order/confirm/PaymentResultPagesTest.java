@@ -7,6 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
 
 import com.alipay.sdk.app.PayTask;
 import com.melnevik.ec.dialog.PaymentActivityDialog;
@@ -16,18 +21,23 @@ import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
 import com.sybelix.customer.yststore.StoreRun;
 
 import app.checkout.AddressManager;
+import app.core.AppContext;
 import app.res.ResourceIds;
 import app.res.StringIds;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 4, the result pages: a card bought on its detail page is paid in the activity payment
- * dialog and the exchange success page follows.
+ * dialog and the exchange success page follows; a paid checkout's success page shows the shop's
+ * floors: its ad, the member's new coupons and the goods ordered most, which open their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResultPagesTest {
@@ -62,5 +72,27 @@ public class PaymentResultPagesTest {
         String orderId = BuySteps.placedOrders().get(0);
         assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
         assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough for all the floors
+    public void successPageShowsItsFloorsAndTheHotGoodsOpen() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        // coupons the member took from an activity and has not been told of yet
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":110105}");
+        CheckoutAndPaymentTest.submitFromTheCart(activity);
+        CheckoutAndPaymentTest.payWithAlipay(activity);
+
+        OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
+        RecyclerView floors = view(success, ResourceIds.rv_floor);
+        assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getChildCount() == 3));
+        List<String> texts = StoreRun.visibleText(floors);
+        assertTrue(texts.toString(), texts.containsAll(List.of("You have 2 new coupon(s)", "Hot sales", "Spring water 18.9L")));
+        assertTrue(floors.findViewById(ResourceIds.iv_single_ad).isShown());
+        RecyclerView hot = floors.getChildAt(floors.getChildCount() - 1).findViewById(ResourceIds.recycler_view);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) hot.getAdapter();
+        goods.getOnItemClickListener().onItemClick(goods, hot, 0);
+        waitForTop(activity, GoodsDetailFragment.class);
     }
 }
