@@ -5,6 +5,7 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,11 @@ import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
 
 import com.alipay.sdk.app.PayTask;
 import com.melnevik.ec.dialog.PaymentActivityDialog;
+import com.melnevik.ec.ui.fragment.AgentWebFragment;
 import com.melnevik.ec.ui.fragment.exchangeCard.ExchangeCardDetailFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.webview.AndroidInterface;
 import com.sybelix.customer.yststore.StoreRun;
 
 import app.checkout.AddressManager;
@@ -52,6 +55,15 @@ public class PaymentResultPagesTest {
         PayTask.setTestResultStatus(null);
     }
 
+    /** Pays the amount shown in the activity payment dialog with Alipay. */
+    private static void payWithAlipay(FragmentActivity activity, String amount) {
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
+        PaymentActivityDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class);
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains(amount));
+        dialog.getView().findViewById(ResourceIds.ll_alipay).performClick();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+    }
+
     @Test
     public void cardPaidInTheActivityDialogShowsTheExchangeSuccessPage() throws Exception {
         PayTask.setTestResultStatus("9000");
@@ -62,11 +74,7 @@ public class PaymentResultPagesTest {
         AccountSteps.tap(detail, ResourceIds.checkbox);
         AccountSteps.tap(detail, ResourceIds.tv_buy_card);
 
-        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
-        PaymentActivityDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class);
-        assertTrue(StoreRun.visibleText(dialog.getView()).contains("99.00"));
-        dialog.getView().findViewById(ResourceIds.ll_alipay).performClick();
-        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        payWithAlipay(activity, "99.00");
 
         ExchangeSuccessFragment success = waitForTop(activity, ExchangeSuccessFragment.class);
         String orderId = BuySteps.placedOrders().get(0);
@@ -94,5 +102,23 @@ public class PaymentResultPagesTest {
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) hot.getAdapter();
         goods.getOnItemClickListener().onItemClick(goods, hot, 0);
         waitForTop(activity, GoodsDetailFragment.class);
+    }
+
+    @Test
+    public void webPagePaymentShowsTheActivitySuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        // the order the activity's web page made for the member
+        String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", AppContext.getSession(),
+                "{\"activityId\":\"A303\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+        open(activity, AgentWebFragment.newInstanceWithTitle("https://h5.shop.example/mobile/activity.html", "Activity"));
+        AgentWebFragment web = waitForTop(activity, AgentWebFragment.class);
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+        bridge.event("{\"action\":\"PAY\",\"params\":{\"orderNo\":\"" + orderId + "\",\"payAmount\":59.0}}");
+        payWithAlipay(activity, "59.00");
+
+        ActivitySuccessFragment success = waitForTop(activity, ActivitySuccessFragment.class);
+        assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.pay_success_fudai_prompt)));
+        assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
     }
 }
