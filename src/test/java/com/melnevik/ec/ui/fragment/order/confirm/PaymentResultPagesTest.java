@@ -1,0 +1,124 @@
+package com.melnevik.ec.ui.fragment.order.confirm;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
+import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
+
+import com.alipay.sdk.app.PayTask;
+import com.melnevik.ec.dialog.PaymentActivityDialog;
+import com.melnevik.ec.ui.fragment.AgentWebFragment;
+import com.melnevik.ec.ui.fragment.exchangeCard.ExchangeCardDetailFragment;
+import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.webview.AndroidInterface;
+import com.sybelix.customer.yststore.StoreRun;
+
+import app.checkout.AddressManager;
+import app.core.AppContext;
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 4, the result pages: a card bought on its detail page is paid in the activity payment
+ * dialog and the exchange success page follows; a paid checkout's success page shows the shop's
+ * floors: its ad, the member's new coupons and the goods ordered most, which open their page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentResultPagesTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    /** Pays the amount shown in the activity payment dialog with Alipay. */
+    private static void payWithAlipay(FragmentActivity activity, String amount) {
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
+        PaymentActivityDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class);
+        assertTrue(StoreRun.visibleText(dialog.getView()).contains(amount));
+        dialog.getView().findViewById(ResourceIds.ll_alipay).performClick();
+        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+    }
+
+    @Test
+    public void cardPaidInTheActivityDialogShowsTheExchangeSuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, ExchangeCardDetailFragment.newInstance("A301", AddressManager.getInstance().getSelectedAddress()));
+        ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isClickable()));
+        AccountSteps.tap(detail, ResourceIds.checkbox);
+        AccountSteps.tap(detail, ResourceIds.tv_buy_card);
+
+        payWithAlipay(activity, "99.00");
+
+        ExchangeSuccessFragment success = waitForTop(activity, ExchangeSuccessFragment.class);
+        String orderId = BuySteps.placedOrders().get(0);
+        assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
+        assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough for all the floors
+    public void successPageShowsItsFloorsAndTheHotGoodsOpen() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        // coupons the member took from an activity and has not been told of yet
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":110105}");
+        CheckoutAndPaymentTest.submitFromTheCart(activity);
+        CheckoutAndPaymentTest.payWithAlipay(activity);
+
+        OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
+        RecyclerView floors = view(success, ResourceIds.rv_floor);
+        assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getChildCount() == 3));
+        List<String> texts = StoreRun.visibleText(floors);
+        assertTrue(texts.toString(), texts.containsAll(List.of("You have 2 new coupon(s)", "Hot sales", "Spring water 18.9L")));
+        assertTrue(floors.findViewById(ResourceIds.iv_single_ad).isShown());
+        RecyclerView hot = floors.getChildAt(floors.getChildCount() - 1).findViewById(ResourceIds.recycler_view);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) hot.getAdapter();
+        goods.getOnItemClickListener().onItemClick(goods, hot, 0);
+        waitForTop(activity, GoodsDetailFragment.class);
+    }
+
+    @Test
+    public void webPagePaymentShowsTheActivitySuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        // the order the activity's web page made for the member
+        String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", AppContext.getSession(),
+                "{\"activityId\":\"A303\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+        open(activity, AgentWebFragment.newInstanceWithTitle("https://h5.shop.example/mobile/activity.html", "Activity"));
+        AgentWebFragment web = waitForTop(activity, AgentWebFragment.class);
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+        bridge.event("{\"action\":\"PAY\",\"params\":{\"orderNo\":\"" + orderId + "\",\"payAmount\":59.0}}");
+        payWithAlipay(activity, "59.00");
+
+        ActivitySuccessFragment success = waitForTop(activity, ActivitySuccessFragment.class);
+        assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.pay_success_fudai_prompt)));
+        assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
+    }
+}
