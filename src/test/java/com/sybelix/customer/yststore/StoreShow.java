@@ -24,7 +24,7 @@ public class StoreShow {
     public void show() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         EnterActivity activity = StoreRun.launch().get();
-        StoreRun.waitUntil(() -> false);
+        StoreRun.waitUntil(() -> !StoreRun.dialogViews(activity.getSupportFragmentManager()).isEmpty());
         View root = activity.getWindow().getDecorView();
         System.out.println("Top page: " + StoreRun.top(activity) + " children " + StoreRun.top(activity).getChildFragmentManager().getFragments());
         System.out.println("Screen shows: " + StoreRun.screenText(activity));
