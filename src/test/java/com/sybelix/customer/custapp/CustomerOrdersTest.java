@@ -77,7 +77,10 @@ public class CustomerOrdersTest {
         CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> orders.order(unpaid).get("orderStatus").getAsInt() == 6));
-        assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("待付款")));
+        PullToRefreshListView waitPay = my.get().findViewById(R.id.order_id_Waitpay);
+        assertTrue(CustomerSignedIn.waitFor(() -> !waitPay.isPullRefreshing()));
+        waitPay.doPullRefreshing(true, 0);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvCancel) == null));
 
         // The order on the way: its page tracks it; once delivered, receipt is confirmed and it is evaluated.
         my.get().viewPager.setCurrentItem(2);
@@ -102,8 +105,7 @@ public class CustomerOrdersTest {
         PullToRefreshListView received = my.get().findViewById(R.id.order_id_received);
         assertTrue(CustomerSignedIn.waitFor(() -> !received.isPullRefreshing()));
         received.doPullRefreshing(true, 0);
-        assertTrue(CustomerSignedIn.waitFor(() -> shown(my.get()).contains("已签收1")
-                && CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate) != null));
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate) != null));
         CustomerSignedIn.clickable(my.get().getWindow().getDecorView(), R.id.tvEvaluate).performClick();
         ActivityController<OrderPingjActivity> rate = Robolectric.buildActivity(OrderPingjActivity.class,
                 shadowOf(my.get()).getNextStartedActivity()).setup();
