@@ -15,14 +15,16 @@ import java.util.Random;
 /**
  * ecu-mall/internal/buying/: a member must first prove it works for a partner company: either a
  * code sent to its company e-mail (an address under a partner domain; other addresses are checked
- * but not certified) or an OA account. A certified member sees the internal-purchase home (goods
- * and cards at internal prices), keeps a company cart, and orders from it; orders and card orders
+ * but not certified) or an OA account. A certified member sees the internal-purchase home (goods,
+ * or cards for a card partner, at internal prices), keeps a company cart, and orders from it; orders and card orders
  * wait for payment like any other. Unbinding removes the certification.
  */
 public final class CompanyArea extends Area {
 
     static final String ACTIVITY_ID = "IB100";
-    static final String[] PARTNER_DOMAINS = {"example-corp.com"};
+    static final String[] PARTNER_DOMAINS = {"example-corp.com", "card-corp.com"};
+    /** Partners whose internal purchase sells cards (skuType 2); the others sell goods (1). */
+    static final String CARD_PARTNER = "card-corp.com";
     static final String[][] OA_ACCOUNTS = {{"oa1001", "oa123456"}};
 
     static final String[][] GOODS = {
@@ -181,7 +183,7 @@ public final class CompanyArea extends Area {
         JsonObject buying = new JsonObject();
         buying.addProperty("limitPeriod", 1);
         buying.addProperty("limitUnit", "month");
-        buying.addProperty("skuType", 1);
+        buying.addProperty("skuType", company.get("email").getAsString().endsWith("@" + CARD_PARTNER) ? 2 : 1);
         JsonObject activity = new JsonObject();
         activity.add("activityInternalBuying", buying);
         home.add("activityInfo", activity);

@@ -317,4 +317,28 @@ public class ProcurementAndCompanyTest {
         waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
         assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void aCardPartnersStaffSeeTheirCardAtItsInternalPrice() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        String email = "li@card-corp.com";
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/sendEmailCode",
+                app.core.AppContext.getSession(), "{\"email\":\"" + email + "\"}");
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/emailCode:verify",
+                app.core.AppContext.getSession(), "{\"email\":\"" + email + "\",\"code\":\"" + StoreRun.SERVER.members().lastSmsCode(email) + "\"}");
+        open(activity, CompanyMainFragment.newInstance());
+        CompanyMainFragment main = waitForTop(activity, CompanyMainFragment.class);
+        FragmentCompanyHomeBinding home = DataBindingUtil.getBinding(tab(main, CompanyHomeFragment.class).getView());
+        androidx.recyclerview.widget.RecyclerView[] cards = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = home.recyclerView.findViewHolderForAdapterPosition(0);
+            cards[0] = row == null ? null : list(row.itemView);
+            return cards[0] != null && cards[0].findViewHolderForAdapterPosition(0) != null;
+        }));
+        cards[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Staff water card, 12 deliveries")
+                && StoreRun.visibleText(detail.getView()).toString().contains("69.00")));
+    }
 }
