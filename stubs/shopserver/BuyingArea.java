@@ -478,17 +478,21 @@ public final class BuyingArea extends Area {
         order.addProperty("payTime", OrderArea.now());
         OrderArea.setStatus(order, OrderArea.TO_SHIP);
         if ("cart".equals(call.str("buyFrom"))) {
-            JsonArray lines = lines(member);
-            for (JsonElement item : items) {
-                String sku = item.getAsJsonObject().get("skuId").getAsString();
-                for (int i = lines.size() - 1; i >= 0; i--) {
-                    if (lines.get(i).getAsJsonObject().get("skuId").getAsString().equals(sku)) {
-                        lines.remove(i);
-                    }
+            removeOrdered(lines(member), items);
+        }
+        return order.get("orderId").getAsString();
+    }
+
+    /** Takes the ordered goods out of a cart's lines. */
+    static void removeOrdered(JsonArray lines, JsonArray items) {
+        for (JsonElement item : items) {
+            String sku = item.getAsJsonObject().get("skuId").getAsString();
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lines.get(i).getAsJsonObject().get("skuId").getAsString().equals(sku)) {
+                    lines.remove(i);
                 }
             }
         }
-        return order.get("orderId").getAsString();
     }
 
     /** A new order of the member (unpaid until its status is set), kept with its other orders. */

@@ -366,15 +366,7 @@ public final class CompanyArea extends Area {
         JsonObject order = BuyingArea.newOrder(data, member, call, items);
         order.addProperty("internalBuyActivityId", ACTIVITY_ID);
         if ("cart".equals(call.str("buyFrom"))) {
-            JsonArray lines = lines(member);
-            for (JsonElement item : items) {
-                String sku = item.getAsJsonObject().get("skuId").getAsString();
-                for (int i = lines.size() - 1; i >= 0; i--) {
-                    if (lines.get(i).getAsJsonObject().get("skuId").getAsString().equals(sku)) {
-                        lines.remove(i);
-                    }
-                }
-            }
+            BuyingArea.removeOrdered(lines(member), items);
         }
         return order.get("orderId").getAsString();
     }
