@@ -87,9 +87,10 @@ public class PaymentResultPagesTest {
     public void successPageShowsItsFloorsAndTheHotGoodsOpen() throws Exception {
         PayTask.setTestResultStatus("9000");
         FragmentActivity activity = BuySteps.mainWithShopper();
-        // coupons the member took from an activity and has not been told of yet
-        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":110105}");
         CheckoutAndPaymentTest.submitFromTheCart(activity);
+        // coupons the member took from an activity and has not been told of yet (taken once the
+        // home has asked for its own notice)
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":110105}");
         CheckoutAndPaymentTest.payWithAlipay(activity);
 
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
