@@ -3,7 +3,6 @@ package com.melnevik.ec.ui.fragment.order.confirm;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import com.melnevik.ec.ui.fragment.AgentWebFragment;
 import com.melnevik.ec.ui.fragment.exchangeCard.ExchangeCardDetailFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.ShoppingCartMainFragment;
 import com.melnevik.ec.ui.webview.AndroidInterface;
 import com.sybelix.customer.yststore.StoreRun;
 
@@ -39,8 +39,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 4, the result pages: a card bought on its detail page is paid in the activity payment
- * dialog and the exchange success page follows; a paid checkout's success page shows the shop's
- * floors: its ad, the member's new coupons and the goods ordered most, which open their page.
+ * dialog and the exchange success page follows, and so do a web activity's payment (activity success
+ * page) and a card offered at checkout (recommend success page); a paid checkout's success page
+ * shows the shop's floors: its ad, the member's new coupons and the goods ordered most, which open
+ * their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResultPagesTest {
@@ -120,5 +122,28 @@ public class PaymentResultPagesTest {
         ActivitySuccessFragment success = waitForTop(activity, ActivitySuccessFragment.class);
         assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.pay_success_fudai_prompt)));
         assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
+    }
+
+    @Test
+    public void recommendedCardBoughtAtCheckoutShowsTheRecommendSuccessPage() throws Exception {
+        PayTask.setTestResultStatus("9000");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BuySteps.inCart("S100", "C100", 2);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        AccountSteps.tap(cart, ResourceIds.tv_commit);
+        OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
+        // two buckets: the smallest card that covers them (6 deliveries) is offered again once the
+        // page has reloaded its delivery info
+        assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        AccountSteps.pause(500);
+        assertTrue(StoreRun.waitUntil(() -> view(confirm, ResourceIds.view_card_recommend).isShown()));
+        AccountSteps.tap(confirm, ResourceIds.cb_card);
+        AccountSteps.tap(confirm, ResourceIds.cb_card_submit);
+        AccountSteps.tap(confirm, ResourceIds.tv_buy_recommend_card);
+        payWithAlipay(activity, "59.00");
+
+        RecommendSuccessFragment success = waitForTop(activity, RecommendSuccessFragment.class);
+        assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
+        assertTrue(StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0)).has("payOrderNo"));
     }
 }

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the shop's backend (part of shopserver, buying path): the exchange card offered at
+ * checkout with the goods being bought.
+ */
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * ecu-mall/exchange/card/activity/v1/getRecommendedCardList: of the cards on sale, the one with the
+ * fewest deliveries that still covers the goods being bought (none when no card covers them).
+ */
+final class RecommendCardArea extends Area {
+
+    RecommendCardArea() {
+        on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", this::recommend);
+    }
+
+    private Object recommend(ApiCall call) {
+        call.member();
+        int amount = 0;
+        if (call.json().has("buyInfo")) {
+            for (JsonElement e : call.json().getAsJsonArray("buyInfo")) {
+                amount += e.getAsJsonObject().get("amount").getAsInt();
+            }
+        }
+        String[] best = null;
+        for (String[] a : CardArea.ACTIVITIES) {
+            int uses = Integer.parseInt(a[6]);
+            if (amount > 0 && uses >= amount && (best == null || uses < Integer.parseInt(best[6]))) {
+                best = a;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        JsonObject info = CardArea.item(best);
+        info.addProperty("useCityType", 1);
+        info.addProperty("exchangePreMsg", amount + " of its " + best[6] + " deliveries used for this order");
+        JsonObject resp = new JsonObject();
+        resp.add("cardActivityInfo", info);
+        resp.addProperty("havingEntityGift", 0);
+        return resp;
+    }
+}
