@@ -162,8 +162,9 @@ public class CustomerAddressTest {
         ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class,
                 shadowOf(tabs.get()).getNextStartedActivity()).setup();
         // The default address is in another district: nothing is chosen and the order can't be sent.
-        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/receiveAddress/get")));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        TextView addressShown = commit.get().findViewById(R.id.order_commit_id_add_default_address);
+        TextView receiver = commit.get().findViewById(R.id.order_commit_id_receiver);
+        assertTrue(CustomerSignedIn.waitFor(() -> addressShown.length() + receiver.length() > 0));
         assertFalse(commit.get().findViewById(R.id.order_commit_id_commit).isEnabled());
 
         commit.get().findViewById(R.id.order_commit_id_show_address).performClick();
