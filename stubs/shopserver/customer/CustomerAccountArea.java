@@ -138,6 +138,11 @@ public final class CustomerAccountArea extends Area {
         return c == null ? null : c.custId;
     }
 
+    /** Opens a session of the seeded customer under token, as an earlier login leaves it. */
+    public synchronized void signedIn(String token) {
+        sessions.put(token, customers.get(PHONE));
+    }
+
     private Customer add(String phone, String pass) {
         Customer c = new Customer(String.valueOf(nextId++), phone, pass);
         customers.put(phone, c);

@@ -106,25 +106,24 @@ public final class CustomerOrderArea extends Area {
     private CustomerOrderArea(CustomerArea places) {
         this.places = places;
         reset();
-        String p = CustomerArea.PREFIX;
-        on("POST", p + "receiveAddress/get", this::addresses);
-        on("POST", p + "receiveAddress/add", call -> saveAddress(call, false));
-        on("POST", p + "receiveAddress/update", call -> saveAddress(call, true));
-        on("POST", p + "receiveAddress/delete", this::deleteAddress);
-        on("POST", p + "receiveAddress/setDefault", this::setDefault);
-        on("POST", p + "order/getDiscountTime", this::deliverTimes);
-        on("POST", p + "wallet/getIntegralCoupon", this::coupons);
-        on("POST", p + "order/commit", this::commit);
-        on("POST", p + "pay/signString", this::createPayment);
-        on("POST", p + "order/getOrders", this::orders);
-        on("POST", p + "order/queryOrderNum", this::orderNum);
-        on("POST", p + "order/getDetails", call -> info(order(call)));
-        on("POST", p + "order/getStatus", this::status);
-        on("POST", p + "order/cancel", this::cancel);
-        on("POST", p + "order/confirmReceive", this::confirmReceive);
-        on("POST", p + "order/getEvaluate", this::evaluateOptions);
-        on("POST", p + "order/evaluate", this::evaluate);
-        on("POST", p + "order/seeEvaluate", call -> order(call).evaluation);
+        post("receiveAddress/get", this::addresses);
+        post("receiveAddress/add", call -> saveAddress(call, false));
+        post("receiveAddress/update", call -> saveAddress(call, true));
+        post("receiveAddress/delete", this::deleteAddress);
+        post("receiveAddress/setDefault", this::setDefault);
+        post("order/getDiscountTime", this::deliverTimes);
+        post("wallet/getIntegralCoupon", this::coupons);
+        post("order/commit", this::commit);
+        post("pay/signString", this::createPayment);
+        post("order/getOrders", this::orders);
+        post("order/queryOrderNum", this::orderNum);
+        post("order/getDetails", call -> info(order(call)));
+        post("order/getStatus", this::status);
+        post("order/cancel", this::cancel);
+        post("order/confirmReceive", this::confirmReceive);
+        post("order/getEvaluate", this::evaluateOptions);
+        post("order/evaluate", this::evaluate);
+        post("order/seeEvaluate", call -> order(call).evaluation);
     }
 
     /** Registers these endpoints beside the customer area (whose places give the names). */
@@ -257,14 +256,29 @@ public final class CustomerOrderArea extends Area {
         calls.add(call.path);
     }
 
-    /** The customer whose token came with the request; a request without one must log in. */
+    /** Refuses a request whose token opens no session: the app sends the user to login on NEED_LOGIN. */
+    private static final class NeedLogin extends RuntimeException {
+    }
+
+    /** The customer whose token came with the request; a request without a live session must log in. */
     private Customer customer(ApiCall call) {
         log(call);
         String token = call.str("token");
-        if (token == null || token.trim().isEmpty()) {
-            throw new ApiError(200, 40100, "请先登录");
+        if (places.accounts.customerOf(token) == null) {
+            throw new NeedLogin();
         }
         return customer(token);
+    }
+
+    /** Registers a POST route that answers NEED_LOGIN, as the account area does, when the session is gone. */
+    private void post(String path, Route route) {
+        on("POST", CustomerArea.PREFIX + path, call -> {
+            try {
+                return route.answer(call);
+            } catch (NeedLogin e) {
+                return CustomerAccountArea.refuse("NEED_LOGIN", "请先登录");
+            }
+        });
     }
 
     private Customer customer(String token) {

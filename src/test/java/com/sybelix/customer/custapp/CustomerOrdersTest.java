@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.sybelix.customer.R;
 import hb.pullrefsesh.view.PullToRefreshListView;
 import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.customer.CustomerArea;
 import shopserver.customer.CustomerOrderArea;
@@ -113,5 +115,43 @@ public class CustomerOrdersTest {
         ((EditText) rate.get().findViewById(R.id.pingjContent)).setText("送得很快");
         rate.get().findViewById(R.id.commitBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("haveEvaluated").getAsBoolean()));
+    }
+
+    /** My orders, as the user page opens it once the customer is signed in. */
+    private static MyOrderActivity myOrders() {
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.user_id_orders).performClick();
+        return Robolectric.buildActivity(MyOrderActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void payNowFromTheListCreatesThePaymentAndTheOrderStaysUnpaid() {
+        area.reset();
+        CustomerSignedIn.signIn(RuntimeEnvironment.getApplication());
+        CustomerOrderArea orders = area.orders();
+        orders.addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        String unpaid = orders.placeOrder(CustomerSignedIn.TOKEN, "1002", 1, 3);
+        MyOrderActivity my = myOrders();
+        my.viewPager.setCurrentItem(1);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView) != null));
+        CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> "您已中途取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, orders.order(unpaid).get("payStatus").getAsInt());
+        // The payment was created on the server, so the payment service's notice is taken.
+        assertTrue(orders.paid(unpaid));
+    }
+
+    @Test
+    public void anExpiredSessionOnMyOrdersLeadsToLogin() {
+        area.reset();
+        CustomerSignedIn.signIn(RuntimeEnvironment.getApplication());
+        area.accounts.reset();
+        MyOrderActivity my = myOrders();
+        assertTrue(CustomerSignedIn.waitFor(() -> {
+            Intent next = shadowOf(my).getNextStartedActivity();
+            return next != null && LoginAcivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 }

@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import net.tsz.afinal.DBServer;
 
-/** Test steps: the state the customer program keeps after a login (as LoginHandler stores it) and a chosen delivery area. */
+/** Test steps: the state the customer program keeps after a login (as LoginHandler stores it, with its server session) and a chosen delivery area. */
 final class CustomerSignedIn {
 
     static final String TOKEN = "token-13800000001";
@@ -52,6 +52,7 @@ final class CustomerSignedIn {
         SettingUtil.setSetting_isLogin(context, true);
         OuerApplication.preferences.setUserName(user.getName());
         DBServer.getInstance().syncUserData(user);
+        CustomerRun.AREA.accounts.signedIn(TOKEN);
     }
 
     /** Beijing, Chaoyang, as the delivery area page leaves it. */
