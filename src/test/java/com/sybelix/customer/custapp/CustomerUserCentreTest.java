@@ -25,12 +25,14 @@ import com.sybelix.customer.ui.activity.DeclareActivity;
 import com.sybelix.customer.ui.activity.IntegralActivity;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.ManageInvoiceActivity;
 import com.sybelix.customer.ui.activity.MoreActivity;
 import com.sybelix.customer.ui.activity.MyWalletActivity;
 import com.sybelix.customer.ui.activity.SettingActivity;
 import com.sybelix.customer.ui.activity.ShareMyActivty;
 import com.sybelix.customer.ui.activity.WebActivity;
 import com.sybelix.customer.utils.SettingUtil;
+import com.tencent.stat.StatConfig;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -127,6 +129,22 @@ public class CustomerUserCentreTest {
         Intent web = next(more, WebActivity.class);
         assertEquals(AppConfig.WATER_KNOWLEDGE_URL, web.getStringExtra("url"));
         open(WebActivity.class, web);
+    }
+
+    @Test
+    public void invoiceEntryShowsOnlyWhenTheOnlineParameterSaysSo() {
+        MainTabActivity tabs = CustomerRun.userTab().get();
+        ((android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right)).getChildAt(0).performClick();
+        Intent toMore = next(tabs, MoreActivity.class);
+        assertEquals(android.view.View.GONE, open(MoreActivity.class, toMore).findViewById(R.id.more_id_bill).getVisibility());
+        StatConfig.setCustomProperty("ShowInvoice", "1");
+        try {
+            MoreActivity more = open(MoreActivity.class, toMore);
+            more.findViewById(R.id.more_id_bill).performClick();
+            assertNotNull(open(ManageInvoiceActivity.class, next(more, ManageInvoiceActivity.class)));
+        } finally {
+            StatConfig.setCustomProperty("ShowInvoice", null);
+        }
     }
 
     @Test
