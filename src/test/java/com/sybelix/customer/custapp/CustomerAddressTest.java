@@ -181,4 +181,43 @@ public class CustomerAddressTest {
         assertTrue(CustomerSignedIn.waitFor(() -> commit.get().findViewById(R.id.order_commit_id_commit).isEnabled()));
         assertEquals("张三", ((TextView) commit.get().findViewById(R.id.order_commit_id_receiver)).getText().toString());
     }
+
+    /** The row of the address book showing this receiver. */
+    private static View row(ListView list, String receiver) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), receiver) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addressBookSetsTheDefaultEditsAndDeletes() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "王五", "13900000004", 11, 1101, 110105, "朝阳路2号");
+        ActivityController<MainTabActivity> tabs = CustomerRun.userTab();
+        tabs.get().findViewById(R.id.user_id_address).performClick();
+        ManageAddressActivity book = CustomerRun.open(ManageAddressActivity.class, CustomerRun.next(tabs.get(), ManageAddressActivity.class));
+        ListView list = ((PullToRefreshListView) book.findViewById(R.id.pullRefeshLv)).getRefreshableView();
+        assertTrue(CustomerSignedIn.waitFor(() -> row(list, "王五") != null));
+        CustomerSignedIn.clickable(row(list, "王五"), R.id.cbAddressClick).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject().get("defaultFlag").getAsBoolean()));
+
+        CustomerSignedIn.clickable(row(list, "王五"), R.id.tvEdit).performClick();
+        EditAddressActivity edit = CustomerRun.open(EditAddressActivity.class, shadowOf(book).getNextStartedActivityForResult().intent);
+        ((EditText) edit.findViewById(R.id.address_id_receiver)).setText("王六");
+        // Saved once the page has chosen the address's region on its wheels.
+        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) edit.findViewById(R.id.id_area)).getChildCount() == 2));
+        text(edit.getWindow().getDecorView(), edit.getString(R.string.address_save)).performClick();
+        assertTrue(CustomerSignedIn.waitFor(edit::isFinishing));
+        assertEquals("王六", area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject().get("receiverName").getAsString());
+
+        CustomerSignedIn.clickable(row(list, "张三"), R.id.tvDel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().addresses(CustomerSignedIn.TOKEN).size() == 1));
+    }
 }
