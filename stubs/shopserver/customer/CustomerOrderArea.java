@@ -631,6 +631,17 @@ public final class CustomerOrderArea extends Area {
             throw ApiError.refused("订单无需付款");
         }
         o.paymentCreated = true;
+        if (call.str("appId") != null) {
+            // A WeChat payment: the signed request the app hands to WeChat.
+            JsonObject w = new JsonObject();
+            w.addProperty("partnerId", "1900000109");
+            w.addProperty("prepayId", "wx" + o.orderId);
+            w.addProperty("nonceStr", Long.toHexString(nextId++));
+            w.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            w.addProperty("packageValue", "Sign=WXPay");
+            w.addProperty("sign", CustomerAccountArea.md5(call.str("appId") + o.orderId + String.format("%.2f", o.payPrice)));
+            return w;
+        }
         return "out_trade_no=\"" + o.orderId + "\"&subject=\"订单" + o.orderId + "\"&total_fee=\""
                 + String.format("%.2f", o.payPrice) + "\"&service=\"mobile.securitypay.pay\"";
     }

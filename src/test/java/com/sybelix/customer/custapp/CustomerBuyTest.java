@@ -107,4 +107,29 @@ public class CustomerBuyTest {
         ActivityController<OrderCommitResultActivity> shown = Robolectric.buildActivity(OrderCommitResultActivity.class, result).setup();
         System.out.println("Result shows: " + CustomerStartTest.visibleText(shown.get().getWindow().getDecorView()));
     }
+
+    @Test
+    public void wechatPayCreatesThePaymentAndTheOrderStaysUnpaid() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car) != null));
+        CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.car_id_commit).performClick();
+        OrderCommitActivity commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
+        assertTrue(CustomerSignedIn.waitFor(() -> commit.findViewById(R.id.order_commit_id_commit).isEnabled()));
+        commit.findViewById(R.id.order_commit_id_wechat_pay).performClick();
+        commit.findViewById(R.id.order_commit_id_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/pay/signString")));
+        String orderId = area.orders().orderIds(CustomerSignedIn.TOKEN).get(0);
+        assertEquals(0, area.orders().order(orderId).get("payStatus").getAsInt());
+        // The payment was created for WeChat, so the payment service's notice is taken.
+        assertTrue(area.orders().paid(orderId));
+    }
 }
