@@ -58,6 +58,8 @@ public class CustomerAccountTest {
     public void fresh() {
         CustomerRun.AREA.reset();
         accounts = CustomerRun.AREA.accounts;
+        // Signed out: a user an earlier test left in the static would send a token the reset server no longer knows.
+        OuerApplication.user = null;
     }
 
     @Test

@@ -62,6 +62,8 @@ public class CustomerUserCentreTest {
     @Before
     public void fresh() {
         CustomerRun.AREA.reset();
+        // Signed out: a user an earlier test left in the static would send a token the reset server no longer knows.
+        OuerApplication.user = null;
     }
 
     private static String text(android.app.Activity a, int id) {
