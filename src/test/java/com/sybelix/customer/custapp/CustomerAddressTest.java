@@ -218,6 +218,7 @@ public class CustomerAddressTest {
 
         CustomerSignedIn.clickable(row(list, "张三"), R.id.tvDel).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
-        assertTrue(CustomerSignedIn.waitFor(() -> area.orders().addresses(CustomerSignedIn.TOKEN).size() == 1));
+        assertTrue(CustomerSignedIn.waitFor(() -> row(list, "张三") == null));
+        assertEquals(1, area.orders().addresses(CustomerSignedIn.TOKEN).size());
     }
 }

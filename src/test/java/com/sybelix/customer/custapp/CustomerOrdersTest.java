@@ -100,8 +100,8 @@ public class CustomerOrdersTest {
         assertTrue(CustomerSignedIn.waitFor(() -> shown(track.get()).contains("订单已送达")));
         CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
-        assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("confirmProduct").getAsInt() == 1));
-        assertTrue(detail.get().isFinishing());
+        assertTrue(CustomerSignedIn.waitFor(() -> detail.get().isFinishing()));
+        assertEquals(1, orders.order(cash).get("confirmProduct").getAsInt());
         // The received page, pulled down to load it again.
         my.get().viewPager.setCurrentItem(3);
         PullToRefreshListView received = my.get().findViewById(R.id.order_id_received);
@@ -114,7 +114,8 @@ public class CustomerOrdersTest {
         assertTrue(CustomerSignedIn.waitFor(() -> shown(rate.get()).contains("送货时间")));
         ((EditText) rate.get().findViewById(R.id.pingjContent)).setText("送得很快");
         rate.get().findViewById(R.id.commitBtn).performClick();
-        assertTrue(CustomerSignedIn.waitFor(() -> orders.order(cash).get("haveEvaluated").getAsBoolean()));
+        assertTrue(CustomerSignedIn.waitFor(() -> rate.get().isFinishing()));
+        assertTrue(orders.order(cash).get("haveEvaluated").getAsBoolean());
     }
 
     /** My orders, as the user page opens it once the customer is signed in. */
