@@ -1,13 +1,16 @@
 // Stand-in for the Umeng analytics SDK (not served): a plain stand-in. Events, pages and profiles
-// are dropped; nothing goes to the network. There is no online configuration, so every online
-// parameter reads as "".
+// are dropped; nothing goes to the network. Online parameters are never fetched: each reads as ""
+// unless a test has set it.
 package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class MobclickAgent {
+
+    private static final Map<String, String> configParams = new HashMap<>();
 
     public enum PageMode {
         AUTO,
@@ -44,6 +47,12 @@ public class MobclickAgent {
     }
 
     public static String getConfigParams(Context context, String key) {
-        return "";
+        String value = configParams.get(key);
+        return value == null ? "" : value;
+    }
+
+    /** Sets an online parameter as the console would; null goes back to "". */
+    public static void setConfigParams(String key, String value) {
+        configParams.put(key, value);
     }
 }

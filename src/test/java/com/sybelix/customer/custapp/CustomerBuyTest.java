@@ -18,8 +18,10 @@ import com.sybelix.customer.R;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.CouponActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.ManageInvoiceActivity;
 import com.sybelix.customer.ui.activity.OrderCommitActivity;
 import com.sybelix.customer.ui.activity.OrderCommitResultActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
 
@@ -109,7 +111,7 @@ public class CustomerBuyTest {
     }
 
     @Test
-    public void wechatPayCreatesThePaymentAndTheOrderStaysUnpaid() {
+    public void wechatPayWithAnInvoiceTitleCreatesThePaymentAndTheOrderStaysUnpaid() {
         area.reset();
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
@@ -121,14 +123,26 @@ public class CustomerBuyTest {
         tabs.get().setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         tabs.get().findViewById(R.id.car_id_commit).performClick();
-        OrderCommitActivity commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
+        MobclickAgent.setConfigParams("ShowInvoice", "1");
+        OrderCommitActivity commit;
+        try {
+            commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
+        } finally {
+            MobclickAgent.setConfigParams("ShowInvoice", null);
+        }
+        assertEquals(android.view.View.VISIBLE, commit.findViewById(R.id.bill_text).getVisibility());
+        commit.findViewById(R.id.bill_text).performClick();
+        CustomerRun.next(commit, ManageInvoiceActivity.class);
         assertTrue(CustomerSignedIn.waitFor(() -> commit.findViewById(R.id.order_commit_id_commit).isEnabled()));
         commit.findViewById(R.id.order_commit_id_wechat_pay).performClick();
+        ((android.widget.Switch) commit.findViewById(R.id.order_commit_id_switch)).setChecked(true);
+        ((android.widget.EditText) commit.findViewById(R.id.order_commit_id_invoice_name)).setText("北京某某有限公司");
         commit.findViewById(R.id.order_commit_id_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> area.orders().calls().contains("freshshop/pay/signString")));
         String orderId = area.orders().orderIds(CustomerSignedIn.TOKEN).get(0);
         assertEquals(0, area.orders().order(orderId).get("payStatus").getAsInt());
+        assertEquals("北京某某有限公司", area.orders().order(orderId).get("invoiceTitle").getAsString());
         // The payment was created for WeChat, so the payment service's notice is taken.
         assertTrue(area.orders().paid(orderId));
     }

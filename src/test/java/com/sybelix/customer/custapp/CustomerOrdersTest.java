@@ -118,15 +118,6 @@ public class CustomerOrdersTest {
         assertTrue(orders.order(cash).get("haveEvaluated").getAsBoolean());
     }
 
-    /** My orders, as the user page opens it once the customer is signed in. */
-    private static MyOrderActivity myOrders() {
-        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
-        tabs.get().setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        tabs.get().findViewById(R.id.user_id_orders).performClick();
-        return Robolectric.buildActivity(MyOrderActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void payNowFromTheListCreatesThePaymentAndTheOrderStaysUnpaid() {
         area.reset();
@@ -134,7 +125,9 @@ public class CustomerOrdersTest {
         CustomerOrderArea orders = area.orders();
         orders.addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
         String unpaid = orders.placeOrder(CustomerSignedIn.TOKEN, "1002", 1, 3);
-        MyOrderActivity my = myOrders();
+        MainTabActivity tabs = CustomerRun.userTab().get();
+        tabs.findViewById(R.id.user_id_orders).performClick();
+        MyOrderActivity my = CustomerRun.open(MyOrderActivity.class, CustomerRun.next(tabs, MyOrderActivity.class));
         my.viewPager.setCurrentItem(1);
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView) != null));
         CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView).performClick();
@@ -145,13 +138,13 @@ public class CustomerOrdersTest {
     }
 
     @Test
-    public void anExpiredSessionOnMyOrdersLeadsToLogin() {
+    public void anExpiredSessionOnTheUserPageLeadsToLogin() {
         area.reset();
         CustomerSignedIn.signIn(RuntimeEnvironment.getApplication());
         area.accounts.reset();
-        MyOrderActivity my = myOrders();
+        MainTabActivity tabs = CustomerRun.userTab().get();
         assertTrue(CustomerSignedIn.waitFor(() -> {
-            Intent next = shadowOf(my).getNextStartedActivity();
+            Intent next = shadowOf(tabs).getNextStartedActivity();
             return next != null && LoginAcivity.class.getName().equals(next.getComponent().getClassName());
         }));
     }

@@ -142,6 +142,7 @@ public class CustomerUserCentreTest {
         StatConfig.setCustomProperty("ShowInvoice", "1");
         try {
             MoreActivity more = open(MoreActivity.class, toMore);
+            assertEquals(android.view.View.VISIBLE, more.findViewById(R.id.more_id_bill).getVisibility());
             more.findViewById(R.id.more_id_bill).performClick();
             assertNotNull(open(ManageInvoiceActivity.class, next(more, ManageInvoiceActivity.class)));
         } finally {
