@@ -37,7 +37,8 @@ public final class CardArea extends Area {
         on("POST", "ecu-mall/exchange/card/activity/v1/banner/getCardList", this::home);
         // no card is recommended at checkout: the cards here are bought from their own pages
         on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", call -> null);
-        on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> detail(activity(call.str("activityId"))));
+        // a card bound to a city has no detail until a city is chosen (cityId -1)
+        on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> call.integer("cityId", 0) == -1 ? null : detail(activity(call.str("activityId"))));
         on("POST", "ecu-mall/trade/v1/card/order:create", call -> createOrder(call, null));
         on("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", this::myCards);
         on("POST", "ecu-mall/exchange/card/activity/v1/entity/gift/exchange", this::giftAddress);
@@ -130,7 +131,9 @@ public final class CardArea extends Area {
         d.addProperty("activityEndTime", "2099-12-31 23:59:59");
         d.addProperty("useCityType", 1);
         d.addProperty("isGiveaway", 1);
-        d.add("activityDetailImgs", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        pictures.add("https://shop.example.invalid/cards/" + a[0] + "/detail.png");
+        d.add("activityDetailImgs", pictures);
         JsonArray skus = new JsonArray();
         JsonObject sku = new JsonObject();
         JsonArray types = new JsonArray();
@@ -232,6 +235,36 @@ public final class CardArea extends Area {
             }
         }
         throw ApiError.refused("no such card");
+    }
+
+    /** True when the member holds this card, not given away, with uses left. */
+    static boolean usable(JsonObject member, String cardInfoId) {
+        for (JsonElement e : cardsOf(member)) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("cardInfoId").getAsString().equals(cardInfoId)) {
+                return "N".equals(card.get("status").getAsString());
+            }
+        }
+        return false;
+    }
+
+    /** An order paid with the card it names: one of the card's uses, nothing left to pay. */
+    static Object payWith(ApiCall call, java.util.function.Function<ApiCall, Object> submit) {
+        JsonObject member = call.member();
+        String cardInfoId = call.str("cardInfoId");
+        if (!usable(member, cardInfoId)) {
+            throw ApiError.refused("this card can't pay for the order");
+        }
+        String orderId = (String) submit.apply(call);
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId)) {
+                o.addProperty("cardInfoId", cardInfoId);
+                o.addProperty("totalAmount", 0);
+                OrderArea.setStatus(o, OrderArea.TO_SHIP);
+            }
+        }
+        return orderId;
     }
 
     /** Orders placed with the card. */

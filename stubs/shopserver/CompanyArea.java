@@ -61,7 +61,8 @@ public final class CompanyArea extends Area {
         });
         on("POST", base + "activity/v1/homepage:queryByDistrictId", call -> home(certifiedMember(call)));
         on("POST", base + "activity/v1/commodity:detail", call -> goodsDetail(certifiedMember(call), call.str("commodityId")));
-        on("POST", base + "activity/v1/cardActivity:detail", call -> cardDetail(call.str("activityId")));
+        // a card bound to a city has no detail until a city is chosen (cityId -1)
+        on("POST", base + "activity/v1/cardActivity:detail", call -> call.integer("cityId", 0) == -1 ? null : cardDetail(call.str("activityId")));
         on("POST", base + "v1/card/order:create", this::createCardOrder);
         on("POST", base + "shopping-cart/v1/commodity/add", this::addToCart);
         on("POST", base + "shopping-cart/v1/queryByDistrictId", call -> cart(certifiedMember(call)));

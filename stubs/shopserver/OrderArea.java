@@ -43,7 +43,7 @@ public final class OrderArea extends Area {
         on("POST", "ecu-mall/trade/v1/giveaway/orders:add", this::preview);
         on("GET", "ecu-mall/trade/independent", call -> new Headed(null).header("X-Csrf-Token", "csrf-" + data.newId()));
         on("POST", "ecu-mall/trade/v2/orders:submit", this::submit);
-        on("POST", "ecu-mall/trade/v1/orders:submitForCardPay", this::submit);
+        on("POST", "ecu-mall/trade/v1/orders:submitForCardPay", call -> CardArea.payWith(call, this::submit));
         on("POST", "ecu-mall/trade/v1/recommend/card/order:create", this::submit);
         on("POST", "ecu-mall/trade/v1/orders:query", this::query);
         on("GET", "ecu-mall/trade/v1/orders:statusCount", call -> statusCount(call.member()));
@@ -148,7 +148,7 @@ public final class OrderArea extends Area {
         info.addProperty("totalCityDeliveryMoney", 0);
         info.addProperty("totalPayMoney", total);
         info.addProperty("jjgActivityDiscount", 0);
-        info.addProperty("allowCardPay", false);
+        info.addProperty("allowCardPay", CardArea.usable(call.member(), call.str("cardInfoId")));
         info.add("deliveryInfo", deliveries);
         JsonObject coupons = data.catalog.orderCoupons(call.member(), goods);
         info.add("availableCoupons", coupons.get("available"));

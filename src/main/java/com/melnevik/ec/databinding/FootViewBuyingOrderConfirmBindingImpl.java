@@ -92,7 +92,7 @@ public class FootViewBuyingOrderConfirmBindingImpl extends FootViewBuyingOrderCo
     private boolean onChangeInfoLiveData(LiveData<OrderAccountResponse> InfoLiveData, int fieldId) {
         // Only value changes mark the texts dirty. Returning true asks the base class for a
         // rebind.
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -88,7 +88,7 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
         return false;
     }
     private boolean onChangeFirstField(androidx.databinding.ObservableField<java.lang.Double> FirstField, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -97,7 +97,7 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
         return false;
     }
     private boolean onChangeSecondField(androidx.databinding.ObservableField<java.lang.Double> SecondField, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

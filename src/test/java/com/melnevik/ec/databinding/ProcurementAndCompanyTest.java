@@ -168,7 +168,8 @@ public class ProcurementAndCompanyTest {
         FragmentCompanyOrderConfirmBinding order = DataBindingUtil.getBinding(confirm.getView());
         // the receiver heads the confirmation, the staff price on the goods
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
-                && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")));
+                && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
+                && StoreRun.visibleText(confirm.getView()).toString().contains(": 59.8")));
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
@@ -316,6 +317,29 @@ public class ProcurementAndCompanyTest {
         setting.mPresenter.logout();
         waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
         assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aCompanyCardWithNoCityChosenOffersTheCityChoice() {
+        FragmentActivity activity = AccountSteps.start();
+        open(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.newInstance("A401", "IB100"));
+        com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(app.res.ResourceIds.btn_empty) != null
+                && detail.getView().findViewById(app.res.ResourceIds.btn_empty).isShown()));
+        detail.getView().findViewById(app.res.ResourceIds.btn_empty).performClick();
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                detail.getChildFragmentManager(), com.melnevik.ec.dialog.AddressDialog.class) != null));
+        android.view.View picker = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                detail.getChildFragmentManager(), com.melnevik.ec.dialog.AddressDialog.class).getView();
+        for (int level = 0; level < 2; level++) {
+            androidx.recyclerview.widget.RecyclerView areas = picker.findViewById(app.res.ResourceIds.recycler_view);
+            assertTrue(StoreRun.waitUntil(() -> areas.findViewHolderForAdapterPosition(0) != null
+                    && StoreRun.visibleText(areas.findViewHolderForAdapterPosition(0).itemView).contains("Beijing")));
+            areas.findViewHolderForAdapterPosition(0).itemView.performClick();
+            StoreRun.idle();
+        }
+        picker.findViewById(app.res.ResourceIds.tv_confirm).performClick();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Staff water card, 12 deliveries")));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class GiftCardTest {
 
     @Test
     public void exchangingWithTheCardOpensItsOrderConfirmation() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
+        FragmentActivity activity = BuySteps.mainWithShopper();
         MyExchangeCardFragment cards = myCards(activity);
         tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_go_use);
 
@@ -88,7 +88,13 @@ public class GiftCardTest {
         ExchangeGoodsDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class);
         dialog.getDialog().findViewById(ResourceIds.btn_confirm).performClick();
 
-        waitForTop(activity, OrderGiftConfirmFragment.class);
+        // the card pays: the order is placed with nothing to pay, and the card has a use less
+        OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
+        confirm.getView().findViewById(ResourceIds.btn_commit).performClick();
+        waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
+        assertEquals(11, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject().get("totalRemainExchangeAmount").getAsInt());
     }
 
     @Test
