@@ -415,7 +415,58 @@ public final class BuyingArea extends Area {
         if ("cart".equals(call.str("buyFrom")) && count(goods) < MINIMUM_AMOUNT) {
             throw ApiError.refused("the order needs at least " + MINIMUM_AMOUNT + " items");
         }
-        return new Headed(confirmInfo(call.str("buyFrom"), goods, payTypes())).header("X-Csrf-Id", "H" + data.newId());
+        JsonObject info = confirmInfo(call.str("buyFrom"), goods, payTypes());
+        JsonObject address = defaultAddress(call.member());
+        if (address != null) {
+            byStation(info.getAsJsonArray("deliveryInfo").get(0).getAsJsonObject(), address);
+        }
+        return new Headed(info).header("X-Csrf-Id", "H" + data.newId());
+    }
+
+    /**
+     * Procurement goods go by city delivery from the station of the contract address's district,
+     * tomorrow or the day after, in one of its slots; the first day and slot are chosen.
+     */
+    private static void byStation(JsonObject delivery, JsonObject address) {
+        JsonArray days = new JsonArray();
+        for (int day = 1; day <= 2; day++) {
+            JsonArray times = new JsonArray();
+            for (String slot : new String[]{"09:00-12:00", "14:00-18:00"}) {
+                JsonObject time = new JsonObject();
+                time.addProperty("time", slot);
+                time.addProperty("show", slot);
+                time.addProperty("isTimely", 0);
+                times.add(time);
+            }
+            JsonObject station = new JsonObject();
+            station.addProperty("stationId", "ST" + address.get("districtId").getAsString());
+            station.addProperty("stationAccount", "station-" + address.get("districtId").getAsString());
+            station.addProperty("stationName", address.get("districtName").getAsString() + " station");
+            station.add("deliveryTime", times);
+            JsonArray stations = new JsonArray();
+            stations.add(station);
+            java.time.LocalDate date = java.time.LocalDate.now().plusDays(day);
+            JsonObject d = new JsonObject();
+            d.addProperty("deliveryDay", day);
+            d.addProperty("deliveryDate", date.toString());
+            d.addProperty("showDeliveryDate", date.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd", java.util.Locale.ROOT)));
+            d.add("stationInfo", stations);
+            days.add(d);
+        }
+        JsonArray ways = new JsonArray();
+        ways.add("city");
+        delivery.add("delivery", ways);
+        delivery.add("deliveryStation", days);
+        JsonObject first = days.get(0).getAsJsonObject();
+        JsonObject chosen = new JsonObject();
+        chosen.addProperty("selectedDeliveryType", "city");
+        chosen.add("selectedDeliveryDay", first.get("deliveryDay"));
+        chosen.add("deliveryDate", first.get("deliveryDate"));
+        chosen.add("showDeliveryDate", first.get("showDeliveryDate"));
+        JsonObject station = first.getAsJsonArray("stationInfo").get(0).getAsJsonObject();
+        chosen.add("selectedStation", station);
+        chosen.add("selectedDeliveryTime", station.getAsJsonArray("deliveryTime").get(0));
+        delivery.add("deliveryInfo", chosen);
     }
 
     static JsonObject confirmInfo(String buyFrom, JsonArray goods, JsonArray payTypes) {

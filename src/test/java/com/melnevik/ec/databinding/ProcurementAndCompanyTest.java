@@ -227,6 +227,20 @@ public class ProcurementAndCompanyTest {
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
 
+        // delivered from the contract address's station: the day after tomorrow instead of tomorrow
+        assertTrue(StoreRun.waitUntil(() -> confirm.recyclerView.findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()) != null));
+        confirm.recyclerView.findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery).performClick();
+        FragmentBuyingOrderDeliveryBinding delivery = DataBindingUtil.getBinding(
+                waitForTop(activity, com.melnevik.ec.ui.fragment.buying.OrderDeliveryFragment.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> delivery.deliveryAdapter != null && delivery.deliveryAdapter.getData().size() == 2));
+        delivery.recyclerView.scrollToPosition(1);
+        assertTrue(StoreRun.waitUntil(() -> delivery.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        delivery.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String day = ((com.melnevik.ec.data.entity.order.OrderConfirmStationInfo) delivery.deliveryAdapter.getItem(1)).getShowDeliveryDate();
+        delivery.confirmButton.performClick();
+        waitForTop(activity, OrderConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("Delivery city with time: " + day + " 09:00-12:00")));
+
         // the receiver renamed in the contract's address book
         confirm.mHandler.onAddressClick();
         com.melnevik.ec.ui.fragment.buying.AddressManageFragment book = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
