@@ -241,7 +241,8 @@ public final class CartArea extends Area {
                 }
             }
         }
-        return "ok";
+        // no message: the choice is allowed
+        return null;
     }
 
     private Object check(ApiCall call) {

@@ -154,7 +154,7 @@ public final class OrderArea extends Area {
         info.add("availableCoupons", coupons.get("available"));
         info.add("unavailableCoupons", coupons.get("unavailable"));
         info.add("cardInfos", new JsonArray());
-        info.add("changedCommodityInfos", new JsonArray());
+        info.add("changedCommodityInfos", addOnsOffered(goods));
         info.add("payTypeList", new JsonArray());
         info.addProperty("sourceTime", String.valueOf(System.currentTimeMillis()));
         return new Headed(info).header("X-Csrf-Id", "H" + data.newId());
@@ -256,6 +256,35 @@ public final class OrderArea extends Area {
                 }
             }
         }
+    }
+
+    /** The add-on goods offered at checkout: those of each add-on buy the goods reach and don't yet take. */
+    private JsonArray addOnsOffered(JsonArray goods) {
+        JsonArray offered = new JsonArray();
+        for (JsonElement e : data.catalog.catalog().getAsJsonArray("tradeActivities")) {
+            JsonObject addOn = e.getAsJsonObject();
+            String id = addOn.get("activityId").getAsString();
+            BigDecimal reached = BigDecimal.ZERO;
+            boolean taken = false;
+            for (JsonElement o : goods) {
+                JsonObject g = o.getAsJsonObject();
+                if (id.equals(CartArea.str(g, "activityId"))) {
+                    taken |= g.has("changedPrice");
+                    reached = g.has("changedPrice") ? reached : reached.add(Catalog.price(g).multiply(BigDecimal.valueOf(g.get("amount").getAsInt())));
+                }
+            }
+            if (!addOn.has("changedCommodities") || taken || reached.compareTo(addOn.get("activityThreshold").getAsBigDecimal()) < 0) {
+                continue;
+            }
+            for (JsonElement c : addOn.getAsJsonArray("changedCommodities")) {
+                JsonObject g = Catalog.find(data, null, c.getAsJsonObject().get("commodityId").getAsString());
+                g.add("changedPrice", c.getAsJsonObject().get("changedPrice"));
+                g.add("activityId", addOn.get("activityId"));
+                g.addProperty("commodityType", 4);
+                offered.add(g);
+            }
+        }
+        return offered;
     }
 
     private static BigDecimal total(JsonArray goods) {

@@ -88,4 +88,26 @@ public class AddOnBuyTest {
         assertEquals("502", cupLine.get("changedActivityId").getAsString());
         assertTrue(StoreRun.waitUntil(() -> "¥58.80".contentEquals(cart.totalMoneyView.getText())));
     }
+
+    @Test
+    public void checkoutOffersTheAddOnTheGoodsReachInOneClick() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BuySteps.inCart("S103", "C103", 2);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        assertTrue(StoreRun.waitUntil(() -> "¥53.80".contentEquals(cart.totalMoneyView.getText())));
+        cart.getView().findViewById(ResourceIds.tv_commit).performClick();
+
+        com.melnevik.ec.ui.fragment.order.confirm.OrderConfirmFragment confirm = waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.OneClickExchangeDialog.class) != null));
+        View dialog = BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.OneClickExchangeDialog.class).getView();
+        View cup = row(dialog.findViewById(ResourceIds.recycler_view), 0);
+        assertTrue(StoreRun.visibleText(cup).toString().contains("Glass cup"));
+        cup.performClick();
+        TextView exchange = dialog.findViewById(ResourceIds.tv_exchange);
+        assertTrue(StoreRun.waitUntil(() -> exchange.getText().toString().endsWith("1")));
+        exchange.performClick();
+        // the cup joins the order at its add-on price: 53.80 of water and 5.00
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.getView()).contains("[Exchange]Glass cup")
+                && StoreRun.visibleText(confirm.getView()).contains(" ¥ 58.80")));
+    }
 }
