@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -122,7 +125,10 @@ public final class OrderArea extends Area {
 
     // ── Preview and submit ─────────────────────────────────────────────────────────────────────
 
-    /** The order preview (OrderAccountResponse): the goods sent, priced, in one express delivery. */
+    /**
+     * The order preview (OrderAccountResponse): the goods sent, priced, in one delivery by express
+     * or, to a saved address, by the station of its district (city delivery).
+     */
     private Object preview(ApiCall call) {
         call.member();
         JsonArray buyInfo = call.json().has("buyInfo") ? call.json().getAsJsonArray("buyInfo") : new JsonArray();
@@ -135,8 +141,12 @@ public final class OrderArea extends Area {
         delivery.add("commodityInfo", goods);
         JsonArray ways = new JsonArray();
         ways.add("express");
+        JsonObject address = savedAddress(call.member(), call.str("addressId"));
+        if (address != null) {
+            ways.add("city");
+        }
         delivery.add("delivery", ways);
-        delivery.add("deliveryStation", new JsonArray());
+        delivery.add("deliveryStation", address == null ? new JsonArray() : stationDays(address, LocalDateTime.now()));
         JsonArray deliveries = new JsonArray();
         deliveries.add(delivery);
         JsonObject info = new JsonObject();
@@ -190,12 +200,79 @@ public final class OrderArea extends Area {
         order.add("address", call.json().has("address") && call.json().get("address").isJsonObject()
                 ? call.json().get("address") : AddressArea.defaultAddress(member));
         order.add("refunds", new JsonArray());
+        order.add("deliveries", deliveryChoices(call.json()));
         setStatus(order, UNPAID);
         orders(member).add(order);
         if ("cart".equals(call.str("buyFrom"))) {
             removeFromCart(member, items);
         }
         return orderId;
+    }
+
+    private static final String[] SLOTS = {"09:00-12:00", "14:00-18:00", "18:00-21:00"};
+
+    private static JsonObject savedAddress(JsonObject member, String addressId) {
+        for (JsonElement e : member.getAsJsonArray("addresses")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(addressId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The days the district's station delivers (0 today, 1 tomorrow, 2 the day after), each with
+     * its slots; today only those not yet begun.
+     */
+    private static JsonArray stationDays(JsonObject address, LocalDateTime now) {
+        String district = address.get("districtId").getAsString();
+        JsonArray days = new JsonArray();
+        for (int day = 0; day < 3; day++) {
+            JsonArray times = new JsonArray();
+            for (String slot : SLOTS) {
+                if (day > 0 || Integer.parseInt(slot.substring(0, 2)) > now.getHour()) {
+                    JsonObject time = new JsonObject();
+                    time.addProperty("time", slot);
+                    time.addProperty("show", slot);
+                    time.addProperty("isTimely", 0);
+                    times.add(time);
+                }
+            }
+            if (times.size() == 0) {
+                continue;
+            }
+            JsonObject station = new JsonObject();
+            station.addProperty("stationId", "ST" + district);
+            station.addProperty("stationAccount", "station-" + district);
+            station.addProperty("stationName", address.get("districtName").getAsString() + " station");
+            station.add("deliveryTime", times);
+            JsonArray stations = new JsonArray();
+            stations.add(station);
+            LocalDate date = now.toLocalDate().plusDays(day);
+            JsonObject d = new JsonObject();
+            d.addProperty("deliveryDay", day);
+            d.addProperty("deliveryDate", date.toString());
+            d.addProperty("showDeliveryDate", date.format(DateTimeFormatter.ofPattern("MM-dd EEE", Locale.US)));
+            d.add("stationInfo", stations);
+            days.add(d);
+        }
+        return days;
+    }
+
+    /** How each delivery of a submitted order goes: its way and, by city delivery, station, day and time. */
+    private static JsonArray deliveryChoices(JsonObject request) {
+        JsonArray choices = new JsonArray();
+        if (request.has("deliveryInfo")) {
+            for (JsonElement d : request.getAsJsonArray("deliveryInfo")) {
+                JsonObject choice = new JsonObject();
+                choice.add("delivery", d.getAsJsonObject().get("delivery"));
+                if (d.getAsJsonObject().has("deliveryStation")) {
+                    choice.add("deliveryStation", d.getAsJsonObject().get("deliveryStation"));
+                }
+                choices.add(choice);
+            }
+        }
+        return choices;
     }
 
     private static void removeFromCart(JsonObject member, JsonArray items) {

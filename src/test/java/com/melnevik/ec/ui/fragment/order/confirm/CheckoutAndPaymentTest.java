@@ -46,14 +46,20 @@ public class CheckoutAndPaymentTest {
         PayTask.setTestResultStatus(null);
     }
 
-    /** Two buckets in the cart, checked out and submitted: the order's id. */
-    static String submitFromTheCart(FragmentActivity activity) {
+    /** Two buckets in the cart, checked out: the confirmation page, ready to submit. */
+    static OrderConfirmFragment confirmFromTheCart(FragmentActivity activity) {
         BuySteps.inCart("S100", "C100", 2);
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         assertTrue(StoreRun.waitUntil(() -> "¥50.00".contentEquals(((TextView) view(cart, ResourceIds.tv_count_money)).getText())));
         view(cart, ResourceIds.tv_commit).performClick();
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        return confirm;
+    }
+
+    /** Two buckets in the cart, checked out and submitted: the order's id. */
+    static String submitFromTheCart(FragmentActivity activity) {
+        OrderConfirmFragment confirm = confirmFromTheCart(activity);
         // the member's coupon for bottled water (5 off) is taken at once
         assertEquals("45.00", confirm.bottomPaymentText.getText().toString());
         confirm.submitButton.performClick();
@@ -111,5 +117,39 @@ public class CheckoutAndPaymentTest {
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView())
                 .contains(activity.getString(StringIds.payment_success))));
+    }
+
+    @Test
+    public void cityDeliveryPickedAtCheckoutGoesWithTheOrder() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        OrderConfirmFragment confirm = confirmFromTheCart(activity);
+        RecyclerView groups = view(confirm, ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> groups.findViewHolderForAdapterPosition(1) != null));
+        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
+
+        OrderConfirmDeliveryFragment picker = waitForTop(activity, OrderConfirmDeliveryFragment.class);
+        view(picker, ResourceIds.rb_delivery_city).performClick();
+        RecyclerView days = view(picker, ResourceIds.rv_delivery_day);
+        // the day after tomorrow, always offered, with the Chaoyang station and its first slot
+        assertTrue(StoreRun.waitUntil(() -> days.getAdapter().getItemCount() > 0));
+        days.scrollToPosition(days.getAdapter().getItemCount() - 1);
+        assertTrue(StoreRun.waitUntil(() -> days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1) != null));
+        days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1).itemView.performClick();
+        StoreRun.idle();
+        AccountSteps.tap(picker, ResourceIds.btn_confirm);
+
+        waitForTop(activity, OrderConfirmFragment.class);
+        String day = java.time.LocalDate.now().plusDays(2).toString();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(groups).stream().anyMatch(t -> t.endsWith("09:00-12:00"))));
+        confirm.submitButton.performClick();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
+        JsonObject way = StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0))
+                .getAsJsonArray("deliveries").get(0).getAsJsonObject();
+        assertEquals("city", way.get("delivery").getAsString());
+        JsonObject station = way.getAsJsonObject("deliveryStation");
+        assertEquals("ST110105", station.get("stationId").getAsString());
+        assertEquals(day, station.get("deliveryDate").getAsString());
+        assertEquals(2, station.get("deliveryDay").getAsInt());
+        assertEquals("09:00-12:00", station.get("deliveryTime").getAsString());
     }
 }
