@@ -58,10 +58,8 @@ public class AddAddressTest {
         }
     }
 
-    @Test
-    public void anAddressAddedFromTheAddressBookIsSavedOnTheServer() throws Exception {
-        FragmentActivity activity = BuySteps.mainWithShopper();
-        assertEquals(2, savedAddresses().size());
+    /** The mine tab's address book, and its add button tapped: the add page. */
+    private static AddAddressFragment openAddPage(FragmentActivity activity) {
         MainFragment main = (MainFragment) StoreRun.top(activity);
         ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
         RecyclerView services = main.getView().findViewById(ResourceIds.setvice_list_view);
@@ -71,8 +69,14 @@ public class AddAddressTest {
         RecyclerView addresses = view(book, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> addresses.findViewById(ResourceIds.tv_add) != null));
         addresses.findViewById(ResourceIds.tv_add).performClick();
+        return waitForTop(activity, AddAddressFragment.class);
+    }
 
-        AddAddressFragment add = waitForTop(activity, AddAddressFragment.class);
+    @Test
+    public void anAddressAddedFromTheAddressBookIsSavedOnTheServer() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        assertEquals(2, savedAddresses().size());
+        AddAddressFragment add = openAddPage(activity);
         add.areaView.performClick();
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class) != null));
         View picker = BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class).getView();
@@ -113,9 +117,33 @@ public class AddAddressTest {
         assertEquals("Sample Street", saved.get("streetName").getAsString());
         assertEquals("Sample Street Market", saved.get("receiverAddress").getAsString());
         assertEquals("31.2205", saved.get("lat").getAsString());
-        waitForTop(activity, AddressManageFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addresses).toString().contains("Flat 3")));
+        AddressManageFragment book = waitForTop(activity, AddressManageFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(view(book, ResourceIds.recycler_view)).toString().contains("Flat 3")));
         assertEquals(saved.get("id").getAsString(), AddressManager.getInstance().getSelectedAddress().getId());
+    }
+
+    @Test
+    public void anAddressCopiedAsTextIsRecognisedOnTheAddPage() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        ((android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "Wang 13900000003 Shanghai Pudong 2 Sample Street"));
+        AddAddressFragment add = openAddPage(activity);
+        BuySteps.confirmAlert(activity);
+
+        // the server reads name, phone and area from the text; the place is found by the rest
+        assertTrue(StoreRun.waitUntil(() -> "Sample Street Market".equals(add.addressView.getText().toString())));
+        assertEquals("Wang", add.nameEdit.getText().toString());
+        assertEquals("13900000003", add.phoneEdit.getText().toString());
+        assertEquals("ShanghaiShanghaiPudong", add.areaView.getText().toString());
+        type(add, ResourceIds.edt_detail, "Unit 5");
+        assertTrue(StoreRun.waitUntil(() -> add.saveButton.isEnabled()));
+        add.saveButton.performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> savedAddresses().size() == 3));
+        JsonObject saved = savedAddresses().get(2).getAsJsonObject();
+        assertEquals("Wang", saved.get("receiverName").getAsString());
+        assertEquals("Sample Street", saved.get("streetName").getAsString());
+        assertEquals("121.5405", saved.get("lng").getAsString());
     }
 
     @Test
