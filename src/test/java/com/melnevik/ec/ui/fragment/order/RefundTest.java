@@ -48,11 +48,13 @@ public class RefundTest {
         AccountSteps.server();
     }
 
-    /** A paid order of one S100 (25.00) and one S101 (18.00): its id. */
-    private static String paidOrder() throws Exception {
+    private static final String TWO_GOODS = "{\"skuId\":\"S100\",\"commodityId\":\"C100\",\"amount\":1},"
+            + "{\"skuId\":\"S101\",\"commodityId\":\"C101\",\"amount\":1}";
+
+    /** A paid order of these goods (by default one S100, 25.00, and one S101, 18.00): its id. */
+    private static String paidOrder(String goods) throws Exception {
         String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
-                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"commodityId\":\"C100\",\"amount\":1},"
-                        + "{\"skuId\":\"S101\",\"commodityId\":\"C101\",\"amount\":1}]}]}").getAsString();
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[" + goods + "]}]}").getAsString();
         StoreRun.SERVER.buying().pay.markPaid(orderId, "ALIPAY_APP");
         return orderId;
     }
@@ -79,7 +81,7 @@ public class RefundTest {
     @Test
     public void oneOfTwoGoodsIsRefundedFromTheOrderDetail() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
-        String orderId = paidOrder();
+        String orderId = paidOrder(TWO_GOODS);
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.btn_order_refund).isShown()));
@@ -110,7 +112,7 @@ public class RefundTest {
     @Test
     public void theAfterSalesListLeadsToTheReturnPage() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
-        String orderId = paidOrder();
+        String orderId = paidOrder(TWO_GOODS);
         BrowseSteps.call("POST", "ecu-mall/trade/v2/orders/" + orderId + "/refund/submit", AppContext.getSession(),
                 "{\"receiveStatus\":1,\"refundReasonCode\":1,\"subOrders\":[{\"subOrderId\":\"" + orderId + "-1\"}]}");
         MainFragment main = (MainFragment) StoreRun.top(activity);
@@ -138,5 +140,30 @@ public class RefundTest {
 
         assertTrue(StoreRun.waitUntil(() -> refunds(orderId).get(0).getAsJsonObject().get("refundStatus").getAsInt() == 3));
         assertEquals("EX123", refunds(orderId).get(0).getAsJsonObject().get("logisticsNo").getAsString());
+    }
+
+    @Test
+    public void aSingleGoodsOrderIsRefundedWholeAfterThePrompt() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = paidOrder("{\"skuId\":\"S101\",\"commodityId\":\"C101\",\"amount\":2}");
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.btn_order_refund).isShown()));
+        tap(detail, ResourceIds.btn_order_refund);
+        BuySteps.confirmAlert(activity);
+
+        RefundApplyFragment apply = waitForTop(activity, RefundApplyFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> apply.tvRefundPrice != null && apply.tvRefundPrice.getText().toString().endsWith("36.00")));
+        AccountSteps.pause(1000);
+        tap(apply, ResourceIds.view_receive_status);
+        pick(activity, 0);
+        tap(apply, ResourceIds.view_refund_reason);
+        pick(activity, 0);
+        tap(apply, ResourceIds.btn_confirm);
+
+        assertTrue(StoreRun.waitUntil(() -> refunds(orderId).size() == 1));
+        JsonObject refund = refunds(orderId).get(0).getAsJsonObject();
+        assertEquals("36.00", refund.get("refundAmount").getAsString());
+        assertEquals(orderId + "-1", refund.getAsJsonArray("subOrders").get(0).getAsString());
     }
 }
