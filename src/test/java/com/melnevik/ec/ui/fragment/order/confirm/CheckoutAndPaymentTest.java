@@ -54,7 +54,21 @@ public class CheckoutAndPaymentTest {
         view(cart, ResourceIds.tv_commit).performClick();
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        // the page, once shown, asks for its preview again; its answer (a new header id) is in
+        String cartHeader = ((com.melnevik.ec.data.entity.order.OrderAccountResponse) confirm.getArguments()
+                .getSerializable("orderConfirmInfo")).getHeaderId();
+        assertTrue(StoreRun.waitUntil(() -> !cartHeader.equals(headerId(confirm))));
         return confirm;
+    }
+
+    private static Object headerId(OrderConfirmFragment confirm) {
+        try {
+            java.lang.reflect.Field field = OrderConfirmFragment.class.getDeclaredField("headerId");
+            field.setAccessible(true);
+            return field.get(confirm);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Two buckets in the cart, checked out and submitted: the order's id. */
