@@ -144,6 +144,7 @@ public class AddAddressTest {
         assertEquals("Wang", saved.get("receiverName").getAsString());
         assertEquals("Sample Street", saved.get("streetName").getAsString());
         assertEquals("121.5405", saved.get("lng").getAsString());
+        waitForTop(activity, AddressManageFragment.class);
     }
 
     @Test

@@ -165,5 +165,6 @@ public class RefundTest {
         JsonObject refund = refunds(orderId).get(0).getAsJsonObject();
         assertEquals("36.00", refund.get("refundAmount").getAsString());
         assertEquals(orderId + "-1", refund.getAsJsonArray("subOrders").get(0).getAsString());
+        waitForTop(activity, OrderDetailFragment.class);
     }
 }
