@@ -13,7 +13,8 @@ import java.math.RoundingMode;
 /**
  * ecu-mall/shopping-cart/: add, list, count, check, change amount and delete cart lines. The
  * lines are kept on the member ("_cart"); totals are computed from the checked lines and the
- * catalogue prices. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
+ * catalogue prices. Water tickets (commodity type 3) are left out of the cart and its totals and
+ * kept in the ticket cart, the cart counting them. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
  * reach its threshold, its add-on goods go into the cart at their add-on prices.
  */
 public final class CartArea extends Area {
@@ -29,7 +30,7 @@ public final class CartArea extends Area {
         on("POST", "ecu-mall/shopping-cart/v2/commodity:checked", this::check);
         on("POST", "ecu-mall/shopping-cart/v2/commodity/update", this::update);
         on("POST", "ecu-mall/shopping-cart/v2/commodity/delete", this::delete);
-        on("POST", "ecu-mall/shopping-cart/v2/queryTicketCartByDistrictId", call -> ticketCart(call.member()));
+        on("POST", "ecu-mall/shopping-cart/v2/queryTicketCartByDistrictId", this::ticketCart);
         on("POST", "ecu-mall/shopping-cart/v2/changedCommodityLimit:check", this::checkAddOns);
         on("POST", "ecu-mall/activity/v2/jjg/user/commodity/{activityId}", this::addOnActivityGoods);
         on("GET", "ecu-mall/activity/v2/jjg/changedCommodity/{activityId}", this::addOnRule);
@@ -291,7 +292,12 @@ public final class CartArea extends Area {
     private JsonObject cart(JsonObject member) {
         JsonArray goodsList = new JsonArray();
         java.util.Map<JsonObject, JsonArray> addOnGroups = new java.util.LinkedHashMap<>();
+        int tickets = 0;
         for (JsonElement e : lines(member)) {
+            if (ticket(e.getAsJsonObject())) {
+                tickets++;
+                continue;
+            }
             JsonObject view = view(e.getAsJsonObject());
             JsonObject addOn = addOn(str(view, "activityId"));
             if (addOn == null) {
@@ -331,7 +337,7 @@ public final class CartArea extends Area {
         amount.addProperty("totalExpressDeliveryMoney", 0);
         amount.addProperty("totalPayMoney", total);
         cart.add("orderAmountVO", amount);
-        cart.addProperty("ticketCommodityCount", 0);
+        cart.addProperty("ticketCommodityCount", tickets);
         return cart;
     }
 
@@ -354,7 +360,7 @@ public final class CartArea extends Area {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : lines(member)) {
             JsonObject line = e.getAsJsonObject();
-            if (line.get("checked").getAsBoolean()) {
+            if (line.get("checked").getAsBoolean() && !ticket(line)) {
                 total = total.add(price(line).multiply(BigDecimal.valueOf(line.get("amount").getAsInt())));
             }
         }
@@ -369,9 +375,21 @@ public final class CartArea extends Area {
         return Catalog.price(Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString()));
     }
 
-    private static JsonObject ticketCart(JsonObject member) {
+    /** Whether the line holds water tickets (commodity type 3): they are kept in the ticket cart. */
+    private boolean ticket(JsonObject line) {
+        return "3".equals(str(Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString()), "commodityType"));
+    }
+
+    /** The ticket lines of the cart, all usable (the stand-in disables no ticket). */
+    private Object ticketCart(ApiCall call) {
+        JsonArray usable = new JsonArray();
+        for (JsonElement e : lines(call.member())) {
+            if (ticket(e.getAsJsonObject())) {
+                usable.add(view(e.getAsJsonObject()));
+            }
+        }
         JsonObject cart = new JsonObject();
-        cart.add("ticketCommodityVOList", new JsonArray());
+        cart.add("ticketCommodityVOList", usable);
         cart.add("ticketDisableCommodityVOList", new JsonArray());
         return cart;
     }

@@ -86,4 +86,24 @@ public class ShoppingCartTest {
         assertTrue(StoreRun.waitUntil(() -> !serverCart().get(0).getAsJsonObject().get("checked").getAsBoolean()));
         assertTotal(cart, "¥0.00");
     }
+
+    @Test
+    public void waterTicketsAddedFromTheirDetailShowInTheTicketCart() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, GoodsDetailFragment.newInstance("C200", 3));
+        GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.btn_buy).isEnabled()));
+        AccountSteps.pause(1000);
+        tap(detail, ResourceIds.btn_add_shop_cart);
+        assertTrue(StoreRun.waitUntil(() -> serverCart().size() == 1));
+
+        tap(detail, ResourceIds.btn_to_shop_cart);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        assertTrue(StoreRun.waitUntil(() -> cart.cartAdapter.getHeaderLayoutCount() == 1));
+        assertTotal(cart, "¥0.00");
+        cart.cartAdapter.getHeaderLayout().getChildAt(0).performClick();
+        WaterTicketGoodsFragment tickets = waitForTop(activity, WaterTicketGoodsFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> tickets.cartAdapter.getData().size() == 1
+                && StoreRun.screenText(activity).contains("Water ticket 10 buckets")));
+    }
 }
