@@ -298,7 +298,11 @@ public final class BuyingArea extends Area {
     }
 
     private Object deleteFromCart(ApiCall call) {
-        JsonArray lines = lines(call.member());
+        return deleteLines(lines(call.member()), call);
+    }
+
+    /** Takes the lines named in the request's packageCommodityCodeList out of a cart. */
+    static boolean deleteLines(JsonArray lines, ApiCall call) {
         JsonArray codes = call.json().has("packageCommodityCodeList") ? call.json().getAsJsonArray("packageCommodityCodeList") : new JsonArray();
         for (JsonElement code : codes) {
             for (int i = lines.size() - 1; i >= 0; i--) {

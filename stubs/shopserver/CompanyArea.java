@@ -315,16 +315,7 @@ public final class CompanyArea extends Area {
     }
 
     private Object deleteFromCart(ApiCall call) {
-        JsonArray lines = lines(certifiedMember(call));
-        JsonArray codes = call.json().has("packageCommodityCodeList") ? call.json().getAsJsonArray("packageCommodityCodeList") : new JsonArray();
-        for (JsonElement code : codes) {
-            for (int i = lines.size() - 1; i >= 0; i--) {
-                if (lines.get(i).getAsJsonObject().get("packageCommodityCode").getAsString().equals(code.getAsString())) {
-                    lines.remove(i);
-                }
-            }
-        }
-        return true;
+        return BuyingArea.deleteLines(lines(certifiedMember(call)), call);
     }
 
     // ── Orders ─────────────────────────────────────────────────────────────────────────────────

@@ -173,19 +173,7 @@ public final class OrderArea extends Area {
     /** Creates an unpaid order from the goods of every delivery in the request; answers its id. */
     private Object submit(ApiCall call) {
         JsonObject member = call.member();
-        JsonArray buy = new JsonArray();
-        if (call.json().has("deliveryInfo")) {
-            for (JsonElement d : call.json().getAsJsonArray("deliveryInfo")) {
-                JsonObject delivery = d.getAsJsonObject();
-                if (delivery.has("commodityInfo")) {
-                    buy.addAll(delivery.getAsJsonArray("commodityInfo"));
-                }
-            }
-        }
-        if (buy.size() == 0) {
-            throw ApiError.refused("no goods to order");
-        }
-        JsonArray items = priced(buy);
+        JsonArray items = priced(BuyingArea.submitted(call));
         JsonObject order = new JsonObject();
         String orderId = "O" + data.newId();
         order.addProperty("orderId", orderId);
@@ -204,7 +192,7 @@ public final class OrderArea extends Area {
         setStatus(order, UNPAID);
         orders(member).add(order);
         if ("cart".equals(call.str("buyFrom"))) {
-            removeFromCart(member, items);
+            BuyingArea.removeOrdered(CartArea.lines(member), items);
         }
         return orderId;
     }
@@ -273,18 +261,6 @@ public final class OrderArea extends Area {
             }
         }
         return choices;
-    }
-
-    private static void removeFromCart(JsonObject member, JsonArray items) {
-        JsonArray lines = CartArea.lines(member);
-        for (JsonElement item : items) {
-            String sku = item.getAsJsonObject().get("skuId").getAsString();
-            for (int i = lines.size() - 1; i >= 0; i--) {
-                if (lines.get(i).getAsJsonObject().get("skuId").getAsString().equals(sku)) {
-                    lines.remove(i);
-                }
-            }
-        }
     }
 
     /** Each goods sent, with the catalogue's name and price and the amount sent. */
