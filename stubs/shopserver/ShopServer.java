@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Routes each request to the area registered under the longest matching path prefix, and wraps
@@ -37,6 +38,8 @@ public final class ShopServer {
     static final int OK = 20000;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static final AtomicInteger ANSWERING = new AtomicInteger();
 
     private final HttpServer http;
     private final Map<String, Area> areas = new LinkedHashMap<>();
@@ -135,7 +138,13 @@ public final class ShopServer {
         return buying;
     }
 
+    /** How many requests the shop servers of this JVM are answering now. */
+    public static int answering() {
+        return ANSWERING.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        ANSWERING.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Area area = find(path);
@@ -181,6 +190,7 @@ public final class ShopServer {
             send(exchange, 500, envelope(false, 50000, String.valueOf(e), JsonNull.INSTANCE));
         } finally {
             exchange.close();
+            ANSWERING.decrementAndGet();
         }
     }
 

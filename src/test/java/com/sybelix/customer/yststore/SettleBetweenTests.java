@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 /**
  * Tests share one JVM: a server answer that an earlier test's page was still waiting for can
  * reach the main looper after that test ended, and would then run against the next test's new
- * application. Before each test's application is set up, such late posts are dropped until the
- * main looper has stayed quiet for a moment.
+ * application. Before each test's application is set up, the shop servers finish what they are
+ * answering, and late posts are dropped until the main looper has stayed quiet for a moment.
  */
 public final class SettleBetweenTests implements TestEnvironmentLifecyclePlugin {
 
@@ -20,19 +20,25 @@ public final class SettleBetweenTests implements TestEnvironmentLifecyclePlugin 
             return;
         }
         ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 5000;
+        while (shopserver.ShopServer.answering() > 0 && System.currentTimeMillis() < end) {
+            pause();
+        }
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 150 && System.currentTimeMillis() < end) {
             if (queue.internalGetSize() > 0) {
                 queue.reset();
                 quietSince = System.currentTimeMillis();
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
