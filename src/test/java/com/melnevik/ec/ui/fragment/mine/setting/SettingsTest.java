@@ -57,7 +57,9 @@ public class SettingsTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode(newPhone) != null));
         type(change, ResourceIds.et_sms_code, StoreRun.SERVER.members().lastSmsCode(newPhone));
         tap(change, ResourceIds.btn_ok);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.data().memberByPhone(newPhone) != null));
+        // The page closes itself once the app has the server's answer.
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) != change));
+        assertTrue(StoreRun.SERVER.data().memberByPhone(newPhone) != null);
 
         open(activity, SettingFragment.newInstance());
         SettingFragment settings = waitForTop(activity, SettingFragment.class);
