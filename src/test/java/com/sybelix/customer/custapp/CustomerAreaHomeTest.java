@@ -90,8 +90,9 @@ public class CustomerAreaHomeTest {
         assertEquals("110105", result.getStringExtra("canton_id"));
 
         shadowTabs.receiveResult(toArea, Activity.RESULT_OK, result);
-        assertTrue(CustomerStartTest.waitUntil(() -> area.calls().contains("freshshop/product/getProduct")));
-        assertTrue(area.calls().contains("freshshop/activity/getActivities"));
+        // Banners and products are asked for at the same time.
+        assertTrue(CustomerStartTest.waitUntil(() -> area.calls().contains("freshshop/product/getProduct")
+                && area.calls().contains("freshshop/activity/getActivities")));
         CustomerStartTest.waitUntil(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L"));
         assertEquals("110105", SettingUtil.getSetting_cantonId(tabs.get()));
         List<String> shown = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());

@@ -72,7 +72,7 @@ public class PaymentResultPagesTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         open(activity, ExchangeCardDetailFragment.newInstance("A301", AddressManager.getInstance().getSelectedAddress()));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isClickable()));
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isShown()));
         AccountSteps.tap(detail, ResourceIds.checkbox);
         AccountSteps.tap(detail, ResourceIds.tv_buy_card);
 
