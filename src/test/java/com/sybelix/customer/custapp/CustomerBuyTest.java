@@ -57,13 +57,18 @@ public class CustomerBuyTest {
         PayTask.setTestResultStatus(null);
     }
 
-    @Test
-    public void cartToOrderCommitAndPayment() {
+    /** A fresh server, the shopper signed in in Chaoyang with one address there. */
+    private void signedInWithAnAddress() {
         area.reset();
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         CustomerSignedIn.chooseArea(app);
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+    }
+
+    @Test
+    public void cartToOrderCommitAndPayment() {
+        signedInWithAnAddress();
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
         CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
@@ -112,11 +117,7 @@ public class CustomerBuyTest {
 
     @Test
     public void wechatPayWithAnInvoiceTitleCreatesThePaymentAndTheOrderStaysUnpaid() {
-        area.reset();
-        Context app = RuntimeEnvironment.getApplication();
-        CustomerSignedIn.signIn(app);
-        CustomerSignedIn.chooseArea(app);
-        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        signedInWithAnAddress();
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car) != null));
         CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
