@@ -31,6 +31,9 @@ mkdir -p $t/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${ress[@]}" -A $t/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages $(IFS=:; echo "${pkgs[*]}")
+# The customer program's package: the same resources under its own manifest.
+aapt package -f --auto-add-overlay -M src/main/customer/AndroidManifest.xml -S src/main/res "${ress[@]}" -A $t/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -F $t/customer.ap_
 # app.res.LayoutRes, ColorRes and StyleableIds are R.layout, R.color and R.styleable under the names the code reads.
 r=$t/generated-sources/r/com/sybelix/customer/R.java; mkdir -p $t/generated-sources/r/app/res
 for p in LayoutRes:layout ColorRes:color StyleableIds:styleable; do
@@ -45,3 +48,6 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_merged_assets=$PWD/$t/assets
 android_custom_package=com.sybelix.customer
 P
+mkdir -p $t/test-classes/customer
+sed -e "s#src/main/AndroidManifest.xml#src/main/customer/AndroidManifest.xml#" -e "s#resources.ap_#customer.ap_#" \
+  $t/test-classes/com/android/tools/test_config.properties > $t/test-classes/customer/test_config.properties

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sybelix.customer.R;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ManageAddressActivity;
@@ -36,7 +35,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -46,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.customer.CustomerArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerAddressTest {
 

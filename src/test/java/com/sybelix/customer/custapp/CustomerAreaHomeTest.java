@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.data.bean.table.AddressProvice;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ReceiveAddressActivity;
 import com.sybelix.customer.utils.SettingUtil;
@@ -26,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -34,8 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.customer.CustomerArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerAreaHomeTest {
 

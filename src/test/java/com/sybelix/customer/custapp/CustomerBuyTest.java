@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sybelix.customer.R;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.CouponActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ManageInvoiceActivity;
@@ -30,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -39,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.customer.CustomerArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerBuyTest {
 

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.sybelix.customer.R;
 import hb.pullrefsesh.view.PullToRefreshListView;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.MyOrderActivity;
@@ -26,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -37,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.customer.CustomerArea;
 import shopserver.customer.CustomerOrderArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerOrdersTest {
 

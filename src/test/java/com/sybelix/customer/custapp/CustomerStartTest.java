@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,8 +35,8 @@ import org.robolectric.annotation.LooperMode;
 
 import shopserver.customer.CustomerArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerStartTest {
@@ -88,7 +88,12 @@ public class CustomerStartTest {
     @Test
     public void splashWaitsThenTabsOpenAndUpgradeIsChecked() throws Exception {
         area.reset();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The customer program's own manifest: its application, and SplashActivity as launcher.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof OuerApplication);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.customer.CustomerAccountArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerUserCentreTest {
 
