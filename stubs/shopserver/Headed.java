@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's backend (part of shopserver, buying path): an answer that also sets
- * response headers (the order preview's X-Csrf-Id, the trade token's X-Csrf-Token).
+ * response headers (the order preview's X-Csrf-Id, the trade token's X-Csrf-Token, a page's
+ * Content-Type).
  */
 package shopserver;
 
@@ -16,11 +17,11 @@ public final class Headed {
     final Map<String, String> headers = new LinkedHashMap<>();
     final Object answer;
 
-    Headed(Object answer) {
+    public Headed(Object answer) {
         this.answer = answer;
     }
 
-    Headed header(String name, String value) {
+    public Headed header(String name, String value) {
         headers.put(name, value);
         return this;
     }

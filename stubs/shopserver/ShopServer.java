@@ -167,7 +167,7 @@ public final class ShopServer {
                 answer = ((Headed) answer).answer;
             }
             if (answer instanceof byte[]) {
-                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.getResponseHeaders().putIfAbsent("Content-Type", java.util.List.of("application/octet-stream"));
                 exchange.sendResponseHeaders(200, ((byte[]) answer).length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write((byte[]) answer);

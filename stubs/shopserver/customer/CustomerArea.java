@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's backend (part of shopserver): the endpoints of the older customer
- * program (start-up, delivery areas, home page), under freshshop/.
+ * program (start-up, delivery areas, home page, app download, web pages), under freshshop/.
  */
 package shopserver.customer;
 
@@ -8,9 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import shopserver.ApiCall;
+import shopserver.ApiError;
 import shopserver.Area;
+import shopserver.Headed;
 import shopserver.ShopServer;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +24,8 @@ import java.util.Map;
 /**
  * freshshop/: the customer program posts a JSON body to each path and reads success and data
  * from the envelope. Data is kept here in memory: the area tree (provinces, cities, districts),
- * the districts served, the catalogue, the banners and the latest app version.
+ * the districts served, the catalogue, the banners and the latest app version. The app file
+ * of a version and the plain web pages (activities, water knowledge, share) are served too.
  */
 public final class CustomerArea extends Area {
 
@@ -49,11 +55,14 @@ public final class CustomerArea extends Area {
     private String latestVersion;
     private boolean forceUpdate;
     private final List<String> calls = new ArrayList<>();
+    /** The server's address, which the web pages' addresses start with. */
+    private final String base;
     /** Customers, SMS codes, sessions and wallets. */
     public CustomerAccountArea accounts;
     private CustomerOrderArea orders;
 
-    private CustomerArea() {
+    private CustomerArea(String base) {
+        this.base = base;
         seed();
         on("POST", PREFIX + "system/checkUpgrade", this::checkUpgrade);
         on("POST", PREFIX + "address/getAllProvinces", call -> places(provinces, -1));
@@ -62,11 +71,15 @@ public final class CustomerArea extends Area {
         on("POST", PREFIX + "address/getCityId", this::cityId);
         on("POST", PREFIX + "product/getProduct", this::products);
         on("POST", PREFIX + "activity/getActivities", this::activities);
+        on("GET", PREFIX + "app/{version}.apk", call -> apk(call.vars.get("version")));
+        on("GET", PREFIX + "h5/activity/{id}", this::activityPage);
+        on("GET", PREFIX + "h5/water", call -> page("饮水知识", "每天喝足八杯水；桶装水开封后请在一周内喝完。"));
+        on("GET", PREFIX + "h5/share", call -> page("分享有礼", "邀请好友注册下单，双方各得积分。"));
     }
 
     /** Registers the customer endpoints on the server and points the customer program at it. */
     public static CustomerArea install(ShopServer server) {
-        CustomerArea area = new CustomerArea();
+        CustomerArea area = new CustomerArea(server.url());
         server.register(PREFIX, area);
         area.accounts = CustomerAccountArea.install(server);
         area.orders = CustomerOrderArea.install(server, area);
@@ -130,8 +143,8 @@ public final class CustomerArea extends Area {
         products.add(product(1002, "瓶装矿泉水 550ml", 36.0, 0, "550ml×24", 24, 0));
         products.add(product(1003, "天然苏打水 350ml", 48.0, 42.0, "350ml×24", 24, 0));
         products.add(product(1004, "饮水机清洗服务", 30.0, 0, "1次", 1, 1));
-        banners.add(banner(1, "新用户首单立减", "h5/activity/1"));
-        banners.add(banner(2, "周末送水不加价", "h5/activity/2"));
+        banners.add(banner(1, "新用户首单立减", base + PREFIX + "h5/activity/1"));
+        banners.add(banner(2, "周末送水不加价", base + PREFIX + "h5/activity/2"));
     }
 
     private static void add(Map<Integer, Place> map, Place p) {
@@ -154,11 +167,11 @@ public final class CustomerArea extends Area {
         return p;
     }
 
-    private static JsonObject banner(long id, String theme, String detailPath) {
+    private static JsonObject banner(long id, String theme, String detailUrl) {
         JsonObject b = new JsonObject();
         b.addProperty("sequId", id);
         b.addProperty("activityTheme", theme);
-        b.addProperty("detailUrl", detailPath);
+        b.addProperty("detailUrl", detailUrl);
         b.addProperty("imag1", "");
         return b;
     }
@@ -203,8 +216,25 @@ public final class CustomerArea extends Area {
         info.addProperty("version", latestVersion != null ? latestVersion : current);
         info.addProperty("versionContent", code == 0 ? "" : "新版本 " + latestVersion);
         info.addProperty("versionUrl", code == 0 ? "" : "freshshop/app/" + latestVersion + ".apk");
-        info.addProperty("md5", "");
+        info.addProperty("md5", code == 0 ? "" : md5(apk(latestVersion)));
         return info;
+    }
+
+    /** The app file of a version: a few bytes that name it. */
+    private static byte[] apk(String version) {
+        return ("customer app " + version).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Compares dotted version numbers part by part. */
@@ -249,6 +279,23 @@ public final class CustomerArea extends Area {
             }
         }
         return list;
+    }
+
+    /** The page of a banner's activity: its theme. */
+    private synchronized Object activityPage(ApiCall call) {
+        for (JsonObject b : banners) {
+            if (b.get("sequId").getAsString().equals(call.vars.get("id"))) {
+                return page(b.get("activityTheme").getAsString(), "活动详情：" + b.get("activityTheme").getAsString());
+            }
+        }
+        throw new ApiError(404, 40400, "no such activity");
+    }
+
+    /** A plain HTML page with a title and one paragraph. */
+    private static Headed page(String title, String text) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+        return new Headed(html.getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html; charset=utf-8");
     }
 
     /** The banners shown on the home page. */

@@ -35,10 +35,22 @@ public final class LocalAreas {
                     {"poi-sh-1", "Sample Street Market", "2 Sample Street, Pudong, Shanghai", "31.2205", "121.5405"},
                     {"poi-sh-2", "Pudong Community Centre", "9 Sample Street, Pudong, Shanghai", "31.2195", "121.5395"},
             }),
-            // A district of the customer program's stand-in server (stubs/shopserver/customer), with its names.
+            // The districts of the customer program's stand-in server (stubs/shopserver/customer), with its names.
             new Area("北京市", "北京市", "朝阳区", "朝阳路", 39.93, 116.48, new String[][]{
                     {"poi-cy-1", "朝阳路小区", "北京市朝阳区朝阳路1号", "39.9305", "116.4805"},
                     {"poi-cy-2", "朝阳公园", "北京市朝阳区朝阳公园南路1号", "39.9295", "116.4795"},
+            }),
+            new Area("北京市", "北京市", "东城区", "东直门内大街", 39.94, 116.42, new String[][]{
+                    {"poi-dc-1", "东直门小区", "北京市东城区东直门内大街1号", "39.9405", "116.4205"},
+                    {"poi-dc-2", "东城图书馆", "北京市东城区东直门内大街9号", "39.9395", "116.4195"},
+            }),
+            new Area("上海市", "上海市", "徐汇区", "徐汇路", 31.19, 121.44, new String[][]{
+                    {"poi-xh-1", "徐汇路小区", "上海市徐汇区徐汇路2号", "31.1905", "121.4405"},
+                    {"poi-xh-2", "徐汇公园", "上海市徐汇区徐汇路8号", "31.1895", "121.4395"},
+            }),
+            new Area("上海市", "上海市", "浦东新区", "世纪大道", 31.23, 121.52, new String[][]{
+                    {"poi-pd-1", "世纪大道小区", "上海市浦东新区世纪大道1号", "31.2305", "121.5205"},
+                    {"poi-pd-2", "世纪公园", "上海市浦东新区世纪大道9号", "31.2295", "121.5195"},
             }),
     };
 
@@ -47,10 +59,11 @@ public final class LocalAreas {
 
     /**
      * The fixed device location, from the system property "baidu.stub.location": an area's city or
-     * district name, or "lat,lng"; unset means the first area. "off" means the device has no fix (null).
+     * district name, or "lat,lng"; unset means 朝阳区, a district both servers deliver to. "off" means
+     * the device has no fix (null).
      */
     public static LatLng configuredLocation() {
-        String setting = System.getProperty("baidu.stub.location", "");
+        String setting = System.getProperty("baidu.stub.location", "朝阳区");
         if ("off".equalsIgnoreCase(setting)) {
             return null;
         }

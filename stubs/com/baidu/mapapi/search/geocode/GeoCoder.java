@@ -27,7 +27,8 @@ public class GeoCoder {
 
     /**
      * A POI of an area in the city whose name or address the text mentions gives that POI's point;
-     * else text naming an area gives the area's centre; else RESULT_NOT_FOUND with no location.
+     * else text naming an area's street or district, then one naming its city, gives the area's
+     * centre; else RESULT_NOT_FOUND with no location.
      */
     public boolean geocode(GeoCodeOption option) {
         GeoCodeResult result = new GeoCodeResult();
@@ -42,12 +43,14 @@ public class GeoCoder {
                 }
             }
         }
-        for (LocalAreas.Area area : LocalAreas.AREAS) {
-            if (result.location == null && LocalAreas.inArea(area, option.city)
-                    && (text.toLowerCase().contains(area.street.toLowerCase())
-                    || text.toLowerCase().contains(area.district.toLowerCase())
-                    || text.toLowerCase().contains(area.city.toLowerCase()))) {
-                result.location = new LatLng(area.latitude, area.longitude);
+        for (int pass = 0; pass < 2; pass++) {
+            for (LocalAreas.Area area : LocalAreas.AREAS) {
+                if (result.location == null && LocalAreas.inArea(area, option.city)
+                        && (text.toLowerCase().contains(area.street.toLowerCase())
+                        || text.toLowerCase().contains(area.district.toLowerCase())
+                        || pass == 1 && text.toLowerCase().contains(area.city.toLowerCase()))) {
+                    result.location = new LatLng(area.latitude, area.longitude);
+                }
             }
         }
         if (result.location == null) {

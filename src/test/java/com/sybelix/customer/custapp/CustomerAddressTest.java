@@ -16,8 +16,10 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 import com.sybelix.customer.R;
+import com.sybelix.customer.data.bean.base.City;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
@@ -100,23 +102,30 @@ public class CustomerAddressTest {
         View provinces = edit.get().findViewById(R.id.id_province);
         View cantons = edit.get().findViewById(R.id.id_area);
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) provinces).getChildCount() == 2));
-        tap(provinces, 0);
+        tap(provinces, 1);
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) cantons).getChildCount() == 2));
         tap(cantons, 1);
         ((EditText) edit.get().findViewById(R.id.address_id_receiver)).setText("李四");
 
-        // The place on the map: the city is chosen again, then a place near its centre.
+        // The place on the map: 上海市 is chosen on the city page, then a place the map lists there.
         edit.get().findViewById(R.id.address_id_location).performClick();
         ShadowActivity.IntentForResult toMap = shadowOf(edit.get()).getNextStartedActivityForResult();
         ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class, toMap.intent).setup();
-        map.get().findViewById(R.id.location_ll).performClick();
+        // The map's city button (the rows of its place list hold views of the same id).
+        CustomerSignedIn.clickable(map.get().getWindow().getDecorView(), R.id.location_ll).performClick();
         ShadowActivity.IntentForResult toCity = shadowOf(map.get()).getNextStartedActivityForResult();
         ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class, toCity.intent).setup();
         ExpandableListView cities = city.get().findViewById(R.id.expandLV);
-        cities.performItemClick(cities.getChildAt(1), 1, 0);
+        int shanghai = 0;
+        while (!(cities.getItemAtPosition(shanghai) instanceof City)
+                || !"上海市".equals(((City) cities.getItemAtPosition(shanghai)).getAddressName())) {
+            shanghai++;
+        }
+        cities.performItemClick(cities.getChildAt(shanghai), shanghai, 0);
         shadowOf(map.get()).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
         ListView places = map.get().findViewById(R.id.listView);
-        assertTrue(CustomerSignedIn.waitFor(() -> places.getAdapter().getCount() == 2));
+        assertTrue(CustomerSignedIn.waitFor(() -> places.getAdapter().getCount() == 2
+                && "上海市徐汇区徐汇路2号".equals(((PoiInfo) places.getAdapter().getItem(0)).address)));
         places.performItemClick(places.getChildAt(0), 0, 0);
         assertTrue(CustomerSignedIn.waitFor(() -> map.get().isFinishing()));
         shadowOf(edit.get()).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map.get()).getResultIntent());
@@ -131,8 +140,8 @@ public class CustomerAddressTest {
         text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
         JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
-        assertEquals("110105", saved.get("cantonId").getAsString());
-        assertEquals("北京市朝阳区朝阳路小区3单元501", saved.get("completeAddress").getAsString());
+        assertEquals("310104", saved.get("cantonId").getAsString());
+        assertEquals("上海市徐汇区徐汇路小区3单元501", saved.get("completeAddress").getAsString());
         shadowOf(book.get()).receiveResult(toEdit.intent, Activity.RESULT_OK, null);
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(book.get().getWindow().getDecorView()).contains("李四")));
         System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));

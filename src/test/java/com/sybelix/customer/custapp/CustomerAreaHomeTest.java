@@ -98,5 +98,30 @@ public class CustomerAreaHomeTest {
         List<String> shown = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());
         System.out.println("Home shows: " + shown);
         assertTrue(shown.contains("桶装饮用水 18.9L"));
+
+        // The user tab and back: the home page keeps its goods.
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L"));
+    }
+
+    @Test
+    public void locateFindsTheDistrictAndGoShoppingTakesIt() {
+        area.reset();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ReceiveAddressActivity page = CustomerRun.open(ReceiveAddressActivity.class, CustomerRun.next(tabs.get(), ReceiveAddressActivity.class));
+        ListView list = (ListView) page.findViewById(R.id.addressLv);
+        assertTrue(CustomerStartTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        page.findViewById(R.id.locationClick).performClick();
+        android.widget.TextView located = (android.widget.TextView) page.findViewById(R.id.curr_address_value);
+        assertTrue(CustomerStartTest.waitUntil(() -> "北京市 北京市 朝阳区".equals(located.getText().toString())));
+        assertEquals("去购物", ((android.widget.TextView) page.findViewById(R.id.goShopClick)).getText().toString());
+        page.findViewById(R.id.goShopClick).performClick();
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("110105", result.getStringExtra("canton_id"));
+        assertEquals("北京市 北京市 朝阳区", result.getStringExtra("address_name"));
     }
 }

@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sybelix.customer.R;
 import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.AheckAgreementActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.SplashActivity;
 
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.customer.CustomerArea;
 
@@ -99,12 +102,38 @@ public class CustomerStartTest {
         assertTrue(waitUntil(() -> area.calls().contains("freshshop/system/checkUpgrade")));
         // The answer (no newer version) is stored by the tab page.
         assertTrue(waitUntil(() -> OuerApplication.getInstance().getPreferences().getInt("UPCODE_ACTION1", -1) == 0));
+        AheckAgreementActivity agreement = CustomerRun.open(AheckAgreementActivity.class, CustomerRun.next(tabs.get(), AheckAgreementActivity.class));
+        assertTrue(((TextView) agreement.findViewById(R.id.about_id_content)).getText().toString().contains("请妥善保管您的账号和密码"));
         View root = tabs.get().getWindow().getDecorView();
         System.out.println("MainTab shows: " + visibleText(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/customer.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void offeredUpgradeDownloadsAndStartsTheInstall() {
+        area.reset();
+        area.setLatestVersion("1.1.0", false);
+        try {
+            Robolectric.buildActivity(MainTabActivity.class).setup();
+            assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(visibleText(offer).contains("更新内容为:\n新版本 1.1.0"));
+            CustomerAddressTest.text(offer, OuerApplication.getInstance().getString(R.string.common_confirm)).performClick();
+            List<Intent> started = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                for (Intent i; (i = shadowOf(OuerApplication.getInstance()).getNextStartedActivity()) != null; ) {
+                    started.add(i);
+                }
+                return started.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())
+                        && "application/vnd.android.package-archive".equals(i.getType())
+                        && new java.io.File(i.getData().getPath()).length() > 0);
+            }));
+        } finally {
+            area.reset();
         }
     }
 }

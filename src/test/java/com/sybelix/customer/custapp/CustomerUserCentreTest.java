@@ -70,6 +70,14 @@ public class CustomerUserCentreTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The web page opens the address on the server, which answers a page with these words. */
+    private static void showsPage(WebActivity web, String url, String words) throws java.io.IOException {
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_id_webview)).getLastLoadedUrl());
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(words));
+        }
+    }
+
     @Test
     public void walletAsksForLoginThenShowsPointsRecordAndCouponDetails() {
         MainTabActivity tabs = CustomerRun.userTab().get();
@@ -116,7 +124,7 @@ public class CustomerUserCentreTest {
     }
 
     @Test
-    public void morePagesOpenFromTheUserPage() {
+    public void morePagesOpenFromTheUserPage() throws Exception {
         MainTabActivity tabs = CustomerRun.userTab().get();
         android.view.ViewGroup right = (android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right);
         right.getChildAt(0).performClick();
@@ -124,13 +132,11 @@ public class CustomerUserCentreTest {
         more.findViewById(R.id.more_id_upgrade_lay).performClick();
         assertTrue(waitUntil(() -> more.getString(R.string.more_check_upgrade_newest).equals(ShadowToast.getTextOfLatestToast())));
         more.findViewById(R.id.more_id_about).performClick();
-        assertNotNull(open(AboutActivity.class, next(more, AboutActivity.class)));
+        assertTrue(text(open(AboutActivity.class, next(more, AboutActivity.class)), R.id.about_id_content).contains("送水到家"));
         more.findViewById(R.id.more_id_declare).performClick();
-        assertNotNull(open(DeclareActivity.class, next(more, DeclareActivity.class)));
+        assertTrue(text(open(DeclareActivity.class, next(more, DeclareActivity.class)), R.id.declare_id_content).contains("仅供参考"));
         more.findViewById(R.id.more_id_waterKnowledge).performClick();
-        Intent web = next(more, WebActivity.class);
-        assertEquals(AppConfig.WATER_KNOWLEDGE_URL, web.getStringExtra("url"));
-        open(WebActivity.class, web);
+        showsPage(open(WebActivity.class, next(more, WebActivity.class)), AppConfig.WATER_KNOWLEDGE_URL, "饮水知识");
     }
 
     @Test
@@ -151,7 +157,7 @@ public class CustomerUserCentreTest {
     }
 
     @Test
-    public void activitiesListOpensTheDetailPageAndShareOpens() {
+    public void activitiesListOpensTheDetailPageAndShareOpens() throws Exception {
         MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_activity).performClick();
         ActivitiesActivity page = open(ActivitiesActivity.class, next(tabs, ActivitiesActivity.class));
@@ -159,8 +165,8 @@ public class CustomerUserCentreTest {
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
         list.performItemClick(list, 0, 0);
         Intent detail = next(page, WebActivity.class);
-        assertEquals("h5/activity/1", detail.getStringExtra("url"));
         assertEquals("新用户首单立减", detail.getStringExtra("eventName"));
+        showsPage(open(WebActivity.class, detail), AppConfig.serverUrl + "freshshop/h5/activity/1", "新用户首单立减");
 
         tabs.findViewById(R.id.user_id_share).performClick();
         ShareMyActivty share = open(ShareMyActivty.class, next(tabs, ShareMyActivty.class));

@@ -14,8 +14,8 @@ public class OuerCst {
     public static final String OUER_ONLINE_H5_WATER = AppConfig.WATER_KNOWLEDGE_URL;
 
     public static class REQUEST_API {
-        /** Prefix of the app download address in an upgrade answer. */
-        public static final String UPLOAD_DEBUG = "";
+        /** Prefix of the app download address in an upgrade answer: the server's address. */
+        public static final String UPLOAD_DEBUG = AppConfig.serverUrl;
     }
 
     private OuerCst() {

@@ -20,9 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Root of the customer fragments. onCreateView builds the frame with initBaseViews, then
- * initLayout fills it and initViews wires it. Futures given to attachDestroyFutures are
- * cancelled with the view; broadcasts registered with registerAction reach handleIntent.
+ * Root of the customer fragments. The first onCreateView builds the frame with initBaseViews, then
+ * initLayout fills it and initViews wires it; later ones (a tab attached again) return that view.
+ * Futures given to attachDestroyFutures are cancelled with the fragment; broadcasts registered
+ * with registerAction reach handleIntent.
  */
 public abstract class BaseFragment extends Fragment implements ScrollTabHolder {
 
@@ -34,12 +35,16 @@ public abstract class BaseFragment extends Fragment implements ScrollTabHolder {
 
     private final IntentFilter mFilter = new IntentFilter();
 
+    private View mView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = initBaseViews();
-        initLayout();
-        initViews();
-        return view;
+        if (mView == null) {
+            mView = initBaseViews();
+            initLayout();
+            initViews();
+        }
+        return mView;
     }
 
     protected abstract View initBaseViews();
@@ -93,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements ScrollTabHolder {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         for (AgnettyFuture future : mFutures) {
             future.cancel();
         }
@@ -102,6 +107,6 @@ public abstract class BaseFragment extends Fragment implements ScrollTabHolder {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
             mReceiver = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
