@@ -169,7 +169,7 @@ public class ProcurementAndCompanyTest {
         // the receiver heads the confirmation, the staff price on the goods
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
-                && StoreRun.visibleText(confirm.getView()).toString().contains(": 59.8")));
+                && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
@@ -239,7 +239,7 @@ public class ProcurementAndCompanyTest {
         String day = ((com.melnevik.ec.data.entity.order.OrderConfirmStationInfo) delivery.deliveryAdapter.getItem(1)).getShowDeliveryDate();
         delivery.confirmButton.performClick();
         waitForTop(activity, OrderConfirmFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("Delivery city with time: " + day + " 09:00-12:00")));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
 
         // the receiver renamed in the contract's address book
         confirm.mHandler.onAddressClick();

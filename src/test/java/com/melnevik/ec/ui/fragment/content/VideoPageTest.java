@@ -59,7 +59,7 @@ public class VideoPageTest {
         VideoFragment page = waitForTop(activity, VideoFragment.class);
         assertEquals("From the source", ((TextView) view(page, ResourceIds.tv_title)).getText().toString());
         TextView closed = view(page, ResourceIds.tv_content_closed);
-        assertTrue(closed.getText().toString().endsWith("Expand all"));
+        assertTrue(closed.getText().toString().endsWith("…More"));
         ClickableSpan expand = ((Spanned) closed.getText()).getSpans(0, closed.length(), ClickableSpan.class)[0];
         expand.onClick(closed);
         assertEquals(LONG_TEXT, ((TextView) view(page, ResourceIds.tv_content_expand)).getText().toString());
