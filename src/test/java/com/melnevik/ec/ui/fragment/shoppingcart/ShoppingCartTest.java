@@ -59,7 +59,7 @@ public class ShoppingCartTest {
         int amount = serverCart().get(0).getAsJsonObject().get("amount").getAsInt();
         assertTotal(cart, String.format("¥%.2f", 25.0 * amount));
         assertTrue(StoreRun.visibleText(BuySteps.cartRow(cart, 0)).toString().contains("Spring water 18.9L"));
-        assertTrue(cart.commitView.getText().toString().endsWith(String.valueOf(amount)));
+        assertEquals("Checkout (" + amount + ")", cart.commitView.getText().toString());
     }
 
     @Test
