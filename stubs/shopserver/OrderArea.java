@@ -434,7 +434,7 @@ public final class OrderArea extends Area {
         d.addProperty("discountMoney", 0);
         d.addProperty("returnAmount", refunded(o));
         d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? 1800 : 0);
-        for (String key : new String[]{"payType", "payTime", "cancelReason", "cancelTime", "consignTime", "signTime"}) {
+        for (String key : new String[]{"payType", "payTime", "payOrderNo", "cancelReason", "cancelTime", "consignTime", "signTime"}) {
             if (o.has(key)) {
                 d.add(key, o.get(key));
             }

@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 5: my orders, reached from the mine tab, lists the server's orders by state, and an order
  * opens its detail page; on the order's detail page, an unpaid order cancelled with a reason and a shipped
- * order's receipt confirmed; the server's order follows and so does the page.
+ * order's receipt confirmed, its pay time and serial number shown; the server's order follows and
+ * so does the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
@@ -78,11 +79,22 @@ public class MyOrdersTest {
     public void aShippedOrdersReceiptIsConfirmed() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         String orderId = orderedBefore();
+        BrowseSteps.call("POST", "ecu-mall/payment/v1/pay", AppContext.getSession(),
+                "{\"orderId\":\"" + orderId + "\",\"payType\":\"ALIPAY_APP\"}");
         StoreRun.SERVER.buying().pay.markPaid(orderId, "ALIPAY_APP");
         StoreRun.SERVER.buying().orders.ship(orderId);
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be received")));
+        // below the goods: the payment's time and serial number, each after its label
+        RecyclerView list = detail.getView().findViewById(ResourceIds.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        java.util.List<String> shown = StoreRun.visibleText(detail.getView());
+        assertTrue(shown.toString(), shown.contains("Paid at: " + serverOrder(orderId).get("payTime").getAsString()));
+        assertTrue(shown.toString(), shown.contains("Payment serial no.: " + serverOrder(orderId).get("payOrderNo").getAsString()));
+        list.scrollToPosition(0);
+        StoreRun.idle();
 
         View confirm = detail.getView().findViewById(ResourceIds.btn_order_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
