@@ -29,8 +29,9 @@ import app.res.ResourceIds;
 
 /**
  * From the store's start, a member holding a paid water card: exchanging goods with it opens the
- * card's order confirmation; giving it away leaves it "giving" and offers to share it; its
- * purchase shows in the records and its uses on the use page.
+ * card's order confirmation; giving it away leaves it "giving" and offers to share it; its row
+ * shows the uses left and the validity, its purchase shows in the records and its uses on the use
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
@@ -117,6 +118,15 @@ public class GiftCardTest {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardFragment cards = myCards(activity);
         MyExchangeCardListFragment list = list(cards);
+        // the card's row: the uses it has left and its validity
+        com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus",
+                app.core.AppContext.getSession(), "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
+        RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row.toString(), row.contains(card.get("totalRemainExchangeAmount").getAsInt() + " uses left"));
+        assertTrue(row.toString(), row.contains("Valid from " + card.get("startTime").getAsString()
+                + " to " + card.get("endTime").getAsString()));
         ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(1);
         PurchaseRecordsFragment[] records = new PurchaseRecordsFragment[1];
         assertTrue(StoreRun.waitUntil(() -> {
