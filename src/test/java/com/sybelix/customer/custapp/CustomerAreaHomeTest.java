@@ -45,15 +45,24 @@ public class CustomerAreaHomeTest {
         area = CustomerRun.AREA;
     }
 
-    private static void pick(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (name.equals(((com.sybelix.customer.data.bean.base.AddressResult) item).getAddressName())) {
-                list.performItemClick(list, i, i);
-                return;
+    /** Taps the row of that area once the list shows it (a province and its city share a name). */
+    private static void pick(ListView list, int id, String name) {
+        int[] row = {-1};
+        CustomerStartTest.waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                com.sybelix.customer.data.bean.base.AddressResult area = (com.sybelix.customer.data.bean.base.AddressResult) item;
+                if (area.getAddressId() == id && name.equals(area.getAddressName())) {
+                    row[0] = i;
+                    return true;
+                }
             }
+            return false;
+        });
+        if (row[0] < 0) {
+            throw new AssertionError("no " + name);
         }
-        throw new AssertionError("no " + name);
+        list.performItemClick(list, row[0], row[0]);
     }
 
     @Test
@@ -76,12 +85,12 @@ public class CustomerAreaHomeTest {
         List<AddressProvice> cached = DBServer.getInstance().getAllProvice();
         assertEquals(2, cached.size());
 
-        pick(list, "北京市");
+        pick(list, 11, "北京市");
         assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCity(11).isEmpty()));
-        pick(list, "北京市");
+        pick(list, 1101, "北京市");
         assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCanton(1101).isEmpty()));
         assertEquals(2, DBServer.getInstance().getAllCanton(1101).size());
-        pick(list, "朝阳区");
+        pick(list, 110105, "朝阳区");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(areaPage.get().isFinishing());
         Intent result = shadowOf(areaPage.get()).getResultIntent();

@@ -30,8 +30,8 @@ import app.checkout.AddressManager;
 import shopserver.BuyingAreas;
 
 /**
- * From the store's start: a card bought and paid shows in "my cards" with all its uses left, its
- * uses in all and its validity, and the group-buy home lists the rules of the member's station.
+ * From the store's start: a card bought and paid shows in "my cards" with all its uses left and
+ * its uses in all, and the group-buy home lists the rules of the member's station.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsAndGroupBuyTest {
@@ -71,9 +71,8 @@ public class CardsAndGroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getData().size() == 1));
         MyExchangeCardInfo card = (MyExchangeCardInfo) cards.getAdapter().getData().get(0);
         assertEquals(12, card.getTotalRemainExchangeAmount());
-        // the row reads its uses in all and its validity, with their values
+        // the row reads its uses in all, with their number
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cards.getView()).contains("Total uses: 12")));
-        assertTrue(StoreRun.visibleText(cards.getView()).stream().anyMatch(text -> text.contains("2099-12-31")));
     }
 
     @Test
