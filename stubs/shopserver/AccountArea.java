@@ -23,8 +23,8 @@ import java.util.UUID;
  * inserted in the middle of that MD5, hashed again). A check of the member's own phone answers a
  * checkedId that the following change or deregistration must bring back.
  *
- * The "mine" counts: unused cards from CardArea; coupons from the member's "coupons" array (the
- * catalogue area keeps its coupons to itself, so this reads 0 until it shares them).
+ * The "mine" counts: unused cards from CardArea, unused coupons from the catalogue area that holds
+ * the member's coupons.
  *
  * Registration: AccountArea.register(server) once after the server's own areas are registered.
  */
@@ -264,7 +264,7 @@ public final class AccountArea extends Area {
     private Object mineCounts(ApiCall call) {
         JsonObject member = call.member();
         JsonObject counts = new JsonObject();
-        counts.addProperty("couponAmount", String.valueOf(size(member, "coupons")));
+        counts.addProperty("couponAmount", String.valueOf(data.catalog.unusedCoupons(member)));
         int cards = 0;
         for (JsonElement e : CardArea.cardsOf(member)) {
             if ("N".equals(string(e.getAsJsonObject(), "status"))) {
@@ -290,10 +290,6 @@ public final class AccountArea extends Area {
         view.remove("weChatCode");
         view.addProperty("bindPhone", !string(member, "phone").isEmpty());
         return view;
-    }
-
-    private static int size(JsonObject member, String field) {
-        return member.has(field) && member.get(field).isJsonArray() ? member.getAsJsonArray(field).size() : 0;
     }
 
     private static String string(JsonObject object, String field) {

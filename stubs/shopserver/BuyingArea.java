@@ -104,8 +104,8 @@ public final class BuyingArea extends Area {
         JsonObject member = data.memberFor(account.get("phone").getAsString());
         if (!member.has("contractAddresses")) {
             JsonArray list = new JsonArray();
-            list.add(address("CA1", "K" + account.get("account").getAsString(), "Purchasing office", account.get("phone").getAsString(), "8 Trade Park, Chaoyang, Beijing", true));
-            list.add(address("CA2", "K" + account.get("account").getAsString(), "Warehouse desk", "13600000000", "16 Depot Road, Daxing, Beijing", false));
+            list.add(address("CA1", "K" + account.get("account").getAsString(), "Purchasing office", account.get("phone").getAsString(), "8 Trade Park", true));
+            list.add(address("CA2", "K" + account.get("account").getAsString(), "Warehouse desk", "13600000000", "16 Depot Road", false));
             member.add("contractAddresses", list);
             member.add("procurementCart", new JsonArray());
         }
@@ -126,6 +126,9 @@ public final class BuyingArea extends Area {
         a.addProperty("districtName", "Chaoyang");
         a.addProperty("receiverAddress", text);
         a.addProperty("detailAddress", "");
+        // composed from the parts, as the shop's own addresses are (AddressArea)
+        a.addProperty("fullAddress", a.get("provinceName").getAsString() + a.get("cityName").getAsString()
+                + a.get("districtName").getAsString() + text + a.get("detailAddress").getAsString());
         a.addProperty("isDefault", isDefault);
         return a;
     }

@@ -22,10 +22,11 @@ import java.util.List;
 public final class CardArea extends Area {
 
     static final String[][] ACTIVITIES = {
-            // activityId, cardId, tagId, title, sale price, discount price, uses, entity gift name ("" none)
-            {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", ""},
-            {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", ""},
-            {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup"},
+            // activityId, cardId, tagId, title, sale price, discount price, uses, entity gift name ("" none),
+            // card type (1 entity card, 2 e-card), goods it exchanges ("skuId:amount per delivery", space-separated)
+            {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S100:1 S101:1"},
+            {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", "", "2", "S100:1 S101:1"},
+            {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup", "1", "S1003:1"},
     };
 
     static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}};
@@ -38,7 +39,7 @@ public final class CardArea extends Area {
         // no card is recommended at checkout: the cards here are bought from their own pages
         on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", call -> null);
         // a card bound to a city has no detail until a city is chosen (cityId -1)
-        on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> call.integer("cityId", 0) == -1 ? null : detail(activity(call.str("activityId"))));
+        on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> call.integer("cityId", 0) == -1 ? null : detail(data, activity(call.str("activityId"))));
         on("POST", "ecu-mall/trade/v1/card/order:create", call -> createOrder(call, null));
         on("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", this::myCards);
         on("POST", "ecu-mall/exchange/card/activity/v1/entity/gift/exchange", this::giftAddress);
@@ -124,7 +125,17 @@ public final class CardArea extends Area {
         return home;
     }
 
-    static JsonObject detail(String[] a) {
+    /** True when the card exchanges this sku. */
+    static boolean covers(String[] a, String skuId) {
+        for (String goods : a[9].split(" ")) {
+            if (goods.split(":")[0].equals(skuId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject detail(ShopData data, String[] a) {
         JsonObject d = item(a);
         d.addProperty("validTime", 365);
         d.addProperty("joinTimes", 0);
@@ -135,11 +146,19 @@ public final class CardArea extends Area {
         pictures.add("https://shop.example.invalid/cards/" + a[0] + "/detail.png");
         d.add("activityDetailImgs", pictures);
         JsonArray skus = new JsonArray();
-        JsonObject sku = new JsonObject();
         JsonArray types = new JsonArray();
         types.add(1);
-        sku.add("deliveryType", types);
-        skus.add(sku);
+        for (String goods : a[9].split(" ")) {
+            JsonObject g = Catalog.find(data, goods.split(":")[0], null);
+            JsonObject sku = new JsonObject();
+            sku.add("skuId", g.get("skuId"));
+            sku.add("skuName", g.get("commodityName"));
+            sku.add("specCode", g.get("specCode"));
+            sku.add("skuMainImg", g.get("commodityMainImg"));
+            sku.addProperty("exchangeAmount", Integer.parseInt(goods.split(":")[1]));
+            sku.add("deliveryType", types);
+            skus.add(sku);
+        }
         d.add("cardTemplateSkus", skus);
         boolean gift = !a[7].isEmpty();
         d.addProperty("havingEntityGift", gift ? 1 : 0);
@@ -158,11 +177,11 @@ public final class CardArea extends Area {
         return d;
     }
 
-    /** A card order waiting for payment; price is the activity's (internalPrice for company cards). */
+    /** A card order waiting for payment; price is the activity's sale price (internalPrice for company cards). */
     Object createOrder(ApiCall call, String internalPrice) {
         JsonObject member = call.member();
         String[] a = activity(call.str("activityId"));
-        String price = internalPrice != null ? internalPrice : a[5];
+        String price = internalPrice != null ? internalPrice : a[4];
         JsonObject goods = new JsonObject();
         goods.addProperty("skuId", a[1]);
         goods.addProperty("commodityId", a[1]);
@@ -202,7 +221,7 @@ public final class CardArea extends Area {
             card.addProperty("cardInfoId", cardInfoId);
             card.addProperty("orderId", o.get("orderId").getAsString());
             card.addProperty("status", "N");
-            card.addProperty("cardType", 1);
+            card.addProperty("cardType", Integer.parseInt(a[8]));
             card.addProperty("useCityType", 1);
             card.add("cityId", o.get("cityId"));
             card.add("cityName", o.get("cityName"));
@@ -327,7 +346,7 @@ public final class CardArea extends Area {
         info.addProperty("useCityType", 1);
         info.addProperty("needChangeSkuFlag", false);
         JsonArray skus = new JsonArray();
-        String chosen = card.has("skuId") ? card.get("skuId").getAsString() : "S1001";
+        String chosen = card.has("skuId") ? card.get("skuId").getAsString() : activity(card.get("activityId").getAsString())[9].split(":")[0];
         JsonObject g = Catalog.find(data, chosen, null);
         JsonObject sku = new JsonObject();
         sku.add("skuId", g.get("skuId"));

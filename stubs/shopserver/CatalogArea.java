@@ -622,6 +622,19 @@ public final class CatalogArea extends Area {
         }
     }
 
+    /** How many coupons the member holds unused (status N, as My coupons lists them). */
+    public int unusedCoupons(JsonObject member) {
+        synchronized (data) {
+            int count = 0;
+            for (JsonElement e : coupons(member)) {
+                if ("N".equals(statusOf(e.getAsJsonObject()))) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** Uses the member's coupon on an order of these goods: marks it used, answers what it takes off. */
     public BigDecimal useCoupon(JsonObject member, String couponId, JsonArray goods) {
         synchronized (data) {

@@ -35,7 +35,7 @@ public final class CompanyArea extends Area {
 
     /** Same shape as CardArea.ACTIVITIES; the internal price is in CARD_PRICES. */
     static final String[][] CARD_ACTIVITIES = {
-            {"A401", "K401", "9", "Staff water card, 12 deliveries", "99.00", "88.00", "12", ""},
+            {"A401", "K401", "9", "Staff water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S1001:1"},
     };
     static final String[] CARD_PRICES = {"69.00"};
 
@@ -220,10 +220,10 @@ public final class CompanyArea extends Area {
         return d;
     }
 
-    private static JsonObject cardDetail(String activityId) {
+    private JsonObject cardDetail(String activityId) {
         for (int i = 0; i < CARD_ACTIVITIES.length; i++) {
             if (CARD_ACTIVITIES[i][0].equals(activityId)) {
-                JsonObject d = CardArea.detail(CARD_ACTIVITIES[i]);
+                JsonObject d = CardArea.detail(data, CARD_ACTIVITIES[i]);
                 d.addProperty("internalBuyActivityId", ACTIVITY_ID);
                 d.addProperty("internalBuyPrice", CARD_PRICES[i]);
                 d.addProperty("internalBuyLimit", 1);

@@ -449,8 +449,23 @@ public final class OrderArea extends Area {
         }
         d.add("orderActionList", actions);
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("delivery", "express");
-        delivery.addProperty("deliveryName", "Express");
+        // the way the order was placed: express, or city delivery by its station on its day and time
+        JsonArray ways = o.has("deliveries") ? o.getAsJsonArray("deliveries") : new JsonArray();
+        JsonObject way = ways.size() > 0 ? ways.get(0).getAsJsonObject() : new JsonObject();
+        boolean city = way.has("delivery") && !way.get("delivery").isJsonNull() && "city".equals(way.get("delivery").getAsString());
+        delivery.addProperty("delivery", city ? "city" : "express");
+        delivery.addProperty("deliveryName", city ? "City delivery" : "Express");
+        if (city && way.has("deliveryStation")) {
+            JsonObject station = way.getAsJsonObject("deliveryStation");
+            delivery.add("stationName", station.get("stationName"));
+            List<String> when = new ArrayList<>();
+            for (String key : new String[]{"deliveryDate", "deliveryTime"}) {
+                if (station.has(key)) {
+                    when.add(station.get(key).getAsString());
+                }
+            }
+            delivery.addProperty("deliveryTime", String.join(" ", when));
+        }
         JsonArray goods = new JsonArray();
         int sub = 0;
         for (JsonElement g : o.getAsJsonArray("itemList")) {

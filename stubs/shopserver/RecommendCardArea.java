@@ -4,12 +4,14 @@
  */
 package shopserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * ecu-mall/exchange/card/activity/v1/getRecommendedCardList: of the cards on sale, the one with the
- * fewest deliveries that still covers the goods being bought (none when no card covers them).
+ * ecu-mall/exchange/card/activity/v1/getRecommendedCardList: of the cards on sale that exchange every
+ * goods being bought, the one with the fewest deliveries that still covers their amount (none when no
+ * card covers them).
  */
 final class RecommendCardArea extends Area {
 
@@ -20,15 +22,18 @@ final class RecommendCardArea extends Area {
     private Object recommend(ApiCall call) {
         call.member();
         int amount = 0;
-        if (call.json().has("buyInfo")) {
-            for (JsonElement e : call.json().getAsJsonArray("buyInfo")) {
-                amount += e.getAsJsonObject().get("amount").getAsInt();
-            }
+        JsonArray buyInfo = call.json().has("buyInfo") ? call.json().getAsJsonArray("buyInfo") : new JsonArray();
+        for (JsonElement e : buyInfo) {
+            amount += e.getAsJsonObject().get("amount").getAsInt();
         }
         String[] best = null;
         for (String[] a : CardArea.ACTIVITIES) {
             int uses = Integer.parseInt(a[6]);
-            if (amount > 0 && uses >= amount && (best == null || uses < Integer.parseInt(best[6]))) {
+            boolean fits = true;
+            for (JsonElement e : buyInfo) {
+                fits &= e.getAsJsonObject().has("skuId") && CardArea.covers(a, e.getAsJsonObject().get("skuId").getAsString());
+            }
+            if (fits && amount > 0 && uses >= amount && (best == null || uses < Integer.parseInt(best[6]))) {
                 best = a;
             }
         }

@@ -226,6 +226,8 @@ public class ProcurementAndCompanyTest {
         cart.mPresenter.checkout();
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
+        // the header shows the contract's default address in full
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("BeijingBeijingChaoyang8 Trade Park")));
 
         // delivered from the contract address's station: the day after tomorrow instead of tomorrow
         assertTrue(StoreRun.waitUntil(() -> confirm.recyclerView.findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()) != null));
@@ -248,6 +250,8 @@ public class ProcurementAndCompanyTest {
         androidx.recyclerview.widget.RecyclerView addressList = list(book.getView());
         assertTrue(StoreRun.waitUntil(() -> addresses.adapter != null && addresses.adapter.getData().size() > 0
                 && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addressList).containsAll(
+                java.util.List.of("BeijingBeijingChaoyang8 Trade Park", "BeijingBeijingChaoyang16 Depot Road"))));
         addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
         FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());

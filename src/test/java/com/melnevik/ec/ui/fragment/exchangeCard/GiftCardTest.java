@@ -101,6 +101,10 @@ public class GiftCardTest {
     public void givingTheCardLeavesItGivingAndOffersToShare() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardFragment cards = myCards(activity);
+        // the water card is an e-card, untouched: its row offers Give
+        RecyclerView rows = list(cards).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_give).isShown()));
         tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_give);
 
         GiveCardFragment give = waitForTop(activity, GiveCardFragment.class);

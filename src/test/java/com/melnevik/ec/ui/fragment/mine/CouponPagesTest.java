@@ -7,18 +7,22 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.data.entity.CouponFloor;
-import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.ui.fragment.coupon.GetCouponFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.goods.CouponGoodsListFragment;
+import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.view.BottomBar;
 import com.sybelix.customer.yststore.StoreRun;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +30,32 @@ import org.robolectric.RobolectricTestRunner;
 import app.res.ResourceIds;
 
 /**
- * Job 6: a coupon received on the coupon page is in the member's unused coupons, and the goods
- * list of a coupon shows the goods it can be used on.
+ * Job 6: a coupon received on the coupon page is in the member's unused coupons and counted on
+ * the mine page, and the goods list of a coupon shows the goods it can be used on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponPagesTest {
 
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
     @Test
     public void receivedCouponsAreListedAsUnused() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
-        Member member = BrowseSteps.shopperWithAddress();
+        FragmentActivity activity = BuySteps.mainWithShopper();
         open(activity, GetCouponFragment.newInstance("CA1"));
         GetCouponFragment get = waitForTop(activity, GetCouponFragment.class);
         assertTrue(StoreRun.waitUntil(() -> ((Button) view(get, ResourceIds.btn_get_coupon)).isEnabled()));
         tap(get, ResourceIds.btn_get_coupon);
-        assertTrue(StoreRun.waitUntil(() -> unused(member) == 3));
+        assertTrue(StoreRun.waitUntil(() -> unused() == 3));
+
+        // the mine tab counts them: the seed member's unused coupon and the two received
+        get.pop();
+        MainFragment main = waitForTop(activity, MainFragment.class);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        TextView count = main.getView().findViewById(ResourceIds.tv_coupon_num);
+        assertTrue(StoreRun.waitUntil(() -> count.isShown() && "3".contentEquals(count.getText())));
 
         open(activity, MyCouponItemFragment.newInstance("N"));
         MyCouponItemFragment coupons = waitForTop(activity, MyCouponItemFragment.class);
@@ -52,9 +67,9 @@ public class CouponPagesTest {
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
     }
 
-    private static int unused(Member member) {
+    private static int unused() {
         try {
-            return BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", member.getSessionId(),
+            return BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", app.core.AppContext.getSession(),
                     "{\"couponType\":\"N\",\"pageIndex\":1,\"pageSize\":10}").getAsJsonArray().size();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -165,5 +165,12 @@ public class CheckoutAndPaymentTest {
         assertEquals(day, station.get("deliveryDate").getAsString());
         assertEquals(2, station.get("deliveryDay").getAsInt());
         assertEquals("09:00-12:00", station.get("deliveryTime").getAsString());
+
+        // left unpaid, the order's detail names the delivery it was placed with
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
+        payWithAlipay(activity);
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).containsAll(java.util.List.of(
+                "Chaoyang station", activity.getString(StringIds.order_detail_delivery_info, "City delivery", day + " 09:00-12:00")))));
     }
 }

@@ -3,6 +3,7 @@ package com.melnevik.ec.ui.fragment.order.confirm;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,11 @@ public class PaymentResultPagesTest {
         open(activity, ExchangeCardDetailFragment.newInstance("A301", AddressManager.getInstance().getSelectedAddress()));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isShown()));
+        // the goods the card exchanges, each with its format and amount
+        assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.recycler_goods) != null && StoreRun.visibleText(view(detail, ResourceIds.recycler_goods))
+                .containsAll(List.of("Spring water 18.9L", "Format standard: 18.9L", "Spring water 11.3L", "Format standard: 11.3L", "Goods amount: 1"))));
+        assertTrue(StoreRun.visibleText(detail.getView()).stream().noneMatch(text -> text.contains("null")));
+        assertTrue(StoreRun.visibleText(detail.getView()).contains(activity.getString(StringIds.exchange_card_sale_price) + "99.00"));
         AccountSteps.tap(detail, ResourceIds.checkbox);
         AccountSteps.tap(detail, ResourceIds.tv_buy_card);
 
@@ -81,6 +87,8 @@ public class PaymentResultPagesTest {
         ExchangeSuccessFragment success = waitForTop(activity, ExchangeSuccessFragment.class);
         String orderId = BuySteps.placedOrders().get(0);
         assertTrue(StoreRun.SERVER.buying().orders.get(orderId).has("payOrderNo"));
+        // the price charged is the price shown
+        assertEquals("99.00", StoreRun.SERVER.buying().orders.get(orderId).get("totalAmount").getAsBigDecimal().toPlainString());
         assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
     }
 
@@ -133,15 +141,16 @@ public class PaymentResultPagesTest {
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         AccountSteps.tap(cart, ResourceIds.tv_commit);
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
-        // two buckets: the smallest card that covers them (6 deliveries) is offered again once the
-        // page has reloaded its delivery info
+        // two buckets: the smallest card that exchanges them (the water card of 12 deliveries, not
+        // the tea card of 6) is offered again once the page has reloaded its delivery info
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
         AccountSteps.pause(500);
         assertTrue(StoreRun.waitUntil(() -> view(confirm, ResourceIds.view_card_recommend).isShown()));
+        assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 of its 12 deliveries used for this order"));
         AccountSteps.tap(confirm, ResourceIds.cb_card);
         AccountSteps.tap(confirm, ResourceIds.cb_card_submit);
         AccountSteps.tap(confirm, ResourceIds.tv_buy_recommend_card);
-        payWithAlipay(activity, "59.00");
+        payWithAlipay(activity, "99.00");
 
         RecommendSuccessFragment success = waitForTop(activity, RecommendSuccessFragment.class);
         assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
