@@ -36,8 +36,6 @@ public final class CardArea extends Area {
     CardArea(ShopData data) {
         this.data = data;
         on("POST", "ecu-mall/exchange/card/activity/v1/banner/getCardList", this::home);
-        // no card is recommended at checkout: the cards here are bought from their own pages
-        on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", call -> null);
         // a card bound to a city has no detail until a city is chosen (cityId -1)
         on("POST", "ecu-mall/exchange/card/activity/v1/detail", call -> call.integer("cityId", 0) == -1 ? null : detail(data, activity(call.str("activityId"))));
         on("POST", "ecu-mall/trade/v1/card/order:create", call -> createOrder(call, null));
