@@ -76,7 +76,8 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.checkbox).isShown()));
         // the goods the card exchanges, each with its format and amount
         assertTrue(StoreRun.waitUntil(() -> view(detail, ResourceIds.recycler_goods) != null && StoreRun.visibleText(view(detail, ResourceIds.recycler_goods))
-                .containsAll(List.of("Spring water 18.9L", "Format standard: 18.9L", "Spring water 11.3L", "Format standard: 11.3L", "Goods amount: 1"))));
+                .containsAll(List.of("Spring water 18.9L", activity.getString(StringIds.format_standard, "18.9L"), "Spring water 11.3L",
+                        activity.getString(StringIds.format_standard, "11.3L"), activity.getString(StringIds.goods_amount, "1")))));
         assertTrue(StoreRun.visibleText(detail.getView()).stream().noneMatch(text -> text.contains("null")));
         assertTrue(StoreRun.visibleText(detail.getView()).contains(activity.getString(StringIds.exchange_card_sale_price) + "99.00"));
         AccountSteps.tap(detail, ResourceIds.checkbox);
