@@ -1,0 +1,113 @@
+package com.sybelix.customer.custapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sybelix.customer.R;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.sybelix.customer.ui.activity.CheckPhoneActivity;
+import com.sybelix.customer.ui.activity.LoginAcivity;
+import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.OrderCommitActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** The customer program's key controls take room on the screen and say what they do. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OuerApplication.class, sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CustomerWordsTest {
+
+    /** Starts the server before the application is made, so the app reads its address. */
+    @BeforeClass
+    public static void server() {
+        CustomerRun.AREA.getClass();
+    }
+
+    /** The view is on screen with a size and reads the words. */
+    private static void reads(Activity page, int id, String words) {
+        TextView view = page.findViewById(id);
+        assertTrue(words, CustomerSignedIn.waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        assertEquals(words, view.getText().toString());
+    }
+
+    /** A finger's tap at the middle of the view, sent to its window as the screen sends it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void userTabEntriesAndLoginLinksShowTheirWordsAndTakeTaps() {
+        CustomerRun.AREA.reset();
+        MainTabActivity tabs = CustomerRun.userTab().get();
+        reads(tabs, R.id.user_id_info_root, "My account");
+        reads(tabs, R.id.waitPayClick, "To pay");
+        reads(tabs, R.id.dispatchingClick, "To receive");
+        reads(tabs, R.id.receivedClick, "Received");
+        reads(tabs, R.id.user_id_orders, "My orders");
+        reads(tabs, R.id.user_id_address, "My addresses");
+        reads(tabs, R.id.user_id_wallet, "My wallet");
+        reads(tabs, R.id.user_id_activity, "Activities");
+        reads(tabs, R.id.user_id_share, "Share for points");
+
+        tap(tabs.findViewById(R.id.user_id_info_root));
+        LoginAcivity login = CustomerRun.open(LoginAcivity.class, CustomerRun.next(tabs, LoginAcivity.class));
+        assertEquals("Phone number", ((EditText) login.findViewById(R.id.login_id_phone)).getHint().toString());
+        assertEquals("Password", ((EditText) login.findViewById(R.id.login_id_passwd)).getHint().toString());
+        reads(login, R.id.login_id_login, "Log in");
+        reads(login, R.id.login_id_forget, "Forgot your password?");
+        reads(login, R.id.login_id_register, "Register");
+        tap(login.findViewById(R.id.login_id_register));
+        CustomerRun.next(login, CheckPhoneActivity.class);
+    }
+
+    @Test
+    public void cartAndOrderCommitShowTheCurrencySignBeforeEachAmount() {
+        CustomerRun.AREA.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        View home = tabs.get().getWindow().getDecorView();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(home, R.id.item1Car) != null));
+        // The home page is laid out elsewhere; the cart is filled from its first goods.
+        CustomerSignedIn.clickable(home, R.id.item1Car).performClick();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        reads(tabs.get(), R.id.car_id_total, "¥15.00");
+        reads(tabs.get(), R.id.car_id_commit, "Check out (1)");
+
+        tap(tabs.get().findViewById(R.id.car_id_commit));
+        OrderCommitActivity commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
+        TextView total = commit.findViewById(R.id.order_commit_id_total);
+        assertTrue(CustomerSignedIn.waitFor(() -> total.getText().toString().endsWith("15.00")));
+        reads(commit, R.id.order_commit_id_total, "¥15.00");
+        reads(commit, R.id.order_commit_id_pass_dime, "Delivery fee: ¥0.00 per order");
+        reads(commit, R.id.order_commit_id_commit, "Place order");
+    }
+}
