@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sybelix.customer.R;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.CheckPhoneActivity;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
@@ -24,15 +23,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** The customer program's key controls take room on the screen and say what they do. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerWordsTest {
 
