@@ -1,10 +1,14 @@
 // Stand-in for the Fragmentation library (not served by Maven): the fragment stacks. Each
 // container view holds one stack, kept in its FragmentManager's list of added fragments (in the
 // order they were added); no back stack entries are used. Every transaction runs at once
-// (commitNow), so the new page is in place when the call returns.
+// (commitNow), so the new page is in place when the call returns; pops are queued as the
+// library's are, run in order on the main looper (or before the next start or pop-to), each
+// against its container's top at that time.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +26,9 @@ final class FragmentStack {
     static final String KEY_RESULT_TARGET = "fragmentation_arg_result_target";
     static final String KEY_RESULT_CODE = "fragmentation_arg_result_code";
     static final String KEY_RESULT_DATA = "fragmentation_arg_result_data";
+
+    /** Pops asked for and not yet run, oldest first. */
+    private static final List<Runnable> PENDING_POPS = new ArrayList<>();
 
     private FragmentStack() {
     }
@@ -133,6 +140,7 @@ final class FragmentStack {
     }
 
     static void start(Fragment from, ISupportFragment to, int launchMode, Integer requestCode) {
+        runPendingPops();
         FragmentManager fm = from.getFragmentManager();
         if (fm == null) return;
         int containerId = from.getId();
@@ -177,19 +185,29 @@ final class FragmentStack {
         ((ISupportFragment) existing).onNewBundle(bundle);
     }
 
-    /** Pops the top of the container that holds {@code of}. */
+    /** Queues a pop of the top of the container that holds {@code of}. */
     static void pop(Fragment of) {
         FragmentManager fm = of.getFragmentManager();
         if (fm == null) return;
-        List<Fragment> stack = stack(fm, of.getId());
-        if (stack.isEmpty()) return;
-        List<Fragment> removed = new ArrayList<>();
-        removed.add(stack.get(stack.size() - 1));
-        replaceTop(fm, of.getId(), removed, null);
+        int containerId = of.getId();
+        PENDING_POPS.add(() -> {
+            List<Fragment> stack = fm.isDestroyed() ? new ArrayList<>() : stack(fm, containerId);
+            if (stack.isEmpty()) return;
+            List<Fragment> removed = new ArrayList<>();
+            removed.add(stack.get(stack.size() - 1));
+            replaceTop(fm, containerId, removed, null);
+        });
+        new Handler(Looper.getMainLooper()).post(FragmentStack::runPendingPops);
+    }
+
+    /** Runs the queued pops in the order they were asked for. */
+    static void runPendingPops() {
+        while (!PENDING_POPS.isEmpty()) PENDING_POPS.remove(0).run();
     }
 
     /** Pops everything above the last fragment of targetClass (and that one if includeTarget). */
     static boolean popTo(Fragment from, Class<?> targetClass, boolean includeTarget, ISupportFragment add) {
+        runPendingPops();
         FragmentManager fm = from.getFragmentManager();
         if (fm == null) return false;
         Fragment target = lastOfClass(fm, targetClass);

@@ -226,6 +226,7 @@ public class SupportFragmentDelegate {
     }
 
     public void startWithPop(ISupportFragment toFragment) {
+        FragmentStack.runPendingPops();
         if (fragment.getFragmentManager() == null) return;
         java.util.List<Fragment> removed = new java.util.ArrayList<>();
         removed.add(fragment);
