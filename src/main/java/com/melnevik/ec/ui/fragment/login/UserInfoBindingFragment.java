@@ -49,9 +49,9 @@ public class UserInfoBindingFragment extends BaseSmsFragment {
         // Without arguments the id is 0. getLong also gives 0 when the key is absent, so a null
         // userId passed to newInstance arrives as 0.
         final Long userId = getArguments() != null ? getArguments().getLong("userId") : 0L;
-        // The session id comes from the arguments, not from the SMS callback. Plain start keeps
-        // this screen on the back stack.
-        start(InputCodeFragment.newInstance(mobile, SmsCodeTypeEnum.BIND.name(), userId, this.sessionId));
+        // The session id comes from the arguments, not from the SMS callback. startWithPop removes
+        // this screen, as the phone login does, so the login screen's pop after binding closes it.
+        startWithPop(InputCodeFragment.newInstance(mobile, SmsCodeTypeEnum.BIND.name(), userId, this.sessionId));
     }
 
     private void submitPhone(final EditText inputView, final Object o) {

@@ -1,7 +1,6 @@
 package com.melnevik.ec.ui.fragment.login;
 
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.PHONE;
-import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.type;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
@@ -13,7 +12,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.melnevik.ec.ui.fragment.MainFragment;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
+import com.melnevik.ec.ui.view.BottomBar;
 
 import com.sybelix.customer.wxapi.WXEntryActivity;
 import com.sybelix.customer.yststore.StoreRun;
@@ -32,7 +36,8 @@ import app.res.ResourceIds;
 import shopserver.AccountArea;
 
 /**
- * Job 2: password login, and a WeChat sign-in whose new account binds a phone with an SMS code.
+ * Job 2: password login, and a WeChat sign-in whose new account binds a phone with an SMS code,
+ * both from the mine tab; every login page closes and the mine tab shows the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndWeChatLoginTest {
@@ -42,11 +47,28 @@ public class PasswordAndWeChatLoginTest {
         AccountSteps.server();
     }
 
+    /** Taps the mine tab while no one is signed in: the login page opens. */
+    private static YstLoginFragment loginFromTheMineTab(FragmentActivity activity) {
+        ((BottomBar) StoreRun.top(activity).getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        return waitForTop(activity, YstLoginFragment.class);
+    }
+
+    /** No login page is left, and the mine tab shows the member. */
+    private static void mineTabShows(FragmentActivity activity, String nickname) {
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(page.toString(), page instanceof YstLoginFragment || page instanceof PasswordLoginFragment
+                    || page instanceof UserInfoBindingFragment || page instanceof InputCodeFragment);
+        }
+        Fragment main = StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(main.getView()).contains(nickname)));
+    }
+
     @Test
     public void passwordLoginSignsIn() {
-        FragmentActivity activity = AccountSteps.start();
-        open(activity, YstLoginFragment.newInstance(false));
-        YstLoginFragment login = waitForTop(activity, YstLoginFragment.class);
+        FragmentActivity activity = BuySteps.main();
+        YstLoginFragment login = loginFromTheMineTab(activity);
         ((CheckBox) view(login, ResourceIds.checkbox)).setChecked(true);
         tap(login, ResourceIds.btn_password_login);
 
@@ -58,16 +80,16 @@ public class PasswordAndWeChatLoginTest {
 
         assertTrue(StoreRun.waitUntil(() -> SessionManager.getInstance().isLoggedIn()));
         assertEquals(PHONE, MemberCache.getInstance().getPhone());
+        mineTabShows(activity, "Test shopper");
     }
 
     @Test
     public void weChatSignInBindsAPhone() {
-        FragmentActivity activity = AccountSteps.start();
-        open(activity, YstLoginFragment.newInstance(false));
-        waitForTop(activity, YstLoginFragment.class);
+        FragmentActivity activity = BuySteps.main();
+        loginFromTheMineTab(activity);
 
-        // WeChat starts WXEntryActivity (here before the tabs have set WeChat up) with its answer,
-        // and the activity passes the auth code to the login page.
+        // WeChat starts WXEntryActivity with its answer, and the activity passes the auth code to
+        // the login page.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-auth-1";
@@ -75,7 +97,8 @@ public class PasswordAndWeChatLoginTest {
 
         UserInfoBindingFragment binding = waitForTop(activity, UserInfoBindingFragment.class);
         assertFalse(SessionManager.getInstance().isLoggedIn());
-        String phone = "13700000007";
+        // the phone of the seed shopper, whose account has an address: the sign-in joins it
+        String phone = PHONE;
         type(binding, ResourceIds.edt_phone, phone);
         tap(binding, ResourceIds.btn_code);
 
@@ -87,5 +110,6 @@ public class PasswordAndWeChatLoginTest {
 
         assertTrue(StoreRun.waitUntil(() -> SessionManager.getInstance().isLoggedIn()));
         assertEquals(phone, MemberCache.getInstance().getPhone());
+        mineTabShows(activity, "Test shopper");
     }
 }

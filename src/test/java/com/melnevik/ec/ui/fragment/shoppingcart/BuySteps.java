@@ -34,12 +34,7 @@ public final class BuySteps {
 
     /** The main tabs of a store started before, with the seed member signed in at the default address. */
     public static FragmentActivity mainWithShopper() throws Exception {
-        StoreRun.SERVER.url();
-        StoreRun.freshInstall();
-        PrefsUtil.putBoolean2("first_start", true);
-        PrefsUtil.putBoolean2("show_guide", true);
-        FragmentActivity activity = StoreRun.launch().get();
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
+        FragmentActivity activity = main();
         ShopData data = StoreRun.SERVER.data();
         synchronized (data) {
             // the default address as the member saved it, down to the street
@@ -51,6 +46,17 @@ public final class BuySteps {
         // read as the app's network layer reads it (Gson), so the address keeps its id
         JsonObject member = BrowseSteps.call("GET", "ecu-mall/member/v1/members/", app.core.AppContext.getSession(), null).getAsJsonObject();
         AddressManager.getInstance().setSelectedAddress(new com.google.gson.Gson().fromJson(member.get("defaultAddr"), Address.class));
+        return activity;
+    }
+
+    /** The store started past its privacy dialog and guide, on the main tabs, no one signed in. */
+    public static FragmentActivity main() {
+        StoreRun.SERVER.url();
+        StoreRun.freshInstall();
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        FragmentActivity activity = StoreRun.launch().get();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
         return activity;
     }
 
