@@ -137,4 +137,61 @@ public class MyOrdersTest {
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertEquals(unpaid, detail.getArguments().getString("mOrderId"));
     }
+
+    /**
+     * The mine tab's order cells (the fifth, after-sales, is RefundTest's): each opens my orders on
+     * its tab, whose list settles on the orders of that status.
+     */
+    @Test
+    public void theMineTabsOrderCellsOpenTheirLists() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        orderedBefore();
+        StoreRun.SERVER.buying().pay.markPaid(orderedBefore(), "ALIPAY_APP");
+        String shipped = orderedBefore();
+        StoreRun.SERVER.buying().pay.markPaid(shipped, "ALIPAY_APP");
+        StoreRun.SERVER.buying().orders.ship(shipped);
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        RecyclerView cells = main.getView().findViewById(ResourceIds.order_list_view);
+        String[] states = {"To be paid", null, "To be shipped", "To be received"};
+        for (int cell = 0; cell < states.length; cell++) {
+            assertTrue(StoreRun.waitUntil(() -> cells.isShown() && cells.getAdapter().getItemCount() == 5));
+            row(cells, cell).performClick();
+            MyOrderFragment orders = waitForTop(activity, MyOrderFragment.class);
+            int tab = cell + 1;
+            int rows = states[cell] == null ? 0 : 1;
+            assertTrue("cell " + cell, StoreRun.waitUntil(() -> orders.viewPager.getCurrentItem() == tab && shownOrders(orders) == rows));
+            androidx.fragment.app.Fragment shown = shownList(orders);
+            AccountSteps.pause(1000);
+            // settled: the same list, no longer reloading
+            assertEquals(shown, shownList(orders));
+            assertEquals(rows, shownOrders(orders));
+            if (rows == 1) {
+                assertTrue(StoreRun.visibleText(row(shown.getView().findViewById(ResourceIds.rv_list), 0)).contains(states[cell]));
+            }
+            activity.onBackPressed();
+            assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) == main));
+        }
+    }
+
+    /** The list page the order page shows. */
+    private static androidx.fragment.app.Fragment shownList(MyOrderFragment orders) {
+        for (androidx.fragment.app.Fragment child : orders.getChildFragmentManager().getFragments()) {
+            if (child.getUserVisibleHint() && child.getView() != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** How many orders the shown list holds, or -1 before it has loaded. */
+    private static int shownOrders(MyOrderFragment orders) {
+        androidx.fragment.app.Fragment list = shownList(orders);
+        if (list == null) {
+            return -1;
+        }
+        RecyclerView rows = list.getView().findViewById(ResourceIds.rv_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
+        return adapter.getData().isEmpty() && !adapter.hasEmptyView() ? -1 : adapter.getData().size();
+    }
 }
