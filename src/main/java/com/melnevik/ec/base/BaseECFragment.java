@@ -268,7 +268,7 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
 
     /**
      * Both the share URL and the image are required, and the URL becomes the file name under
-     * acme/share. Failure reaches the caller as a bare Throwable, with code and message only
+     * sybelix/share. Failure reaches the caller as a bare Throwable, with code and message only
      * logged. Incomplete data calls neither callback.
      */
     protected void downloadShareImage(ShareData shareData, ISuccess<File> success, IError error) {
@@ -276,7 +276,7 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
             RestClient.builder()
                     .url(shareData.getShareImg())
                     .name(shareData.getShareUrl())
-                    .dir("acme/share")
+                    .dir("sybelix/share")
                     .success(new ISuccess<File>() {
                         @Override
                         public void onSuccess(File response) {
@@ -314,7 +314,7 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
         RestClient.builder()
                 .url(shareData.getShareImg())
                 .name(shareData.getShareUrl())
-                .dir("acme/share")
+                .dir("sybelix/share")
                 .success(new ShareDownloadSuccessCallback(this, listener, v))
                 .error(new ShareDownloadErrorCallback(this, listener, v))
                 .build()

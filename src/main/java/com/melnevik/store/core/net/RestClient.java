@@ -1,7 +1,5 @@
 package com.melnevik.store.core.net;
 
-import android.content.Context;
-
 import com.melnevik.store.core.net.callback.ILoadError;
 import com.melnevik.store.core.net.callback.ISuccess;
 
@@ -12,15 +10,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.WeakHashMap;
 
-import app.core.AppContext;
+import app.util.FileUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 /**
- * One download: fetches url and saves it as name (made safe for a file name) under dir in the
- * app's files folder, then calls success with the file, or error with the HTTP code (-1 when there
+ * One download: fetches url and saves it where FileUtil.getFile(dir, name) points, where the app
+ * reads it back, then calls success with the file, or error with the HTTP code (-1 when there
  * is none) and message. Both callbacks run on the main thread.
  */
 public final class RestClient {
@@ -52,14 +50,8 @@ public final class RestClient {
     }
 
     private File save(ResponseBody body) throws IOException {
-        Context context = AppContext.getContext();
-        File root = context.getExternalFilesDir(null);
-        if (root == null) {
-            root = context.getFilesDir();
-        }
-        File folder = new File(root, dir);
-        folder.mkdirs();
-        File file = new File(folder, name.replaceAll("[^A-Za-z0-9._-]", "_"));
+        File file = FileUtil.getFile(dir, name);
+        file.getParentFile().mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;

@@ -5,29 +5,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.melnevik.ec.dialog.ShareDialog;
+import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
 import com.melnevik.ec.ui.webview.AndroidInterface;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.sybelix.customer.yststore.EnterActivity;
+import com.sybelix.customer.yststore.StoreRun;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.checkout.WeChatManager;
 import app.core.AppContext;
 import app.res.ResourceIds;
 
 /**
  * From the store's start, a web page opens on the WebView with the "android" bridge; a page's
- * calls are made on the bridge directly, since a WebView runs no script here.
+ * calls are made on the bridge directly, since a WebView runs no script here. The page shared to
+ * WeChat carries the picture it named.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentWebFragmentTest {
 
     @org.junit.BeforeClass
@@ -41,7 +52,7 @@ public class AgentWebFragmentTest {
     }
 
     @Test
-    public void pageCallsRunThroughTheBridge() {
+    public void pageCallsRunThroughTheBridge() throws Exception {
         EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
         BaseFragment root = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -63,10 +74,34 @@ public class AgentWebFragmentTest {
         // SET_SHARE_INFO (logged in) puts the share icon on the toolbar.
         View shareIcon = web.getView().findViewById(ResourceIds.toolbar_right);
         assertEquals(View.GONE, shareIcon.getVisibility());
+        // (the picture: a plain black one the server has)
         bridge.event("{\"action\":\"SET_SHARE_INFO\",\"params\":{\"shareUrl\":\"https://h5.shop.example/s\","
-                + "\"shareImg\":\"https://h5.shop.example/s.png\",\"shareTitle\":\"t\",\"shareContent\":\"c\"}}");
+                + "\"shareImg\":\"" + StoreRun.SERVER.url() + "ecu-mall/card/order/v1/gift/cover/1\",\"shareTitle\":\"t\",\"shareContent\":\"c\"}}");
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, shareIcon.getVisibility());
+
+        // Shared to a WeChat friend, the page goes with the downloaded picture (WeChat, not
+        // installed here, is a recorder in the SDK's place).
+        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        IWXAPI weChat = (IWXAPI) java.lang.reflect.Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent[0] = (SendMessageToWX.Req) args[0];
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+                });
+        java.lang.reflect.Field api = WeChatManager.class.getDeclaredField("mWxApi");
+        api.setAccessible(true);
+        Object before = api.get(WeChatManager.getInstance());
+        api.set(WeChatManager.getInstance(), weChat);
+        try {
+            shareIcon.performClick();
+            assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class) != null));
+            BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class).getView().findViewById(ResourceIds.btn_share_wechat).performClick();
+            assertTrue(StoreRun.waitUntil(() -> sent[0] != null));
+        } finally {
+            api.set(WeChatManager.getInstance(), before);
+        }
+        byte[] thumb = sent[0].message.thumbData;
+        assertEquals(Color.BLACK, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getPixel(10, 10));
 
         // An action nobody registered does nothing.
         assertNull(bridge.event("{\"action\":\"NOT_REGISTERED\"}"));
