@@ -215,8 +215,10 @@ public final class CompanyArea extends Area {
         d.addProperty("status", 1);
         d.addProperty("freight", "0.00");
         d.addProperty("commodityDesc", d.get("commodityName").getAsString());
-        d.add("commodityMainImgs", new JsonArray());
-        d.add("commodityDetailImgs", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        pictures.add("https://shop.example.invalid/company/" + commodityId + ".png");
+        d.add("commodityMainImgs", pictures);
+        d.add("commodityDetailImgs", pictures);
         return d;
     }
 

@@ -149,14 +149,19 @@ public class ProcurementAndCompanyTest {
 
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
         FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
-        assertTrue(StoreRun.waitUntil(() -> goods.data != null));
+        // the goods' name, staff price and picture show
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Mineral water 550ml x 24")
+                && StoreRun.visibleText(detail.getView()).toString().contains("29.90")
+                && list(detail.getView()).findViewHolderForAdapterPosition(1) != null));
         // an order takes at least two pieces: added twice
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
-            goods.listener.addToCart();
+            button(goods.bottomLayout, "Add shop card").performClick();
             assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+            // a tap within 700 ms of the last one is not taken
+            com.melnevik.ec.ui.fragment.login.AccountSteps.pause(800);
         }
-        goods.listener.goToCart();
+        button(goods.bottomLayout, "Shopping cart").performClick();
 
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
         waitForTop(activity, CompanyMainFragment.class);
@@ -170,6 +175,17 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains(": 59.8")));
+    }
+
+    /** The button of this bar that shows these words. */
+    private static android.view.View button(android.view.ViewGroup bar, String words) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.view.View button = bar.getChildAt(i);
+            if (button.isShown() && button.getWidth() > 0 && words.equals(((android.widget.TextView) button).getText().toString())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + words);
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
