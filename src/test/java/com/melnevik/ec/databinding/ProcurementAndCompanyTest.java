@@ -156,12 +156,12 @@ public class ProcurementAndCompanyTest {
         // an order takes at least two pieces: added twice
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
-            button(goods.bottomLayout, "Add shop card").performClick();
+            button(goods.bottomLayout, activity.getString(app.res.StringIds.add_shop_card)).performClick();
             assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
             // a tap within 700 ms of the last one is not taken
             com.melnevik.ec.ui.fragment.login.AccountSteps.pause(800);
         }
-        button(goods.bottomLayout, "Shopping cart").performClick();
+        button(goods.bottomLayout, activity.getString(app.res.StringIds.shopping_cart)).performClick();
 
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
         waitForTop(activity, CompanyMainFragment.class);
