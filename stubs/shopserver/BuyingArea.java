@@ -193,9 +193,9 @@ public final class BuyingArea extends Area {
         o.addProperty("stock", Integer.parseInt(g[6]));
         o.addProperty("shopStockCnt", Integer.parseInt(g[6]));
         o.addProperty("commodityType", 1);
-        o.addProperty("imgUrl", "");
-        o.addProperty("commodityImg", "");
-        o.addProperty("commodityMainImg", "");
+        o.addProperty("imgUrl", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityImg", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityMainImg", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("entCode", "ENT01");
         o.addProperty("districtId", 110105);
         o.addProperty("available", true);

@@ -84,7 +84,7 @@ public final class CardArea extends Area {
         o.addProperty("salePrice", a[4]);
         o.addProperty("discountPrice", a[5]);
         o.addProperty("totalExchangeAmount", Integer.parseInt(a[6]));
-        o.addProperty("coverPicUrl", "");
+        o.addProperty("coverPicUrl", PictureArea.path(a[0] + "-690x300"));
         o.addProperty("validTime", "365");
         return o;
     }
@@ -116,7 +116,7 @@ public final class CardArea extends Area {
             byTag.add(t[0], cards);
         }
         JsonObject home = new JsonObject();
-        home.addProperty("activityHeaderImage", "");
+        home.addProperty("activityHeaderImage", PictureArea.path("cards-750x300"));
         home.add("tagList", tags);
         home.add("tagCardListMap", byTag);
         home.addProperty("tagId", call.integer("tagId", 1));
@@ -132,7 +132,7 @@ public final class CardArea extends Area {
         d.addProperty("useCityType", 1);
         d.addProperty("isGiveaway", 1);
         JsonArray pictures = new JsonArray();
-        pictures.add("https://shop.example.invalid/cards/" + a[0] + "/detail.png");
+        pictures.add(PictureArea.path(a[0] + "-detail-750x1000"));
         d.add("activityDetailImgs", pictures);
         JsonArray skus = new JsonArray();
         JsonObject sku = new JsonObject();
@@ -147,7 +147,7 @@ public final class CardArea extends Area {
         if (gift) {
             JsonObject g = new JsonObject();
             g.addProperty("giftName", a[7]);
-            g.addProperty("giftImageUrl", "");
+            g.addProperty("giftImageUrl", PictureArea.path(a[0] + "-gift-300x300"));
             g.addProperty("exchangeAmount", "1");
             g.addProperty("remainExchangeAmount", 1);
             g.add("deliveryType", types);
@@ -171,8 +171,8 @@ public final class CardArea extends Area {
         goods.addProperty("salePrice", price);
         goods.addProperty("markingPrice", a[4]);
         goods.addProperty("commodityType", 3);
-        goods.addProperty("commodityImg", "");
-        goods.addProperty("commodityMainImg", "");
+        goods.addProperty("commodityImg", PictureArea.path(a[1] + "-300x300"));
+        goods.addProperty("commodityMainImg", PictureArea.path(a[1] + "-300x300"));
         goods.addProperty("amount", 1);
         JsonArray items = new JsonArray();
         items.add(goods);
@@ -335,7 +335,7 @@ public final class CardArea extends Area {
         sku.add("skuName", g.get("commodityName"));
         sku.add("specCode", g.get("specCode"));
         sku.addProperty("commodityType", 1);
-        sku.addProperty("skuMainImg", "");
+        sku.add("skuMainImg", g.get("commodityMainImg"));
         sku.add("remainExchangeAmount", card.get("totalRemainExchangeAmount"));
         sku.addProperty("isStopDelivery", false);
         skus.add(sku);

@@ -67,8 +67,8 @@ final class Catalog {
         g.addProperty("salePrice", price);
         g.addProperty("markingPrice", marking);
         g.addProperty("commodityType", 1);
-        g.addProperty("commodityImg", "");
-        g.addProperty("commodityMainImg", "");
+        g.addProperty("commodityImg", PictureArea.path(id + "-300x300"));
+        g.addProperty("commodityMainImg", PictureArea.path(id + "-300x300"));
         g.addProperty("available", true);
         g.add("tags", new JsonArray());
         return g;

@@ -177,7 +177,7 @@ public final class CatalogArea extends Area {
             for (JsonObject g : goodsIn(district)) {
                 if (g.get("groupId").getAsInt() == groupId) {
                     JsonObject cell = commodityView(g, district);
-                    cell.addProperty("imgUrl", "");
+                    cell.addProperty("imgUrl", PictureArea.path(g.get("commodityId").getAsString() + "-300x300"));
                     cell.addProperty("openType", "GOODS");
                     JsonObject param = new JsonObject();
                     param.addProperty("commodityId", g.get("commodityId").getAsString());
@@ -373,7 +373,7 @@ public final class CatalogArea extends Area {
         view.addProperty("commodityDesc", string(g, "commodityDesc"));
         view.addProperty("commodityServiceContent", string(g, "serviceContent"));
         JsonArray images = new JsonArray();
-        images.add("");
+        images.add(PictureArea.path(g.get("commodityId").getAsString() + "-750x750"));
         view.add("commodityMainImgs", images);
         view.add("commodityDetailImgs", new JsonArray());
         view.addProperty("shopStockCnt", g.get("stock").getAsInt());
@@ -384,8 +384,8 @@ public final class CatalogArea extends Area {
         view.addProperty("leaveTime", special == null ? 0 : Math.max(endOf(special) - System.currentTimeMillis(), 0));
         JsonObject share = new JsonObject();
         share.addProperty("shareTitle", g.get("commodityName").getAsString());
-        share.addProperty("shareUrl", "");
-        share.addProperty("shareImg", "");
+        share.addProperty("shareUrl", "mobile/goods.html?commodityId=" + g.get("commodityId").getAsString());
+        share.addProperty("shareImg", PictureArea.path(g.get("commodityId").getAsString() + "-300x300"));
         view.add("shareResponse", share);
         return view;
     }
@@ -399,7 +399,7 @@ public final class CatalogArea extends Area {
                 if (other != null) {
                     JsonObject relation = new JsonObject();
                     relation.addProperty("commodityId", other.get("commodityId").getAsString());
-                    relation.addProperty("commodityMainImgs", "");
+                    relation.addProperty("commodityMainImgs", PictureArea.path(other.get("commodityId").getAsString() + "-300x300"));
                     relation.addProperty("skuShortName", other.get("specCode").getAsString());
                     list.add(relation);
                 }
@@ -840,8 +840,8 @@ public final class CatalogArea extends Area {
         for (String key : new String[]{"commodityId", "commodityName", "commodityType", "markingPrice", "specCode", "skuId", "tags"}) {
             view.add(key, copy(g.get(key)));
         }
-        view.addProperty("commodityMainImg", "");
-        view.addProperty("commodityImg", "");
+        view.addProperty("commodityMainImg", PictureArea.path(g.get("commodityId").getAsString() + "-300x300"));
+        view.addProperty("commodityImg", PictureArea.path(g.get("commodityId").getAsString() + "-300x300"));
         view.addProperty("amount", 1);
         view.addProperty("skuType", 0);
         if (g.get("commodityType").getAsInt() == 2) {

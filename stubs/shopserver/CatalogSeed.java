@@ -9,16 +9,16 @@ package shopserver;
  * goods, "changedCommodities", at their add-on prices), exchange cards, coupon templates
  * and coupon activities, the member coupons and search history of the seed member, the home page
  * floors and the content pages. Times are given relative to the moment of seeding
- * ("...InHours"/"...InDays").
+ * ("...InHours"/"...InDays"); pictures by their path on the server ("pictures/...", PictureArea).
  */
 final class CatalogSeed {
 
     static final String JSON = """
             {
               "groups": [
-                {"commodityGroupId": 1, "groupName": "Bottled water", "groupImg": ""},
-                {"commodityGroupId": 2, "groupName": "Water tickets", "groupImg": ""},
-                {"commodityGroupId": 3, "groupName": "Dispensers", "groupImg": ""}
+                {"commodityGroupId": 1, "groupName": "Bottled water", "groupImg": "pictures/group1-120x120.png"},
+                {"commodityGroupId": 2, "groupName": "Water tickets", "groupImg": "pictures/group2-120x120.png"},
+                {"commodityGroupId": 3, "groupName": "Dispensers", "groupImg": "pictures/group3-120x120.png"}
               ],
               "goods": [
                 {"commodityId": "C100", "commodityName": "Spring water 18.9L", "commodityType": 1, "groupId": 1,
@@ -80,7 +80,7 @@ final class CatalogSeed {
               ],
               "exchangeCards": [
                 {"cardId": "EC1", "activityId": "A-EC1", "title": "Family water card", "subtitle": "12 buckets",
-                 "coverPicUrl": "", "salePrice": "300.00", "discountPrice": "270.00", "totalExchangeAmount": 12,
+                 "coverPicUrl": "pictures/EC1-690x300.png", "salePrice": "300.00", "discountPrice": "270.00", "totalExchangeAmount": 12,
                  "validTime": "365 days", "commodityIds": ["C100"], "cityIds": [110100, 310100]}
               ],
               "couponTemplates": [
@@ -94,7 +94,7 @@ final class CatalogSeed {
               "couponActivities": [
                 {"activityId": "CA1", "activityName": "New season coupons", "activityRuleDesc": "One set per member.",
                  "startsInHours": -24, "endsInHours": 240, "districts": [110105, 310115], "prizes": ["T1", "T2"],
-                 "activityBgImgUrl": "", "activityImgUrl": "#FFEEDD", "activityTips": ""}
+                 "activityBgImgUrl": "pictures/CA1-750x1200.png", "activityImgUrl": "#FFEEDD", "activityTips": ""}
               ],
               "memberCoupons": {
                 "M1001": [
@@ -107,22 +107,22 @@ final class CatalogSeed {
                 "M1001": [{"id": 1, "name": "spring water"}, {"id": 2, "name": "dispenser"}]
               },
               "popupActivity": {
-                "activityId": "P1", "activityName": "Summer water festival", "activityImgUrl": "",
+                "activityId": "P1", "activityName": "Summer water festival", "activityImgUrl": "pictures/P1-600x800.png",
                 "openType": "SPECIAL_GOODS", "openUrl": "", "districts": [110105, 310115]
               },
               "home": {
                 "color": {"colorType": 1, "colorFrom": "#2FDFBD", "colorTo": "#FFFFFF", "backgroundImgUrl": ""},
                 "banners": [
-                  {"elementId": "B1", "name": "Weekend sale", "imgUrl": "", "openType": "SPECIAL_GOODS"},
-                  {"elementId": "B2", "name": "Water tickets", "imgUrl": "", "openType": "WATER"}
+                  {"elementId": "B1", "name": "Weekend sale", "imgUrl": "pictures/B1-750x300.png", "openType": "SPECIAL_GOODS"},
+                  {"elementId": "B2", "name": "Water tickets", "imgUrl": "pictures/B2-750x300.png", "openType": "WATER"}
                 ],
                 "menus": [
-                  {"title": "Water tickets", "imgUrl": "", "openType": "WATER"},
-                  {"title": "Sale", "imgUrl": "", "openType": "SPECIAL_GOODS"},
-                  {"title": "Coupons", "imgUrl": "", "openType": "EXTERNAL", "openActivityId": "CA1"}
+                  {"title": "Water tickets", "imgUrl": "pictures/M1-96x96.png", "openType": "WATER"},
+                  {"title": "Sale", "imgUrl": "pictures/M2-96x96.png", "openType": "SPECIAL_GOODS"},
+                  {"title": "Coupons", "imgUrl": "pictures/M3-96x96.png", "openType": "EXTERNAL", "openActivityId": "CA1"}
                 ],
                 "videos": [
-                  {"elementId": "V1", "name": "From the source", "imgUrl": "", "width": 1080, "height": 540,
+                  {"elementId": "V1", "name": "From the source", "imgUrl": "pictures/V1-1080x540.png", "width": 1080, "height": 540,
                    "openType": "FULL_SCREEN_VIDEO", "videoUrl": "https://media.shop.example/from-the-source.mp4"}
                 ],
                 "navigation": [
@@ -132,21 +132,21 @@ final class CatalogSeed {
               },
               "content": {
                 "homepage": {
-                  "bannerList": [{"elementId": "CB1", "elementType": "IMAGE", "imgUrl": "", "openType": "CONTENT_DETAIL", "contentDetailId": "D1"}],
-                  "menuList": [{"elementId": "CM1", "elementType": "MENU", "imgUrl": "", "openType": "CONTENT_GROUP", "contentGroupId": "CG1"}],
-                  "adList": [{"showType": 4, "elementList": [{"elementId": "CA1", "elementType": "IMAGE", "imgUrl": "", "openType": "CONTENT_DETAIL", "contentDetailId": "D2"}]}]
+                  "bannerList": [{"elementId": "CB1", "elementType": "IMAGE", "imgUrl": "pictures/CB1-690x300.png", "openType": "CONTENT_DETAIL", "contentDetailId": "D1"}],
+                  "menuList": [{"elementId": "CM1", "elementType": "MENU", "imgUrl": "pictures/CM1-330x160.png", "openType": "CONTENT_GROUP", "contentGroupId": "CG1"}],
+                  "adList": [{"showType": 4, "elementList": [{"elementId": "CA1", "elementType": "IMAGE", "imgUrl": "pictures/CA1-690x240.png", "openType": "CONTENT_DETAIL", "contentDetailId": "D2"}]}]
                 },
                 "groups": [
                   {"groupId": "CG1", "groupName": "Water knowledge"},
                   {"groupId": "CG2", "groupName": "Healthy living"}
                 ],
                 "details": [
-                  {"contentId": "D1", "groupId": "CG1", "title": "Why spring water", "mainImg": "", "updateDateTime": "2026-12-01 10:00:00",
+                  {"contentId": "D1", "groupId": "CG1", "title": "Why spring water", "mainImg": "pictures/D1-690x360.png", "updateDateTime": "2026-12-01 10:00:00",
                    "modules": [{"type": 1, "text": "Spring water carries minerals from the rock it flows through."},
-                               {"type": 2, "elementImg": ""}]},
-                  {"contentId": "D2", "groupId": "CG1", "title": "How much to drink", "mainImg": "", "updateDateTime": "2026-12-02 10:00:00",
+                               {"type": 2, "elementImg": "pictures/D1-2-690x460.png"}]},
+                  {"contentId": "D2", "groupId": "CG1", "title": "How much to drink", "mainImg": "pictures/D2-690x360.png", "updateDateTime": "2026-12-02 10:00:00",
                    "modules": [{"type": 1, "text": "About eight glasses a day suit most adults."}]},
-                  {"contentId": "D3", "groupId": "CG2", "title": "Water at work", "mainImg": "", "updateDateTime": "2026-12-03 10:00:00",
+                  {"contentId": "D3", "groupId": "CG2", "title": "Water at work", "mainImg": "pictures/D3-690x360.png", "updateDateTime": "2026-12-03 10:00:00",
                    "modules": [{"type": 1, "text": "Keep a bottle on your desk."},
                                {"type": 3, "elementUrl": "", "text": "A short film"}]}
                 ]

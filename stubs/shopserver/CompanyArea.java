@@ -170,9 +170,9 @@ public final class CompanyArea extends Area {
         o.addProperty("type", 1);
         o.addProperty("stock", 100);
         o.addProperty("shopStockCnt", 100);
-        o.addProperty("imgUrl", "");
-        o.addProperty("commodityImg", "");
-        o.addProperty("commodityMainImg", "");
+        o.addProperty("imgUrl", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityImg", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityMainImg", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("available", true);
         o.add("tags", new JsonArray());
         return o;

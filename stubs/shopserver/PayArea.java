@@ -76,7 +76,7 @@ public final class PayArea extends Area {
             for (String key : new String[] {"commodityId", "commodityName", "commodityType", "salePrice", "markingPrice", "specCode"}) {
                 g.add(key, goods.get(id).get(key));
             }
-            g.addProperty("imgUrl", "");
+            g.addProperty("imgUrl", PictureArea.path(id + "-300x300"));
             g.addProperty("openType", "GOODS");
             list.add(g);
         });

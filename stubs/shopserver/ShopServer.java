@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,6 +64,7 @@ public final class ShopServer {
         register("ecu-mall/common/", common);
         register("download/", common);
         register("ecu-mall/policy/", policy);
+        register("pictures/", new PictureArea());
         register("ecu-mall/address/", addresses);
         CardArea cards = new CardArea(data);
         register("ecu-mall/exchange/card/", cards);
@@ -177,13 +179,13 @@ public final class ShopServer {
             JsonObject result;
             if (answer instanceof Page) {
                 Page page = (Page) answer;
-                result = envelope(true, OK, "success", GSON.toJsonTree(page.items));
+                result = envelope(true, OK, "success", addresses(GSON.toJsonTree(page.items)));
                 result.addProperty("pageIndex", page.pageIndex);
                 result.addProperty("pageSize", page.pageSize);
                 result.addProperty("pageTotal", page.pageTotal);
                 result.addProperty("total", page.total);
             } else {
-                result = envelope(true, OK, "success", answer == null ? JsonNull.INSTANCE : GSON.toJsonTree(answer));
+                result = envelope(true, OK, "success", answer == null ? JsonNull.INSTANCE : addresses(GSON.toJsonTree(answer)));
             }
             send(exchange, 200, result);
         } catch (RuntimeException e) {
@@ -202,6 +204,24 @@ public final class ShopServer {
             }
         }
         return best == null ? null : areas.get(best);
+    }
+
+    /**
+     * Pages of this server are held as paths (the pictures of PictureArea, "pictures/...", and the
+     * shop's web pages, "mobile/..."); answers give them as addresses on this server.
+     */
+    private JsonElement addresses(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(field -> field.setValue(addresses(field.getValue())));
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, addresses(e.getAsJsonArray().get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("pictures/") || e.getAsString().startsWith("mobile/"))) {
+            return new JsonPrimitive(url() + e.getAsString());
+        }
+        return e;
     }
 
     static JsonObject envelope(boolean success, int code, String message, JsonElement data) {
