@@ -136,6 +136,35 @@ public final class StoreRun {
         }
     }
 
+    /** A finger's tap at the middle of the view, given to its window: it reaches what a person would reach there. */
+    public static void tapAt(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Whether the image view has a size and shows a picture the server sent (the app's own placeholder art is 8 px). */
+    public static boolean showsPicture(android.widget.ImageView view) {
+        return view != null && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && view.getDrawable().getIntrinsicWidth() > 8;
+    }
+
+    /** The picture loads Glide has logged as failed in this test. */
+    public static List<String> failedPictureLoads() {
+        List<String> failed = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("Glide")) {
+            if (item.msg.startsWith("Load failed")) {
+                failed.add(item.msg + " " + item.throwable);
+            }
+        }
+        return failed;
+    }
+
     public static void screenshot(View root, String file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

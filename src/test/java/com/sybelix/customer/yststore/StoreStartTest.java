@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store's start: privacy consent, the guide on first launch, the main tabs. */
+/** The store's start: privacy consent, the guide (its pictures shown) on first launch, the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreStartTest {
 
@@ -58,11 +58,16 @@ public class StoreStartTest {
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         for (int page = 0; page < banner.getAdapter().getItemCount() && StoreRun.top(first) instanceof GuideFragment; page++) {
             pager.setCurrentItem(page, false);
-            StoreRun.idle();
+            int shown = page;
+            // each guide page shows its picture, the app's own placeholder art
+            assertTrue(StoreRun.waitUntil(() -> pages.findViewHolderForAdapterPosition(shown) != null
+                    && ((android.widget.ImageView) pages.findViewHolderForAdapterPosition(shown).itemView)
+                    .getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
             pages.findViewHolderForAdapterPosition(page).itemView.performClick();
             StoreRun.idle();
         }
         assertTrue(StoreRun.top(first) instanceof MainFragment);
+        assertEquals(java.util.List.of(), StoreRun.failedPictureLoads());
 
         EnterActivity second = StoreRun.launch().get();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(second) instanceof MainFragment));

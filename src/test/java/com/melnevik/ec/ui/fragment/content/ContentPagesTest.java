@@ -2,17 +2,22 @@ package com.melnevik.ec.ui.fragment.content;
 
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
+import com.melnevik.ec.ui.view.BottomBar;
 import com.sybelix.customer.yststore.StoreRun;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.stream.IntStream;
 
 import app.res.ResourceIds;
+import app.util.PrefsUtil;
 
 /**
  * Job 7: the content groups show as tabs over the contents of each group, and a content tapped
- * there shows its title and text.
+ * there shows its title and text. The content tab shows its banner, menu and ad pictures, and a
+ * tap on each opens the page it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {
@@ -54,5 +61,38 @@ public class ContentPagesTest {
         ContentDetailFragment detail = waitForTop(activity, ContentDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView())
                 .contains("Spring water carries minerals from the rock it flows through.")));
+    }
+
+    @Test
+    public void contentTabShowsItsFloorsAndEachOpensItsPage() throws Exception {
+        StoreRun.freshInstall();
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        PrefsUtil.putBoolean2("home_water_ticket_guide", true);
+        FragmentActivity activity = StoreRun.launch().get();
+        MainFragment main = waitForTop(activity, MainFragment.class);
+        StoreRun.tapAt(((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(2));
+        ContentFragment content = (ContentFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentFragment).findFirst().get();
+        ImageView[] floor = new ImageView[3];
+        assertTrue(StoreRun.waitUntil(() -> content.isVisible() && content.getView().findViewById(ResourceIds.banner) != null
+                && StoreRun.showsPicture(floor[0] = (ImageView) ((RecyclerView) ((Banner) content.getView().findViewById(ResourceIds.banner))
+                        .getViewPager2().getChildAt(0)).getChildAt(0))
+                && StoreRun.showsPicture(floor[1] = content.getView().findViewById(ResourceIds.rv_menu).findViewById(ResourceIds.image))
+                && StoreRun.showsPicture(floor[2] = content.getView().findViewById(ResourceIds.rv_ad).findViewById(ResourceIds.image))));
+
+        // the seed's banner and ad name contents D1 and D2, its menu the group CG1
+        StoreRun.tapAt(floor[0]);
+        ContentDetailFragment first = waitForTop(activity, ContentDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(first.getView()).contains("Why spring water")));
+        first.pop();
+        assertTrue(StoreRun.waitUntil(floor[1]::isShown));
+        StoreRun.tapAt(floor[1]);
+        waitForTop(activity, ContentGroupFragment.class).pop();
+        assertTrue(StoreRun.waitUntil(floor[2]::isShown));
+        StoreRun.tapAt(floor[2]);
+        ContentDetailFragment second = waitForTop(activity, ContentDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(second.getView()).contains("How much to drink")));
+        assertEquals(java.util.List.of(), StoreRun.failedPictureLoads());
     }
 }

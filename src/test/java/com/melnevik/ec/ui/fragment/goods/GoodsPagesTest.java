@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnevik.ec.dialog.ShareDialog;
 import com.melnevik.ec.dialog.SpecialActivityDialog;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.order.OrderDetailFragment;
@@ -26,9 +27,10 @@ import app.core.AppContext;
 import app.res.ResourceIds;
 
 /**
- * Jobs 4 and 5: the goods detail shows the commodity with its related goods and exchange card,
- * and the special-offer and water-ticket lists show the goods of the shopper's district; the
- * special offer's rules open from the detail, and an order's gift opens the gift detail.
+ * Jobs 4 and 5: the goods detail shows the commodity, its picture, its related goods and exchange
+ * card, and offers to share it; the special-offer and water-ticket lists show the goods of the
+ * shopper's district; the special offer's rules open from the detail, and an order's gift opens
+ * the gift detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPagesTest {
@@ -49,6 +51,21 @@ public class GoodsPagesTest {
                 && detail.relationGoodsView.getVisibility() == View.VISIBLE
                 && detail.exchangeCardView.getVisibility() == View.VISIBLE));
         assertTrue(detail.buyButton.isEnabled());
+        com.youth.banner.Banner pictures = detail.getView().findViewById(ResourceIds.banner);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(
+                (android.widget.ImageView) ((RecyclerView) pictures.getViewPager2().getChildAt(0)).getChildAt(0))));
+    }
+
+    @Test
+    public void detailOffersSharingTheGoods() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        BrowseSteps.shopperWithAddress();
+        open(activity, GoodsDetailFragment.newInstance("C101", 1));
+        GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
+        View share = detail.getView().findViewById(ResourceIds.toolbar_right);
+        assertTrue(StoreRun.waitUntil(share::isShown));
+        StoreRun.tapAt(share);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class) != null));
     }
 
     @Test

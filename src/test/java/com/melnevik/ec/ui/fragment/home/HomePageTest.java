@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
+import com.melnevik.ec.ui.fragment.goods.SpecialActivityListFragment;
+import com.melnevik.ec.ui.fragment.goods.WaterCouponFragment;
+import com.youth.banner.Banner;
+import com.youth.banner.util.BannerUtils;
 
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.store.core.global.ConfigKey;
@@ -26,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1: the home tab loads the floors of the shopper's district through its adapter and the
- * floor providers: the video floor plays in a 2:1 row, and a goods page under the floors opens the
- * goods tapped.
+ * floor providers: the video floor plays in a 2:1 row, and a goods page under the floors shows the
+ * goods' pictures and opens the goods tapped. The banner shows its pictures, and a tap on it opens
+ * the page of the element shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -37,19 +43,30 @@ public class HomePageTest {
         AccountSteps.server();
     }
 
-    @Test
-    public void homeShowsTheDistrictsFloors() throws Exception {
-        StoreRun.freshInstall();
-        PrefsUtil.putBoolean2("first_start", true);
-        PrefsUtil.putBoolean2("show_guide", true);
-        PrefsUtil.putStringByEnum(ConfigKey.SESSION, StoreRun.SERVER.members().createSession(AccountSteps.PHONE));
-        EnterActivity activity = StoreRun.launch().get();
+    /** The store started with a signed-in shopper who has seen the guides; its home floors once loaded. */
+    private static RecyclerView homeFloors(EnterActivity activity) {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment
                 && app.checkout.AddressManager.getInstance().getSelectedAddress() != null));
         HomeFragment home = (HomeFragment) ((MainFragment) StoreRun.top(activity)).getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         RecyclerView floors = home.getView().findViewById(ResourceIds.rv_list);
         assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() > 2));
+        return floors;
+    }
+
+    private static EnterActivity start() {
+        StoreRun.freshInstall();
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        PrefsUtil.putBoolean2("home_water_ticket_guide", true);
+        PrefsUtil.putStringByEnum(ConfigKey.SESSION, StoreRun.SERVER.members().createSession(AccountSteps.PHONE));
+        return StoreRun.launch().get();
+    }
+
+    @Test
+    public void homeShowsTheDistrictsFloors() throws Exception {
+        EnterActivity activity = start();
+        RecyclerView floors = homeFloors(activity);
         assertTrue(StoreRun.waitUntil(() -> !StoreRun.screenText(activity).isEmpty()));
 
         View[] player = new View[1];
@@ -57,13 +74,40 @@ public class HomePageTest {
         View row = (View) player[0].getParent();
         assertEquals(row.getLayoutParams().width / 2, row.getLayoutParams().height);
 
+        // the goods pages sit under the floors, below the screen's fold
+        floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
         MainFragment main = (MainFragment) StoreRun.top(activity);
         GoodsFragment[] water = new GoodsFragment[1];
         assertTrue(StoreRun.waitUntil(() -> (water[0] = (GoodsFragment) main.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GoodsFragment && f.getView() != null).findFirst().orElse(null)) != null));
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) water[0].getView()).getAdapter();
         assertEquals(4, goods.getData().size());
+        RecyclerView goodsList = (RecyclerView) water[0].getView();
+        assertTrue(StoreRun.waitUntil(() -> goodsList.getChildCount() > 0
+                && StoreRun.showsPicture(goodsList.getChildAt(0).findViewById(ResourceIds.iv_goods))));
         goods.getOnItemClickListener().onItemClick(goods, water[0].getView(), 0);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof GoodsDetailFragment));
+    }
+
+    @Test
+    public void bannerShowsItsPagesAndATapOpensThePageShown() throws Exception {
+        EnterActivity activity = start();
+        RecyclerView floors = homeFloors(activity);
+        Banner[] banner = new Banner[1];
+        assertTrue(StoreRun.waitUntil(() -> (banner[0] = floors.findViewById(ResourceIds.banner)) != null
+                && StoreRun.showsPicture(shownPage(banner[0]))));
+        // the seed's banners: B1 opens the special offers, B2 the water tickets
+        boolean first = BannerUtils.getRealPosition(true, banner[0].getCurrentItem(), 2) == 0;
+        StoreRun.tapAt(banner[0]);
+        assertTrue(StoreRun.waitUntil(() -> first ? StoreRun.top(activity) instanceof SpecialActivityListFragment
+                : StoreRun.top(activity) instanceof WaterCouponFragment));
+        assertEquals(java.util.List.of(), StoreRun.failedPictureLoads());
+    }
+
+    /** The picture of the banner page on screen. */
+    private static ImageView shownPage(Banner banner) {
+        RecyclerView.ViewHolder page = ((RecyclerView) banner.getViewPager2().getChildAt(0))
+                .findViewHolderForAdapterPosition(banner.getCurrentItem());
+        return page == null ? null : (ImageView) page.itemView;
     }
 }

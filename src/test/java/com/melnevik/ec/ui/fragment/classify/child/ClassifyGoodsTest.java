@@ -28,7 +28,8 @@ import app.home.HomeJump;
 import app.res.ResourceIds;
 
 /**
- * Job 2: a category lists the goods of that group sold in the shopper's district; a home link to
+ * Job 2: a category lists the goods of that group sold in the shopper's district, with their
+ * pictures; a home link to
  * a group opens the classify tab with that group chosen in its menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,8 @@ public class ClassifyGoodsTest {
         RecyclerView list = view(page, ResourceIds.rv_goods_list);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
         assertTrue(StoreRun.visibleText(page.getView()).contains("Bottled water"));
+        assertTrue(StoreRun.waitUntil(() -> list.getChildCount() > 0
+                && StoreRun.showsPicture(list.getChildAt(0).findViewById(ResourceIds.img_goods_pic))));
     }
 
     @Test
