@@ -107,7 +107,7 @@ final class CatalogSeed {
                 "M1001": [{"id": 1, "name": "spring water"}, {"id": 2, "name": "dispenser"}]
               },
               "popupActivity": {
-                "activityId": "P1", "activityName": "Summer water festival", "activityImgUrl": "pictures/P1-600x800.png",
+                "activityId": "P1", "activityName": "Summer water festival", "activityImgUrl": "",
                 "openType": "SPECIAL_GOODS", "openUrl": "", "districts": [110105, 310115]
               },
               "home": {

@@ -65,7 +65,7 @@ public class HomePopupTest {
         PrefsUtil.putBoolean2("show_guide", true);
         String token = StoreRun.SERVER.members().createSession(AccountSteps.PHONE);
         BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", token, "{\"activityId\":\"CA1\",\"districtId\":\"110105\"}");
-        catalog().getAsJsonObject("popupActivity").addProperty("activityImgUrl", StoreRun.SERVER.url() + "download/popup.png");
+        catalog().getAsJsonObject("popupActivity").addProperty("activityImgUrl", StoreRun.SERVER.url() + "pictures/P1-600x800.png");
         PrefsUtil.putStringByEnum(ConfigKey.SESSION, token);
         EnterActivity activity = StoreRun.launch().get();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
