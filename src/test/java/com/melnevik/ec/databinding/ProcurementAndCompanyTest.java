@@ -149,14 +149,19 @@ public class ProcurementAndCompanyTest {
 
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
         FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
-        assertTrue(StoreRun.waitUntil(() -> goods.data != null));
+        // the goods' name, staff price and picture show
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Mineral water 550ml x 24")
+                && StoreRun.visibleText(detail.getView()).toString().contains("29.90")
+                && list(detail.getView()).findViewHolderForAdapterPosition(1) != null));
         // an order takes at least two pieces: added twice
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
-            goods.listener.addToCart();
+            button(goods.bottomLayout, "Add shop card").performClick();
             assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+            // a tap within 700 ms of the last one is not taken
+            com.melnevik.ec.ui.fragment.login.AccountSteps.pause(800);
         }
-        goods.listener.goToCart();
+        button(goods.bottomLayout, "Shopping cart").performClick();
 
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
         waitForTop(activity, CompanyMainFragment.class);
@@ -169,7 +174,18 @@ public class ProcurementAndCompanyTest {
         // the receiver heads the confirmation, the staff price on the goods
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
-                && StoreRun.visibleText(confirm.getView()).toString().contains(": 59.8")));
+                && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+    }
+
+    /** The button of this bar that shows these words. */
+    private static android.view.View button(android.view.ViewGroup bar, String words) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.view.View button = bar.getChildAt(i);
+            if (button.isShown() && button.getWidth() > 0 && words.equals(((android.widget.TextView) button).getText().toString())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + words);
     }
 
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
@@ -226,6 +242,8 @@ public class ProcurementAndCompanyTest {
         cart.mPresenter.checkout();
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
+        // the header shows the contract's default address in full
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("BeijingBeijingChaoyang8 Trade Park")));
 
         // delivered from the contract address's station: the day after tomorrow instead of tomorrow
         assertTrue(StoreRun.waitUntil(() -> confirm.recyclerView.findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()) != null));
@@ -239,7 +257,7 @@ public class ProcurementAndCompanyTest {
         String day = ((com.melnevik.ec.data.entity.order.OrderConfirmStationInfo) delivery.deliveryAdapter.getItem(1)).getShowDeliveryDate();
         delivery.confirmButton.performClick();
         waitForTop(activity, OrderConfirmFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("Delivery city with time: " + day + " 09:00-12:00")));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
 
         // the receiver renamed in the contract's address book
         confirm.mHandler.onAddressClick();
@@ -248,6 +266,8 @@ public class ProcurementAndCompanyTest {
         androidx.recyclerview.widget.RecyclerView addressList = list(book.getView());
         assertTrue(StoreRun.waitUntil(() -> addresses.adapter != null && addresses.adapter.getData().size() > 0
                 && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addressList).containsAll(
+                java.util.List.of("BeijingBeijingChaoyang8 Trade Park", "BeijingBeijingChaoyang16 Depot Road"))));
         addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
         FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.sybelix.customer.R;
 import com.sybelix.customer.data.bean.table.AddressProvice;
-import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ReceiveAddressActivity;
 import com.sybelix.customer.utils.SettingUtil;
@@ -26,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -34,8 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.customer.CustomerArea;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = OuerApplication.class, sdk = 35)
+@RunWith(CustomerRunner.class)
+@Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomerAreaHomeTest {
 
@@ -47,15 +45,24 @@ public class CustomerAreaHomeTest {
         area = CustomerRun.AREA;
     }
 
-    private static void pick(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (name.equals(((com.sybelix.customer.data.bean.base.AddressResult) item).getAddressName())) {
-                list.performItemClick(list, i, i);
-                return;
+    /** Taps the row of that area once the list shows it (a province and its city share a name). */
+    private static void pick(ListView list, int id, String name) {
+        int[] row = {-1};
+        CustomerStartTest.waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                com.sybelix.customer.data.bean.base.AddressResult area = (com.sybelix.customer.data.bean.base.AddressResult) item;
+                if (area.getAddressId() == id && name.equals(area.getAddressName())) {
+                    row[0] = i;
+                    return true;
+                }
             }
+            return false;
+        });
+        if (row[0] < 0) {
+            throw new AssertionError("no " + name);
         }
-        throw new AssertionError("no " + name);
+        list.performItemClick(list, row[0], row[0]);
     }
 
     @Test
@@ -78,12 +85,12 @@ public class CustomerAreaHomeTest {
         List<AddressProvice> cached = DBServer.getInstance().getAllProvice();
         assertEquals(2, cached.size());
 
-        pick(list, "北京市");
+        pick(list, 11, "北京市");
         assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCity(11).isEmpty()));
-        pick(list, "北京市");
+        pick(list, 1101, "北京市");
         assertTrue(CustomerStartTest.waitUntil(() -> !DBServer.getInstance().getAllCanton(1101).isEmpty()));
         assertEquals(2, DBServer.getInstance().getAllCanton(1101).size());
-        pick(list, "朝阳区");
+        pick(list, 110105, "朝阳区");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(areaPage.get().isFinishing());
         Intent result = shadowOf(areaPage.get()).getResultIntent();
@@ -98,5 +105,30 @@ public class CustomerAreaHomeTest {
         List<String> shown = CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView());
         System.out.println("Home shows: " + shown);
         assertTrue(shown.contains("桶装饮用水 18.9L"));
+
+        // The user tab and back: the home page keeps its goods.
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L"));
+    }
+
+    @Test
+    public void locateFindsTheDistrictAndGoShoppingTakesIt() {
+        area.reset();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ReceiveAddressActivity page = CustomerRun.open(ReceiveAddressActivity.class, CustomerRun.next(tabs.get(), ReceiveAddressActivity.class));
+        ListView list = (ListView) page.findViewById(R.id.addressLv);
+        assertTrue(CustomerStartTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        page.findViewById(R.id.locationClick).performClick();
+        android.widget.TextView located = (android.widget.TextView) page.findViewById(R.id.curr_address_value);
+        assertTrue(CustomerStartTest.waitUntil(() -> "北京市 北京市 朝阳区".equals(located.getText().toString())));
+        assertEquals("去购物", ((android.widget.TextView) page.findViewById(R.id.goShopClick)).getText().toString());
+        page.findViewById(R.id.goShopClick).performClick();
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("110105", result.getStringExtra("canton_id"));
+        assertEquals("北京市 北京市 朝阳区", result.getStringExtra("address_name"));
     }
 }
