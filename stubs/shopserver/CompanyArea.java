@@ -216,7 +216,7 @@ public final class CompanyArea extends Area {
         d.addProperty("freight", "0.00");
         d.addProperty("commodityDesc", d.get("commodityName").getAsString());
         JsonArray pictures = new JsonArray();
-        pictures.add("https://shop.example.invalid/company/" + commodityId + ".png");
+        pictures.add(PictureArea.path(commodityId + "-750x750"));
         d.add("commodityMainImgs", pictures);
         d.add("commodityDetailImgs", pictures);
         return d;
