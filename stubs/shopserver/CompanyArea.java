@@ -170,9 +170,9 @@ public final class CompanyArea extends Area {
         o.addProperty("type", 1);
         o.addProperty("stock", 100);
         o.addProperty("shopStockCnt", 100);
-        o.addProperty("imgUrl", "");
-        o.addProperty("commodityImg", "");
-        o.addProperty("commodityMainImg", "");
+        o.addProperty("imgUrl", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityImg", PictureArea.path(g[1] + "-300x300"));
+        o.addProperty("commodityMainImg", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("available", true);
         o.add("tags", new JsonArray());
         return o;
@@ -216,7 +216,7 @@ public final class CompanyArea extends Area {
         d.addProperty("freight", "0.00");
         d.addProperty("commodityDesc", d.get("commodityName").getAsString());
         JsonArray pictures = new JsonArray();
-        pictures.add("https://shop.example.invalid/company/" + commodityId + ".png");
+        pictures.add(PictureArea.path(commodityId + "-750x750"));
         d.add("commodityMainImgs", pictures);
         d.add("commodityDetailImgs", pictures);
         return d;
