@@ -21,6 +21,7 @@ import app.binding.ViewBindings;
 import callback.OnClickListenerImpl;
 import app.res.BR;
 import app.res.LayoutRes;
+import app.res.StringIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -285,8 +286,9 @@ public class FragmentBuyingLoginBindingImpl extends FragmentBuyingLoginBinding i
             loginEnabled = passwordNotEmpty;
         }
 
-        // Listeners and text watchers are installed only on full invalidation.
+        // The title, listeners and text watchers are installed only on full invalidation.
         if ((dirtyFlags & 16L) != 0L) {
+            this.toolbar.setTitle(getRoot().getResources().getString(StringIds.login));
             ViewBindings.setOnClick(this.loginButton, this.loginClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordInverseBindingListener);
             TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.accountInverseBindingListener);

@@ -1,0 +1,94 @@
+package com.melnevik.ec.ui.fragment.login;
+
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.PHONE;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
+import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melnevik.ec.dialog.SexDialog;
+import com.melnevik.ec.ui.fragment.mine.PersonInfoFragment;
+import com.sybelix.customer.yststore.StoreRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.ResourceIds;
+import app.res.StringIds;
+
+/**
+ * Issue 18: the login page's entries and the sex dialog's choices show their words, have a size
+ * on screen, and a tap at their place reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ControlWordsTest {
+
+    @BeforeClass
+    public static void server() {
+        AccountSteps.server();
+    }
+
+    @Test
+    public void loginEntriesShowTheirWordsAndATapAtTheirPlaceOpensThem() {
+        FragmentActivity activity = AccountSteps.start();
+        open(activity, YstLoginFragment.newInstance(false));
+        YstLoginFragment login = waitForTop(activity, YstLoginFragment.class);
+        shows(view(login, ResourceIds.btn_phone_login), activity.getString(StringIds.phone_number_login));
+        shows(view(login, ResourceIds.btn_password_login), activity.getString(StringIds.password_login));
+        shows(view(login, ResourceIds.tv_enterprise_login), activity.getString(StringIds.enterprise_login));
+
+        ((CheckBox) view(login, ResourceIds.checkbox)).setChecked(true);
+        tapAtPlace(activity.getWindow().getDecorView(), view(login, ResourceIds.btn_password_login));
+        waitForTop(activity, PasswordLoginFragment.class);
+    }
+
+    @Test
+    public void sexDialogShowsItsChoicesAndATapAtTheirPlacePicksOne() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        AccountSteps.signIn(PHONE);
+        open(activity, PersonInfoFragment.newInstance());
+        PersonInfoFragment info = waitForTop(activity, PersonInfoFragment.class);
+        tap(info, ResourceIds.view_gender);
+        assertTrue(StoreRun.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SexDialog") != null));
+        View dialog = ((SexDialog) activity.getSupportFragmentManager().findFragmentByTag("SexDialog"))
+                .getDialog().getWindow().getDecorView();
+        StoreRun.idle();
+        shows(dialog.findViewById(ResourceIds.tv_female), activity.getString(StringIds.gender_female));
+        shows(dialog.findViewById(ResourceIds.tv_male), activity.getString(StringIds.gender_male));
+        shows(dialog.findViewById(ResourceIds.tv_cancel), activity.getString(StringIds.cancel));
+
+        tapAtPlace(dialog, dialog.findViewById(ResourceIds.tv_male));
+        assertTrue(StoreRun.waitUntil(() -> activity.getString(StringIds.gender_male)
+                .contentEquals(((TextView) view(info, ResourceIds.tv_gender)).getText())));
+        assertEquals(1, StoreRun.SERVER.data().memberByPhone(PHONE).get("gender").getAsInt());
+    }
+
+    private static void shows(View control, String words) {
+        assertEquals(words, ((TextView) control).getText().toString());
+        assertTrue("no size: " + words, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+    }
+
+    /** A finger down and up at the middle of the control, sent to its window as the screen does. */
+    private static void tapAtPlace(View window, View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StoreRun.idle();
+    }
+}
