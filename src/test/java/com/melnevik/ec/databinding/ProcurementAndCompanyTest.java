@@ -138,6 +138,7 @@ public class ProcurementAndCompanyTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
     public void companyGoodsGoThroughTheCartToTheOrderConfirmation() throws Exception {
         FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
         CompanyMainFragment main = companyTabs(activity);
