@@ -115,10 +115,13 @@ public class CustomerAddressTest {
         ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class, toCity.intent).setup();
         ExpandableListView cities = city.get().findViewById(R.id.expandLV);
         int shanghai = 0;
-        while (!(cities.getItemAtPosition(shanghai) instanceof City)
-                || !"上海市".equals(((City) cities.getItemAtPosition(shanghai)).getAddressName())) {
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        while (shanghai < cities.getCount() && (!(cities.getItemAtPosition(shanghai) instanceof City)
+                || !"上海市".equals(((City) cities.getItemAtPosition(shanghai)).getAddressName()))) {
+            rows.add(cities.getItemAtPosition(shanghai) instanceof City ? ((City) cities.getItemAtPosition(shanghai)).getAddressName() : cities.getItemAtPosition(shanghai));
             shanghai++;
         }
+        assertTrue("the city page lists " + rows, shanghai < cities.getCount());
         cities.performItemClick(cities.getChildAt(shanghai), shanghai, 0);
         shadowOf(map.get()).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
         ListView places = map.get().findViewById(R.id.listView);
