@@ -31,9 +31,12 @@ mkdir -p $t/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${ress[@]}" -A $t/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages $(IFS=:; echo "${pkgs[*]}")
-# The customer program's package: the same resources under its own manifest.
-aapt package -f --auto-add-overlay -M src/main/customer/AndroidManifest.xml -S src/main/res "${ress[@]}" -A $t/assets \
+# The customer program's package: the same resources under its own manifest, with its own files
+# (src/main/customer/res) in place of the store's of the same name.
+aapt package -f --auto-add-overlay -M src/main/customer/AndroidManifest.xml -S src/main/customer/res -S src/main/res "${ress[@]}" -A $t/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/customer.ap_
+# One R serves both packages, so their ids must agree (the customer's own files use @id/ names only).
+cmp <(aapt dump resources $t/resources.ap_ | grep 'spec resource') <(aapt dump resources $t/customer.ap_ | grep 'spec resource')
 # app.res.LayoutRes, ColorRes and StyleableIds are R.layout, R.color and R.styleable under the names the code reads.
 r=$t/generated-sources/r/com/sybelix/customer/R.java; mkdir -p $t/generated-sources/r/app/res
 for p in LayoutRes:layout ColorRes:color StyleableIds:styleable; do
