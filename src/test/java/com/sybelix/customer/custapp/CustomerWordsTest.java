@@ -93,8 +93,10 @@ public class CustomerWordsTest {
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         View home = tabs.get().getWindow().getDecorView();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(home, R.id.item1Car) != null));
-        // The home page is laid out elsewhere; the cart is filled from its first goods.
-        CustomerSignedIn.clickable(home, R.id.item1Car).performClick();
+        // The cart is filled from the home page's first goods, tapped at its place.
+        View car = CustomerSignedIn.clickable(home, R.id.item1Car);
+        assertTrue(CustomerSignedIn.waitFor(() -> car.isShown() && car.getHeight() > 0));
+        tap(car);
         tabs.get().setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         reads(tabs.get(), R.id.car_id_total, "¥15.00");
