@@ -109,8 +109,8 @@ public class CustomerAddressTest {
         edit.get().findViewById(R.id.address_id_location).performClick();
         ShadowActivity.IntentForResult toMap = shadowOf(edit.get()).getNextStartedActivityForResult();
         ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class, toMap.intent).setup();
-        // The map's city button (the rows of its place list hold views of the same id).
-        CustomerSignedIn.clickable(map.get().getWindow().getDecorView(), R.id.location_ll).performClick();
+        // The map's city button.
+        map.get().findViewById(R.id.location_ll).performClick();
         ShadowActivity.IntentForResult toCity = shadowOf(map.get()).getNextStartedActivityForResult();
         ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class, toCity.intent).setup();
         ExpandableListView cities = city.get().findViewById(R.id.expandLV);
