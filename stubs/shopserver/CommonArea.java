@@ -93,7 +93,8 @@ public final class CommonArea extends Area {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    private static String md5(byte[] bytes) {
+    /** The MD5 of a file's bytes in hex, as update answers carry it. */
+    public static String md5(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {

@@ -9,13 +9,12 @@ import com.google.gson.JsonObject;
 
 import shopserver.ApiCall;
 import shopserver.ApiError;
+import shopserver.CommonArea;
 import shopserver.Area;
 import shopserver.Headed;
 import shopserver.ShopServer;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -216,25 +215,13 @@ public final class CustomerArea extends Area {
         info.addProperty("version", latestVersion != null ? latestVersion : current);
         info.addProperty("versionContent", code == 0 ? "" : "新版本 " + latestVersion);
         info.addProperty("versionUrl", code == 0 ? "" : "freshshop/app/" + latestVersion + ".apk");
-        info.addProperty("md5", code == 0 ? "" : md5(apk(latestVersion)));
+        info.addProperty("md5", code == 0 ? "" : CommonArea.md5(apk(latestVersion)));
         return info;
     }
 
     /** The app file of a version: a few bytes that name it. */
     private static byte[] apk(String version) {
         return ("customer app " + version).getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Compares dotted version numbers part by part. */
