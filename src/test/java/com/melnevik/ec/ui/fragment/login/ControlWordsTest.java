@@ -8,8 +8,6 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -50,7 +48,7 @@ public class ControlWordsTest {
         shows(view(login, ResourceIds.tv_enterprise_login), activity.getString(StringIds.enterprise_login));
 
         ((CheckBox) view(login, ResourceIds.checkbox)).setChecked(true);
-        tapAtPlace(activity.getWindow().getDecorView(), view(login, ResourceIds.btn_password_login));
+        StoreRun.tapAt(view(login, ResourceIds.btn_password_login));
         waitForTop(activity, PasswordLoginFragment.class);
     }
 
@@ -69,7 +67,7 @@ public class ControlWordsTest {
         shows(dialog.findViewById(ResourceIds.tv_male), activity.getString(StringIds.gender_male));
         shows(dialog.findViewById(ResourceIds.tv_cancel), activity.getString(StringIds.cancel));
 
-        tapAtPlace(dialog, dialog.findViewById(ResourceIds.tv_male));
+        StoreRun.tapAt(dialog.findViewById(ResourceIds.tv_male));
         assertTrue(StoreRun.waitUntil(() -> activity.getString(StringIds.gender_male)
                 .contentEquals(((TextView) view(info, ResourceIds.tv_gender)).getText())));
         assertEquals(1, StoreRun.SERVER.data().memberByPhone(PHONE).get("gender").getAsInt());
@@ -78,17 +76,5 @@ public class ControlWordsTest {
     private static void shows(View control, String words) {
         assertEquals(words, ((TextView) control).getText().toString());
         assertTrue("no size: " + words, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-    }
-
-    /** A finger down and up at the middle of the control, sent to its window as the screen does. */
-    private static void tapAtPlace(View window, View control) {
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f;
-        float y = at[1] + control.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        StoreRun.idle();
     }
 }

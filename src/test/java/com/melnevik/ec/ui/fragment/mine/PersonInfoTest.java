@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melnevik.ec.dialog.SexDialog;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.sybelix.customer.yststore.StoreRun;
 
@@ -23,11 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.res.ResourceIds;
-import app.res.StringIds;
 
 /**
- * Job 3: the profile page shows the signed-in member, and a new nickname or a sex chosen in the
- * sex dialog is saved on the server.
+ * Job 3: the profile page shows the signed-in member, and a new nickname is saved on the server
+ * (the sex dialog: ControlWordsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
@@ -54,21 +52,5 @@ public class PersonInfoTest {
         waitForTop(activity, PersonInfoFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "Neo".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
         assertEquals("Neo", StoreRun.SERVER.data().memberByPhone(PHONE).get("nickname").getAsString());
-    }
-
-    @Test
-    public void sexChosenInTheDialogIsSavedOnTheServer() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
-        AccountSteps.signIn(PHONE);
-        open(activity, PersonInfoFragment.newInstance());
-        PersonInfoFragment info = waitForTop(activity, PersonInfoFragment.class);
-        tap(info, ResourceIds.view_gender);
-
-        assertTrue(StoreRun.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SexDialog") != null));
-        ((SexDialog) activity.getSupportFragmentManager().findFragmentByTag("SexDialog")).getDialog()
-                .findViewById(ResourceIds.tv_female).performClick();
-        assertTrue(StoreRun.waitUntil(() -> activity.getString(StringIds.gender_female)
-                .contentEquals(((TextView) view(info, ResourceIds.tv_gender)).getText())));
-        assertEquals(2, StoreRun.SERVER.data().memberByPhone(PHONE).get("gender").getAsInt());
     }
 }
