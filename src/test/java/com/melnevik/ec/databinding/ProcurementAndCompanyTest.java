@@ -240,6 +240,12 @@ public class ProcurementAndCompanyTest {
         waitForTop(activity, MainFragment.class);
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() == 1));
         cart.mPresenter.toggleCheckAll();
+        // the title reads the contract address it is delivered to, the total the price of the two pieces
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cart.getRoot()).containsAll(
+                java.util.List.of("BeijingBeijingChaoyang8 Trade Park", "¥36.00"))));
+        android.widget.ImageView picture = (android.widget.ImageView) ((android.view.ViewGroup) cart.recyclerView
+                .findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView).getChildAt(1);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(picture) && picture.getHeight() < cart.recyclerView.getHeight() / 2));
         cart.mPresenter.checkout();
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
@@ -283,6 +289,8 @@ public class ProcurementAndCompanyTest {
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
         DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
+        // the contract's pay types, by name
+        assertTrue(StoreRun.visibleText(pay.getRoot()).containsAll(java.util.List.of("Contract account", "Bank transfer")));
         pay.mListener.onConfirmClicked();
 
         FragmentBuyingOrderSuccessBinding success = DataBindingUtil.getBinding(waitForTop(activity, OrderSuccessFragment.class).getView());

@@ -23,6 +23,18 @@ public class PayType implements Serializable {
         return tips;
     }
 
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    public void setPayTypeName(String payTypeName) {
+        this.payTypeName = payTypeName;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
+
     public boolean isChecked() {
         return isChecked;
     }
