@@ -58,7 +58,7 @@ public class GroupBuyTest {
         GroupBuyingGoodsDetailFragment detail = firstRule(activity);
         assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_group_buy).isEnabled()
                 && StoreRun.visibleText(detail.getView()).contains("Spring water 5L x 4")));
-        AccountSteps.tap(detail, ResourceIds.tv_group_buy);
+        StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_group_buy));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
         BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog().findViewById(ResourceIds.tv_confirm).performClick();
 
@@ -76,6 +76,27 @@ public class GroupBuyTest {
         GroupBuyPaySuccessFragment success = waitForTop(activity, GroupBuyPaySuccessFragment.class);
         // two buyers form the group: the page asks for two more, the launcher's payment not yet counted by the server
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).contains("2")));
+    }
+
+    @Test
+    public void theDetailsAddressAndServiceRowsReadTheirWordsAndOpenTheirDialogs() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        GroupBuyingGoodsDetailFragment detail = firstRule(activity);
+        RecyclerView page = AccountSteps.view(detail, ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.view_address) != null
+                && StoreRun.visibleText(AccountSteps.view(detail, ResourceIds.view_address)).contains("BeijingBeijingChaoyangJianwai1 Test RoadRoom 101")));
+        android.view.View address = AccountSteps.view(detail, ResourceIds.view_address);
+        page.scrollBy(0, address.getTop());
+        StoreRun.idle();
+        StoreRun.tapAt(address);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class) != null));
+        BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class).dismiss();
+        StoreRun.idle();
+
+        android.view.View service = AccountSteps.view(detail, ResourceIds.view_service);
+        assertTrue(StoreRun.visibleText(service).contains("Service description"));
+        StoreRun.tapAt(service);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) != null));
     }
 
     @Test
