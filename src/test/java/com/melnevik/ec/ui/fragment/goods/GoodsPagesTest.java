@@ -75,6 +75,10 @@ public class GoodsPagesTest {
         open(activity, SpecialActivityListFragment.newInstance());
         SpecialActivityListFragment specials = waitForTop(activity, SpecialActivityListFragment.class);
         assertTrue(StoreRun.waitUntil(() -> specials.getAdapter() != null && specials.getAdapter().getData().size() == 2));
+        // each row shows its goods' picture at a row's size
+        RecyclerView rows = specials.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()) != null
+                && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()).itemView.findViewById(ResourceIds.img_goods_pic))));
 
         open(activity, WaterCouponFragment.newInstance());
         WaterCouponFragment water = waitForTop(activity, WaterCouponFragment.class);

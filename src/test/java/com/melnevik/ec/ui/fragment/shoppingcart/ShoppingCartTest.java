@@ -59,6 +59,8 @@ public class ShoppingCartTest {
         int amount = serverCart().get(0).getAsJsonObject().get("amount").getAsInt();
         assertTotal(cart, String.format("¥%.2f", 25.0 * amount));
         assertTrue(StoreRun.visibleText(BuySteps.cartRow(cart, 0)).toString().contains("Spring water 18.9L"));
+        android.widget.ImageView picture = BuySteps.cartRow(cart, 0).findViewById(ResourceIds.iv_goods_pic);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(picture) && picture.getHeight() < cart.recyclerView.getHeight() / 2));
         assertEquals("Checkout (" + amount + ")", cart.commitView.getText().toString());
     }
 
