@@ -104,6 +104,19 @@ public class HomePageTest {
         assertEquals(java.util.List.of(), StoreRun.failedPictureLoads());
     }
 
+    @Test
+    public void menuRowShowsItsThreeMenusAndATapOpensTheOneTapped() throws Exception {
+        EnterActivity activity = start();
+        RecyclerView floors = homeFloors(activity);
+        RecyclerView[] menu = new RecyclerView[1];
+        assertTrue(StoreRun.waitUntil(() -> (menu[0] = floors.findViewById(ResourceIds.recycler_menu)) != null
+                && StoreRun.visibleText(menu[0]).equals(java.util.List.of("Water tickets", "Sale", "Coupons"))));
+        View sale = menu[0].getChildAt(1);
+        assertTrue(sale.getRight() <= floors.getWidth() && StoreRun.showsPicture(sale.findViewById(ResourceIds.iv_menu)));
+        StoreRun.tapAt(sale);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof SpecialActivityListFragment));
+    }
+
     /** The picture of the banner page on screen. */
     private static ImageView shownPage(Banner banner) {
         RecyclerView.ViewHolder page = ((RecyclerView) banner.getViewPager2().getChildAt(0))
