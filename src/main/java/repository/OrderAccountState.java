@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melnevik.ec.data.entity.order.OrderAccountResponse;
 
-import app.checkout.MemberCache;
-
 import java.util.List;
 
 import order.PaymentOrderSubmitter;
@@ -54,7 +52,9 @@ public class OrderAccountState {
         return account == null || account.getData() == null ? null : account.getData().getPayTypeList();
     }
 
+    /** The amount to pay, as the payment dialog shows it (its caller hands it on as the dialog's price text). */
     public String getPhone() {
-        return MemberCache.getInstance().getPhone();
+        OrderAccountResponse account = orderAccount.getValue();
+        return String.format(java.util.Locale.CHINA, "¥%.2f", account == null || account.getData() == null ? 0d : account.getData().getTotalPayMoney());
     }
 }

@@ -289,8 +289,9 @@ public class ProcurementAndCompanyTest {
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
         DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
-        // the contract's pay types, by name
-        assertTrue(StoreRun.visibleText(pay.getRoot()).containsAll(java.util.List.of("Contract account", "Bank transfer")));
+        // the contract's pay types, by name, and the amount the confirmed order costs
+        assertTrue(StoreRun.visibleText(pay.getRoot()).containsAll(java.util.List.of("Contract account", "Bank transfer",
+                String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()))));
         pay.mListener.onConfirmClicked();
 
         FragmentBuyingOrderSuccessBinding success = DataBindingUtil.getBinding(waitForTop(activity, OrderSuccessFragment.class).getView());

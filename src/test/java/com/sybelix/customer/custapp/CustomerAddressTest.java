@@ -101,7 +101,9 @@ public class CustomerAddressTest {
         View cantons = edit.get().findViewById(R.id.id_area);
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) provinces).getChildCount() == 2));
         tap(provinces, 1);
-        assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) cantons).getChildCount() == 2));
+        // 上海市's districts (an earlier page may have left 北京市's two in the wheel)
+        assertTrue(CustomerSignedIn.waitFor(() -> !net.tsz.afinal.DBServer.getInstance().getAllCanton(3101).isEmpty()
+                && ((ViewGroup) cantons).getChildCount() == 2));
         tap(cantons, 1);
         ((EditText) edit.get().findViewById(R.id.address_id_receiver)).setText("李四");
 
