@@ -25,6 +25,7 @@ public final class GroupBuyArea extends Area {
     static final int FORMED = 3;
 
     static final String STATION_ID = "ST1";
+    static final String STATION_NAME = "Chaoyang pick-up station";
 
     private static final String[][] RULES = {
             // activityId, skuId, levelCount1, levelPrice1, levelCount2, levelPrice2
@@ -99,7 +100,7 @@ public final class GroupBuyArea extends Area {
         home.add("activityInfo", list);
         home.addProperty("stationId", STATION_ID);
         home.addProperty("stationCode", STATION_ID);
-        home.addProperty("stationName", "Chaoyang pick-up station");
+        home.addProperty("stationName", STATION_NAME);
         home.addProperty("stationAddress", "1 Test Road, Chaoyang, Beijing");
         home.add("shareInfo", share(null));
         home.addProperty("pageIndex", 1);
@@ -136,7 +137,11 @@ public final class GroupBuyArea extends Area {
         String[] r = rule(call.str("activityId"));
         JsonObject detail = new JsonObject();
         detail.addProperty("canBuy", true);
-        detail.add("commodityInfo", goods(r));
+        JsonObject goods = goods(r);
+        // as the goods detail answers them; a group order is charged no delivery (BuyingArea.confirmInfo)
+        goods.addProperty("commodityServiceContent", "Delivered from " + STATION_NAME + " once the group forms.");
+        goods.addProperty("freight", "0.00");
+        detail.add("commodityInfo", goods);
         detail.add("ruleInfo", ruleInfo(r));
         detail.add("groupBuyingList", openGroups(r, call.member()));
         return detail;
@@ -259,7 +264,7 @@ public final class GroupBuyArea extends Area {
         d.add("ruleLevelInfo", levels(r));
         d.add("shareInfo", share(group));
         d.addProperty("stage", 1);
-        d.addProperty("stationName", "Chaoyang pick-up station");
+        d.addProperty("stationName", STATION_NAME);
         return d;
     }
 

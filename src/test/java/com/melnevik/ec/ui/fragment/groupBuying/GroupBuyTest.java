@@ -86,6 +86,9 @@ public class GroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.view_address) != null
                 && StoreRun.visibleText(AccountSteps.view(detail, ResourceIds.view_address)).contains("BeijingBeijingChaoyangJianwai1 Test RoadRoom 101")));
         android.view.View address = AccountSteps.view(detail, ResourceIds.view_address);
+        // the activity runs: it is not shown as over; the delivery fee is the one a group order is charged
+        assertTrue(!StoreRun.visibleText(detail.getView()).contains("The activity is over")
+                && StoreRun.visibleText(address).containsAll(java.util.List.of("Delivery fee", "0.00")));
         page.scrollBy(0, address.getTop());
         StoreRun.idle();
         StoreRun.tapAt(address);
@@ -97,6 +100,7 @@ public class GroupBuyTest {
         assertTrue(StoreRun.visibleText(service).contains("Service description"));
         StoreRun.tapAt(service);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) != null));
+        assertTrue(StoreRun.screenText(activity).contains("Delivered from Chaoyang pick-up station once the group forms."));
     }
 
     @Test
