@@ -112,7 +112,10 @@ public class HomePageTest {
         assertTrue(StoreRun.waitUntil(() -> (menu[0] = floors.findViewById(ResourceIds.recycler_menu)) != null
                 && StoreRun.visibleText(menu[0]).equals(java.util.List.of("Water tickets", "Sale", "Coupons"))));
         View sale = menu[0].getChildAt(1);
-        assertTrue(sale.getRight() <= floors.getWidth() && StoreRun.showsPicture(sale.findViewById(ResourceIds.iv_menu)));
+        // the scroll indicator shows within its track
+        View line = ((View) menu[0].getParent()).findViewById(ResourceIds.line);
+        assertTrue(line.isShown() && line.getHeight() > 0 && line.getWidth() < ((View) line.getParent()).getWidth());
+        assertTrue(StoreRun.waitUntil(() -> sale.getRight() <= floors.getWidth() && StoreRun.showsPicture(sale.findViewById(ResourceIds.iv_menu))));
         StoreRun.tapAt(sale);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof SpecialActivityListFragment));
     }
