@@ -167,6 +167,8 @@ public class ProcurementAndCompanyTest {
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
         waitForTop(activity, CompanyMainFragment.class);
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() > 0));
+        assertTrue(StoreRun.waitUntil(() -> cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()) != null));
+        assertCartRow(cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView);
         cart.mProxy.onSelectAllClick();
         StoreRun.idle();
         cart.mProxy.onSettleClick();
@@ -176,6 +178,38 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+    }
+
+    /** The goods' row of a cart item: check box, picture, then the name beside the picture; the amount control at the price's right. */
+    private static void assertCartRow(android.view.View item) {
+        android.view.View name = first(item, com.melnevik.yststore.ui.tag.TagTextView.class);
+        android.view.ViewGroup row = (android.view.ViewGroup) name.getParent().getParent();
+        android.view.View check = row.getChildAt(0);
+        android.view.View picture = row.getChildAt(1);
+        android.view.View price = first(row, com.melnevik.ec.ui.view.SalePriceTextView.class);
+        android.view.View amount = first(row, com.melnevik.ec.ui.view.NumberPicker.class);
+        assertTrue(at(check)[0] + check.getWidth() <= at(picture)[0] && at(picture)[0] + picture.getWidth() <= at(name)[0]
+                && at(name)[1] < at(picture)[1] + picture.getHeight() && at(price)[0] + price.getWidth() <= at(amount)[0]
+                && at(amount)[1] < at(picture)[1] + picture.getHeight());
+    }
+
+    private static int[] at(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    private static android.view.View first(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The button of this bar that shows these words. */
@@ -246,6 +280,7 @@ public class ProcurementAndCompanyTest {
         android.widget.ImageView picture = (android.widget.ImageView) ((android.view.ViewGroup) cart.recyclerView
                 .findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView).getChildAt(1);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(picture) && picture.getHeight() < cart.recyclerView.getHeight() / 2));
+        assertCartRow((android.view.View) picture.getParent());
         cart.mPresenter.checkout();
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
