@@ -127,6 +127,7 @@ public class CustomerStartTest {
             assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
             View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertTrue(visibleText(offer).contains("更新内容为:\n新版本 1.1.0"));
+            assertTrue(visibleText(offer).contains("New version available"));
             CustomerAddressTest.text(offer, OuerApplication.getInstance().getString(R.string.common_confirm)).performClick();
             List<Intent> started = new ArrayList<>();
             assertTrue(waitUntil(() -> {
