@@ -207,6 +207,12 @@ public final class CustomerOrderArea extends Area {
     /** Puts an address in the book of the customer with this token, as the address page adds one. */
     public synchronized void addAddress(String token, String name, String phone, int provinceId, int cityId,
             int cantonId, String detail) {
+        addAddress(token, name, phone, provinceId, cityId, cantonId, detail, null, null, 0, 0);
+    }
+
+    /** Puts an address with its place on the map (title, map address, coordinates) in the book, as the address page adds one. */
+    public synchronized void addAddress(String token, String name, String phone, int provinceId, int cityId,
+            int cantonId, String detail, String title, String mapAddress, double lat, double lng) {
         Customer c = customer(token);
         Address a = new Address();
         a.addressId = nextId++;
@@ -218,6 +224,10 @@ public final class CustomerOrderArea extends Area {
         a.cityId = cityId;
         a.cantonId = cantonId;
         a.custAddress = detail;
+        a.addressTitle = title;
+        a.addressDetail = mapAddress;
+        a.lat = lat;
+        a.lng = lng;
         c.addresses.add(a);
     }
 

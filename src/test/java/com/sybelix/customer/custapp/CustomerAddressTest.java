@@ -210,7 +210,8 @@ public class CustomerAddressTest {
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
-        area.orders().addAddress(CustomerSignedIn.TOKEN, "王五", "13900000004", 11, 1101, 110105, "朝阳路2号");
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "王五", "13900000004", 11, 1101, 110105, "3单元501",
+                "朝阳路小区", "北京市朝阳区朝阳路1号", 39.92, 116.46);
         ActivityController<MainTabActivity> tabs = CustomerRun.userTab();
         tabs.get().findViewById(R.id.user_id_address).performClick();
         ManageAddressActivity book = CustomerRun.open(ManageAddressActivity.class, CustomerRun.next(tabs.get(), ManageAddressActivity.class));
@@ -226,7 +227,12 @@ public class CustomerAddressTest {
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) edit.findViewById(R.id.id_area)).getChildCount() == 2));
         text(edit.getWindow().getDecorView(), edit.getString(R.string.address_save)).performClick();
         assertTrue(CustomerSignedIn.waitFor(edit::isFinishing));
-        assertEquals("王六", area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject().get("receiverName").getAsString());
+        JsonObject edited = area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject();
+        assertEquals("王六", edited.get("receiverName").getAsString());
+        // The new name leaves the address's place on the map as it was.
+        assertEquals("北京市朝阳区朝阳路1号", edited.get("addressDetail").getAsString());
+        assertEquals("北京市朝阳区朝阳路小区3单元501", edited.get("completeAddress").getAsString());
+        assertEquals(39.92, edited.get("lat").getAsDouble(), 1e-9);
 
         CustomerSignedIn.clickable(row(list, "张三"), R.id.tvDel).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();

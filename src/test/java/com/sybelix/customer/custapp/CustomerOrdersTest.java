@@ -18,6 +18,7 @@ import com.sybelix.customer.ui.activity.MyOrderActivity;
 import com.sybelix.customer.ui.activity.OrderDetailActivity;
 import com.sybelix.customer.ui.activity.OrderPingjActivity;
 import com.sybelix.customer.ui.activity.OrderStatusActivity;
+import com.sybelix.customer.yststore.StoreRun;
 
 import java.util.List;
 
@@ -92,11 +93,13 @@ public class CustomerOrdersTest {
         orders.deliver(cash);
         ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn) != null));
-        CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn).performClick();
+        // The fee reads with one currency mark; each button shows its words, and a tap at the track button opens the tracking page.
+        assertTrue(shown(detail.get()).containsAll(List.of("Delivery fee: ¥0.00", "Track order", "Confirm receipt")));
+        StoreRun.tapAt(CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn));
         ActivityController<OrderStatusActivity> track = Robolectric.buildActivity(OrderStatusActivity.class,
                 shadowOf(detail.get()).getNextStartedActivity()).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> shown(track.get()).contains("订单已送达")));
-        CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn).performClick();
+        StoreRun.tapAt(CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn));
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> detail.get().isFinishing()));
         assertEquals(1, orders.order(cash).get("confirmProduct").getAsInt());

@@ -653,7 +653,7 @@ public class EditAddressActivity extends BaseActivity4 implements OnWheelScrollL
 				// wheel change clears them again.
 				if (location != null) {
 					location.setCity(receiveAddress.getCityName());
-					location.setAddrStr(receiveAddress.getAddressDetail());
+					location.setFirstPoiAddress(receiveAddress.getAddressDetail());
 					location.setDistrict(receiveAddress.getCantonName());
 					location.setFirstPoiName(receiveAddress.getAddressTitle());
 					location.setLatitude(receiveAddress.getLat());
