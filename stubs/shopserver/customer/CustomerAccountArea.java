@@ -15,20 +15,24 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Customers by phone (password as the MD5 the app sends), the SMS codes issued for registering
  * and for a forgotten password (each good for one use), sessions by token, each customer's
- * points record and unused coupons, and the points a share earns. Refusals answer success=false
- * with the errorCode the app reads (CURRENT_MOBILE_ALREADY_USED, VERIFCODE_INPUT_ERROR,
- * NEED_LOGIN, ...).
+ * points record and coupons (one list: the wallet shows it and an order takes a coupon from it;
+ * every customer starts with the welcome coupons), and the points a share earns. Refusals answer
+ * success=false with the errorCode the app reads (CURRENT_MOBILE_ALREADY_USED,
+ * VERIFCODE_INPUT_ERROR, NEED_LOGIN, ...).
  */
 public final class CustomerAccountArea extends Area {
 
@@ -36,17 +40,38 @@ public final class CustomerAccountArea extends Area {
     public static final String PHONE = "13800138000";
     public static final String PASSWORD = "abc123";
 
-    private static final int REGISTER_POINTS = 100;
+    static final int REGISTER_POINTS = 100;
 
     /** Points a signed-in customer is offered for sharing. */
-    private static final int SHARE_POINTS = 10;
+    static final int SHARE_POINTS = 10;
+
+    /** One of a customer's coupons: for any product, or only for the products named. */
+    static final class Coupon {
+        final long couponId;
+        final String title;
+        final double amount;
+        final LocalDate startDate;
+        final LocalDate endDate;
+        final String remark;
+        final Set<String> products = new HashSet<>();
+        boolean used;
+
+        Coupon(long couponId, String title, double amount, LocalDate startDate, LocalDate endDate, String remark) {
+            this.couponId = couponId;
+            this.title = title;
+            this.amount = amount;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.remark = remark;
+        }
+    }
 
     private static final class Customer {
         final String custId;
         final String phone;
         String pass;
         final List<JsonObject> scores = new ArrayList<>();
-        final List<JsonObject> coupons = new ArrayList<>();
+        final List<Coupon> coupons = new ArrayList<>();
 
         Customer(String custId, String phone, String pass) {
             this.custId = custId;
@@ -69,6 +94,7 @@ public final class CustomerAccountArea extends Area {
     private final Map<String, Customer> sessions = new HashMap<>();
     private final Random random = new Random();
     private int nextId;
+    private long nextCouponId;
 
     private final List<String> paths = new ArrayList<>();
 
@@ -109,11 +135,10 @@ public final class CustomerAccountArea extends Area {
         findPwdCodes.clear();
         sessions.clear();
         nextId = 1;
+        nextCouponId = 1;
         Customer c = add(PHONE, md5(PASSWORD));
         c.scores.add(score("2026-11-02", "注册赠送", REGISTER_POINTS));
         c.scores.add(score("2026-11-20", "订单 20261120001 消费", 18));
-        c.coupons.add(coupon("满50减5元", 5, "2026-11-01", "2027-01-31", "代金券", "订单满50元可用"));
-        c.coupons.add(coupon("新用户立减10元", 10, "2026-11-01", "2026-12-31", "代金券", "首单可用"));
     }
 
     /** The SMS code last sent to phone for registering (null when none is pending). */
@@ -138,15 +163,74 @@ public final class CustomerAccountArea extends Area {
         return c == null ? null : c.custId;
     }
 
+    /** The points of token's customer, or null when token opens no session (for the points shop page). */
+    synchronized Integer pointsOf(String token) {
+        Customer c = token == null ? null : sessions.get(token);
+        return c == null ? null : c.totalScore();
+    }
+
     /** Opens a session of the seeded customer under token, as an earlier login leaves it. */
     public synchronized void signedIn(String token) {
         sessions.put(token, customers.get(PHONE));
     }
 
+    /** A new customer with the welcome coupons: 5 yuan off any goods, 10 off soda water, and one that has run out. */
     private Customer add(String phone, String pass) {
         Customer c = new Customer(String.valueOf(nextId++), phone, pass);
+        LocalDate today = LocalDate.now();
+        c.coupons.add(new Coupon(nextCouponId++, "新用户5元券", 5, today, today.plusDays(30), "全部商品可用"));
+        Coupon soda = new Coupon(nextCouponId++, "苏打水10元券", 10, today, today.plusDays(30), "限天然苏打水使用");
+        soda.products.add("1003");
+        c.coupons.add(soda);
+        c.coupons.add(new Coupon(nextCouponId++, "过期8元券", 8, today.minusDays(31), today.minusDays(1), "全部商品可用"));
         customers.put(phone, c);
         return c;
+    }
+
+    /** 0 when the coupon is not expired and covers one of the products, 1 when expired, 2 when it covers none. */
+    static int availability(Coupon k, List<String> products) {
+        if (k.endDate.isBefore(LocalDate.now())) {
+            return 1;
+        }
+        if (!k.products.isEmpty() && products.stream().noneMatch(k.products::contains)) {
+            return 2;
+        }
+        return 0;
+    }
+
+    /** The unused coupons of token's customer (none without a session). */
+    synchronized List<Coupon> unusedCoupons(String token) {
+        List<Coupon> list = new ArrayList<>();
+        Customer c = token == null ? null : sessions.get(token);
+        if (c != null) {
+            for (Coupon k : c.coupons) {
+                if (!k.used) {
+                    list.add(k);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** An order took the coupon. */
+    synchronized void use(Coupon k) {
+        k.used = true;
+    }
+
+    /** A cancelled order's coupon can be used again. */
+    synchronized void giveBack(Coupon k) {
+        k.used = false;
+    }
+
+    /** The coupons the wallet shows: unused and not expired. */
+    private static List<Coupon> walletCoupons(Customer c) {
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon k : c.coupons) {
+            if (!k.used && !k.endDate.isBefore(LocalDate.now())) {
+                list.add(k);
+            }
+        }
+        return list;
     }
 
     private static JsonObject score(String date, String msg, int score) {
@@ -157,16 +241,15 @@ public final class CustomerAccountArea extends Area {
         return s;
     }
 
-    private static JsonObject coupon(String title, double amount, String start, String end, String type,
-            String remark) {
+    private static JsonObject json(Coupon k) {
         JsonObject c = new JsonObject();
-        c.addProperty("title", title);
-        c.addProperty("amount", amount);
-        c.addProperty("startDate", start);
-        c.addProperty("endDate", end);
-        c.addProperty("typeName", type);
-        c.addProperty("remark", remark);
-        c.addProperty("subheading", type);
+        c.addProperty("title", k.title);
+        c.addProperty("amount", k.amount);
+        c.addProperty("startDate", k.startDate.toString());
+        c.addProperty("endDate", k.endDate.toString());
+        c.addProperty("typeName", "代金券");
+        c.addProperty("remark", k.remark);
+        c.addProperty("subheading", "代金券");
         return c;
     }
 
@@ -294,7 +377,7 @@ public final class CustomerAccountArea extends Area {
         }
         JsonObject w = new JsonObject();
         w.addProperty("availableScore", String.valueOf(c.totalScore()));
-        w.addProperty("unusedCouponCount", String.valueOf(c.coupons.size()));
+        w.addProperty("unusedCouponCount", String.valueOf(walletCoupons(c).size()));
         return w;
     }
 
@@ -321,7 +404,7 @@ public final class CustomerAccountArea extends Area {
         return session(call) == null ? refuse("NEED_LOGIN", "请先登录") : String.valueOf(SHARE_POINTS);
     }
 
-    /** The unused coupons, one page of pageSize from pageNumber (1-based). */
+    /** The unused coupons not expired, one page of pageSize from pageNumber (1-based). */
     private synchronized Object cash(ApiCall call) {
         Customer c = session(call);
         if (c == null) {
@@ -329,9 +412,10 @@ public final class CustomerAccountArea extends Area {
         }
         int page = Math.max(1, call.integer("pageNumber", 1));
         int size = Math.max(1, call.integer("pageSize", 10));
+        List<Coupon> coupons = walletCoupons(c);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(c.coupons.size(), page * size); i++) {
-            list.add(c.coupons.get(i).deepCopy());
+        for (int i = (page - 1) * size; i < Math.min(coupons.size(), page * size); i++) {
+            list.add(json(coupons.get(i)));
         }
         JsonObject r = new JsonObject();
         r.add("unusedCouponList", list);

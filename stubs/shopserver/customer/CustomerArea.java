@@ -24,7 +24,8 @@ import java.util.Map;
  * freshshop/: the customer program posts a JSON body to each path and reads success and data
  * from the envelope. Data is kept here in memory: the area tree (provinces, cities, districts),
  * the districts served, the catalogue, the banners and the latest app version. The app file
- * of a version and the plain web pages (activities, water knowledge, share) are served too.
+ * of a version and the plain web pages (activities, water knowledge, share, points rules, points
+ * shop, invoice notes) are served too.
  */
 public final class CustomerArea extends Area {
 
@@ -74,6 +75,10 @@ public final class CustomerArea extends Area {
         on("GET", PREFIX + "h5/activity/{id}", this::activityPage);
         on("GET", PREFIX + "h5/water", call -> page("饮水知识", "每天喝足八杯水；桶装水开封后请在一周内喝完。"));
         on("GET", PREFIX + "h5/share", call -> page("分享有礼", "邀请好友注册下单，双方各得积分。"));
+        on("GET", PREFIX + "h5/integralRule", call -> page("积分规则", "注册即送" + CustomerAccountArea.REGISTER_POINTS
+                + "积分；分享成功后领取，每次得" + CustomerAccountArea.SHARE_POINTS + "积分。"));
+        on("GET", PREFIX + "h5/integralShop", this::integralShop);
+        on("GET", PREFIX + "h5/bill", call -> page("发票说明", "下单时勾选“要发票”并填写发票抬头，发票随货送达。"));
     }
 
     /** Registers the customer endpoints on the server and points the customer program at it. */
@@ -276,6 +281,12 @@ public final class CustomerArea extends Area {
             }
         }
         throw new ApiError(404, 40400, "no such activity");
+    }
+
+    /** The points shop of the customer whose token the address carries: the points they can spend. */
+    private Object integralShop(ApiCall call) {
+        Integer points = accounts.pointsOf(call.query.get("token"));
+        return page("积分商城", points == null ? "请先登录" : "可用积分：" + points + "分");
     }
 
     /** A plain HTML page with a title and one paragraph. */

@@ -12,6 +12,7 @@ import shopserver.ApiCall;
 import shopserver.ApiError;
 import shopserver.Area;
 import shopserver.ShopServer;
+import shopserver.customer.CustomerAccountArea.Coupon;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,15 +20,14 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Data kept per customer, keyed by the token the app sends with each request: receive addresses,
- * coupons (a new customer gets the welcome coupons) and orders. Order states as the app reads
+ * Data kept per customer, keyed by the token the app sends with each request: receive addresses
+ * and orders. Coupons are the customer's one list in the account area (the wallet's): an order
+ * takes one and a cancelled order gives it back. Order states as the app reads
  * them: 0 new (unpaid while payStatus is 0), 1 paid, 3 on the way, 4 delivered (confirmProduct 1
  * once the customer confirms receipt), 6 cancelled. An unpaid online order is cancelled when its
  * payment time (PAY_DELAY_HOURS) has passed. The shop's side (dispatch, delivery) and the payment
@@ -58,15 +58,6 @@ public final class CustomerOrderArea extends Area {
         boolean defaultFlag;
     }
 
-    private static final class Coupon {
-        long couponId;
-        double amount;
-        String title;
-        LocalDate endDate;
-        Set<String> products = new HashSet<>();
-        boolean used;
-    }
-
     private static final class Order {
         String orderId;
         int status;
@@ -94,7 +85,6 @@ public final class CustomerOrderArea extends Area {
 
     private static final class Customer {
         final List<Address> addresses = new ArrayList<>();
-        final List<Coupon> coupons = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
     }
 
@@ -295,24 +285,10 @@ public final class CustomerOrderArea extends Area {
         Customer c = customers.get(token);
         if (c == null) {
             c = new Customer();
-            c.coupons.add(coupon(5, "新用户5元券", LocalDate.now().plusDays(30)));
-            Coupon soda = coupon(10, "苏打水10元券", LocalDate.now().plusDays(30));
-            soda.products.add("1003");
-            c.coupons.add(soda);
-            c.coupons.add(coupon(8, "过期8元券", LocalDate.now().minusDays(1)));
             customers.put(token, c);
         }
         expireUnpaid(c);
         return c;
-    }
-
-    private Coupon coupon(double amount, String title, LocalDate end) {
-        Coupon k = new Coupon();
-        k.couponId = nextId++;
-        k.amount = amount;
-        k.title = title;
-        k.endDate = end;
-        return k;
     }
 
     private void expireUnpaid(Customer c) {
@@ -518,17 +494,6 @@ public final class CustomerOrderArea extends Area {
         return result;
     }
 
-    /** 0 when the coupon is unused, not expired and covers one of the products. */
-    private static int availability(Coupon k, List<String> products) {
-        if (k.endDate.isBefore(LocalDate.now())) {
-            return 1;
-        }
-        if (!k.products.isEmpty() && products.stream().noneMatch(k.products::contains)) {
-            return 2;
-        }
-        return 0;
-    }
-
     private static List<String> strings(JsonElement array) {
         List<String> list = new ArrayList<>();
         if (array != null && array.isJsonArray()) {
@@ -537,21 +502,20 @@ public final class CustomerOrderArea extends Area {
         return list;
     }
 
+    /** The customer's unused coupons, each with whether it can be used on the products sent. */
     private synchronized Object coupons(ApiCall call) {
-        Customer c = customer(call);
+        customer(call);
         List<String> products = strings(call.json().get("prodList"));
         JsonArray list = new JsonArray();
-        for (Coupon k : c.coupons) {
-            if (!k.used) {
-                JsonObject o = new JsonObject();
-                o.addProperty("couponId", k.couponId);
-                o.addProperty("amount", k.amount);
-                o.addProperty("title", k.title);
-                o.addProperty("count", 1);
-                o.addProperty("endDate", k.endDate.toString());
-                o.addProperty("availableFlag", availability(k, products));
-                list.add(o);
-            }
+        for (Coupon k : places.accounts.unusedCoupons(call.str("token"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("couponId", k.couponId);
+            o.addProperty("amount", k.amount);
+            o.addProperty("title", k.title);
+            o.addProperty("count", 1);
+            o.addProperty("endDate", k.endDate.toString());
+            o.addProperty("availableFlag", CustomerAccountArea.availability(k, products));
+            list.add(o);
         }
         JsonObject result = new JsonObject();
         result.add("unusedCouponList", list);
@@ -596,11 +560,9 @@ public final class CustomerOrderArea extends Area {
         Coupon coupon = null;
         long couponId = (long) number(body, "couponId");
         if (couponId > 0) {
-            for (Coupon k : c.coupons) {
-                if (k.couponId == couponId && !k.used && availability(k, ids) == 0) {
-                    coupon = k;
-                }
-            }
+            coupon = places.accounts.unusedCoupons(call.str("token")).stream()
+                    .filter(k -> k.couponId == couponId && CustomerAccountArea.availability(k, ids) == 0)
+                    .findFirst().orElse(null);
             if (coupon == null) {
                 throw ApiError.refused("优惠券不可用");
             }
@@ -610,6 +572,7 @@ public final class CustomerOrderArea extends Area {
         if (Math.abs(due - number(body, "payPrice")) > 0.005) {
             throw ApiError.refused("订单金额有误");
         }
+
         Order o = new Order();
         o.orderId = String.format("%s%04d", LocalDate.now().toString().replace("-", ""), nextId++);
         o.payType = (int) number(body, "payMethod");
@@ -627,7 +590,7 @@ public final class CustomerOrderArea extends Area {
         o.products = products.deepCopy();
         o.coupon = coupon;
         if (coupon != null) {
-            coupon.used = true;
+            places.accounts.use(coupon);
         }
         track(o, "订单已提交");
         c.orders.add(0, o);
@@ -758,10 +721,10 @@ public final class CustomerOrderArea extends Area {
         return s;
     }
 
-    private static void cancelOrder(Order o, String why) {
+    private void cancelOrder(Order o, String why) {
         o.status = 6;
         if (o.coupon != null) {
-            o.coupon.used = false;
+            places.accounts.giveBack(o.coupon);
         }
         track(o, why);
     }

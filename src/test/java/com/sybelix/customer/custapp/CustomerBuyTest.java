@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sybelix.customer.R;
+import com.sybelix.customer.system.config.AppConfig;
+import com.sybelix.customer.ui.activity.BillActivity;
 import com.sybelix.customer.ui.activity.CouponActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
-import com.sybelix.customer.ui.activity.ManageInvoiceActivity;
+import com.sybelix.customer.ui.activity.MyWalletActivity;
 import com.sybelix.customer.ui.activity.OrderCommitActivity;
 import com.sybelix.customer.ui.activity.OrderCommitResultActivity;
+import com.sybelix.customer.yststore.StoreRun;
 import com.umeng.analytics.MobclickAgent;
 
 import net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl;
@@ -111,10 +114,16 @@ public class CustomerBuyTest {
         assertEquals(1, area.orders().order(orderId).get("payStatus").getAsInt());
         ActivityController<OrderCommitResultActivity> shown = Robolectric.buildActivity(OrderCommitResultActivity.class, result).setup();
         System.out.println("Result shows: " + CustomerStartTest.visibleText(shown.get().getWindow().getDecorView()));
+        // The coupon the order took is gone from the wallet: one of the two is left.
+        tabs.get().setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.user_id_wallet).performClick();
+        MyWalletActivity wallet = CustomerRun.open(MyWalletActivity.class, CustomerRun.next(tabs.get(), MyWalletActivity.class));
+        assertTrue(CustomerSignedIn.waitFor(() -> "1张".equals(((TextView) wallet.findViewById(R.id.user_id_integral_cash)).getText().toString())));
     }
 
     @Test
-    public void wechatPayWithAnInvoiceTitleCreatesThePaymentAndTheOrderStaysUnpaid() {
+    public void wechatPayWithAnInvoiceTitleCreatesThePaymentAndTheOrderStaysUnpaid() throws Exception {
         signedInWithAnAddress();
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car) != null));
@@ -130,8 +139,14 @@ public class CustomerBuyTest {
             MobclickAgent.setConfigParams("ShowInvoice", null);
         }
         assertEquals(android.view.View.VISIBLE, commit.findViewById(R.id.bill_text).getVisibility());
-        commit.findViewById(R.id.bill_text).performClick();
-        CustomerRun.next(commit, ManageInvoiceActivity.class);
+        // The invoice notes, scrolled into sight, open as a page from the server.
+        android.view.View notes = commit.findViewById(R.id.bill_text);
+        notes.requestRectangleOnScreen(new android.graphics.Rect(0, 0, notes.getWidth(), notes.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreRun.tapAt(notes);
+        BillActivity bill = CustomerRun.open(BillActivity.class, CustomerRun.next(commit, BillActivity.class));
+        assertEquals(AppConfig.BILL_URL, shadowOf((android.webkit.WebView) bill.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(CustomerUserCentreTest.page(AppConfig.BILL_URL).contains("发票说明"));
         assertTrue(CustomerSignedIn.waitFor(() -> commit.findViewById(R.id.order_commit_id_commit).isEnabled()));
         commit.findViewById(R.id.order_commit_id_wechat_pay).performClick();
         ((android.widget.Switch) commit.findViewById(R.id.order_commit_id_switch)).setChecked(true);

@@ -32,6 +32,7 @@ import com.sybelix.customer.ui.activity.SettingActivity;
 import com.sybelix.customer.ui.activity.ShareMyActivty;
 import com.sybelix.customer.ui.activity.WebActivity;
 import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.yststore.StoreRun;
 import com.tencent.stat.StatConfig;
 
 import org.junit.Before;
@@ -72,13 +73,18 @@ public class CustomerUserCentreTest {
     /** The web page opens the address on the server, which answers a page with these words. */
     private static void showsPage(WebActivity web, String url, String words) throws java.io.IOException {
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_id_webview)).getLastLoadedUrl());
+        assertTrue(page(url).contains(words));
+    }
+
+    /** The page the server answers at url. */
+    static String page(String url) throws java.io.IOException {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(words));
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 
     @Test
-    public void walletAsksForLoginThenShowsPointsRecordAndCouponDetails() {
+    public void walletAsksForLoginThenShowsPointsRecordAndCouponDetails() throws Exception {
         MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_wallet).performClick();
         Intent toLogin = next(tabs, LoginAcivity.class);
@@ -94,6 +100,11 @@ public class CustomerUserCentreTest {
         IntegralActivity points = open(IntegralActivity.class, next(wallet, IntegralActivity.class));
         ListView record = ((hb.pullrefsesh.view.PullToRefreshListView) points.findViewById(R.id.scoreLv)).getRefreshableView();
         assertTrue(waitUntil(() -> "118".equals(text(points, R.id.integral_id_integral)) && record.getAdapter().getCount() == 2));
+        // The rules open as a page from the server; the points shop's address (with the session) answers the points too.
+        assertEquals(points.getString(R.string.integralShopping_rlus), text(points, R.id.integer_info));
+        StoreRun.tapAt(points.findViewById(R.id.integer_info));
+        showsPage(open(WebActivity.class, next(points, WebActivity.class)), AppConfig.INTEGRAL_RULE_URL, "注册即送100积分");
+        assertTrue(page(AppConfig.INTEGRAL_SHOP_URL + "?token=" + OuerApplication.user.getToken()).contains("可用积分：118分"));
 
         wallet.findViewById(R.id.user_id_cash).performClick();
         CashActivity coupons = open(CashActivity.class, next(wallet, CashActivity.class));
@@ -101,9 +112,9 @@ public class CustomerUserCentreTest {
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
         list.performItemClick(list, 0, 0);
         CashDetailsActivity detail = open(CashDetailsActivity.class, next(coupons, CashDetailsActivity.class));
-        assertEquals("满50减5元", text(detail, R.id.title_tv));
+        assertEquals("新用户5元券", text(detail, R.id.title_tv));
         assertEquals("￥5.00", text(detail, R.id.typeValue_tv));
-        assertEquals("使用期限2026-11-01至2027-01-31", text(detail, R.id.date_tv));
+        assertEquals("使用期限" + java.time.LocalDate.now() + "至" + java.time.LocalDate.now().plusDays(30), text(detail, R.id.date_tv));
     }
 
     @Test

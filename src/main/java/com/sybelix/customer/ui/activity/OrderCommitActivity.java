@@ -245,7 +245,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 				@Override
 				public void onClick(View v) {
 					OuerDispatcher
-							.goManageInvoiceActivity(OrderCommitActivity.this);
+							.goBillActivity(OrderCommitActivity.this);
 				}
 			});
 
