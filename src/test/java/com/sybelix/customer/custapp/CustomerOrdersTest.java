@@ -94,7 +94,7 @@ public class CustomerOrdersTest {
         ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.qrshBtn) != null));
         // The fee reads with one currency mark; each button shows its words, and a tap at the track button opens the tracking page.
-        assertTrue(CustomerSignedIn.waitFor(() -> shown(detail.get()).containsAll(List.of("Delivery fee: ¥0.00", "Track order", "Confirm receipt"))));
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(detail.get()).containsAll(List.of("Delivery fee: 0.00元", "Track order", "Confirm receipt"))));
         StoreRun.tapAt(CustomerSignedIn.clickable(detail.get().getWindow().getDecorView(), R.id.dddtBtn));
         ActivityController<OrderStatusActivity> track = Robolectric.buildActivity(OrderStatusActivity.class,
                 shadowOf(detail.get()).getNextStartedActivity()).setup();

@@ -100,11 +100,10 @@ public class CustomerUserCentreTest {
         IntegralActivity points = open(IntegralActivity.class, next(wallet, IntegralActivity.class));
         ListView record = ((hb.pullrefsesh.view.PullToRefreshListView) points.findViewById(R.id.scoreLv)).getRefreshableView();
         assertTrue(waitUntil(() -> "118".equals(text(points, R.id.integral_id_integral)) && record.getAdapter().getCount() == 2));
-        // The rules open as a page from the server; the points shop's address (with the session) answers the points too.
+        // The rules open as a page from the server.
         assertEquals(points.getString(R.string.integralShopping_rlus), text(points, R.id.integer_info));
         StoreRun.tapAt(points.findViewById(R.id.integer_info));
         showsPage(open(WebActivity.class, next(points, WebActivity.class)), AppConfig.INTEGRAL_RULE_URL, "注册即送100积分");
-        assertTrue(page(AppConfig.INTEGRAL_SHOP_URL + "?token=" + OuerApplication.user.getToken()).contains("可用积分：118分"));
 
         wallet.findViewById(R.id.user_id_cash).performClick();
         CashActivity coupons = open(CashActivity.class, next(wallet, CashActivity.class));

@@ -369,7 +369,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 		deliveryFeeView.setText(getString(R.string.order_detail_pass_pay,
 				(StringUtil.isBlank(orderInfo.getDelieverPrice()) ? getString(R.string.order_detail_zero) 
 						: OuerUtil.moneyFormat(Float.valueOf(orderInfo.getDelieverPrice()), 
-								"0.00"))));
+								"0.00")+"元")));
 
 		// 运费
 		if(StringUtil.isBlank(orderInfo.getDelieverPrice())){		// 运费为0，则不显示“元”
