@@ -1,7 +1,6 @@
 package com.sybelix.customer.yststore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.melnevik.store.core.global.ConfigKey;
 
 import app.checkout.AddressManager;
 import app.res.ResourceIds;
+import app.res.StringIds;
 import app.util.PrefsUtil;
 
 import org.junit.Before;
@@ -48,8 +48,13 @@ public class StoreNetworkTest {
         StoreRun.SERVER.common().publishRelease("99.0.0", false);
         EnterActivity optional = StoreRun.launch().get();
         assertTrue(StoreRun.waitUntil(() -> shown(optional.getSupportFragmentManager(), CustomAlertDialog.class) != null));
-        shown(optional.getSupportFragmentManager(), CustomAlertDialog.class).getDialog()
-                .findViewById(ResourceIds.tv_negative).performClick();
+        // the title and the release's words, then its two buttons side by side
+        View update = shown(optional.getSupportFragmentManager(), CustomAlertDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(java.util.List.of(optional.getString(StringIds.update_dialog_title), "Bug fixes and improvements.",
+                optional.getString(StringIds.no_toast), optional.getString(StringIds.update_now)), StoreRun.visibleText(update));
+        View skip = update.findViewById(ResourceIds.tv_negative);
+        assertTrue(skip.getWidth() > 0 && skip.getTop() == update.findViewById(ResourceIds.tv_positive).getTop());
+        StoreRun.tapAt(skip);
         assertTrue(StoreRun.waitUntil(() -> shown(optional.getSupportFragmentManager(), UpdatePrivacyPolicyDialog.class) != null));
 
         StoreRun.freshInstall();
@@ -76,7 +81,14 @@ public class StoreNetworkTest {
         assertTrue(StoreRun.waitUntil(() -> AddressManager.getInstance().getSelectedAddress() != null));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
         assertTrue(StoreRun.waitUntil(() -> shown(activity.getSupportFragmentManager(), UpdatePrivacyPolicyDialog2.class) != null));
-        assertFalse(StoreRun.screenText(activity).isEmpty());
+        // the new version's title and words first, its Disagree and Agree last, side by side
+        View policy = shown(activity.getSupportFragmentManager(), UpdatePrivacyPolicyDialog2.class).getView();
+        java.util.List<String> texts = StoreRun.visibleText(policy);
+        assertEquals(java.util.List.of("Privacy policy", "What changed in version 2."), texts.subList(0, 2));
+        assertEquals(java.util.List.of(activity.getString(StringIds.not_used), activity.getString(StringIds.agree)),
+                texts.subList(texts.size() - 2, texts.size()));
+        View agree = policy.findViewById(ResourceIds.tv_positive);
+        assertTrue(agree.getWidth() > 0 && agree.getTop() == policy.findViewById(ResourceIds.tv_negative).getTop());
     }
 
     private static String typeStarted(EnterActivity activity) {

@@ -24,9 +24,12 @@ import com.youth.banner.Banner;
 import androidx.fragment.app.Fragment;
 
 import app.res.ResourceIds;
+import app.res.StringIds;
 import app.util.PrefsUtil;
 import cn.jpush.android.api.JPushInterface;
 import me.yokeyword.fragmentation.SupportHelper;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,7 +84,17 @@ public class StoreStartTest {
         assertFalse(PrefsUtil.getBoolean2("first_start"));
 
         EnterActivity agreed = StoreRun.launch().get();
-        StoreRun.agreePrivacy(agreed, true);
+        assertTrue(StoreRun.waitUntil(() -> !StoreRun.dialogViews(agreed.getSupportFragmentManager()).isEmpty()));
+        // the title and text first, then the consent box, then Disagree and Agree side by side
+        View dialog = StoreRun.dialogViews(agreed.getSupportFragmentManager()).get(0);
+        List<String> texts = StoreRun.visibleText(dialog);
+        assertEquals("Privacy policy", texts.get(0));
+        assertEquals(texts.toString(), List.of(agreed.getString(StringIds.not_used), agreed.getString(StringIds.agree)),
+                texts.subList(texts.size() - 2, texts.size()));
+        View agree = dialog.findViewById(ResourceIds.tv_positive);
+        assertTrue(agree.getWidth() > 0 && agree.getTop() == dialog.findViewById(ResourceIds.tv_negative).getTop());
+        ((android.widget.CheckBox) dialog.findViewById(ResourceIds.cb_agree)).setChecked(true);
+        StoreRun.tapAt(agree);
         assertTrue(PrefsUtil.getBoolean2("first_start"));
         assertFalse(JPushInterface.getRegistrationID(agreed).isEmpty());
     }

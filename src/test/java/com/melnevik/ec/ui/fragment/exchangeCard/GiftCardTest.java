@@ -31,7 +31,7 @@ import app.res.ResourceIds;
  * From the store's start, a member holding a paid water card: exchanging goods with it opens the
  * card's order confirmation; giving it away leaves it "giving" and offers to share it; its row
  * shows the uses left and the validity, its purchase shows in the records and its uses on the use
- * page.
+ * page; the tea card's cup goes to the address the member picks and confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
@@ -43,9 +43,14 @@ public class GiftCardTest {
 
     /** The store started, a paid card held, "my cards" open on its list. */
     private static MyExchangeCardFragment myCards(FragmentActivity activity) throws Exception {
+        return myCards(activity, "A301");
+    }
+
+    /** The same with a paid card of this activity. */
+    private static MyExchangeCardFragment myCards(FragmentActivity activity, String activityId) throws Exception {
         Member member = BrowseSteps.shopperWithAddress();
         String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", member.getSessionId(),
-                "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+                "{\"activityId\":\"" + activityId + "\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
         StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
         open(activity, MyExchangeCardFragment.newInstance());
         return waitForTop(activity, MyExchangeCardFragment.class);
@@ -146,5 +151,41 @@ public class GiftCardTest {
         tapRow(list, ResourceIds.recycler_view, ResourceIds.btn_explain_detail);
         ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> uses.getAdapter() != null && uses.getAdapter().hasEmptyView()));
+    }
+
+    /**
+     * The tea card comes with a cup: its gift button asks for an address, and the confirmation
+     * shows its title, the tip and the address, then Cancel and Confirm side by side.
+     */
+    @Test
+    public void theCardsGiftGoesToTheChosenAddress() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardFragment cards = myCards(activity, "A303");
+        tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_card_gift);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list(cards).getChildFragmentManager(), com.melnevik.ec.dialog.CardGiftAddressDialog.class) != null));
+        View pick = BuySteps.shownDialog(list(cards).getChildFragmentManager(), com.melnevik.ec.dialog.CardGiftAddressDialog.class).getView();
+        RecyclerView addresses = pick.findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> addresses.getChildCount() > 0));
+        StoreRun.tapAt(addresses.getChildAt(0));
+        StoreRun.tapAt(pick.findViewById(ResourceIds.tv_confirm));
+
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list(cards).getChildFragmentManager(), com.melnevik.ec.dialog.GardAddressDialog.class) != null));
+        View confirm = BuySteps.shownDialog(list(cards).getChildFragmentManager(), com.melnevik.ec.dialog.GardAddressDialog.class).getDialog().getWindow().getDecorView();
+        java.util.List<String> texts = StoreRun.visibleText(confirm);
+        assertEquals(texts.toString(), java.util.List.of(activity.getString(app.res.StringIds.card_address_title),
+                activity.getString(app.res.StringIds.card_gift_confirm_tips)), texts.subList(0, 2));
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.cancel), activity.getString(app.res.StringIds.confirm)),
+                texts.subList(texts.size() - 2, texts.size()));
+        View yes = confirm.findViewById(ResourceIds.tv_positive);
+        assertTrue(yes.getWidth() > 0 && yes.getTop() == confirm.findViewById(ResourceIds.tv_negative).getTop());
+        StoreRun.tapAt(yes);
+        assertTrue(StoreRun.waitUntil(() -> {
+            try {
+                return BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                        "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject().get("havingAddress").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
     }
 }

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.checkout.MemberCache;
 import app.checkout.SessionManager;
 import app.res.ResourceIds;
+import app.res.StringIds;
+import java.util.List;
 import shopserver.AccountArea;
 
 /**
@@ -73,10 +77,22 @@ public class PasswordAndWeChatLoginTest {
         tap(login, ResourceIds.btn_password_login);
 
         PasswordLoginFragment password = waitForTop(activity, PasswordLoginFragment.class);
+        // forgot password: an alert with its title, then its text, then OK, which closes it
+        StoreRun.tapAt(view(password, ResourceIds.tv_forget_password));
+        assertTrue(StoreRun.waitUntil(() -> !StoreRun.dialogViews(activity.getSupportFragmentManager()).isEmpty()));
+        View alert = StoreRun.dialogViews(activity.getSupportFragmentManager()).get(0);
+        assertEquals(List.of(activity.getString(StringIds.password_forget), activity.getString(StringIds.password_forget_prompt),
+                activity.getString(StringIds.str_ok)), StoreRun.visibleText(alert));
+        StoreRun.tapAt(alert.findViewById(ResourceIds.tv_positive));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.dialogViews(activity.getSupportFragmentManager()).isEmpty()));
+
         type(password, ResourceIds.edt_user_name, PHONE);
         type(password, ResourceIds.edt_password, AccountArea.SEED_PASSWORD);
-        assertTrue(view(password, ResourceIds.btn_login).isEnabled());
-        tap(password, ResourceIds.btn_login);
+        TextView logIn = view(password, ResourceIds.btn_login);
+        assertTrue(logIn.isEnabled());
+        assertEquals(activity.getString(StringIds.login), logIn.getText().toString());
+        assertTrue(logIn.getWidth() > 0 && logIn.getHeight() > 0);
+        StoreRun.tapAt(logIn);
 
         assertTrue(StoreRun.waitUntil(() -> SessionManager.getInstance().isLoggedIn()));
         assertEquals(PHONE, MemberCache.getInstance().getPhone());

@@ -22,6 +22,8 @@ import com.sybelix.customer.yststore.StoreRun;
 import app.core.AppContext;
 import app.res.ResourceIds;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,9 +68,14 @@ public class MyOrdersTest {
         RecyclerView list = reasons.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertTrue(StoreRun.visibleText(list.findViewHolderForAdapterPosition(1).itemView).contains("Wrong address"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        StoreRun.idle();
-        reasons.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        // the title first, the reasons, then Confirm below them
+        List<String> texts = StoreRun.visibleText(reasons.getView());
+        assertEquals("Reason for cancelling", texts.get(0));
+        assertEquals("Confirm", texts.get(texts.size() - 1));
+        StoreRun.tapAt(list.findViewHolderForAdapterPosition(1).itemView);
+        View confirm = reasons.getView().findViewById(ResourceIds.btn_confirm);
+        assertTrue(confirm.getWidth() > 0 && confirm.getHeight() > 0);
+        StoreRun.tapAt(confirm);
 
         assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 0));
         assertEquals("Wrong address", serverOrder(orderId).get("cancelReason").getAsString());

@@ -6,14 +6,20 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
+import com.melnevik.ec.dialog.InputDialog;
 import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.sybelix.customer.yststore.StoreRun;
 
 import app.res.ResourceIds;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +87,22 @@ public class ShoppingCartTest {
         assertTrue(StoreRun.waitUntil(() -> serverCart().size() == 1));
         assertEquals("S100", serverCart().get(0).getAsJsonObject().get("skuId").getAsString());
         assertTotal(cart, "¥50.00");
+
+        // the water-ticket guide laid over the tabs goes at the first tap, then the number opens
+        // the amount dialog: its title, − amount +, then Cancel and OK in a row
+        View guide = activity.findViewById(ResourceIds.fl_bg);
+        StoreRun.tapAt(guide);
+        assertTrue(!guide.isShown());
+        StoreRun.tapAt(BuySteps.cartRow(cart, 0).findViewById(ResourceIds.tv_number));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), InputDialog.class) != null));
+        View amount = BuySteps.shownDialog(activity.getSupportFragmentManager(), InputDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(List.of("Change quantity", "2", "Cancel", "OK"), StoreRun.visibleText(amount));
+        View ok = amount.findViewById(ResourceIds.tv_positive);
+        assertTrue(ok.getWidth() > 0 && ok.getTop() == amount.findViewById(ResourceIds.tv_negative).getTop());
+        ((TextView) amount.findViewById(ResourceIds.et_number)).setText("3");
+        StoreRun.tapAt(ok);
+        assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 3));
+        assertTotal(cart, "¥75.00");
 
         tap(cart, ResourceIds.ll_select_all);
         AccountSteps.pause(1000);

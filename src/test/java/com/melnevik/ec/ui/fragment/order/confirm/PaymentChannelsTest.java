@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,9 @@ import com.sybelix.customer.yststore.StoreRun;
 import com.welmenix.epay.BocEpaySdkMain;
 
 import app.res.ResourceIds;
+import app.res.StringIds;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -96,8 +101,13 @@ public class PaymentChannelsTest {
         String orderId = CheckoutAndPaymentTest.submitFromTheCart(activity);
         pay(activity, "BOCPAY_MOBILE");
 
-        waitForTop(activity, OrderFailFragment.class);
+        OrderFailFragment fail = waitForTop(activity, OrderFailFragment.class);
         assertEquals(10, order(orderId).get("orderStatus").getAsInt());
+        // the page says so, its countdown to the order beside it
+        View time = fail.getView().findViewById(ResourceIds.tv_time);
+        List<String> row = StoreRun.visibleText((View) time.getParent());
+        assertEquals(activity.getString(StringIds.payment_fail), row.get(0));
+        assertTrue(row.toString(), row.size() == 2 && row.get(1).matches("\\ds "));
     }
 
     @Test
@@ -136,10 +146,24 @@ public class PaymentChannelsTest {
         RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
         // the wallet's own row is the footer's "other wallet" choice
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getFooterLayoutCount() == 1));
-        RecyclerView wallets = ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getFooterLayout().findViewById(ResourceIds.recycler_view);
-        BaseQuickAdapter<?, ?> walletAdapter = (BaseQuickAdapter<?, ?>) wallets.getAdapter();
-        walletAdapter.getOnItemClickListener().onItemClick(walletAdapter, wallets, walletAdapter.getData().size() - 1);
-        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        View footer = ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getFooterLayout();
+        // the footer holds the wallet's rows alone, each an icon's height, inside the dialog
+        RecyclerView wallets = footer.findViewById(ResourceIds.recycler_view);
+        channels.scrollToPosition(channels.getAdapter().getItemCount() - 1);
+        assertTrue(StoreRun.waitUntil(() -> wallets.getChildCount() == 1));
+        assertEquals(List.of(activity.getString(StringIds.use_other_pay_type)), StoreRun.visibleText(footer));
+        View other = wallets.getChildAt(0);
+        View root = dialog.getView();
+        assertEquals(List.of(activity.getString(StringIds.select_pay_type), activity.getString(StringIds.to_be_paid), "45.00"),
+                StoreRun.visibleText(root).subList(0, 3));
+        int[] at = new int[2];
+        other.getLocationInWindow(at);
+        assertTrue(other.getHeight() < 100 && at[1] + other.getHeight() <= root.getHeight());
+        StoreRun.tapAt(other);
+        assertTrue(other.findViewById(ResourceIds.iv_select).isSelected());
+        View confirm = root.findViewById(ResourceIds.btn_confirm);
+        assertEquals(activity.getString(StringIds.confirm), ((TextView) confirm).getText().toString());
+        StoreRun.tapAt(confirm);
 
         assertTrue(StoreRun.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Uri wallet = shadowOf(activity).getNextStartedActivity().getData();
