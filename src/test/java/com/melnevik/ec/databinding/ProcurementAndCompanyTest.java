@@ -293,11 +293,14 @@ public class ProcurementAndCompanyTest {
         FragmentBuyingOrderDeliveryBinding delivery = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.OrderDeliveryFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> delivery.deliveryAdapter != null && delivery.deliveryAdapter.getData().size() == 2));
-        delivery.recyclerView.scrollToPosition(1);
+        // the delivery kind under the title bar, both days side by side in view
+        assertTrue(below(delivery.radioButton, delivery.toolbarBinding.getRoot()));
         assertTrue(StoreRun.waitUntil(() -> delivery.recyclerView.findViewHolderForAdapterPosition(1) != null));
-        delivery.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.view.View secondDay = delivery.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(secondDay.getRight() <= delivery.recyclerView.getWidth());
+        StoreRun.tapAt(secondDay);
         String day = ((com.melnevik.ec.data.entity.order.OrderConfirmStationInfo) delivery.deliveryAdapter.getItem(1)).getShowDeliveryDate();
-        delivery.confirmButton.performClick();
+        StoreRun.tapAt(delivery.confirmButton);
         waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
 
@@ -333,6 +336,29 @@ public class ProcurementAndCompanyTest {
         success.mPresenter.viewOrderDetail();
         FragmentBuyingOrderDetailBinding detail = DataBindingUtil.getBinding(waitForTop(activity, OrderDetailFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> detail.info != null && detail.info.getOrderId() != null));
+        // the status under the title bar; the goods list as long as its goods and their delivery lines; each amount after its label
+        assertTrue(below(detail.tvOrderStatusDesc, detail.toolbarBinding.getRoot()));
+        android.view.View deliveryLine = detail.getRoot().findViewById(app.res.ResourceIds.tv_delivery_info);
+        android.view.View goodsList = (android.view.View) deliveryLine.getParent().getParent();
+        assertTrue(StoreRun.waitUntil(() -> deliveryLine.isShown() && bottom(deliveryLine) <= bottom(goodsList)));
+        java.util.List<String> texts = StoreRun.visibleText(detail.getRoot());
+        assertEquals("¥0.00", texts.get(texts.indexOf("Delivery fee") + 1));
+        assertEquals("¥36.00", texts.get(texts.indexOf("Total:") + 1));
+        // the customer service at the bottom dials the agent
+        StoreRun.tapAt(detail.layoutAction);
+        assertEquals(android.content.Intent.ACTION_DIAL, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getAction());
+    }
+
+    /** Whether the view's top is at or below the other view's bottom on screen. */
+    private static boolean below(android.view.View view, android.view.View other) {
+        return bottom(view) - view.getHeight() >= bottom(other);
+    }
+
+    private static int bottom(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     @Test

@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevik.ec.data.entity.login.Member;
+import com.melnevik.ec.dialog.CardGiftAddressDialog;
 import com.melnevik.ec.dialog.ExchangeGoodsDialog;
+import com.melnevik.ec.dialog.GardAddressDialog;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.order.confirm.OrderGiftConfirmFragment;
@@ -43,9 +45,13 @@ public class GiftCardTest {
 
     /** The store started, a paid card held, "my cards" open on its list. */
     private static MyExchangeCardFragment myCards(FragmentActivity activity) throws Exception {
+        return myCards(activity, "A301");
+    }
+
+    private static MyExchangeCardFragment myCards(FragmentActivity activity, String activityId) throws Exception {
         Member member = BrowseSteps.shopperWithAddress();
         String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", member.getSessionId(),
-                "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+                "{\"activityId\":\"" + activityId + "\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
         StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
         open(activity, MyExchangeCardFragment.newInstance());
         return waitForTop(activity, MyExchangeCardFragment.class);
@@ -62,6 +68,17 @@ public class GiftCardTest {
         }));
         row[0].performClick();
         StoreRun.idle();
+    }
+
+    /** Scrolls the list until the view is at its top, then taps at the view's place. */
+    private static void tapInList(RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        list.scrollBy(0, at[1] - top[1]);
+        StoreRun.idle();
+        StoreRun.tapAt(view);
     }
 
     private static MyExchangeCardListFragment list(MyExchangeCardFragment cards) {
@@ -102,19 +119,55 @@ public class GiftCardTest {
     public void givingTheCardLeavesItGivingAndOffersToShare() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardFragment cards = myCards(activity);
+        // the filters, every one with its words and a size: the cards given away read "Given"
+        View filters = list(cards).getView().findViewById(ResourceIds.radio_group);
+        assertEquals(java.util.List.of("In use", "Used", "Expired", "Being given", "Given", "Voided"), StoreRun.visibleText(filters));
+        assertTrue(list(cards).getView().findViewById(ResourceIds.rb_voided).getWidth() > 0);
         // the water card is an e-card, untouched: its row offers Give
         RecyclerView rows = list(cards).getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_give).isShown()));
-        tapRow(list(cards), ResourceIds.recycler_view, ResourceIds.btn_give);
+        android.widget.TextView giveButton = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_give);
+        assertEquals("Give", giveButton.getText().toString());
+        tapInList(rows, giveButton);
 
         GiveCardFragment give = waitForTop(activity, GiveCardFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "A little gift for you".equals(
                 ((android.widget.TextView) give.getView().findViewById(ResourceIds.et_gift)).getText().toString())));
-        give.getView().findViewById(ResourceIds.btn_give_card).performClick();
+        android.widget.TextView giveCard = give.getView().findViewById(ResourceIds.btn_give_card);
+        assertEquals("Give", giveCard.getText().toString());
+        StoreRun.tapAt(giveCard);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(give.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class) != null));
         assertEquals(1, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus",
                 app.core.AppContext.getSession(), "{\"status\":\"I\"}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void theGiftsAddressIsEnteredFromTheCardsRow() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardListFragment list = list(myCards(activity, "A303"));
+        RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        // the tea card comes with a cup: its row offers, once, to enter the address the cup goes to
+        java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row.toString(), row.contains("Enter the gift address") && !row.contains("View the gift address"));
+        tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
+
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
+        CardGiftAddressDialog dialog = BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class);
+        RecyclerView addresses = dialog.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> addresses.findViewHolderForAdapterPosition(1) != null));
+        // the address tapped carries the check mark (a picture, not a blank button), the other none
+        StoreRun.tapAt(addresses.findViewHolderForAdapterPosition(1).itemView);
+        android.widget.ImageView mark = addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
+        assertTrue(StoreRun.waitUntil(() -> mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null));
+        assertTrue(!addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_check).isShown());
+        StoreRun.tapAt(dialog.getView().findViewById(ResourceIds.tv_confirm));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), GardAddressDialog.class) != null));
+        BuySteps.shownDialog(list.getChildFragmentManager(), GardAddressDialog.class).getDialog().findViewById(ResourceIds.tv_positive).performClick();
+
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView).contains("View the gift address")));
     }
 
     @Test
@@ -127,11 +180,16 @@ public class GiftCardTest {
                 app.core.AppContext.getSession(), "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
         RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
-        java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
+        View cardRow = rows.findViewHolderForAdapterPosition(0).itemView;
+        java.util.List<String> row = StoreRun.visibleText(cardRow);
         assertTrue(row.toString(), row.contains(card.get("totalRemainExchangeAmount").getAsInt() + " uses left"));
         assertTrue(row.toString(), row.contains("Valid from " + card.get("startTime").getAsString()
                 + " to " + card.get("endTime").getAsString()));
-        ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(1);
+        // its notes open at a tap on "Notes"
+        assertTrue(!cardRow.findViewById(ResourceIds.tv_explain_detail).isShown());
+        tapInList(rows, cardRow.findViewById(ResourceIds.tv_explain));
+        assertTrue(cardRow.findViewById(ResourceIds.tv_explain_detail).isShown());
+        ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(1, false);
         PurchaseRecordsFragment[] records = new PurchaseRecordsFragment[1];
         assertTrue(StoreRun.waitUntil(() -> {
             for (androidx.fragment.app.Fragment f : cards.getChildFragmentManager().getFragments()) {
@@ -141,6 +199,15 @@ public class GiftCardTest {
             }
             return records[0] != null && records[0].getAdapter() != null && records[0].getAdapter().getData().size() == 1;
         }));
+        // the record reads its card first, its buttons last; Refund tells how to get one
+        RecyclerView recordRows = records[0].getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> recordRows.findViewHolderForAdapterPosition(0) != null));
+        View record = recordRows.findViewHolderForAdapterPosition(0).itemView;
+        java.util.List<String> recordText = StoreRun.visibleText(record);
+        assertEquals(card.get("title").getAsString(), recordText.get(0));
+        assertEquals(java.util.List.of("Refund", "Invoice"), recordText.subList(recordText.size() - 2, recordText.size()));
+        tapInList(recordRows, record.findViewById(ResourceIds.btn_refund));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(activity.getString(app.res.StringIds.dialog_refund_msg))));
 
         ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(0);
         tapRow(list, ResourceIds.recycler_view, ResourceIds.btn_explain_detail);

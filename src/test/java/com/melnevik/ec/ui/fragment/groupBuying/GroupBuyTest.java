@@ -93,7 +93,14 @@ public class GroupBuyTest {
         StoreRun.idle();
         StoreRun.tapAt(address);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class) != null));
-        BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class).dismiss();
+        com.melnevik.ec.dialog.GoodsDetailAddressDialog addresses = BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class);
+        // the address in use carries the check mark (a picture), the other none
+        RecyclerView rows = addresses.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null));
+        android.widget.ImageView mark = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_check);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null);
+        assertTrue(!rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check).isShown());
+        addresses.dismiss();
         StoreRun.idle();
 
         android.view.View service = AccountSteps.view(detail, ResourceIds.view_service);

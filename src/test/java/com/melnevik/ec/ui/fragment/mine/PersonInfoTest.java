@@ -53,4 +53,28 @@ public class PersonInfoTest {
         assertTrue(StoreRun.waitUntil(() -> "Neo".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
         assertEquals("Neo", StoreRun.SERVER.data().memberByPhone(PHONE).get("nickname").getAsString());
     }
+
+    @Test
+    public void theBirthdayIsPickedAndSavedOnTheServer() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        AccountSteps.signIn(PHONE);
+        open(activity, PersonInfoFragment.newInstance());
+        PersonInfoFragment info = waitForTop(activity, PersonInfoFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> "Test shopper".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
+        StoreRun.tapAt(view(info, ResourceIds.view_birthday));
+
+        // the picker's Cancel and Done on one row over the days, Cancel at the start
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+        TextView cancel = picker.findViewById(ResourceIds.tv_cancel);
+        TextView done = picker.findViewById(ResourceIds.tv_finish);
+        assertEquals("Cancel", cancel.getText().toString());
+        assertEquals("Done", done.getText().toString());
+        assertTrue(cancel.getTop() == done.getTop() && cancel.getRight() <= done.getLeft());
+        android.widget.DatePicker days = (android.widget.DatePicker) ((android.view.ViewGroup) done.getParent().getParent()).getChildAt(1);
+        days.updateDate(1990, 4, 20);
+        StoreRun.tapAt(done);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.data().memberByPhone(PHONE).has("birthday")
+                && "1990/05/20".equals(StoreRun.SERVER.data().memberByPhone(PHONE).get("birthday").getAsString())));
+    }
 }

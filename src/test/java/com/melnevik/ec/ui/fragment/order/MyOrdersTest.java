@@ -141,6 +141,21 @@ public class MyOrdersTest {
         RecyclerView all = tabList(orders, 0, 2);
         assertTrue(StoreRun.visibleText(row(all, 0)).contains("To be shipped"));
         assertTrue(StoreRun.visibleText(row(all, 1)).contains("To be paid"));
+        // the unpaid order's buttons come after its amount, in words; a tap at Cancel asks for the reason
+        View unpaidRow = row(all, 1);
+        java.util.List<String> unpaidText = StoreRun.visibleText(unpaidRow);
+        assertEquals(java.util.List.of("¥25.00", "Cancel", "Pay"), unpaidText.subList(unpaidText.size() - 3, unpaidText.size()));
+        View cancel = unpaidRow.findViewById(ResourceIds.btn_order_cancel);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        cancel.getLocationInWindow(at);
+        all.getLocationInWindow(top);
+        all.scrollBy(0, at[1] - top[1]);
+        StoreRun.idle();
+        StoreRun.tapAt(cancel);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
+        BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class).dismiss();
+        StoreRun.idle();
         assertTrue(StoreRun.waitUntil(() -> orders.tabSegment.getSignCount(1) == 1 && orders.tabSegment.getSignCount(3) == 1));
 
         BuySteps.tapTab(orders.tabSegment, 1);
