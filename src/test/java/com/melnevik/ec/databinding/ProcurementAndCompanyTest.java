@@ -31,6 +31,7 @@ import com.sybelix.customer.yststore.StoreRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.checkout.MemberCache;
 
@@ -41,6 +42,7 @@ import app.checkout.MemberCache;
  * (certified with the code sent to a company e-mail; goods through the cart to the confirmation).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProcurementAndCompanyTest {
 
     @org.junit.BeforeClass
@@ -223,6 +225,13 @@ public class ProcurementAndCompanyTest {
         throw new AssertionError("no button " + words);
     }
 
+    /** The text view showing these words. */
+    private static android.view.View textView(android.view.View view, String words) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, words, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     private static androidx.recyclerview.widget.RecyclerView list(android.view.View view) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView) {
             return (androidx.recyclerview.widget.RecyclerView) view;
@@ -250,7 +259,7 @@ public class ProcurementAndCompanyTest {
     }
 
     @Test
-    public void procurementGoodsGoThroughTheCartToAnOrder() {
+    public void procurementGoodsGoThroughTheCartToAnOrder() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer01");
         MainFragment main = waitForTop(activity, MainFragment.class);
@@ -329,8 +338,12 @@ public class ProcurementAndCompanyTest {
                 String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()))));
         pay.mListener.onConfirmClicked();
 
-        FragmentBuyingOrderSuccessBinding success = DataBindingUtil.getBinding(waitForTop(activity, OrderSuccessFragment.class).getView());
-        success.mPresenter.viewOrderDetail();
+        android.view.View success = waitForTop(activity, OrderSuccessFragment.class).getView();
+        // its title and message over the success icon, then the way to the order
+        assertEquals(java.util.List.of("Order submitted", "We will deliver your order as soon as possible", "View order", "Back to the shop"),
+                StoreRun.visibleText(success));
+        StoreRun.screenshot(success, "target/buying-order-success.png");
+        StoreRun.tapAt(textView(success, "View order"));
         FragmentBuyingOrderDetailBinding detail = DataBindingUtil.getBinding(waitForTop(activity, OrderDetailFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> detail.info != null && detail.info.getOrderId() != null));
     }

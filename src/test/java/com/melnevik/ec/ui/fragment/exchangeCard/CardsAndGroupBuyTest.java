@@ -6,7 +6,10 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.melnevik.ec.data.entity.exchangeCard.MyExchangeCardInfo;
@@ -18,6 +21,7 @@ import com.sybelix.customer.yststore.StoreRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.checkout.AddressManager;
+import app.res.ResourceIds;
 import shopserver.BuyingAreas;
 
 /**
@@ -34,6 +39,7 @@ import shopserver.BuyingAreas;
  * its uses in all, and the group-buy home lists the rules of the member's station.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsAndGroupBuyTest {
 
     @org.junit.BeforeClass
@@ -73,6 +79,29 @@ public class CardsAndGroupBuyTest {
         assertEquals(12, card.getTotalRemainExchangeAmount());
         // the row reads its uses in all, with their number
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cards.getView()).contains("Total uses: 12")));
+    }
+
+    @Test
+    public void cardHomeListsTheCardsUnderItsPictureAndATapOpensTheCard() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        Member member = AccountSteps.signIn(PHONE);
+        AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
+
+        open(activity, ExchangeCardHomeFragment.newInstance(1));
+        ExchangeCardHomeFragment home = waitForTop(activity, ExchangeCardHomeFragment.class);
+        RecyclerView list = home.getView().findViewById(ResourceIds.recycler_view_exchange_card);
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && StoreRun.showsPicture(home.getView().findViewById(ResourceIds.iv_advert))));
+        StoreRun.idle();
+        // the header picture, the city and the tags above a list that has room for the cards
+        View picture = home.getView().findViewById(ResourceIds.iv_advert);
+        assertTrue(list.getHeight() > picture.getHeight());
+        assertTrue(StoreRun.visibleText(home.getView()).containsAll(java.util.List.of("Beijing", "Water", "Tea",
+                "Water card, 12 deliveries")));
+        StoreRun.screenshot(home.getView(), "target/card-home.png");
+        RecyclerView cards = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.recycler_view);
+        StoreRun.tapAt(cards.getChildAt(0));
+        waitForTop(activity, ExchangeCardDetailFragment.class);
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 1: the home tab loads the floors of the shopper's district through its adapter and the
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * the page of the element shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePageTest {
 
     @BeforeClass
@@ -85,6 +87,27 @@ public class HomePageTest {
         RecyclerView goodsList = (RecyclerView) water[0].getView();
         assertTrue(StoreRun.waitUntil(() -> goodsList.getChildCount() > 0
                 && StoreRun.showsPicture(goodsList.getChildAt(0).findViewById(ResourceIds.iv_goods))));
+        // the tab strip that chooses the goods pages heads them, and a tap on a tab turns to its page
+        View pager = water[0].getView();
+        while (!(pager instanceof androidx.viewpager2.widget.ViewPager2)) {
+            pager = (View) pager.getParent();
+        }
+        com.google.android.material.tabs.TabLayout tabs = ((View) pager.getParent()).findViewById(ResourceIds.tab_layout);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && tabs.getBottom() <= pager.getTop());
+        assertTrue(StoreRun.visibleText(tabs).containsAll(java.util.List.of("Water", "Daily water", "Dispensers", "For home")));
+        // the smile marks the chosen tab only
+        assertTrue(tabs.getTabAt(0).getCustomView().findViewById(ResourceIds.iv_smile).isShown()
+                && !tabs.getTabAt(1).getCustomView().findViewById(ResourceIds.iv_smile).isShown());
+        int[] tabsAt = new int[2];
+        int[] floorsAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        floors.getLocationInWindow(floorsAt);
+        floors.scrollBy(0, tabsAt[1] - floorsAt[1] - 150);
+        StoreRun.idle();
+        StoreRun.screenshot(activity.getWindow().getDecorView(), "target/home-goods.png");
+        StoreRun.tapAt(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem());
+        StoreRun.tapAt(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0));
         goods.getOnItemClickListener().onItemClick(goods, water[0].getView(), 0);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof GoodsDetailFragment));
     }

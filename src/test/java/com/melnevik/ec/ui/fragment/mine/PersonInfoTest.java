@@ -9,6 +9,7 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.res.ResourceIds;
 
@@ -28,6 +30,7 @@ import app.res.ResourceIds;
  * (the sex dialog: ControlWordsTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonInfoTest {
 
     @BeforeClass
@@ -43,8 +46,16 @@ public class PersonInfoTest {
         PersonInfoFragment info = waitForTop(activity, PersonInfoFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "Test shopper".contentEquals(((TextView) view(info, ResourceIds.tv_nickname)).getText())));
         assertEquals(PHONE, ((TextView) view(info, ResourceIds.tv_phone_num)).getText().toString());
+        // each value, after its label, ends within the screen
+        for (int id : new int[]{ResourceIds.tv_nickname, ResourceIds.tv_gender, ResourceIds.tv_phone_num}) {
+            TextView value = view(info, id);
+            View row = (View) value.getParent();
+            assertTrue(value.getText().toString(), value.getLeft() > 0 && value.getRight() <= row.getWidth() - row.getPaddingEnd()
+                    && value.getPaint().measureText(value.getText().toString()) <= value.getWidth());
+        }
+        StoreRun.screenshot(info.getView(), "target/person-info.png");
 
-        tap(info, ResourceIds.view_nickname);
+        StoreRun.tapAt(view(info, ResourceIds.view_nickname));
         ModifyNicknameFragment edit = waitForTop(activity, ModifyNicknameFragment.class);
         type(edit, ResourceIds.et_nickname, "Neo");
         tap(edit, ResourceIds.btn_save);

@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 5: my orders, reached from the mine tab, lists the server's orders by state, and an order
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
  * so does the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyOrdersTest {
 
     @BeforeClass
@@ -93,6 +95,11 @@ public class MyOrdersTest {
         java.util.List<String> shown = StoreRun.visibleText(detail.getView());
         assertTrue(shown.toString(), shown.contains("Paid at: " + serverOrder(orderId).get("payTime").getAsString()));
         assertTrue(shown.toString(), shown.contains("Payment serial no.: " + serverOrder(orderId).get("payOrderNo").getAsString()));
+        // and the amounts, each after what it is
+        assertEquals(java.util.List.of("Delivery fee", "¥0.00"), StoreRun.visibleText((View) detail.getView().findViewById(ResourceIds.tv_freight).getParent()));
+        assertEquals(java.util.List.of("Goods total", "¥25.00"), StoreRun.visibleText((View) detail.getView().findViewById(ResourceIds.tv_goods_total_price).getParent()));
+        assertEquals(java.util.List.of("Order total", "¥25.00"), StoreRun.visibleText((View) detail.getView().findViewById(ResourceIds.tv_real_payment).getParent()));
+        StoreRun.screenshot(detail.getView(), "target/order-detail.png");
         list.scrollToPosition(0);
         StoreRun.idle();
 

@@ -21,10 +21,14 @@ import com.sybelix.customer.yststore.StoreRun;
 import app.core.AppContext;
 import app.res.ResourceIds;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,6 +38,7 @@ import org.robolectric.annotation.Config;
  * the order and marks used.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1600dp")
 public class CouponAtCheckoutTest {
 
@@ -56,9 +61,14 @@ public class CouponAtCheckoutTest {
         return list[0];
     }
 
+    /** The words of the row showing this value, in order. */
+    private static List<String> row(Fragment page, int id) {
+        return StoreRun.visibleText((View) page.getView().findViewById(id).getParent()).stream().map(String::trim).collect(Collectors.toList());
+    }
+
     /** Opens the coupon dialog, taps the available coupon at this position and confirms. */
     private static void choose(FragmentActivity activity, OrderConfirmFragment confirm, int position) {
-        confirm.getView().findViewById(ResourceIds.ll_coupon).performClick();
+        StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.ll_coupon));
         RecyclerView available = couponList(activity, AvailableCouponFragment.class, 2);
         available.findViewHolderForAdapterPosition(position).itemView.performClick();
         StoreRun.idle();
@@ -76,6 +86,13 @@ public class CouponAtCheckoutTest {
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
         assertEquals("38.00", confirm.bottomPaymentText.getText().toString());
+        // under the goods, each amount after what it is
+        assertEquals(List.of("Coupon", "5 off bottled water"), row(confirm, ResourceIds.tv_coupon));
+        assertEquals(List.of("Delivery fee", "¥ 0.00"), row(confirm, ResourceIds.tv_freight));
+        assertEquals(List.of("Goods total", "¥ 43.00"), row(confirm, ResourceIds.tv_count));
+        assertEquals(List.of("Discount", "- ¥ 5.00"), row(confirm, ResourceIds.tv_preferential));
+        assertEquals(List.of("Amount to pay", "¥ 38.00"), row(confirm, ResourceIds.tv_real_payment));
+        StoreRun.screenshot(confirm.getView(), "target/order-confirm.png");
 
         choose(activity, confirm, 0);
         assertEquals("43.00", confirm.bottomPaymentText.getText().toString());
