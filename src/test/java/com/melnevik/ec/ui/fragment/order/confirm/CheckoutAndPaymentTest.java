@@ -61,7 +61,7 @@ public class CheckoutAndPaymentTest {
         return confirm;
     }
 
-    private static Object headerId(OrderConfirmFragment confirm) {
+    static Object headerId(OrderConfirmFragment confirm) {
         try {
             java.lang.reflect.Field field = OrderConfirmFragment.class.getDeclaredField("headerId");
             field.setAccessible(true);

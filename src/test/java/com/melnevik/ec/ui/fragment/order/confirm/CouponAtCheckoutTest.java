@@ -85,6 +85,10 @@ public class CouponAtCheckoutTest {
         view(BuySteps.openCart(activity), ResourceIds.tv_commit).performClick();
         OrderConfirmFragment confirm = waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
+        // the page, once shown, asks for its preview again; a tap before its answer is lost in the list's rebuild
+        String cartHeader = ((com.melnevik.ec.data.entity.order.OrderAccountResponse) confirm.getArguments()
+                .getSerializable("orderConfirmInfo")).getHeaderId();
+        assertTrue(StoreRun.waitUntil(() -> !cartHeader.equals(CheckoutAndPaymentTest.headerId(confirm))));
         assertEquals("38.00", confirm.bottomPaymentText.getText().toString());
         // under the goods, each amount after what it is
         assertEquals(List.of("Coupon", "5 off bottled water"), row(confirm, ResourceIds.tv_coupon));
