@@ -216,7 +216,12 @@ public class CustomerAddressTest {
         ManageAddressActivity book = CustomerRun.open(ManageAddressActivity.class, CustomerRun.next(tabs.get(), ManageAddressActivity.class));
         ListView list = ((PullToRefreshListView) book.findViewById(R.id.pullRefeshLv)).getRefreshableView();
         assertTrue(CustomerSignedIn.waitFor(() -> row(list, "王五") != null));
-        CustomerSignedIn.clickable(row(list, "王五"), R.id.cbAddressClick).performClick();
+        // The default mark has a size and its words beside it; a tap on the words makes the address the default.
+        View mark = row(list, "王五").findViewById(R.id.cbAddress);
+        assertTrue(mark.getWidth() > 0 && mark.getHeight() > 0);
+        View words = text(row(list, "王五"), book.getString(R.string.setting_default_address));
+        assertTrue(words.isShown() && ((View) words.getParent()).getId() == R.id.cbAddressClick);
+        CustomerWordsTest.tap(words);
         assertTrue(CustomerSignedIn.waitFor(() -> area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject().get("defaultFlag").getAsBoolean()));
 
         CustomerSignedIn.clickable(row(list, "王五"), R.id.tvEdit).performClick();

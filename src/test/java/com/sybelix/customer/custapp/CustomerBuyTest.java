@@ -61,6 +61,7 @@ public class CustomerBuyTest {
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         CustomerSignedIn.chooseArea(app);
+        ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
     }
 
@@ -90,7 +91,9 @@ public class CustomerBuyTest {
         ListView available = coupons.get().findViewById(R.id.available_lv);
         assertTrue(CustomerSignedIn.waitFor(() -> available.getAdapter() != null));
         assertEquals(1, available.getAdapter().getCount());
-        available.performItemClick(available, 0, 0);
+        assertEquals("Do not use a coupon", ((TextView) coupons.get().findViewById(R.id.radioButton)).getText().toString());
+        CustomerWordsTest.tap(available.getChildAt(0));
+        assertTrue(CustomerSignedIn.waitFor(() -> coupons.get().isFinishing()));
         shadowOf(commit.get()).receiveResult(toCoupon, Activity.RESULT_OK, shadowOf(coupons.get()).getResultIntent());
         // The afternoon slot of tomorrow takes 1 yuan off.
         commit.get().findViewById(R.id.ll_discount_Time).performClick();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sybelix.customer.R;
 import hb.pullrefsesh.view.PullToRefreshListView;
@@ -126,9 +128,16 @@ public class CustomerOrdersTest {
         MainTabActivity tabs = CustomerRun.userTab().get();
         tabs.findViewById(R.id.user_id_orders).performClick();
         MyOrderActivity my = CustomerRun.open(MyOrderActivity.class, CustomerRun.next(tabs, MyOrderActivity.class));
-        my.viewPager.setCurrentItem(1);
-        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView) != null));
-        CustomerSignedIn.clickable(my.getWindow().getDecorView(), R.id.nowPayView).performClick();
+        my.viewPager.setCurrentItem(1, false);
+        View page = my.findViewById(R.id.order_id_Waitpay);
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(page, R.id.nowPayView) != null));
+        // The goods name takes the row's width beside its picture, and "Pay now" shows whole within the list, where a tap pays.
+        View name = CustomerAddressTest.text(page, "瓶装矿泉水 550ml");
+        assertTrue(name.getWidth() > page.getWidth() / 2);
+        TextView payNow = (TextView) CustomerSignedIn.clickable(page, R.id.nowPayView);
+        assertEquals("Pay now", payNow.getText().toString());
+        assertTrue(CustomerWordsTest.wholeOnScreen(payNow));
+        CustomerWordsTest.tap(payNow);
         assertTrue(CustomerSignedIn.waitFor(() -> "您已中途取消支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, orders.order(unpaid).get("payStatus").getAsInt());
         // The payment was created on the server, so the payment service's notice is taken.

@@ -48,7 +48,7 @@ public class CustomerWordsTest {
     }
 
     /** A finger's tap at the middle of the view, sent to its window as the screen sends it. */
-    private static void tap(View view) {
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -56,7 +56,20 @@ public class CustomerWordsTest {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The view's box on the screen. */
+    static android.graphics.Rect place(View view) {
+        android.graphics.Rect box = new android.graphics.Rect();
+        view.getGlobalVisibleRect(box);
+        return box;
+    }
+
+    /** The view shows whole on the screen. */
+    static boolean wholeOnScreen(View view) {
+        android.graphics.Rect box = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(box) && box.width() == view.getWidth() && box.height() == view.getHeight();
     }
 
     @Test
@@ -90,23 +103,39 @@ public class CustomerWordsTest {
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         CustomerSignedIn.chooseArea(app);
+        // The cart is kept on the phone: an earlier test may have left goods in it.
+        net.tsz.afinal.db.service.impl.ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         View home = tabs.get().getWindow().getDecorView();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(home, R.id.item1Car) != null));
         // The cart is filled from the home page's first goods, tapped at its place.
         View car = CustomerSignedIn.clickable(home, R.id.item1Car);
         assertTrue(CustomerSignedIn.waitFor(() -> car.isShown() && car.getHeight() > 0));
-        tap(car);
+        // The button's words lie on it.
+        View words = CustomerAddressTest.text(home, "Add to cart");
+        assertEquals(place(car), place(words));
+        tap(words);
         tabs.get().setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         reads(tabs.get(), R.id.car_id_total, "¥15.00");
         reads(tabs.get(), R.id.car_id_commit, "Check out (1)");
+        // The list takes the page down to the check-out bar at its foot; the row's "+" shows in it and a tap there adds one.
+        View cartPage = (View) tabs.get().findViewById(R.id.car_id_cars).getParent();
+        View checkOutBar = (View) tabs.get().findViewById(R.id.car_id_commit).getParent();
+        assertEquals(place(cartPage).bottom, place(checkOutBar).bottom);
+        assertEquals(place(checkOutBar).top, place(tabs.get().findViewById(R.id.lvProducts)).bottom);
+        View plus = CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_product_plus);
+        reads(tabs.get(), R.id.car_id_product_plus, "+");
+        assertTrue(wholeOnScreen(plus));
+        tap(plus);
+        reads(tabs.get(), R.id.car_id_product_number, "2");
+        reads(tabs.get(), R.id.car_id_total, "¥30.00");
 
         tap(tabs.get().findViewById(R.id.car_id_commit));
         OrderCommitActivity commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
         TextView total = commit.findViewById(R.id.order_commit_id_total);
-        assertTrue(CustomerSignedIn.waitFor(() -> total.getText().toString().endsWith("15.00")));
-        reads(commit, R.id.order_commit_id_total, "¥15.00");
+        assertTrue(CustomerSignedIn.waitFor(() -> total.getText().toString().endsWith("30.00")));
+        reads(commit, R.id.order_commit_id_total, "¥30.00");
         reads(commit, R.id.order_commit_id_pass_dime, "Delivery fee: ¥0.00 per order");
         reads(commit, R.id.order_commit_id_commit, "Place order");
     }
