@@ -379,6 +379,8 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         View bottomView = LayoutInflater.from(activity).inflate(LayoutRes.adapter_order_confirm_bottom, null, false);
         // The coupon row is hidden on this screen, but the coupon is still deducted in the total.
         bottomView.findViewById(ResourceIds.ll_coupon).setVisibility(View.GONE);
+        // No platform offer applies to a group order.
+        bottomView.findViewById(ResourceIds.view_platform).setVisibility(View.GONE);
 
         viewDiscount = bottomView.findViewById(ResourceIds.view_discount);
         tvCoupon = bottomView.findViewById(ResourceIds.tv_coupon);

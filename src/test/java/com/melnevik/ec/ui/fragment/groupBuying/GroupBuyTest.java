@@ -20,14 +20,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.res.ResourceIds;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * From the store's main tabs: a group launched from a rule's page and paid shows how many more
- * buyers it needs; the rule's open groups are listed to join; a shared group opens its page.
+ * buyers it needs (its order page lists the goods, labels its amounts and submits from the one
+ * bar it shows); the rule's open groups are listed to join; a shared group opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupBuyTest {
 
     @BeforeClass
@@ -64,8 +70,20 @@ public class GroupBuyTest {
 
         GroupBuyOrderSubmitFragment submit = waitForTop(activity, GroupBuyOrderSubmitFragment.class);
         assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(submit, ResourceIds.btn_commit).isEnabled()));
-        AccountSteps.tap(submit, ResourceIds.btn_commit);
+        // the order page lists its goods, and of the bottom bars only the submit bar shows, its amount labelled
+        RecyclerView goods = AccountSteps.view(submit, ResourceIds.recycler_view);
+        assertTrue(goods.getHeight() > 0 && StoreRun.visibleText(goods).contains("Spring water 5L x 4"));
+        assertEquals(List.of("Amount to pay", "25.90", "Submit order"), StoreRun.visibleText(AccountSteps.view(submit, ResourceIds.ll_bottom)));
+        assertTrue(Collections.disjoint(StoreRun.visibleText(submit.getView()), List.of("Confirm exchange", "Buy the recommended card")));
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        StoreRun.screenshot(submit.getView(), "target/group-buy-order.png");
+        // the amounts below the goods, each with its label; no platform offer applies to a group order
+        List<String> amounts = StoreRun.visibleText(goods.getLayoutManager().findViewByPosition(goods.getAdapter().getItemCount() - 1));
+        assertEquals(List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 25.90", "Discount", "- ¥ 0.00", "Amount to pay", " ¥ 25.90"), amounts);
+        StoreRun.tapAt(AccountSteps.view(submit, ResourceIds.btn_commit));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
+        assertEquals(1, BuySteps.placedOrders().size());
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
         RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null));
