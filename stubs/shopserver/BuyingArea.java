@@ -375,6 +375,15 @@ public final class BuyingArea extends Area {
         return list;
     }
 
+    private static String payTypeName(int payType) {
+        for (JsonElement e : payTypes()) {
+            if (e.getAsJsonObject().get("payType").getAsInt() == payType) {
+                return e.getAsJsonObject().get("payTypeName").getAsString();
+            }
+        }
+        throw ApiError.refused("unknown pay type");
+    }
+
     /** The goods sent, with the procurement prices and the amounts sent. */
     private static JsonArray priced(JsonArray sent) {
         JsonArray goods = new JsonArray();
@@ -532,7 +541,17 @@ public final class BuyingArea extends Area {
         JsonArray items = priced(submitted(call));
         JsonObject order = newOrder(data, member, call, items);
         order.addProperty("businessOrder", true);
-        order.addProperty("payType", call.json().get("payType").getAsInt());
+        // the detail shows the pay type by its name
+        order.addProperty("payType", payTypeName(call.json().get("payType").getAsInt()));
+        JsonArray ways = OrderArea.deliveryChoices(call.json());
+        for (JsonElement way : ways) {
+            // the app sends the day (1 tomorrow, 2 the day after); the detail shows its date
+            JsonObject station = way.getAsJsonObject().getAsJsonObject("deliveryStation");
+            if (station != null && station.has("deliveryDay")) {
+                station.addProperty("deliveryDate", java.time.LocalDate.now().plusDays(station.get("deliveryDay").getAsInt()).toString());
+            }
+        }
+        order.add("deliveries", ways);
         order.addProperty("payTime", OrderArea.now());
         OrderArea.setStatus(order, OrderArea.TO_SHIP);
         if ("cart".equals(call.str("buyFrom"))) {

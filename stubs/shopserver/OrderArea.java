@@ -248,7 +248,7 @@ public final class OrderArea extends Area {
     }
 
     /** How each delivery of a submitted order goes: its way and, by city delivery, station, day and time. */
-    private static JsonArray deliveryChoices(JsonObject request) {
+    static JsonArray deliveryChoices(JsonObject request) {
         JsonArray choices = new JsonArray();
         if (request.has("deliveryInfo")) {
             for (JsonElement d : request.getAsJsonArray("deliveryInfo")) {

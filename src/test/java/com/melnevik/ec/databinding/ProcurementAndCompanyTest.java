@@ -308,6 +308,10 @@ public class ProcurementAndCompanyTest {
         android.view.View secondDay = delivery.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(secondDay.getRight() <= delivery.recyclerView.getWidth());
         StoreRun.tapAt(secondDay);
+        // the chosen day, and only it, is drawn as chosen
+        java.util.function.IntFunction<android.view.View> dayName = i -> delivery.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(app.res.ResourceIds.tv_name);
+        assertTrue(StoreRun.waitUntil(() -> dayName.apply(1).isSelected() && !dayName.apply(0).isSelected()));
+        assertTrue(pixel(dayName.apply(1), 2, dayName.apply(1).getHeight() / 2) != pixel(dayName.apply(0), 2, dayName.apply(0).getHeight() / 2));
         String day = ((com.melnevik.ec.data.entity.order.OrderConfirmStationInfo) delivery.deliveryAdapter.getItem(1)).getShowDeliveryDate();
         StoreRun.tapAt(delivery.confirmButton);
         waitForTop(activity, OrderConfirmFragment.class);
@@ -352,11 +356,22 @@ public class ProcurementAndCompanyTest {
         // the status under the title bar; the goods list as long as its goods and their delivery lines; each amount after its label
         assertTrue(below(detail.tvOrderStatusDesc, detail.toolbarBinding.getRoot()));
         android.view.View deliveryLine = detail.getRoot().findViewById(app.res.ResourceIds.tv_delivery_info);
-        android.view.View goodsList = (android.view.View) deliveryLine.getParent().getParent();
-        assertTrue(StoreRun.waitUntil(() -> deliveryLine.isShown() && bottom(deliveryLine) <= bottom(goodsList)));
+        android.view.View goodsList = deliveryLine;
+        while (!(goodsList instanceof androidx.recyclerview.widget.RecyclerView)) {
+            goodsList = (android.view.View) goodsList.getParent();
+        }
+        android.view.View list = goodsList;
+        assertTrue(StoreRun.waitUntil(() -> deliveryLine.isShown() && bottom(deliveryLine) <= bottom(list)));
         java.util.List<String> texts = StoreRun.visibleText(detail.getRoot());
         assertEquals("¥0.00", texts.get(texts.indexOf("Delivery fee") + 1));
         assertEquals("¥36.00", texts.get(texts.indexOf("Total:") + 1));
+        // the delivery chosen, its station and the note, each after its label; the pay type by its name
+        String date = java.time.LocalDate.now().plusDays(2).toString();
+        assertEquals(java.util.List.of("Delivery method", "City delivery, " + date + " 09:00-12:00", "Chaoyang station", "Note to the shop", "None"),
+                texts.subList(texts.indexOf("Delivery method"), texts.indexOf("Delivery method") + 5));
+        android.view.View deliveryLabel = textView(detail.getRoot(), "Delivery method");
+        assertEquals(bottom(deliveryLine) - deliveryLine.getHeight(), bottom(deliveryLabel) - deliveryLabel.getHeight());
+        assertTrue(texts.toString(), texts.contains("Payment method: Contract account"));
         // the customer service at the bottom dials the agent
         StoreRun.tapAt(detail.layoutAction);
         assertEquals(android.content.Intent.ACTION_DIAL, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -366,6 +381,13 @@ public class ProcurementAndCompanyTest {
     /** Whether the view's top is at or below the other view's bottom on screen. */
     private static boolean below(android.view.View view, android.view.View other) {
         return bottom(view) - view.getHeight() >= bottom(other);
+    }
+
+    /** The colour the view draws at this point of itself. */
+    private static int pixel(android.view.View view, int x, int y) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(x, y);
     }
 
     private static int bottom(android.view.View view) {

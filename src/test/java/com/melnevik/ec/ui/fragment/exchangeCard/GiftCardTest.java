@@ -82,6 +82,12 @@ public class GiftCardTest {
         StoreRun.tapAt(view);
     }
 
+    private static int windowTop(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static MyExchangeCardListFragment list(MyExchangeCardFragment cards) {
         MyExchangeCardListFragment[] list = new MyExchangeCardListFragment[1];
         assertTrue(StoreRun.waitUntil(() -> {
@@ -202,11 +208,25 @@ public class GiftCardTest {
         java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.contains("Enter the gift address") && !row.contains("View the gift address"));
         tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
+        // the close icon beside the title closes the picker; the card's button opens it again
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class).getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) == null));
+        StoreRun.tapAt(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
 
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
         CardGiftAddressDialog dialog = BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class);
         RecyclerView addresses = dialog.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> addresses.findViewHolderForAdapterPosition(1) != null));
+        // its title first, then the addresses, then "Add address" and "Confirm" side by side under them
+        java.util.List<String> words = StoreRun.visibleText(dialog.getView());
+        assertEquals(activity.getString(app.res.StringIds.select_rec_address), words.get(0));
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.confirm)),
+                words.subList(words.size() - 2, words.size()));
+        View add = dialog.getView().findViewById(ResourceIds.btn_add_address);
+        View ok = dialog.getView().findViewById(ResourceIds.tv_confirm);
+        assertTrue(windowTop(dialog.getView().findViewById(ResourceIds.iv_close)) < windowTop(addresses)
+                && windowTop(add) >= windowTop(addresses) + addresses.getHeight() && add.getWidth() > 0 && windowTop(add) == windowTop(ok));
         StoreRun.tapAt(addresses.findViewHolderForAdapterPosition(1).itemView);
         android.widget.ImageView mark = addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(StoreRun.waitUntil(() -> mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null));
