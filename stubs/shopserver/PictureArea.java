@@ -17,7 +17,7 @@ import java.util.zip.DeflaterOutputStream;
  * pictures/{name}-{width}x{height}.png (path(name), an address once ShopServer answers it): a PNG of that size filled with one
  * colour taken from the name, so that pictures tell apart; a name without a size is square.
  */
-final class PictureArea extends Area {
+public final class PictureArea extends Area {
 
     private static final Pattern SIZE = Pattern.compile("-(\\d+)x(\\d+)$");
 
@@ -26,7 +26,7 @@ final class PictureArea extends Area {
     }
 
     /** The path of the picture name ("C100-300x300": what it shows and its size). */
-    static String path(String name) {
+    public static String path(String name) {
         return "pictures/" + name + ".png";
     }
 

@@ -12,6 +12,7 @@ import shopserver.ApiError;
 import shopserver.CommonArea;
 import shopserver.Area;
 import shopserver.Headed;
+import shopserver.PictureArea;
 import shopserver.ShopServer;
 
 import java.nio.charset.StandardCharsets;
@@ -164,7 +165,7 @@ public final class CustomerArea extends Area {
         p.addProperty("promotePrice", promotePrice);
         p.addProperty("format", format);
         p.addProperty("packSize", String.valueOf(packSize));
-        p.addProperty("imgName", "");
+        p.addProperty("imgName", PictureArea.path(id + "-300x300"));
         p.addProperty("methodType", 0);
         p.addProperty("freeFlag", "0");
         p.addProperty("mixFlag", mixFlag);
@@ -176,7 +177,7 @@ public final class CustomerArea extends Area {
         b.addProperty("sequId", id);
         b.addProperty("activityTheme", theme);
         b.addProperty("detailUrl", detailUrl);
-        b.addProperty("imag1", "");
+        b.addProperty("imag1", PictureArea.path("banner" + id + "-750x300"));
         return b;
     }
 

@@ -235,6 +235,7 @@ public final class CustomerOrderArea extends Area {
         p.addProperty("number", packs * packSize);
         p.addProperty("packSize", packSize);
         p.addProperty("productFormat", item.get("format").getAsString());
+        p.addProperty("productImg", item.get("imgName").getAsString());
         double unit = item.get("promotePrice").getAsDouble() > 0 ? item.get("promotePrice").getAsDouble() : item.get("price").getAsDouble();
         Order o = new Order();
         o.orderId = String.format("%s%04d", LocalDate.now().toString().replace("-", ""), nextId++);

@@ -18,6 +18,7 @@ import com.sybelix.customer.ui.activity.CheckPhoneActivity;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.OrderCommitActivity;
+import com.sybelix.customer.yststore.StoreRun;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,13 @@ public class CustomerWordsTest {
         return box;
     }
 
+    /** The view's top in its window. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The view shows whole on the screen. */
     static boolean wholeOnScreen(View view) {
         android.graphics.Rect box = new android.graphics.Rect();
@@ -98,7 +106,7 @@ public class CustomerWordsTest {
     }
 
     @Test
-    public void cartAndOrderCommitShowTheCurrencySignBeforeEachAmount() {
+    public void homeAndCartShowGoodsPicturesAndCurrencySignBeforeEachAmount() {
         CustomerRun.AREA.reset();
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
@@ -108,15 +116,19 @@ public class CustomerWordsTest {
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         View home = tabs.get().getWindow().getDecorView();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerSignedIn.clickable(home, R.id.item1Car) != null));
-        // The cart is filled from the home page's first goods, tapped at its place.
+        // The first goods shows its picture from the server, with its name beside it and its
+        // "Add to cart" button under its price, above the next goods.
+        assertTrue(CustomerSignedIn.waitFor(() -> StoreRun.showsPicture(tabs.get().findViewById(R.id.item1Img))));
+        reads(tabs.get(), R.id.item1Car, "Add to cart");
         View car = CustomerSignedIn.clickable(home, R.id.item1Car);
-        assertTrue(CustomerSignedIn.waitFor(() -> car.isShown() && car.getHeight() > 0));
-        // The button's words lie on it.
-        View words = CustomerAddressTest.text(home, "Add to cart");
-        assertEquals(place(car), place(words));
-        tap(words);
+        assertEquals(top(tabs.get().findViewById(R.id.item1Img)), top(tabs.get().findViewById(R.id.item1Name)));
+        assertTrue(top(car) > top(tabs.get().findViewById(R.id.item1Price)));
+        assertTrue(top(car) + car.getHeight() <= top(tabs.get().findViewById(R.id.item2Img)));
+        // The cart is filled from the home page's first goods, tapped at its button's place.
+        tap(car);
         tabs.get().setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CustomerSignedIn.waitFor(() -> StoreRun.showsPicture(tabs.get().findViewById(R.id.car_id_product_img))));
         reads(tabs.get(), R.id.car_id_total, "¥15.00");
         reads(tabs.get(), R.id.car_id_commit, "Check out (1)");
         // The list takes the page down to the check-out bar at its foot; the row's "+" shows in it and a tap there adds one.
@@ -138,5 +150,21 @@ public class CustomerWordsTest {
         reads(commit, R.id.order_commit_id_total, "¥30.00");
         reads(commit, R.id.order_commit_id_pass_dime, "Delivery fee: ¥0.00 per order");
         reads(commit, R.id.order_commit_id_commit, "Place order");
+    }
+
+    @Test
+    public void homeSlotsWithoutGoodsShowNoCartButton() {
+        CustomerRun.AREA.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        // A district the shop doesn't serve: no goods.
+        com.sybelix.customer.utils.SettingUtil.setSetting_cantonId(app, "110108");
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        // The page tells the user so once the empty catalogue is in.
+        assertTrue(CustomerSignedIn.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(tabs.get().findViewById(R.id.item1EmptyImg).isShown());
+        assertTrue(!CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("Add to cart"));
     }
 }

@@ -118,11 +118,11 @@ public class HomeFragment extends BaseScroolFullFragment implements
 
 	private TextView item3Price;
 
-	private ImageView item1Car;
+	private TextView item1Car;
 
-	private ImageView item2Car;
+	private TextView item2Car;
 
-	private ImageView item3Car;
+	private TextView item3Car;
 
 	private ImageView item1Img;
 
@@ -545,21 +545,21 @@ public class HomeFragment extends BaseScroolFullFragment implements
 		item1HdPrice.getPaint().setFlags(
 				Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 		item1Price = (TextView) header.findViewById(R.id.item1Price);
-		item1Car = (ImageView) header.findViewById(R.id.item1Car);
+		item1Car = (TextView) header.findViewById(R.id.item1Car);
 		item2Name = (TextView) header.findViewById(R.id.item2Name);
 		item2Desc = (TextView) header.findViewById(R.id.item2Desc);
 		item2HdPrice = (TextView) header.findViewById(R.id.item2HdPrice);
 		item2HdPrice.getPaint().setFlags(
 				Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 		item2Price = (TextView) header.findViewById(R.id.item2Price);
-		item2Car = (ImageView) header.findViewById(R.id.item2Car);
+		item2Car = (TextView) header.findViewById(R.id.item2Car);
 		item3Name = (TextView) header.findViewById(R.id.item3Name);
 		item3Desc = (TextView) header.findViewById(R.id.item3Desc);
 		item3HdPrice = (TextView) header.findViewById(R.id.item3HdPrice);
 		item3HdPrice.getPaint().setFlags(
 				Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 		item3Price = (TextView) header.findViewById(R.id.item3Price);
-		item3Car = (ImageView) header.findViewById(R.id.item3Car);
+		item3Car = (TextView) header.findViewById(R.id.item3Car);
 		item1Img = (ImageView) header.findViewById(R.id.item1Img);
 		item1EmptyImg = (ImageView) header.findViewById(R.id.item1EmptyImg);
 		item2Img = (ImageView) header.findViewById(R.id.item2Img);
