@@ -172,6 +172,9 @@ public class CustomerUserCentreTest {
         ActivitiesActivity page = open(ActivitiesActivity.class, next(tabs, ActivitiesActivity.class));
         ListView list = ((hb.pullrefsesh.view.PullToRefreshListView) page.findViewById(R.id.mainLv)).getRefreshableView();
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
+        // Each activity shows its picture from the server above its theme.
+        assertTrue(waitUntil(() -> list.getChildCount() > 0 && StoreRun.showsPicture(
+                (android.widget.ImageView) ((android.view.ViewGroup) list.getChildAt(list.getHeaderViewsCount())).getChildAt(0))));
         list.performItemClick(list, 0, 0);
         Intent detail = next(page, WebActivity.class);
         assertEquals("新用户首单立减", detail.getStringExtra("eventName"));
