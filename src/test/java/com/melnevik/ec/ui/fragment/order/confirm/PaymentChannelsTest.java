@@ -105,9 +105,10 @@ public class PaymentChannelsTest {
         assertEquals(10, order(orderId).get("orderStatus").getAsInt());
         // the page says so, its countdown to the order beside it
         View time = fail.getView().findViewById(ResourceIds.tv_time);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText((View) time.getParent()).size() == 2));
         List<String> row = StoreRun.visibleText((View) time.getParent());
         assertEquals(activity.getString(StringIds.payment_fail), row.get(0));
-        assertTrue(row.toString(), row.size() == 2 && row.get(1).matches("\\ds "));
+        assertTrue(row.toString(), row.get(1).matches("\\ds "));
     }
 
     @Test
