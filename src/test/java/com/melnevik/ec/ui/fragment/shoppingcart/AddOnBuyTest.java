@@ -109,5 +109,8 @@ public class AddOnBuyTest {
         // the cup joins the order at its add-on price: 53.80 of water and 5.00
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.getView()).contains("[Exchange]Glass cup")
                 && StoreRun.visibleText(confirm.getView()).contains(" ¥ 58.80")));
+        RecyclerView goods = ((RecyclerView) confirm.getView().findViewById(ResourceIds.recycler_view))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.recycler_view);
+        BuySteps.assertGoodsRow(goods.getChildAt(0), "[Exchange]Glass cup", "Spec: cup", "¥5.0", "¥15.00", "x1");
     }
 }

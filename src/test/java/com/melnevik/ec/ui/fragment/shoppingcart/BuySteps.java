@@ -112,6 +112,37 @@ public final class BuySteps {
         return row[0];
     }
 
+    /**
+     * A goods row of the cart or the order confirmation as a person reads it: these words in this
+     * order (the name, after its tag, ends with the first), the picture left of the name, the name
+     * over the spec over the prices, the sale price before the struck-through marked price, and the
+     * amount at the row's right.
+     */
+    public static void assertGoodsRow(View row, String... words) {
+        java.util.List<String> seen = StoreRun.visibleText(row);
+        assertTrue(seen.toString(), seen.size() == words.length && seen.get(0).endsWith(words[0])
+                && seen.subList(1, seen.size()).equals(java.util.List.of(words).subList(1, words.length)));
+        View picture = row.findViewById(ResourceIds.iv_goods_pic);
+        View name = row.findViewById(ResourceIds.tv_goods_name);
+        View spec = row.findViewById(ResourceIds.tv_norms);
+        View sale = row.findViewById(ResourceIds.tv_sale_price);
+        android.widget.TextView marked = row.findViewById(ResourceIds.tv_marking_price);
+        View amount = row.findViewById(ResourceIds.number_picker) != null
+                ? row.findViewById(ResourceIds.number_picker) : row.findViewById(ResourceIds.tv_amount);
+        assertTrue(picture.getWidth() > 0 && at(picture)[0] + picture.getWidth() <= at(name)[0]
+                && at(name)[1] + name.getHeight() <= at(spec)[1] && at(spec)[1] + spec.getHeight() <= at(sale)[1]
+                && at(sale)[0] + sale.getWidth() <= at(marked)[0] && at(marked)[1] >= at(sale)[1] && at(marked)[1] < at(sale)[1] + sale.getHeight()
+                && (marked.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0
+                && at(marked)[0] + marked.getWidth() <= at(amount)[0]
+                && at(amount)[0] + amount.getWidth() == at(row)[0] + row.getWidth() - row.getPaddingRight());
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     /** Taps the positive button of the alert on top. */
     public static void confirmAlert(FragmentActivity activity) {
         assertTrue("alert", StoreRun.waitUntil(() -> !StoreRun.dialogViews(activity.getSupportFragmentManager()).isEmpty()));

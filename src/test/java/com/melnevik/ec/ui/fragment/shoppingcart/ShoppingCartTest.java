@@ -25,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 2: goods added from their detail page reach the server's cart, and the cart tab shows the
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
  * go to the server and the page follows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingCartTest {
 
     @BeforeClass
@@ -77,10 +79,21 @@ public class ShoppingCartTest {
         BuySteps.inCart("S101", "C101", 1);
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         assertTotal(cart, "¥43.00");
+        // check mark, picture, then name, spec, ¥ sale price, struck-through marked price, − amount +
+        View row = BuySteps.cartRow(cart, 0);
+        BuySteps.assertGoodsRow(row, "Spring water 18.9L", "规格：18.9L", "¥25.00", "¥30.00", "1");
+        View check = row.findViewById(ResourceIds.iv_select);
+        assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft());
+        StoreRun.screenshot(cart.getView(), "target/cart.png");
 
-        BuySteps.cartRow(cart, 0).findViewById(ResourceIds.iv_add).performClick();
+        // the water-ticket guide laid over the tabs goes at the first tap; then "+" adds one
+        View guide = activity.findViewById(ResourceIds.fl_bg);
+        StoreRun.tapAt(guide);
+        assertTrue(!guide.isShown());
+        StoreRun.tapAt(row.findViewById(ResourceIds.iv_add));
         assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 2));
         assertTotal(cart, "¥68.00");
+        assertEquals("2", ((TextView) BuySteps.cartRow(cart, 0).findViewById(ResourceIds.tv_number)).getText().toString());
 
         BuySteps.cartRow(cart, 1).findViewById(ResourceIds.iv_delete).performClick();
         BuySteps.confirmAlert(activity);
@@ -88,11 +101,7 @@ public class ShoppingCartTest {
         assertEquals("S100", serverCart().get(0).getAsJsonObject().get("skuId").getAsString());
         assertTotal(cart, "¥50.00");
 
-        // the water-ticket guide laid over the tabs goes at the first tap, then the number opens
-        // the amount dialog: its title, − amount +, then Cancel and OK in a row
-        View guide = activity.findViewById(ResourceIds.fl_bg);
-        StoreRun.tapAt(guide);
-        assertTrue(!guide.isShown());
+        // the number opens the amount dialog: its title, − amount +, then Cancel and OK in a row
         StoreRun.tapAt(BuySteps.cartRow(cart, 0).findViewById(ResourceIds.tv_number));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), InputDialog.class) != null));
         View amount = BuySteps.shownDialog(activity.getSupportFragmentManager(), InputDialog.class).getDialog().getWindow().getDecorView();

@@ -139,6 +139,9 @@ public class CheckoutAndPaymentTest {
         OrderConfirmFragment confirm = confirmFromTheCart(activity);
         RecyclerView groups = view(confirm, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> groups.findViewHolderForAdapterPosition(1) != null));
+        // the goods row: picture, name, spec, ¥ sale price, struck-through marked price, amount
+        RecyclerView goods = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.recycler_view);
+        BuySteps.assertGoodsRow(goods.getChildAt(0), "Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "x2");
         groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
 
         OrderConfirmDeliveryFragment picker = waitForTop(activity, OrderConfirmDeliveryFragment.class);
