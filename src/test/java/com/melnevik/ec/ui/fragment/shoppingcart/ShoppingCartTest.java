@@ -113,9 +113,12 @@ public class ShoppingCartTest {
         assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 3));
         assertTotal(cart, "¥75.00");
 
+        // the bottom bar: select all, the labelled total, then Checkout as a button (Delete only while managing)
+        View bar = cart.getView().findViewById(ResourceIds.ll_bottom);
+        assertEquals(List.of("Select all", "Total:", "¥75.00", "Checkout (3)"), StoreRun.visibleText(bar));
         tap(cart, ResourceIds.ll_select_all);
         AccountSteps.pause(1000);
-        tap(cart, ResourceIds.ll_select_all);
+        StoreRun.tapAt(cart.getView().findViewById(ResourceIds.ll_select_all));
         assertTrue(StoreRun.waitUntil(() -> !serverCart().get(0).getAsJsonObject().get("checked").getAsBoolean()));
         assertTotal(cart, "¥0.00");
     }
