@@ -148,7 +148,11 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> home.recyclerView.getAdapter() != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getData().size() == 2
                 && home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()) != null));
-        home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        // a goods cell: its picture over the name, spec and staff price
+        android.view.View cell = home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView;
+        assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥29.90"), StoreRun.visibleText(cell));
+        assertTrue(cell.findViewById(app.res.ResourceIds.iv_goods).getBottom() <= cell.findViewById(app.res.ResourceIds.tv_goods).getTop());
+        StoreRun.tapAt(cell);
 
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
         FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
@@ -362,6 +366,12 @@ public class ProcurementAndCompanyTest {
         }
         android.view.View list = goodsList;
         assertTrue(StoreRun.waitUntil(() -> deliveryLine.isShown() && bottom(deliveryLine) <= bottom(list)));
+        // a goods row: its picture, then the name, spec, price and marked price, the amount at the right
+        android.view.View goodsRow = ((androidx.recyclerview.widget.RecyclerView) detail.getRoot().findViewById(app.res.ResourceIds.rv_order_list)).getChildAt(0);
+        assertEquals(java.util.List.of("Office water 18.9L", "Spec: 18.9L", "¥18.00", "¥22.00", "×2"), StoreRun.visibleText(goodsRow));
+        android.view.View amount = goodsRow.findViewById(app.res.ResourceIds.tv_amount);
+        assertTrue(goodsRow.findViewById(app.res.ResourceIds.iv_img).getRight() <= ((android.view.View) goodsRow.findViewById(app.res.ResourceIds.tv_name).getParent()).getLeft()
+                && ((android.view.View) amount.getParent()).getRight() == amount.getRight());
         java.util.List<String> texts = StoreRun.visibleText(detail.getRoot());
         assertEquals("¥0.00", texts.get(texts.indexOf("Delivery fee") + 1));
         assertEquals("¥36.00", texts.get(texts.indexOf("Total:") + 1));
@@ -440,15 +450,23 @@ public class ProcurementAndCompanyTest {
         mineBinding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
 
         com.melnevik.ec.ui.fragment.buying.MyOrderFragment orders = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.MyOrderFragment.class);
+        android.view.View[] shown = new android.view.View[1];
         assertTrue(StoreRun.waitUntil(() -> {
             for (androidx.fragment.app.Fragment f : orders.getChildFragmentManager().getFragments()) {
                 FragmentBuyingOrderListBinding list = f.getView() == null ? null : DataBindingUtil.getBinding(f.getView());
                 if (f.isVisible() && list != null && list.adapter != null && list.adapter.getData().size() == 1) {
+                    shown[0] = list.getRoot();
                     return true;
                 }
             }
             return false;
         }));
+        // the order's goods row: the name, spec, price and marked price, then the amount
+        androidx.recyclerview.widget.RecyclerView orderList = list(shown[0]);
+        assertTrue(StoreRun.waitUntil(() -> orderList.findViewHolderForAdapterPosition(0) != null));
+        android.view.View goodsRow = ((androidx.recyclerview.widget.RecyclerView) orderList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(app.res.ResourceIds.rv_order_list)).getChildAt(0);
+        assertEquals(java.util.List.of("Office water 18.9L", "Spec: 18.9L", "¥18.00", "¥22.00", "×2"), StoreRun.visibleText(goodsRow));
         orders.pop();
 
         mineBinding.mHandler.openSettings();

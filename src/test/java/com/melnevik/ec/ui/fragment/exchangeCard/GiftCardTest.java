@@ -231,6 +231,19 @@ public class GiftCardTest {
         android.widget.ImageView mark = addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(StoreRun.waitUntil(() -> mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null));
         assertTrue(!addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_check).isShown());
+        // the chosen row: its location mark, the address, then the name and phone on one line under it, the check mark at the right
+        View chosen = addresses.findViewHolderForAdapterPosition(1).itemView;
+        java.util.List<String> lines = StoreRun.visibleText(chosen);
+        assertEquals(lines.toString(), 3, lines.size());
+        View address = chosen.findViewById(ResourceIds.tv_address);
+        View name = chosen.findViewById(ResourceIds.tv_user_name);
+        View phone = chosen.findViewById(ResourceIds.tv_phone_num);
+        assertEquals(java.util.List.of(((android.widget.TextView) address).getText().toString(), ((android.widget.TextView) name).getText().toString(),
+                ((android.widget.TextView) phone).getText().toString()), lines);
+        assertTrue(windowTop(name) >= windowTop(address) + address.getHeight() && windowTop(name) == windowTop(phone)
+                && name.getRight() < phone.getLeft() && windowTop(address) > windowTop(chosen));
+        assertTrue(chosen.findViewById(ResourceIds.iv_location).getRight() <= ((View) address.getParent()).getLeft()
+                && ((View) address.getParent()).getRight() <= mark.getLeft());
         StoreRun.tapAt(dialog.getView().findViewById(ResourceIds.tv_confirm));
 
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), GardAddressDialog.class) != null));

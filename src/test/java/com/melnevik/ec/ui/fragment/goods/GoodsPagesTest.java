@@ -79,12 +79,31 @@ public class GoodsPagesTest {
         RecyclerView rows = specials.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()) != null
                 && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()).itemView.findViewById(ResourceIds.img_goods_pic))));
+        // picture, name, spec, special and marked price, the cart icon at the row's right: a tap there puts the goods in the cart
+        View special = rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()).itemView;
+        assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥35.90", "¥48.00"), StoreRun.visibleText(special));
+        View cartIcon = special.findViewById(ResourceIds.iv_shopping_cart);
+        assertTrue(special.findViewById(ResourceIds.img_goods_pic).getRight() <= ((View) special.findViewById(ResourceIds.tv_goods_name).getParent()).getLeft()
+                && cartIcon.getWidth() > 0 && left(cartIcon) + cartIcon.getWidth() > special.getWidth() * 3 / 4);
+        StoreRun.tapAt(cartIcon);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size() == 1));
 
         open(activity, WaterCouponFragment.newInstance());
         WaterCouponFragment water = waitForTop(activity, WaterCouponFragment.class);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) water.recyclerView.getAdapter()).getData().size() == 1));
         assertEquals("C200", ((com.melnevik.ec.data.entity.home.WaterGoodsData)
                 ((BaseQuickAdapter) water.recyclerView.getAdapter()).getData().get(0)).getCommodityId());
+        // the ticket's picture over its name, spec, price and marked price
+        assertTrue(StoreRun.waitUntil(() -> water.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        View ticket = water.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.List.of("Water ticket 10 buckets", "Spec: 10", "¥230.00", "¥250.00"), StoreRun.visibleText(ticket));
+        assertTrue(ticket.findViewById(ResourceIds.iv_goods).getBottom() <= ticket.findViewById(ResourceIds.tv_goods).getTop());
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 
     @Test

@@ -87,6 +87,10 @@ public class HomePageTest {
         RecyclerView goodsList = (RecyclerView) water[0].getView();
         assertTrue(StoreRun.waitUntil(() -> goodsList.getChildCount() > 0
                 && StoreRun.showsPicture(goodsList.getChildAt(0).findViewById(ResourceIds.iv_goods))));
+        // each goods cell: its picture over the name, spec, price and marked price
+        View cell = goodsList.getChildAt(0);
+        assertEquals(java.util.List.of(" Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00"), StoreRun.visibleText(cell));
+        assertTrue(cell.findViewById(ResourceIds.iv_goods).getBottom() <= cell.findViewById(ResourceIds.tv_goods).getTop());
         // the tab strip that chooses the goods pages heads them, and a tap on a tab turns to its page
         View pager = water[0].getView();
         while (!(pager instanceof androidx.viewpager2.widget.ViewPager2)) {

@@ -4,6 +4,7 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.tap;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -65,6 +66,11 @@ public class CouponPagesTest {
         CouponGoodsListFragment goods = waitForTop(activity, CouponGoodsListFragment.class);
         androidx.recyclerview.widget.RecyclerView list = view(goods, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
+        // each goods cell: its picture over the name, spec, price and marked price
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
+        android.view.View cell = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.List.of(" Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00"), StoreRun.visibleText(cell));
+        assertTrue(cell.findViewById(ResourceIds.iv_goods).getBottom() <= cell.findViewById(ResourceIds.tv_goods).getTop());
     }
 
     private static int unused() {

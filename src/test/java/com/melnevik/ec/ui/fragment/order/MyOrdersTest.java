@@ -95,6 +95,9 @@ public class MyOrdersTest {
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be received")));
+        // the goods row: its picture, then the name (its tag drawn in the space before it), spec,
+        // price and marked price, and the amount at the row's right
+        assertGoodsRow(((RecyclerView) detail.getView().findViewById(ResourceIds.rv_order_list)).getChildAt(0));
         // below the goods: the payment's time and serial number, each after its label
         RecyclerView list = detail.getView().findViewById(ResourceIds.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -117,6 +120,23 @@ public class MyOrdersTest {
 
         assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 30));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Completed")));
+    }
+
+    /** An order's goods row of one bucket of C100: picture, name, spec, prices, then the amount at the right. */
+    private static void assertGoodsRow(View goods) {
+        assertEquals(java.util.List.of(" Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "×1"), StoreRun.visibleText(goods));
+        View picture = goods.findViewById(ResourceIds.iv_img);
+        View name = goods.findViewById(ResourceIds.tv_name);
+        View amount = goods.findViewById(ResourceIds.tv_amount);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture((android.widget.ImageView) picture)));
+        assertTrue(left(picture) + picture.getWidth() <= left(name) && left(name) < left(amount)
+                && left(amount) + amount.getWidth() > left(goods) + goods.getWidth() * 3 / 4);
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 
     /** The list of the order page's tab at this position, once it shows this many orders. */
@@ -154,6 +174,7 @@ public class MyOrdersTest {
 
         RecyclerView all = tabList(orders, 0, 2);
         assertTrue(StoreRun.visibleText(row(all, 0)).contains("To be shipped"));
+        assertGoodsRow(((RecyclerView) row(all, 0).findViewById(ResourceIds.rv_order_list)).getChildAt(0));
         assertTrue(StoreRun.visibleText(row(all, 1)).contains("To be paid"));
         // the unpaid order's buttons come after its amount, in words; a tap at Cancel asks for the reason
         View unpaidRow = row(all, 1);

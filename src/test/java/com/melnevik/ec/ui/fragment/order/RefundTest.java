@@ -88,7 +88,16 @@ public class RefundTest {
 
         tap(detail, ResourceIds.btn_order_refund);
         OrderRefundFragment goods = waitForTop(activity, OrderRefundFragment.class);
-        row(view(goods, ResourceIds.rv_list), 1).performClick();
+        // each goods row: its check box and picture, then the name, spec, price and marked price, the amount at the right
+        View second = row(view(goods, ResourceIds.rv_list), 1);
+        assertEquals(java.util.List.of("Spring water 11.3L", "Spec: 11.3L", "¥18.00", "¥20.00", "×1"), StoreRun.visibleText(second));
+        android.widget.ImageView box = second.findViewById(ResourceIds.checkbox);
+        View picture = second.findViewById(ResourceIds.iv_img);
+        assertTrue(box.getWidth() > 0 && box.getRight() <= picture.getLeft()
+                && picture.getRight() < ((View) second.findViewById(ResourceIds.tv_name).getParent()).getLeft());
+        StoreRun.tapAt(box);
+        assertTrue(StoreRun.waitUntil(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) row(view(goods, ResourceIds.rv_list), 1)
+                .findViewById(ResourceIds.checkbox)).getDrawable()).getCreatedFromResId() == app.res.DrawableIds.checkbox_selected));
         tap(goods, ResourceIds.btn_refund_confirm);
 
         RefundApplyFragment apply = waitForTop(activity, RefundApplyFragment.class);
@@ -124,9 +133,12 @@ public class RefundTest {
         SaleAfterFragment sales = waitForTop(activity, SaleAfterFragment.class);
         RecyclerView list = view(sales, ResourceIds.rv_list);
         assertTrue(StoreRun.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        // the row reads the goods' name, spec, price, marked price and amount, then the return button
+        assertEquals(java.util.List.of("Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "×1", "Please send the goods back"),
+                StoreRun.visibleText(row(list, 0)));
         View returnButton = row(list, 0).findViewById(ResourceIds.tv_refund);
-        assertEquals("Please send the goods back", ((android.widget.TextView) returnButton).getText().toString());
-        returnButton.performClick();
+        assertTrue(returnButton.getWidth() > 0 && returnButton.getHeight() > 0);
+        StoreRun.tapAt(returnButton);
 
         RefundDetailFragment returns = waitForTop(activity, RefundDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> returns.getView().findViewById(ResourceIds.view_logistics_company) != null));

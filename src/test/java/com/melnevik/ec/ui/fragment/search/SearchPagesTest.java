@@ -47,6 +47,13 @@ public class SearchPagesTest {
         SearchResultFragment result = waitForTop(activity, SearchResultFragment.class);
         assertTrue(StoreRun.waitUntil(() -> result.getAdapter() != null && result.getAdapter().getData().size() == 2));
         assertEquals("mineral", history(member).get(0).getAsJsonObject().get("name").getAsString());
+        // a result cell: the picture over the name, spec, price and marked price
+        androidx.recyclerview.widget.RecyclerView rows = result.getView().findViewById(ResourceIds.recycler_view_goods);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(result.getAdapter().getHeaderLayoutCount()) != null));
+        android.view.View cell = rows.findViewHolderForAdapterPosition(result.getAdapter().getHeaderLayoutCount()).itemView;
+        assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥35.90", "¥48.00"), StoreRun.visibleText(cell));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cell.findViewById(ResourceIds.iv_goods))));
+        assertTrue(cell.findViewById(ResourceIds.iv_goods).getBottom() <= cell.findViewById(ResourceIds.tv_goods_name).getTop());
 
         tap(search, ResourceIds.tv_delete_all);
         assertTrue(StoreRun.waitUntil(() -> history(member).size() == 0));

@@ -67,6 +67,11 @@ public class AddOnBuyTest {
         assertTrue(StoreRun.waitUntil(() -> "26.90".contentEquals(added.getText())));
         RecyclerView goods = collect.getView().findViewById(ResourceIds.rv_goods);
         assertTrue(StoreRun.visibleText(row(goods, 0)).toString().contains("Mineral water 1.5L x 12"));
+        // picture, name, spec, special and marked price, and the cart icon at the row's right
+        assertEquals(java.util.List.of(" Mineral water 1.5L x 12", "Spec: 1.5L*12", "¥26.90", "¥36.00"), StoreRun.visibleText(row(goods, 0)));
+        View cartIcon = row(goods, 0).findViewById(ResourceIds.iv_shopping_cart);
+        assertTrue(row(goods, 0).findViewById(ResourceIds.img_goods_pic).getRight() <= ((View) row(goods, 0).findViewById(ResourceIds.tv_goods_name).getParent()).getLeft()
+                && cartIcon.getWidth() > 0 && ((View) cartIcon.getParent()).getRight() - cartIcon.getRight() == 0);
         row(goods, 0).findViewById(ResourceIds.iv_shopping_cart).performClick();
         assertTrue(StoreRun.waitUntil(() -> "53.80".contentEquals(added.getText())));
         collect.getView().findViewById(ResourceIds.tv_shopping_cart).performClick();
@@ -78,6 +83,10 @@ public class AddOnBuyTest {
         assertTrue(StoreRun.waitUntil(() -> addOns.getAdapter().getItemCount() == 2));
         View cup = row(addOns, 1);
         assertTrue(StoreRun.visibleText(cup).toString().contains("Glass cup"));
+        // its check box, picture, then the name, spec, add-on and marked price
+        assertEquals(java.util.List.of(" Glass cup", "Spec: cup", "¥5.0", "¥15.00"), StoreRun.visibleText(cup));
+        assertTrue(cup.findViewById(ResourceIds.iv_select).getWidth() > 0
+                && cup.findViewById(ResourceIds.iv_select).getRight() <= cup.findViewById(ResourceIds.img_goods_pic).getLeft());
         cup.findViewById(ResourceIds.iv_select).performClick();
         StoreRun.idle();
         exchange.getView().findViewById(ResourceIds.tv_exchange).performClick();
@@ -109,5 +118,36 @@ public class AddOnBuyTest {
         // the cup joins the order at its add-on price: 53.80 of water and 5.00
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.getView()).contains("[Exchange]Glass cup")
                 && StoreRun.visibleText(confirm.getView()).contains(" ¥ 58.80")));
+    }
+
+    /**
+     * Opened from the goods' detail, the exchange page heads its list with the activity's title and
+     * rules, then the goods: its picture, name, spec, price and marked price, the amount picker at
+     * the right.
+     */
+    @Test
+    public void theExchangePageFromTheDetailHeadsItsListWithTheGoods() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.melnevik.ec.data.entity.GoodsDetailData goods = gson.fromJson(com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST",
+                "ecu-mall/commodity/v2/commodities/C103", app.core.AppContext.getSession(), "{\"districtId\":\"110105\",\"commodityType\":1}"),
+                com.melnevik.ec.data.entity.GoodsDetailData.class);
+        goods.setCommodityMainImg((String) goods.getCommodityMainImgs().get(0));
+        goods.setAmount(1);
+        com.melnevik.ec.data.entity.order.ActivityInfo addOn = gson.fromJson(com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("GET",
+                "ecu-mall/activity/v2/tradeActivity/502", app.core.AppContext.getSession(), null), com.melnevik.ec.data.entity.order.ActivityInfo.class);
+        AccountSteps.open(activity, MarkupExchangeGoodsFragment.newInstance(goods, addOn.getActivityBaseInfo(), true));
+        MarkupExchangeGoodsFragment exchange = waitForTop(activity, MarkupExchangeGoodsFragment.class);
+        RecyclerView list = exchange.getView().findViewById(ResourceIds.rv_goods);
+        View head = row(list, 0);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(head.findViewById(ResourceIds.iv_goods))));
+        assertEquals(java.util.List.of("Spend 50 on mineral water, add a cup for 5", activity.getString(StringIds.activity_rule),
+                "Mineral water 1.5L x 12", "Spec: 1.5L*12", "¥26.90", "¥36.00", "1"), StoreRun.visibleText(head));
+        View picker = head.findViewById(ResourceIds.number_picker);
+        assertTrue(head.findViewById(ResourceIds.iv_goods).getRight() <= ((View) head.findViewById(ResourceIds.tv_name).getParent()).getLeft()
+                && picker.getWidth() > 0 && ((View) picker.getParent()).getRight() == picker.getRight());
+        StoreRun.tapAt(head.findViewById(ResourceIds.ll_rule));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(
+                "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.")));
     }
 }
