@@ -200,13 +200,15 @@ public final class CustomerAccountArea extends Area {
 
     /** The unused coupons of token's customer (none without a session). */
     synchronized List<Coupon> unusedCoupons(String token) {
-        List<Coupon> list = new ArrayList<>();
         Customer c = token == null ? null : sessions.get(token);
-        if (c != null) {
-            for (Coupon k : c.coupons) {
-                if (!k.used) {
-                    list.add(k);
-                }
+        return c == null ? new ArrayList<>() : unused(c);
+    }
+
+    private static List<Coupon> unused(Customer c) {
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon k : c.coupons) {
+            if (!k.used) {
+                list.add(k);
             }
         }
         return list;
@@ -224,12 +226,8 @@ public final class CustomerAccountArea extends Area {
 
     /** The coupons the wallet shows: unused and not expired. */
     private static List<Coupon> walletCoupons(Customer c) {
-        List<Coupon> list = new ArrayList<>();
-        for (Coupon k : c.coupons) {
-            if (!k.used && !k.endDate.isBefore(LocalDate.now())) {
-                list.add(k);
-            }
-        }
+        List<Coupon> list = unused(c);
+        list.removeIf(k -> k.endDate.isBefore(LocalDate.now()));
         return list;
     }
 

@@ -148,6 +148,17 @@ public final class StoreRun {
         idle();
     }
 
+    /** Scrolls the list until the view is at its top, then taps at the view's place. */
+    public static void tapInList(androidx.recyclerview.widget.RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        list.scrollBy(0, at[1] - top[1]);
+        idle();
+        tapAt(view);
+    }
+
     /** Whether the image view has a size and shows a picture the server sent (the app's own placeholder art is 8 px). */
     public static boolean showsPicture(android.widget.ImageView view) {
         return view != null && view.getWidth() > 0 && view.getHeight() > 0

@@ -71,17 +71,6 @@ public class GiftCardTest {
         StoreRun.idle();
     }
 
-    /** Scrolls the list until the view is at its top, then taps at the view's place. */
-    private static void tapInList(RecyclerView list, View view) {
-        int[] at = new int[2];
-        int[] top = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(top);
-        list.scrollBy(0, at[1] - top[1]);
-        StoreRun.idle();
-        StoreRun.tapAt(view);
-    }
-
     private static int windowTop(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -136,7 +125,7 @@ public class GiftCardTest {
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_give).isShown()));
         android.widget.TextView giveButton = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_give);
         assertEquals("Give", giveButton.getText().toString());
-        tapInList(rows, giveButton);
+        StoreRun.tapInList(rows, giveButton);
 
         GiveCardFragment give = waitForTop(activity, GiveCardFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "A little gift for you".equals(
@@ -166,7 +155,7 @@ public class GiftCardTest {
                 + " to " + card.get("endTime").getAsString()));
         // its notes open at a tap on "Notes"
         assertTrue(!cardRow.findViewById(ResourceIds.tv_explain_detail).isShown());
-        tapInList(rows, cardRow.findViewById(ResourceIds.tv_explain));
+        StoreRun.tapInList(rows, cardRow.findViewById(ResourceIds.tv_explain));
         assertTrue(cardRow.findViewById(ResourceIds.tv_explain_detail).isShown());
         ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(1, false);
         PurchaseRecordsFragment[] records = new PurchaseRecordsFragment[1];
@@ -185,7 +174,7 @@ public class GiftCardTest {
         java.util.List<String> recordText = StoreRun.visibleText(record);
         assertEquals(card.get("title").getAsString(), recordText.get(0));
         assertEquals(java.util.List.of("Refund", "Invoice"), recordText.subList(recordText.size() - 2, recordText.size()));
-        tapInList(recordRows, record.findViewById(ResourceIds.btn_refund));
+        StoreRun.tapInList(recordRows, record.findViewById(ResourceIds.btn_refund));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(activity.getString(app.res.StringIds.dialog_refund_msg))));
 
         ((androidx.viewpager.widget.ViewPager) cards.getView().findViewById(ResourceIds.view_pager)).setCurrentItem(0);
@@ -207,7 +196,7 @@ public class GiftCardTest {
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
         java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.contains("Enter the gift address") && !row.contains("View the gift address"));
-        tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
+        StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
         // the close icon beside the title closes the picker; the card's button opens it again
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
         StoreRun.tapAt(BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class).getView().findViewById(ResourceIds.iv_close));

@@ -181,13 +181,7 @@ public class MyOrdersTest {
         java.util.List<String> unpaidText = StoreRun.visibleText(unpaidRow);
         assertEquals(java.util.List.of("¥25.00", "Cancel", "Pay"), unpaidText.subList(unpaidText.size() - 3, unpaidText.size()));
         View cancel = unpaidRow.findViewById(ResourceIds.btn_order_cancel);
-        int[] at = new int[2];
-        int[] top = new int[2];
-        cancel.getLocationInWindow(at);
-        all.getLocationInWindow(top);
-        all.scrollBy(0, at[1] - top[1]);
-        StoreRun.idle();
-        StoreRun.tapAt(cancel);
+        StoreRun.tapInList(all, cancel);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
         BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class).dismiss();
         StoreRun.idle();
