@@ -439,6 +439,10 @@ public final class OrderArea extends Area {
                 d.add(key, o.get(key));
             }
         }
+        if (o.has("payType")) {
+            // the order keeps the pay type's code; the detail shows its name
+            d.addProperty("payType", PayArea.name(o.get("payType").getAsString()));
+        }
         d.add("address", o.get("address"));
         JsonArray actions = o.getAsJsonArray("orderActionList").deepCopy();
         for (int i = actions.size() - 1; i >= 0; i--) {

@@ -101,25 +101,35 @@ public final class PayArea extends Area {
         return floor;
     }
 
+    /** The name of each pay type as the payment dialog shows it (Alipay and WeChat are the app's own rows). */
+    private static final java.util.Map<String, String> NAMES = java.util.Map.of(
+            "ALIPAY_APP", "Alipay", "WX_APP", "WeChat Pay", "BOCPAY_MOBILE", "BOC mobile pay",
+            "UNION_PAY", "UnionPay", "BOC_DR_PAY", "Digital RMB", "YST_PAY", "Balance");
+
+    /** The name of the pay type an order was paid with. */
+    static String name(String payType) {
+        return NAMES.getOrDefault(payType, payType);
+    }
+
     private static JsonArray channels() {
         JsonArray list = new JsonArray();
-        list.add(channel("BOCPAY_MOBILE", "BOC mobile pay"));
-        list.add(channel("UNION_PAY", "UnionPay"));
+        list.add(channel("BOCPAY_MOBILE"));
+        list.add(channel("UNION_PAY"));
         // the digital currency wallet, last: the app opens the wallet app (no wallet of the member is known here)
-        list.add(channel("BOC_DR_PAY", "Digital RMB"));
+        list.add(channel("BOC_DR_PAY"));
         return list;
     }
 
-    private static JsonObject channel(String type, String name) {
+    private static JsonObject channel(String type) {
         JsonObject c = new JsonObject();
         c.addProperty("payType", type);
-        c.addProperty("payTypeName", name);
-        c.addProperty("iconUrl", "");
+        c.addProperty("payTypeName", name(type));
+        c.addProperty("iconUrl", PictureArea.path("pay-" + type + "-48x48"));
         return c;
     }
 
     private static JsonObject balanceChannel(JsonObject member) {
-        JsonObject c = channel("YST_PAY", "Balance");
+        JsonObject c = channel("YST_PAY");
         c.addProperty("account", member.get("phone").getAsString());
         c.addProperty("balance", "0.00");
         return c;

@@ -21,6 +21,7 @@ import com.sybelix.customer.yststore.StoreRun;
 
 import app.core.AppContext;
 import app.res.ResourceIds;
+import app.res.StringIds;
 
 import java.util.List;
 
@@ -98,11 +99,12 @@ public class MyOrdersTest {
         // the goods row: its picture, then the name (its tag drawn in the space before it), spec,
         // price and marked price, and the amount at the row's right
         assertGoodsRow(((RecyclerView) detail.getView().findViewById(ResourceIds.rv_order_list)).getChildAt(0));
-        // below the goods: the payment's time and serial number, each after its label
+        // below the goods: the payment's method, time and serial number, each after its label
         RecyclerView list = detail.getView().findViewById(ResourceIds.rv_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StoreRun.idle();
         java.util.List<String> shown = StoreRun.visibleText(detail.getView());
+        assertTrue(shown.toString(), shown.contains("Payment method: " + activity.getString(StringIds.alipay_payment)));
         assertTrue(shown.toString(), shown.contains("Paid at: " + serverOrder(orderId).get("payTime").getAsString()));
         assertTrue(shown.toString(), shown.contains("Payment serial no.: " + serverOrder(orderId).get("payOrderNo").getAsString()));
         // and the amounts, each after what it is

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLog;
  * EnterActivity (activity result, deep link).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentChannelsTest {
 
     @BeforeClass
@@ -145,6 +148,21 @@ public class PaymentChannelsTest {
         String orderId = CheckoutAndPaymentTest.submitFromTheCart(activity);
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
         RecyclerView channels = dialog.getView().findViewById(ResourceIds.recycler_view);
+        // each pay row: its picture (the server's for its own channels), then its name beside it
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) channels.getAdapter();
+        assertTrue(StoreRun.waitUntil(() -> adapter.getData().size() > 2));
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            View row = channels.findViewHolderForAdapterPosition(i).itemView;
+            ImageView icon = row.findViewById(ResourceIds.iv_icon_pay);
+            TextView name = row.findViewById(ResourceIds.tv_pay_name);
+            assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(icon)));
+            assertTrue(left(icon) + icon.getWidth() <= left(name));
+            names.add(name.getText().toString());
+        }
+        assertEquals(List.of("Alipay", "WeChat Pay", "BOC mobile pay", "Digital RMB"), names);
+        assertEquals(List.of(), StoreRun.failedPictureLoads());
+        StoreRun.screenshot(dialog.getView(), "target/payment-dialog.png");
         // the wallet's own row is the footer's "other wallet" choice
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getFooterLayoutCount() == 1));
         View footer = ((BaseQuickAdapter<?, ?>) channels.getAdapter()).getFooterLayout();
@@ -174,5 +192,11 @@ public class PaymentChannelsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("yst://mall/pay?procSts=0001")));
 
         waitForTop(activity, OrderFailFragment.class);
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 }
