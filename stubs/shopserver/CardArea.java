@@ -17,16 +17,18 @@ import java.util.List;
  * member holds the card, with as many uses as the activity gives. A use is an order placed with
  * the card (one whose cardInfoId names it); the uses left are the total less those orders. A card
  * given to a friend is "giving" (I) until received; an entity gift is sent to the address the
- * member names.
+ * member names. A member may buy an activity's card as many times as its purchase limit (-1 none);
+ * orders not closed count, paid or not.
  */
 public final class CardArea extends Area {
 
     static final String[][] ACTIVITIES = {
             // activityId, cardId, tagId, title, sale price, discount price, uses, entity gift name ("" none),
-            // card type (1 entity card, 2 e-card), goods it exchanges ("skuId:amount per delivery", space-separated)
-            {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S100:1 S101:1"},
-            {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", "", "2", "S100:1 S101:1"},
-            {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup", "1", "S1003:1"},
+            // card type (1 entity card, 2 e-card), goods it exchanges ("skuId:amount per delivery", space-separated),
+            // purchase limit per member (-1 none)
+            {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S100:1 S101:1", "1"},
+            {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", "", "2", "S100:1 S101:1", "-1"},
+            {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup", "1", "S1003:1", "2"},
     };
 
     static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}};
@@ -136,7 +138,7 @@ public final class CardArea extends Area {
     static JsonObject detail(ShopData data, String[] a) {
         JsonObject d = item(a);
         d.addProperty("validTime", 365);
-        d.addProperty("joinTimes", 0);
+        d.addProperty("joinTimes", Integer.parseInt(a[10]));
         d.addProperty("activityEndTime", "2099-12-31 23:59:59");
         d.addProperty("useCityType", 1);
         d.addProperty("isGiveaway", 1);
@@ -179,6 +181,17 @@ public final class CardArea extends Area {
     Object createOrder(ApiCall call, String internalPrice) {
         JsonObject member = call.member();
         String[] a = activity(call.str("activityId"));
+        int limit = Integer.parseInt(a[10]);
+        int bought = 0;
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("cardActivityId") && o.get("cardActivityId").getAsString().equals(a[0]) && o.get("orderStatus").getAsInt() != OrderArea.CLOSED) {
+                bought++;
+            }
+        }
+        if (limit != -1 && bought >= limit) {
+            throw ApiError.refused("Purchase limit reached: " + limit + " per person for this card");
+        }
         String price = internalPrice != null ? internalPrice : a[4];
         JsonObject goods = new JsonObject();
         goods.addProperty("skuId", a[1]);

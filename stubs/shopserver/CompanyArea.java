@@ -35,7 +35,7 @@ public final class CompanyArea extends Area {
 
     /** Same shape as CardArea.ACTIVITIES; the internal price is in CARD_PRICES. */
     static final String[][] CARD_ACTIVITIES = {
-            {"A401", "K401", "9", "Staff water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S1001:1"},
+            {"A401", "K401", "9", "Staff water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S1001:1", "-1"},
     };
     static final String[] CARD_PRICES = {"69.00"};
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,7 +38,8 @@ import shopserver.BuyingAreas;
 
 /**
  * From the store's start: a card bought and paid shows in "my cards" with all its uses left and
- * its uses in all, and the group-buy home lists the rules of the member's station.
+ * its uses in all, the card detail reads the card's purchase limit and a purchase past it is refused
+ * with the reason, and the group-buy home lists the rules of the member's station.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +89,10 @@ public class CardsAndGroupBuyTest {
         FragmentActivity activity = AccountSteps.start();
         Member member = AccountSteps.signIn(PHONE);
         AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
+        // the water card's one purchase per person, already made
+        String bought = post(member.getSessionId(), "ecu-mall/trade/v1/card/order:create",
+                "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}");
+        StoreRun.SERVER.buying().pay.markPaid(bought, "UNION_PAY");
 
         open(activity, ExchangeCardHomeFragment.newInstance(1));
         ExchangeCardHomeFragment home = waitForTop(activity, ExchangeCardHomeFragment.class);
@@ -101,7 +108,13 @@ public class CardsAndGroupBuyTest {
         StoreRun.screenshot(home.getView(), "target/card-home.png");
         RecyclerView cards = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.recycler_view);
         StoreRun.tapAt(cards.getChildAt(0));
-        waitForTop(activity, ExchangeCardDetailFragment.class);
+        ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1次")));
+        StoreRun.tapAt(detail.getView().findViewById(ResourceIds.checkbox));
+        StoreRun.tapAt(detail.getView().findViewById(ResourceIds.tv_buy_card));
+        // refused, with the reason
+        assertTrue(StoreRun.waitUntil(() -> ShadowToast.getLatestToast() != null && "Purchase limit reached: 1 per person for this card"
+                .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
     }
 
     @Test
