@@ -111,6 +111,7 @@ public class CardsAndGroupBuyTest {
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1次")));
         StoreRun.tapAt(detail.getView().findViewById(ResourceIds.checkbox));
+        StoreRun.screenshot(detail.getView(), "target/card-detail.png");
         StoreRun.tapAt(detail.getView().findViewById(ResourceIds.tv_buy_card));
         // refused, with the reason
         assertTrue(StoreRun.waitUntil(() -> ShadowToast.getLatestToast() != null && "Purchase limit reached: 1 per person for this card"
