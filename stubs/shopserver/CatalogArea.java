@@ -384,6 +384,7 @@ public final class CatalogArea extends Area {
         view.addProperty("leaveTime", special == null ? 0 : Math.max(endOf(special) - System.currentTimeMillis(), 0));
         JsonObject share = new JsonObject();
         share.addProperty("shareTitle", g.get("commodityName").getAsString());
+        share.addProperty("shareContent", g.get("commodityName").getAsString() + " ¥" + view.get("salePrice").getAsString());
         share.addProperty("shareUrl", "mobile/goods.html?commodityId=" + g.get("commodityId").getAsString());
         share.addProperty("shareImg", PictureArea.path(g.get("commodityId").getAsString() + "-300x300"));
         view.add("shareResponse", share);
@@ -548,23 +549,25 @@ public final class CatalogArea extends Area {
         return result;
     }
 
-    /** Gives the member the activity's coupons once, while it runs; answers whether it did. */
+    /** Gives the member the activity's coupons once, while it runs; answers whether it did, or why not. */
     private Object receiveCoupons(ApiCall call) {
         JsonObject member = call.member();
         JsonObject activity = couponActivityFor(call);
         if (activity == null) {
-            return false;
+            return new ShopServer.Declined("There is no such coupon activity in your area.");
         }
         long now = System.currentTimeMillis();
-        if (now < seededAt + activity.get("startsInHours").getAsLong() * 3600000L
-                || now >= seededAt + activity.get("endsInHours").getAsLong() * 3600000L) {
-            return false;
+        if (now < seededAt + activity.get("startsInHours").getAsLong() * 3600000L) {
+            return new ShopServer.Declined("The activity has not started yet.");
+        }
+        if (now >= seededAt + activity.get("endsInHours").getAsLong() * 3600000L) {
+            return new ShopServer.Declined("The activity has ended.");
         }
         String activityId = activity.get("activityId").getAsString();
         JsonArray coupons = coupons(member);
         for (JsonElement e : coupons) {
             if (activityId.equals(string(e.getAsJsonObject(), "fromActivity"))) {
-                return false;
+                return new ShopServer.Declined("You have already received the coupons of this activity.");
             }
         }
         long daysSinceSeed = Math.floorDiv(now - seededAt, 86400000L);

@@ -184,6 +184,8 @@ public final class ShopServer {
                 result.addProperty("pageSize", page.pageSize);
                 result.addProperty("pageTotal", page.pageTotal);
                 result.addProperty("total", page.total);
+            } else if (answer instanceof Declined) {
+                result = envelope(true, OK, ((Declined) answer).message, new JsonPrimitive(false));
             } else {
                 result = envelope(true, OK, "success", answer == null ? JsonNull.INSTANCE : addresses(GSON.toJsonTree(answer)));
             }
@@ -281,6 +283,18 @@ public final class ShopServer {
             this.pageSize = size;
             this.pageTotal = Math.max((all.size() + size - 1) / size, 1);
             this.total = all.size();
+        }
+    }
+
+    /**
+     * A refusal the app reads from the data rather than the success flag: success=true, data false,
+     * and the message that says why.
+     */
+    public static final class Declined {
+        final String message;
+
+        public Declined(String message) {
+            this.message = message;
         }
     }
 

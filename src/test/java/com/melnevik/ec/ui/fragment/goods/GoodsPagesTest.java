@@ -65,7 +65,31 @@ public class GoodsPagesTest {
         View share = detail.getView().findViewById(ResourceIds.toolbar_right);
         assertTrue(StoreRun.waitUntil(share::isShown));
         StoreRun.tapAt(share);
-        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class) != null));
+        ShareDialog[] dialog = new ShareDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class)) != null));
+
+        // shared to WeChat: the server records the member's goods share (the first tap only sets WeChat up)
+        if (app.checkout.WeChatManager.getInstance().getApi() == null) {
+            StoreRun.tapAt(dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat));
+            assertTrue(StoreRun.waitUntil(() -> app.checkout.WeChatManager.getInstance().getApi() != null));
+        }
+        StoreRun.tapAt(dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat));
+        assertTrue(StoreRun.waitUntil(() -> shares().size() == 1));
+        com.google.gson.JsonObject recorded = shares().get(0).getAsJsonObject();
+        assertEquals(StoreRun.SERVER.data().memberByPhone(AccountSteps.PHONE).get("memberId"), recorded.get("memberId"));
+        assertEquals(2, recorded.get("shareType").getAsInt());
+        assertEquals("Spring water 11.3L ¥18.00", recorded.get("shareContent").getAsString());
+    }
+
+    /** The shares the browse area has recorded (the server keeps them to its own package). */
+    private static com.google.gson.JsonArray shares() {
+        try {
+            java.lang.reflect.Field field = shopserver.ShopData.class.getDeclaredField("catalog");
+            field.setAccessible(true);
+            return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog().getAsJsonArray("shares");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.data.entity.CouponFloor;
+import com.melnevik.ec.dialog.OneBtnAlertDialog;
 import com.melnevik.ec.ui.fragment.coupon.GetCouponFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.goods.CouponGoodsListFragment;
@@ -51,8 +52,21 @@ public class CouponPagesTest {
         tap(get, ResourceIds.btn_get_coupon);
         assertTrue(StoreRun.waitUntil(() -> unused() == 3));
 
+        // taken a second time: the dialog says why, and its button goes shopping
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(get.getChildFragmentManager(), OneBtnAlertDialog.class) != null));
+        BuySteps.shownDialog(get.getChildFragmentManager(), OneBtnAlertDialog.class).dismiss();
+        StoreRun.idle();
+        android.view.View button = view(get, ResourceIds.btn_get_coupon);
+        // the page scrolls: the button is below the header picture and the prizes
+        ((android.view.View) button.getParent().getParent()).scrollTo(0, button.getTop());
+        StoreRun.idle();
+        StoreRun.tapAt(button);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).containsAll(java.util.List.of(
+                "Could not get the coupon", "You have already received the coupons of this activity.", "Go shopping"))));
+        assertEquals(3, unused());
+        StoreRun.tapAt(BuySteps.shownDialog(get.getChildFragmentManager(), OneBtnAlertDialog.class).getDialog().findViewById(ResourceIds.tv_positive));
+
         // the mine tab counts them: the seed member's unused coupon and the two received
-        get.pop();
         MainFragment main = waitForTop(activity, MainFragment.class);
         ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
         TextView count = main.getView().findViewById(ResourceIds.tv_coupon_num);
