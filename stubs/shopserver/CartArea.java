@@ -13,7 +13,8 @@ import java.math.RoundingMode;
 /**
  * ecu-mall/shopping-cart/: add, list, count, check, change amount and delete cart lines. The
  * lines are kept on the member ("_cart"); totals are computed from the checked lines and the
- * catalogue prices. Water tickets (commodity type 3) are left out of the cart and its totals and
+ * catalogue prices; amounts stay within the goods' stock and buy limit, and a line past its stock
+ * says so (stockTip). Water tickets (commodity type 3) are left out of the cart and its totals and
  * kept in the ticket cart, the cart counting them. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
  * reach its threshold, its add-on goods go into the cart at their add-on prices.
  */
@@ -75,6 +76,7 @@ public final class CartArea extends Area {
             }
             JsonObject goods = Catalog.find(data, sku, commodityId);
             JsonObject line = find(lines, goods.get("skuId").getAsString());
+            within(goods, (line == null ? 0 : line.get("amount").getAsInt()) + amount);
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("packageCommodityCode", "P" + data.newId());
@@ -272,6 +274,7 @@ public final class CartArea extends Area {
         if (amount <= 0) {
             throw ApiError.refused("amount must be positive");
         }
+        within(Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString()), amount);
         line.addProperty("amount", amount);
         return "ok";
     }
@@ -351,9 +354,25 @@ public final class CartArea extends Area {
         goods.addProperty("packageCommodityCode", line.get("packageCommodityCode").getAsString());
         goods.addProperty("amount", line.get("amount").getAsInt());
         goods.addProperty("isChecked", line.get("checked").getAsBoolean());
-        goods.addProperty("commodityBuyLimit", 99);
-        goods.addProperty("shopStockCnt", 999);
+        if (line.get("amount").getAsInt() > stock(goods)) {
+            goods.addProperty("stockTip", stock(goods) == 0 ? "Out of stock" : "Only " + stock(goods) + " left");
+        }
         return goods;
+    }
+
+    /** The stock the catalogue holds of the goods (none of goods it does not know). */
+    private static int stock(JsonObject goods) {
+        return goods.has("shopStockCnt") ? goods.get("shopStockCnt").getAsInt() : 0;
+    }
+
+    /** Refuses a cart amount past the goods' buy limit or stock, as the cart's amount picker does. */
+    private static void within(JsonObject goods, int amount) {
+        if (amount > CatalogArea.BUY_LIMIT) {
+            throw ApiError.refused("Limit: " + CatalogArea.BUY_LIMIT + " per person");
+        }
+        if (amount > stock(goods)) {
+            throw ApiError.refused("Out of stock");
+        }
     }
 
     private BigDecimal checkedTotal(JsonObject member) {

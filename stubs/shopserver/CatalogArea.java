@@ -50,6 +50,9 @@ public final class CatalogArea extends Area {
             "ecu-mall/activity/v1/shareAction",
     };
 
+    /** How many of each goods one member may buy (the catalogue holds no limit of its own). */
+    static final int BUY_LIMIT = 99;
+
     private final ShopData data;
     private JsonObject catalog;
     private JsonObject seededFor;
@@ -113,14 +116,18 @@ public final class CatalogArea extends Area {
 
     /**
      * The commodity with this sku (or, without a sku, this commodity id) as CommodityInfo reads it,
-     * priced as the browse pages show it; null when the catalogue does not know it.
+     * priced as the browse pages show it, with its stock and buy limit; null when the catalogue does
+     * not know it.
      */
     public JsonObject find(String skuId, String commodityId) {
         synchronized (data) {
             for (JsonElement e : state().getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (skuId != null ? skuId.equals(string(g, "skuId")) : g.get("commodityId").getAsString().equals(commodityId)) {
-                    return commodityView(g, g.getAsJsonArray("districts").get(0).getAsInt());
+                    JsonObject view = commodityView(g, g.getAsJsonArray("districts").get(0).getAsInt());
+                    view.addProperty("shopStockCnt", g.get("stock").getAsInt());
+                    view.addProperty("commodityBuyLimit", BUY_LIMIT);
+                    return view;
                 }
             }
             return null;
@@ -377,7 +384,7 @@ public final class CatalogArea extends Area {
         view.add("commodityMainImgs", images);
         view.add("commodityDetailImgs", new JsonArray());
         view.addProperty("shopStockCnt", g.get("stock").getAsInt());
-        view.addProperty("commodityBuyLimit", 99);
+        view.addProperty("commodityBuyLimit", BUY_LIMIT);
         view.addProperty("freight", "0.00");
         view.addProperty("status", 1);
         JsonObject special = special(g);

@@ -79,14 +79,21 @@ public class GoodsPagesTest {
         RecyclerView rows = specials.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()) != null
                 && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()).itemView.findViewById(ResourceIds.img_goods_pic))));
-        // picture, name, spec, special and marked price, the cart icon at the row's right: a tap there puts the goods in the cart
+        // picture, name, spec, special and marked price, the cart icon at the row's right: a tap there puts the goods in the
+        // cart, or says the server holds none of them (C102)
         View special = rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount()).itemView;
         assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥35.90", "¥48.00"), StoreRun.visibleText(special));
         View cartIcon = special.findViewById(ResourceIds.iv_shopping_cart);
         assertTrue(special.findViewById(ResourceIds.img_goods_pic).getRight() <= ((View) special.findViewById(ResourceIds.tv_goods_name).getParent()).getLeft()
                 && cartIcon.getWidth() > 0 && left(cartIcon) + cartIcon.getWidth() > special.getWidth() * 3 / 4);
+        org.robolectric.shadows.ShadowToast.reset();
         StoreRun.tapAt(cartIcon);
+        assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        assertEquals("Out of stock", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
+        StoreRun.tapAt(rows.findViewHolderForAdapterPosition(specials.getAdapter().getHeaderLayoutCount() + 1).itemView.findViewById(ResourceIds.iv_shopping_cart));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size() == 1));
+        assertEquals("S103", StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).get(0).getAsJsonObject().get("skuId").getAsString());
 
         open(activity, WaterCouponFragment.newInstance());
         WaterCouponFragment water = waitForTop(activity, WaterCouponFragment.class);

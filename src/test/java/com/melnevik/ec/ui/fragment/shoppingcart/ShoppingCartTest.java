@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 2: goods added from their detail page reach the server's cart, and the cart tab shows the
@@ -121,6 +122,26 @@ public class ShoppingCartTest {
         StoreRun.tapAt(cart.getView().findViewById(ResourceIds.ll_select_all));
         assertTrue(StoreRun.waitUntil(() -> !serverCart().get(0).getAsJsonObject().get("checked").getAsBoolean()));
         assertTotal(cart, "¥0.00");
+    }
+
+    @Test
+    public void goodsOutOfStockSaySoAndTheirPlusAddsNone() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BuySteps.inCart("S102", "C102", 1);
+        ShoppingCartMainFragment cart = BuySteps.openCart(activity);
+        // the server holds none of C102: the row says so under its spec
+        View row = BuySteps.cartRow(cart, 0);
+        BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
+        StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
+
+        StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
+        ShadowToast.reset();
+        StoreRun.tapAt(row.findViewById(ResourceIds.iv_add));
+        assertTrue(StoreRun.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("Out of stock", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        AccountSteps.pause(500);
+        assertEquals(1, serverCart().get(0).getAsJsonObject().get("amount").getAsInt());
+        assertEquals("1", ((TextView) row.findViewById(ResourceIds.tv_number)).getText().toString());
     }
 
     @Test
