@@ -561,20 +561,20 @@ public final class CatalogArea extends Area {
         JsonObject member = call.member();
         JsonObject activity = couponActivityFor(call);
         if (activity == null) {
-            return new ShopServer.Declined("There is no such coupon activity in your area.");
+            return new ShopServer.Reply("There is no such coupon activity in your area.", false);
         }
         long now = System.currentTimeMillis();
         if (now < seededAt + activity.get("startsInHours").getAsLong() * 3600000L) {
-            return new ShopServer.Declined("The activity has not started yet.");
+            return new ShopServer.Reply("The activity has not started yet.", false);
         }
         if (now >= seededAt + activity.get("endsInHours").getAsLong() * 3600000L) {
-            return new ShopServer.Declined("The activity has ended.");
+            return new ShopServer.Reply("The activity has ended.", false);
         }
         String activityId = activity.get("activityId").getAsString();
         JsonArray coupons = coupons(member);
         for (JsonElement e : coupons) {
             if (activityId.equals(string(e.getAsJsonObject(), "fromActivity"))) {
-                return new ShopServer.Declined("You have already received the coupons of this activity.");
+                return new ShopServer.Reply("You have already received the coupons of this activity.", false);
             }
         }
         long daysSinceSeed = Math.floorDiv(now - seededAt, 86400000L);
@@ -590,7 +590,7 @@ public final class CatalogArea extends Area {
             coupon.addProperty("fromActivity", activityId);
             coupons.add(coupon);
         }
-        return true;
+        return new ShopServer.Reply("The coupons are in your wallet.", true);
     }
 
     private JsonObject couponActivityFor(ApiCall call) {

@@ -184,8 +184,8 @@ public final class ShopServer {
                 result.addProperty("pageSize", page.pageSize);
                 result.addProperty("pageTotal", page.pageTotal);
                 result.addProperty("total", page.total);
-            } else if (answer instanceof Declined) {
-                result = envelope(true, OK, ((Declined) answer).message, new JsonPrimitive(false));
+            } else if (answer instanceof Reply) {
+                result = envelope(true, OK, ((Reply) answer).message, GSON.toJsonTree(((Reply) answer).data));
             } else {
                 result = envelope(true, OK, "success", answer == null ? JsonNull.INSTANCE : addresses(GSON.toJsonTree(answer)));
             }
@@ -287,14 +287,16 @@ public final class ShopServer {
     }
 
     /**
-     * A refusal the app reads from the data rather than the success flag: success=true, data false,
-     * and the message that says why.
+     * An answer whose message the app shows as words (a coupon claim's dialog): success=true, the
+     * data (false for a refusal the app reads from the data) and the message that says what happened.
      */
-    public static final class Declined {
+    public static final class Reply {
         final String message;
+        final Object data;
 
-        public Declined(String message) {
+        public Reply(String message, Object data) {
             this.message = message;
+            this.data = data;
         }
     }
 

@@ -52,9 +52,10 @@ public class CouponPagesTest {
         tap(get, ResourceIds.btn_get_coupon);
         assertTrue(StoreRun.waitUntil(() -> unused() == 3));
 
-        // taken a second time: the dialog says why, and its button goes shopping
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(get.getChildFragmentManager(), OneBtnAlertDialog.class) != null));
+        assertTrue(StoreRun.screenText(activity).contains("The coupons are in your wallet."));
         BuySteps.shownDialog(get.getChildFragmentManager(), OneBtnAlertDialog.class).dismiss();
+        // taken a second time: the dialog says why, and its button goes shopping
         StoreRun.idle();
         android.view.View button = view(get, ResourceIds.btn_get_coupon);
         // the page scrolls: the button is below the header picture and the prizes
