@@ -70,13 +70,16 @@ public final class CustomerAccountArea extends Area {
         final String custId;
         final String phone;
         String pass;
+        /** The customer type chosen at registering: 1 a household (no invoices), 4 any other. */
+        final String custType;
         final List<JsonObject> scores = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();
 
-        Customer(String custId, String phone, String pass) {
+        Customer(String custId, String phone, String pass, String custType) {
             this.custId = custId;
             this.phone = phone;
             this.pass = pass;
+            this.custType = custType;
         }
 
         int totalScore() {
@@ -136,7 +139,7 @@ public final class CustomerAccountArea extends Area {
         sessions.clear();
         nextId = 1;
         nextCouponId = 1;
-        Customer c = add(PHONE, md5(PASSWORD));
+        Customer c = add(PHONE, md5(PASSWORD), "4");
         c.scores.add(score("2026-11-02", "注册赠送", REGISTER_POINTS));
         c.scores.add(score("2026-11-20", "订单 20261120001 消费", 18));
     }
@@ -175,8 +178,8 @@ public final class CustomerAccountArea extends Area {
     }
 
     /** A new customer with the welcome coupons: 5 yuan off any goods, 10 off soda water, and one that has run out. */
-    private Customer add(String phone, String pass) {
-        Customer c = new Customer(String.valueOf(nextId++), phone, pass);
+    private Customer add(String phone, String pass, String custType) {
+        Customer c = new Customer(String.valueOf(nextId++), phone, pass, custType);
         LocalDate today = LocalDate.now();
         c.coupons.add(new Coupon(nextCouponId++, "新用户5元券", 5, today, today.plusDays(30), "全部商品可用"));
         Coupon soda = new Coupon(nextCouponId++, "苏打水10元券", 10, today, today.plusDays(30), "限天然苏打水使用");
@@ -247,7 +250,7 @@ public final class CustomerAccountArea extends Area {
         c.addProperty("endDate", k.endDate.toString());
         c.addProperty("typeName", "代金券");
         c.addProperty("remark", k.remark);
-        c.addProperty("subheading", "代金券");
+        c.addProperty("subheading", k.products.isEmpty() ? "全场通用" : "限指定商品");
         return c;
     }
 
@@ -287,7 +290,7 @@ public final class CustomerAccountArea extends Area {
         sessions.put(token, c);
         JsonObject r = new JsonObject();
         r.addProperty("custId", c.custId);
-        r.addProperty("custType", "4");
+        r.addProperty("custType", c.custType);
         r.addProperty("token", token);
         return r;
     }
@@ -338,7 +341,7 @@ public final class CustomerAccountArea extends Area {
         if (blank(call.str("pass"))) {
             return refuse("PARAM_ERROR", "密码不能为空");
         }
-        Customer c = add(phone, call.str("pass"));
+        Customer c = add(phone, call.str("pass"), call.str("custType"));
         c.scores.add(score(java.time.LocalDate.now().toString(), "注册赠送", REGISTER_POINTS));
         return new JsonObject();
     }

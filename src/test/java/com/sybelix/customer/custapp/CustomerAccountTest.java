@@ -24,6 +24,7 @@ import com.sybelix.customer.ui.activity.ResetPwdActivity;
 import com.sybelix.customer.ui.activity.SetPwdActivity;
 import com.sybelix.customer.ui.activity.SettingActivity;
 import com.sybelix.customer.utils.SettingUtil;
+import com.sybelix.customer.yststore.StoreRun;
 
 import java.time.Duration;
 import java.util.List;
@@ -93,6 +94,7 @@ public class CustomerAccountTest {
         ActivityController<CheckPhoneActivity> check = Robolectric.buildActivity(CheckPhoneActivity.class, toCheck).setup();
         String phone = "13900139000";
         CustomerRun.type(check.get(), R.id.register_id_phone, phone);
+        StoreRun.tapAt(check.get().findViewById(R.id.register_id_family));
         check.get().findViewById(R.id.register_id_next).performClick();
         assertTrue(CustomerStartTest.waitUntil(() -> accounts.registerCode(phone) != null
                 && shadowOf(check.get()).peekNextStartedActivity() != null));
@@ -113,6 +115,8 @@ public class CustomerAccountTest {
         shadowOf(login.get()).receiveResult(toCheck, Activity.RESULT_OK, shadowOf(check.get()).getResultIntent());
         assertTrue(CustomerStartTest.waitUntil(() -> login.get().isFinishing()));
         assertEquals(phone, OuerApplication.user.getName());
+        // A household (type 1) is kept as such: its order pages offer no invoice.
+        assertEquals("1", OuerApplication.user.getCustType());
         assertNotNull(accounts.customerOf(OuerApplication.user.getToken()));
     }
 

@@ -113,6 +113,7 @@ public class CustomerUserCentreTest {
         CashDetailsActivity detail = open(CashDetailsActivity.class, next(coupons, CashDetailsActivity.class));
         assertEquals("新用户5元券", text(detail, R.id.title_tv));
         assertEquals("￥5.00", text(detail, R.id.typeValue_tv));
+        assertEquals("全场通用", text(detail, R.id.subheading_tv));
         assertEquals("使用期限" + java.time.LocalDate.now() + "至" + java.time.LocalDate.now().plusDays(30), text(detail, R.id.date_tv));
     }
 
