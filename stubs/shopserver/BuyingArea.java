@@ -201,7 +201,7 @@ public final class BuyingArea extends Area {
         o.addProperty("commodityMainImg", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("entCode", "ENT01");
         o.addProperty("districtId", 110105);
-        o.addProperty("available", true);
+        o.addProperty("available", Integer.parseInt(g[6]) > 0);
         o.add("tags", new JsonArray());
         return o;
     }
@@ -229,13 +229,15 @@ public final class BuyingArea extends Area {
 
     private static JsonObject detail(JsonObject member, String commodityId) {
         JsonObject d = goods(find(commodityId, null));
+        // no buy limit on procurement goods: the stock caps an amount
         d.addProperty("commodityMinLimit", 1);
-        d.addProperty("commodityBuyLimit", 99);
         d.addProperty("status", 1);
         d.addProperty("freight", "0.00");
         d.addProperty("commodityDesc", d.get("commodityName").getAsString());
-        d.add("commodityMainImgs", new JsonArray());
-        d.add("commodityDetailImgs", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        pictures.add(PictureArea.path(commodityId + "-750x750"));
+        d.add("commodityMainImgs", pictures);
+        d.add("commodityDetailImgs", pictures);
         return d;
     }
 
@@ -255,7 +257,10 @@ public final class BuyingArea extends Area {
             JsonObject g = goods(find(null, line.get("skuId").getAsString()));
             g.add("amount", line.get("amount"));
             g.add("packageCommodityCode", line.get("packageCommodityCode"));
-            g.addProperty("commodityBuyLimit", 99);
+            int stock = g.get("stock").getAsInt();
+            if (line.get("amount").getAsInt() > stock) {
+                g.addProperty("stockTip", stock == 0 ? "Out of stock" : "Only " + stock + " left");
+            }
             goods.add(g);
         }
         JsonObject cart = new JsonObject();

@@ -17,7 +17,8 @@ import java.util.Random;
  * code sent to its company e-mail (an address under a partner domain; other addresses are checked
  * but not certified) or an OA account. A certified member sees the internal-purchase home (goods,
  * or cards for a card partner, at internal prices), keeps a company cart, and orders from it; orders and card orders
- * wait for payment like any other. Unbinding removes the certification.
+ * wait for payment like any other. A member buys at most a goods' limit of it a month, the month's
+ * orders not closed counted. Unbinding removes the certification.
  */
 public final class CompanyArea extends Area {
 
@@ -28,9 +29,9 @@ public final class CompanyArea extends Area {
     static final String[][] OA_ACCOUNTS = {{"oa1001", "oa123456"}};
 
     static final String[][] GOODS = {
-            // skuId, commodityId, name, spec, sale price, internal price, limit
-            {"S1001", "C1001", "Mineral water 550ml x 24", "550ml*24", "39.90", "29.90", "5"},
-            {"S1003", "C1003", "Green tea 500ml x 15", "500ml*15", "48.00", "36.00", "3"},
+            // skuId, commodityId, name, spec, sale price, internal price, limit per person a month, stock
+            {"S1001", "C1001", "Mineral water 550ml x 24", "550ml*24", "39.90", "29.90", "5", "200"},
+            {"S1003", "C1003", "Green tea 500ml x 15", "500ml*15", "48.00", "36.00", "3", "60"},
     };
 
     /** Same shape as CardArea.ACTIVITIES; the internal price is in CARD_PRICES. */
@@ -168,12 +169,12 @@ public final class CompanyArea extends Area {
         o.addProperty("internalBuyActivityId", ACTIVITY_ID);
         o.addProperty("commodityType", 1);
         o.addProperty("type", 1);
-        o.addProperty("stock", 100);
-        o.addProperty("shopStockCnt", 100);
+        o.addProperty("stock", Integer.parseInt(g[7]));
+        o.addProperty("shopStockCnt", Integer.parseInt(g[7]));
         o.addProperty("imgUrl", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("commodityImg", PictureArea.path(g[1] + "-300x300"));
         o.addProperty("commodityMainImg", PictureArea.path(g[1] + "-300x300"));
-        o.addProperty("available", true);
+        o.addProperty("available", Integer.parseInt(g[7]) > 0);
         o.add("tags", new JsonArray());
         return o;
     }
@@ -228,7 +229,7 @@ public final class CompanyArea extends Area {
                 JsonObject d = CardArea.detail(data, CARD_ACTIVITIES[i]);
                 d.addProperty("internalBuyActivityId", ACTIVITY_ID);
                 d.addProperty("internalBuyPrice", CARD_PRICES[i]);
-                d.addProperty("internalBuyLimit", 1);
+                d.addProperty("internalBuyLimit", Integer.parseInt(CARD_ACTIVITIES[i][10]));
                 d.addProperty("internalBuyPeriod", "month");
                 return d;
             }
@@ -280,17 +281,15 @@ public final class CompanyArea extends Area {
     private Object addToCart(ApiCall call) {
         JsonObject member = certifiedMember(call);
         String[] g = find(call.str("commodityId"), call.str("skuId"));
-        int limit = Integer.parseInt(g[6]);
         for (JsonElement e : lines(member)) {
             JsonObject line = e.getAsJsonObject();
             if (line.get("skuId").getAsString().equals(g[0])) {
-                if (line.get("amount").getAsInt() >= limit) {
-                    throw ApiError.refused("at most " + limit + " per month");
-                }
+                within(member, g, line.get("amount").getAsInt() + 1);
                 line.addProperty("amount", line.get("amount").getAsInt() + 1);
                 return "ok";
             }
         }
+        within(member, g, 1);
         JsonObject line = new JsonObject();
         line.addProperty("skuId", g[0]);
         line.addProperty("packageCommodityCode", "P" + data.newId());
@@ -305,10 +304,7 @@ public final class CompanyArea extends Area {
         for (JsonElement e : lines(member)) {
             JsonObject line = e.getAsJsonObject();
             if (line.get("packageCommodityCode").getAsString().equals(call.str("packageCommodityCode"))) {
-                int limit = Integer.parseInt(find(null, line.get("skuId").getAsString())[6]);
-                if (amount <= 0 || amount > limit) {
-                    throw ApiError.refused("amount must be 1 to " + limit);
-                }
+                within(member, find(null, line.get("skuId").getAsString()), amount);
                 line.addProperty("amount", amount);
                 return "ok";
             }
@@ -322,17 +318,37 @@ public final class CompanyArea extends Area {
 
     // ── Orders ─────────────────────────────────────────────────────────────────────────────────
 
-    /** The goods sent, at internal prices. */
-    private static JsonArray priced(JsonArray sent) {
+    /**
+     * Refuses an amount of the goods past its limit a month, counting what the member ordered of
+     * it this month (orders not closed, paid or not).
+     */
+    private static void within(JsonObject member, String[] g, int amount) {
+        int ordered = 0;
+        String month = OrderArea.now().substring(0, 7);
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("internalBuyActivityId") && o.get("orderStatus").getAsInt() != OrderArea.CLOSED && o.get("createTime").getAsString().startsWith(month)) {
+                for (JsonElement i : o.getAsJsonArray("itemList")) {
+                    if (i.getAsJsonObject().get("skuId").getAsString().equals(g[0])) {
+                        ordered += i.getAsJsonObject().get("amount").getAsInt();
+                    }
+                }
+            }
+        }
+        if (amount <= 0 || ordered + amount > Integer.parseInt(g[6])) {
+            throw ApiError.refused("Limit: " + g[6] + " per person a month" + (ordered > 0 ? ", " + ordered + " ordered this month" : ""));
+        }
+    }
+
+    /** The goods sent, at internal prices, within their limits. */
+    private static JsonArray priced(JsonObject member, JsonArray sent) {
         JsonArray goods = new JsonArray();
         for (JsonElement e : sent) {
             JsonObject s = e.getAsJsonObject();
             String[] g = find(CartArea.str(s, "commodityId"), CartArea.str(s, "skuId"));
             JsonObject o = goods(g);
             int amount = s.has("amount") && !s.get("amount").isJsonNull() ? s.get("amount").getAsInt() : 1;
-            if (amount <= 0 || amount > Integer.parseInt(g[6])) {
-                throw ApiError.refused("amount must be 1 to " + g[6]);
-            }
+            within(member, g, amount);
             o.addProperty("amount", amount);
             o.addProperty("salePrice", g[5]);
             goods.add(o);
@@ -341,7 +357,7 @@ public final class CompanyArea extends Area {
     }
 
     private Object preview(ApiCall call) {
-        certifiedMember(call);
+        JsonObject member = certifiedMember(call);
         if (!ACTIVITY_ID.equals(call.str("internalBuyActivityId"))) {
             throw ApiError.refused("no such company activity");
         }
@@ -349,14 +365,14 @@ public final class CompanyArea extends Area {
         if (buyInfo.size() == 0) {
             throw ApiError.refused("no goods to order");
         }
-        JsonObject info = BuyingArea.confirmInfo(call.str("buyFrom"), priced(buyInfo), new JsonArray());
+        JsonObject info = BuyingArea.confirmInfo(call.str("buyFrom"), priced(member, buyInfo), new JsonArray());
         return new Headed(info).header("X-Csrf-Id", "H" + data.newId());
     }
 
     /** An order at internal prices waiting for payment; answers its id. */
     private Object submit(ApiCall call) {
         JsonObject member = certifiedMember(call);
-        JsonArray items = priced(BuyingArea.submitted(call));
+        JsonArray items = priced(member, BuyingArea.submitted(call));
         JsonObject order = BuyingArea.newOrder(data, member, call, items);
         order.addProperty("internalBuyActivityId", ACTIVITY_ID);
         if ("cart".equals(call.str("buyFrom"))) {

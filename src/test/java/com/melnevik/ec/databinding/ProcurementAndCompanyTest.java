@@ -144,6 +144,9 @@ public class ProcurementAndCompanyTest {
     public void companyGoodsGoThroughTheCartToTheOrderConfirmation() throws Exception {
         FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
         CompanyMainFragment main = companyTabs(activity);
+        // 3 of the 5 a month already ordered this month
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/v1/orders:submit", app.core.AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S1001\",\"commodityId\":\"C1001\",\"amount\":3}]}]}");
         FragmentCompanyHomeBinding home = DataBindingUtil.getBinding(tab(main, CompanyHomeFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> home.recyclerView.getAdapter() != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getData().size() == 2
@@ -168,6 +171,10 @@ public class ProcurementAndCompanyTest {
             // a tap within 700 ms of the last one is not taken
             com.melnevik.ec.ui.fragment.login.AccountSteps.pause(800);
         }
+        // a third would pass the month's limit
+        StoreRun.tapAt(button(goods.bottomLayout, activity.getString(app.res.StringIds.add_shop_card)));
+        assertTrue(StoreRun.waitUntil(() -> "Limit: 5 per person a month, 3 ordered this month".equals(((android.widget.TextView)
+                org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
         button(goods.bottomLayout, activity.getString(app.res.StringIds.shopping_cart)).performClick();
 
         FragmentCompanyShopCartBinding cart = DataBindingUtil.getBinding(tab(main, CompanyShopCartFragment.class).getView());
@@ -275,6 +282,8 @@ public class ProcurementAndCompanyTest {
 
         FragmentBuyingGoodsDetailBinding goods = DataBindingUtil.getBinding(waitForTop(activity, GoodsDetailFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> goods.goodsDetailData != null));
+        // the goods' picture heads the page
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture((android.widget.ImageView) first(first(goods.getRoot(), com.youth.banner.Banner.class), android.widget.ImageView.class))));
         // an order takes at least two pieces: added twice
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
@@ -520,7 +529,7 @@ public class ProcurementAndCompanyTest {
         cards[0].findViewHolderForAdapterPosition(0).itemView.performClick();
 
         com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Staff water card, 12 deliveries")
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).containsAll(java.util.List.of("Staff water card, 12 deliveries", "Purchase limit: Unlimited"))
                 && StoreRun.visibleText(detail.getView()).toString().contains("69.00")));
     }
 }
