@@ -284,10 +284,16 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> goods.goodsDetailData != null));
         // the goods' picture heads the page
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture((android.widget.ImageView) first(first(goods.getRoot(), com.youth.banner.Banner.class), android.widget.ImageView.class))));
-        // an order takes at least two pieces: added twice
+        // an order takes at least two pieces: added twice, first at the button in the bottom row
+        java.util.ArrayList<android.view.View> add = new java.util.ArrayList<>();
+        goods.getRoot().findViewsWithText(add, "Add to cart", android.view.View.FIND_VIEWS_WITH_TEXT);
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
-            goods.listener.addToCart();
+            if (i == 0) {
+                StoreRun.tapAt(add.get(0));
+            } else {
+                goods.listener.addToCart();
+            }
             assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
         }
         goods.listener.goToCart();
