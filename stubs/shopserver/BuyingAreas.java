@@ -30,7 +30,7 @@ public final class BuyingAreas {
         server.register("ecu-mall/paymentPage/", areas.pay);
         server.register("ecu-mall/third_activity/v1/thirdPaymentChannel", areas.pay);
         server.register("ecu-mall/third_activity/v1/ystPaymentChannel", areas.pay);
-        server.register("ecu-mall/exchange/card/activity/v1/getRecommendedCardList", new RecommendCardArea());
+        server.register("ecu-mall/exchange/card/activity/v1/getRecommendedCardList", new RecommendCardArea(server.data()));
         server.register("ecu-mall/address/v1/receiverAddresses", areas.addressBook);
         server.register("ecu-mall/common/v1/area", areas.addressBook);
         return areas;

@@ -14,11 +14,12 @@ import java.util.List;
 /**
  * Exchange (gift) cards. A card is bought as an order (ecu-mall/trade/v1/card/order:create) that
  * waits for payment like any other; once a test marks that order paid (PayArea.markPaid) the
- * member holds the card, with as many uses as the activity gives. A use is an order placed with
- * the card (one whose cardInfoId names it); the uses left are the total less those orders. A card
- * given to a friend is "giving" (I) until received; an entity gift is sent to the address the
+ * member holds the card, with as many uses as the activity gives, for VALID_DAYS from its order.
+ * A use is an order placed with the card (one whose cardInfoId names it); the uses left are the
+ * total less the goods those orders deliver. A card given to a friend is "giving" (I) until
+ * received; an entity card (type 1) can't be given; an entity gift is sent once, to the address the
  * member names. A member may buy an activity's card as many times as its purchase limit (-1 none);
- * orders not closed count, paid or not.
+ * orders not closed count, paid or not, a card bought with the goods at checkout too.
  */
 public final class CardArea extends Area {
 
@@ -32,6 +33,11 @@ public final class CardArea extends Area {
     };
 
     static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}};
+
+    /** Every card is valid this many days from its order. */
+    static final int VALID_DAYS = 365;
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final ShopData data;
 
@@ -86,7 +92,7 @@ public final class CardArea extends Area {
         o.addProperty("discountPrice", a[5]);
         o.addProperty("totalExchangeAmount", Integer.parseInt(a[6]));
         o.addProperty("coverPicUrl", PictureArea.path(a[0] + "-690x300"));
-        o.addProperty("validTime", "365");
+        o.addProperty("validTime", String.valueOf(VALID_DAYS));
         return o;
     }
 
@@ -137,11 +143,11 @@ public final class CardArea extends Area {
 
     static JsonObject detail(ShopData data, String[] a) {
         JsonObject d = item(a);
-        d.addProperty("validTime", 365);
+        d.addProperty("validTime", VALID_DAYS);
         d.addProperty("joinTimes", Integer.parseInt(a[10]));
         d.addProperty("activityEndTime", "2099-12-31 23:59:59");
         d.addProperty("useCityType", 1);
-        d.addProperty("isGiveaway", 1);
+        d.addProperty("isGiveaway", "2".equals(a[8]) ? 1 : 0);
         JsonArray pictures = new JsonArray();
         pictures.add(PictureArea.path(a[0] + "-detail-750x1000"));
         d.add("activityDetailImgs", pictures);
@@ -160,28 +166,31 @@ public final class CardArea extends Area {
             skus.add(sku);
         }
         d.add("cardTemplateSkus", skus);
-        boolean gift = !a[7].isEmpty();
-        d.addProperty("havingEntityGift", gift ? 1 : 0);
-        JsonArray gifts = new JsonArray();
-        if (gift) {
-            JsonObject g = new JsonObject();
-            g.addProperty("giftName", a[7]);
-            g.addProperty("giftImageUrl", PictureArea.path(a[0] + "-gift-300x300"));
-            g.addProperty("exchangeAmount", "1");
-            g.addProperty("remainExchangeAmount", 1);
-            g.add("deliveryType", types);
-            gifts.add(g);
-        }
-        d.add("cardEntityGifts", gifts);
+        d.addProperty("havingEntityGift", a[7].isEmpty() ? 0 : 1);
+        d.add("cardEntityGifts", gifts(a, 1));
         d.add("shareResponse", share(a[3], "https://shop.example.invalid/cards/" + a[0]));
         return d;
     }
 
-    /** A card order waiting for payment; price is the activity's sale price (internalPrice for company cards). */
-    Object createOrder(ApiCall call, String internalPrice) {
-        JsonObject member = call.member();
-        String[] a = activity(call.str("activityId"));
-        int limit = Integer.parseInt(a[10]);
+    /** The card's entity gift (none when it has none), with how many are left to send. */
+    static JsonArray gifts(String[] a, int remain) {
+        JsonArray gifts = new JsonArray();
+        if (!a[7].isEmpty()) {
+            JsonArray types = new JsonArray();
+            types.add(1);
+            JsonObject g = new JsonObject();
+            g.addProperty("giftName", a[7]);
+            g.addProperty("giftImageUrl", PictureArea.path(a[0] + "-gift-300x300"));
+            g.addProperty("exchangeAmount", "1");
+            g.addProperty("remainExchangeAmount", remain);
+            g.add("deliveryType", types);
+            gifts.add(g);
+        }
+        return gifts;
+    }
+
+    /** True when the member has bought the activity's card as many times as its purchase limit. */
+    static boolean limitReached(JsonObject member, String[] a) {
         int bought = 0;
         for (JsonElement e : OrderArea.placed(member)) {
             JsonObject o = e.getAsJsonObject();
@@ -189,8 +198,15 @@ public final class CardArea extends Area {
                 bought++;
             }
         }
-        if (limit != -1 && bought >= limit) {
-            throw ApiError.refused("Purchase limit reached: " + limit + " per person for this card");
+        return !"-1".equals(a[10]) && bought >= Integer.parseInt(a[10]);
+    }
+
+    /** A card order waiting for payment; price is the activity's sale price (internalPrice for company cards). */
+    Object createOrder(ApiCall call, String internalPrice) {
+        JsonObject member = call.member();
+        String[] a = activity(call.str("activityId"));
+        if (limitReached(member, a)) {
+            throw ApiError.refused("Purchase limit reached: " + a[10] + " per person for this card");
         }
         String price = internalPrice != null ? internalPrice : a[4];
         JsonObject goods = new JsonObject();
@@ -237,19 +253,24 @@ public final class CardArea extends Area {
             card.add("cityId", o.get("cityId"));
             card.add("cityName", o.get("cityName"));
             card.addProperty("startTime", o.get("createTime").getAsString());
-            card.addProperty("endTime", "2099-12-31 23:59:59");
+            card.addProperty("endTime", java.time.LocalDateTime.parse(o.get("createTime").getAsString(), TIME).plusDays(VALID_DAYS).format(TIME));
             card.addProperty("havingEntityGift", a[7].isEmpty() ? 0 : 1);
             card.addProperty("entityGiftName", a[7]);
             card.addProperty("havingAddress", false);
             card.addProperty("isGift", false);
-            card.addProperty("isGiveaway", 1);
+            card.addProperty("isGiveaway", "2".equals(a[8]) ? 1 : 0);
             card.addProperty("desc", a[3]);
             cards.add(card);
             o.addProperty("cardInfoIdIssued", cardInfoId);
         }
         for (JsonElement e : cards) {
             JsonObject card = e.getAsJsonObject();
-            int left = card.get("totalExchangeAmount").getAsInt() - usesOf(member, card.get("cardInfoId").getAsString()).size();
+            int left = card.get("totalExchangeAmount").getAsInt();
+            for (JsonObject use : usesOf(member, card.get("cardInfoId").getAsString())) {
+                for (JsonElement item : use.getAsJsonArray("itemList")) {
+                    left -= item.getAsJsonObject().get("amount").getAsInt();
+                }
+            }
             card.addProperty("totalRemainExchangeAmount", Math.max(left, 0));
             if (left <= 0 && "N".equals(card.get("status").getAsString())) {
                 card.addProperty("status", "U");
@@ -292,6 +313,30 @@ public final class CardArea extends Area {
                 o.addProperty("cardInfoId", cardInfoId);
                 o.addProperty("totalAmount", 0);
                 OrderArea.setStatus(o, OrderArea.TO_SHIP);
+            }
+        }
+        return orderId;
+    }
+
+    /**
+     * Goods ordered at checkout together with the card offered for them: the order buys the card
+     * (at its sale price, within its purchase limit) and is its first use once paid.
+     */
+    static Object buyWithOrder(ApiCall call, java.util.function.Function<ApiCall, Object> submit) {
+        JsonObject member = call.member();
+        String[] a = activity(call.str("activityId"));
+        if (limitReached(member, a)) {
+            throw ApiError.refused("Purchase limit reached: " + a[10] + " per person for this card");
+        }
+        String orderId = (String) submit.apply(call);
+        for (JsonElement e : OrderArea.placed(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId)) {
+                o.addProperty("cardActivityId", a[0]);
+                o.add("cityId", o.getAsJsonObject("address").get("cityId"));
+                o.add("cityName", o.getAsJsonObject("address").get("cityName"));
+                o.addProperty("cardInfoId", "CI" + orderId.substring(1));
+                o.addProperty("totalAmount", new java.math.BigDecimal(a[4]));
             }
         }
         return orderId;
@@ -370,7 +415,7 @@ public final class CardArea extends Area {
         sku.addProperty("isStopDelivery", false);
         skus.add(sku);
         info.add("cardTemplateSkus", skus);
-        info.add("cardEntityGifts", new JsonArray());
+        info.add("cardEntityGifts", gifts(activity(card.get("activityId").getAsString()), card.get("havingAddress").getAsBoolean() ? 0 : 1));
         return info;
     }
 
@@ -461,7 +506,7 @@ public final class CardArea extends Area {
             r.addProperty("refundMoney", "0.00");
             r.add("orderStatus", o.get("orderStatus"));
             r.add("orderStatusDesc", o.get("statusDesc"));
-            r.addProperty("title", o.getAsJsonArray("itemList").get(0).getAsJsonObject().get("commodityName").getAsString());
+            r.addProperty("title", activity(o.get("cardActivityId").getAsString())[3]);
             r.add("internalBuyFlag", o.get("internalBuyFlag"));
             list.add(r);
         }
@@ -480,8 +525,8 @@ public final class CardArea extends Area {
             item.add("createTime", o.get("createTime"));
             item.add("itemList", o.get("itemList"));
             item.add("orderActionList", o.get("orderActionList"));
-            item.addProperty("payPrice", 0);
-            item.addProperty("expressPrice", 0);
+            item.add("payPrice", o.get("totalAmount"));
+            item.add("expressPrice", o.get("deliveryMoney"));
             list.add(item);
         }
         return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));

@@ -16,26 +16,34 @@ import java.util.List;
  * levelPrice1, levelCount2 at levelPrice2). A group order opens a new group or joins an open
  * one (groupBuyingId); it waits for payment like any other order, and only paid orders count as
  * members. A group is formed (status 3) once its paid members reach levelCount1, and reaches the
- * second level at levelCount2; until then it is forming (2). Groups are kept in memory and dropped
- * when the server is reset.
+ * second level at levelCount2; until then it is forming (2), for expireHour hours from its opening
+ * (never past the rule's end), and then it has failed (4). A rule runs until endsInHours after the
+ * data was seeded; each buyer takes buyMinLimit to buyMaxLimit of its goods. Groups are kept in
+ * memory and dropped when the server is reset. Members are shown by their avatar, or a plain
+ * picture of their own.
  */
 public final class GroupBuyArea extends Area {
 
     static final int GROUPING = 2;
     static final int FORMED = 3;
+    static final int FAILED = 4;
 
     static final String STATION_ID = "ST1";
     static final String STATION_NAME = "Chaoyang pick-up station";
 
     private static final String[][] RULES = {
-            // activityId, skuId, levelCount1, levelPrice1, levelCount2, levelPrice2
-            {"G501", "S1002", "2", "25.90", "5", "22.90"},
-            {"G502", "S1003", "3", "39.00", "6", "35.00"},
+            // activityId, skuId, levelCount1, levelPrice1, levelCount2, levelPrice2, buyMinLimit, buyMaxLimit,
+            // expireHour, endsInHours
+            {"G501", "S1002", "2", "25.90", "5", "22.90", "1", "4", "12", "720"},
+            {"G502", "S1003", "3", "39.00", "6", "35.00", "1", "3", "24", "20"},
     };
+
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final ShopData data;
     private JsonArray seen;
     private List<JsonObject> groups;
+    private long seededAt;
 
     GroupBuyArea(ShopData data) {
         this.data = data;
@@ -54,6 +62,7 @@ public final class GroupBuyArea extends Area {
         if (seen != data.members()) {
             seen = data.members();
             groups = new ArrayList<>();
+            seededAt = System.currentTimeMillis();
         }
         return groups;
     }
@@ -76,11 +85,46 @@ public final class GroupBuyArea extends Area {
         return l;
     }
 
+    /** When the rule ends (ms). */
+    private long end(String[] r) {
+        groups();
+        return seededAt + Long.parseLong(r[9]) * 3600000L;
+    }
+
+    /** Seconds until the time (ms), none once it has passed. */
+    private static long secondsTo(long time) {
+        return Math.max((time - System.currentTimeMillis()) / 1000, 0);
+    }
+
+    /** The member's avatar, or a plain picture of the member's own. */
+    private String head(JsonElement memberId) {
+        JsonObject m = data.memberById(memberId.getAsString());
+        return m.has("avatar") && !m.get("avatar").isJsonNull() ? m.get("avatar").getAsString() : PictureArea.path(memberId.getAsString() + "-80x80");
+    }
+
+    /** The pictures of the group's members who have paid. */
+    private JsonArray heads(JsonObject group) {
+        JsonArray heads = new JsonArray();
+        JsonArray orders = group.getAsJsonArray("orderIds");
+        for (int i = 0; i < orders.size(); i++) {
+            if (paid(OrderArea.anyOrder(data, orders.get(i).getAsString()))) {
+                heads.add(head(group.getAsJsonArray("memberIds").get(i)));
+            }
+        }
+        return heads;
+    }
+
     private JsonObject goods(String[] r) {
         JsonObject g = Catalog.find(data, r[1], null);
         g.addProperty("areaCommodityId", "AC" + r[0]);
         g.addProperty("saleTotalAmount", String.valueOf(paidOrders(r[0]).size()));
-        g.add("headImgList", new JsonArray());
+        JsonArray heads = new JsonArray();
+        for (JsonObject group : groups()) {
+            if (group.get("activityId").getAsString().equals(r[0])) {
+                heads.addAll(heads(group));
+            }
+        }
+        g.add("headImgList", heads);
         JsonArray images = new JsonArray();
         images.add(g.has("commodityImg") ? g.get("commodityImg").getAsString() : "");
         g.add("commodityMainImgs", images);
@@ -102,7 +146,7 @@ public final class GroupBuyArea extends Area {
         home.addProperty("stationCode", STATION_ID);
         home.addProperty("stationName", STATION_NAME);
         home.addProperty("stationAddress", "1 Test Road, Chaoyang, Beijing");
-        home.add("shareInfo", share(null));
+        home.add("shareInfo", share(STATION_ID, PictureArea.path(STATION_ID + "-300x300")));
         home.addProperty("pageIndex", 1);
         home.addProperty("pageTotal", 1);
         home.addProperty("total", list.size());
@@ -115,13 +159,13 @@ public final class GroupBuyArea extends Area {
         info.addProperty("activityName", "Group buy " + r[0]);
         info.addProperty("areaCommodityId", "AC" + r[0]);
         info.addProperty("commodityName", Catalog.find(data, r[1], null).get("commodityName").getAsString());
-        info.addProperty("buyMinLimit", 1);
-        info.addProperty("buyMaxLimit", 5);
-        info.addProperty("canJoinActivity", true);
+        info.addProperty("buyMinLimit", Integer.parseInt(r[6]));
+        info.addProperty("buyMaxLimit", Integer.parseInt(r[7]));
+        info.addProperty("canJoinActivity", secondsTo(end(r)) > 0);
         info.addProperty("startDateTime", "2020-01-01 00:00:00");
-        info.addProperty("endDateTime", "2099-12-31 23:59:59");
-        info.addProperty("expireHour", 24);
-        info.addProperty("leaveTime", 24 * 3600);
+        info.addProperty("endDateTime", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(end(r)), java.time.ZoneId.systemDefault()).format(TIME));
+        info.addProperty("expireHour", Integer.parseInt(r[8]));
+        info.addProperty("leaveTime", secondsTo(end(r)));
         info.addProperty("status", 2);
         info.addProperty("statusName", "On going");
         info.addProperty("groupTypeFlag", 0);
@@ -141,6 +185,7 @@ public final class GroupBuyArea extends Area {
         // as the goods detail answers them; a group order is charged no delivery (BuyingArea.confirmInfo)
         goods.addProperty("commodityServiceContent", "Delivered from " + STATION_NAME + " once the group forms.");
         goods.addProperty("freight", "0.00");
+        goods.add("shareResponse", share(r[0], goods.get("commodityImg").getAsString()));
         detail.add("commodityInfo", goods);
         detail.add("ruleInfo", ruleInfo(r));
         detail.add("groupBuyingList", openGroups(r, call.member()));
@@ -170,9 +215,9 @@ public final class GroupBuyArea extends Area {
             i.addProperty("canJoin", !g.getAsJsonArray("memberIds").contains(viewer.get("memberId")));
             i.add("leaderName", g.get("leaderName"));
             i.add("leaderMobile", g.get("leaderMobile"));
-            i.addProperty("leaderImg", "");
+            i.addProperty("leaderImg", head(g.getAsJsonArray("memberIds").get(0)));
             i.addProperty("leaveCount", String.valueOf(Math.max(Integer.parseInt(r[2]) - paid, 0)));
-            i.addProperty("leaveTime", 24 * 3600);
+            i.addProperty("leaveTime", secondsTo(g.get("expiresAt").getAsLong()));
             i.addProperty("levelCount2", r[4]);
             i.addProperty("groupDisplayInfo", paid + " joined");
             list.add(i);
@@ -195,17 +240,24 @@ public final class GroupBuyArea extends Area {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : group.getAsJsonArray("orderIds")) {
             JsonObject o = OrderArea.anyOrder(data, id.getAsString());
-            int s = o.get("orderStatus").getAsInt();
-            if (s != OrderArea.UNPAID && s != OrderArea.CLOSED) {
+            if (paid(o)) {
                 list.add(o);
             }
         }
         return list;
     }
 
+    private static boolean paid(JsonObject order) {
+        int s = order.get("orderStatus").getAsInt();
+        return s != OrderArea.UNPAID && s != OrderArea.CLOSED;
+    }
+
     private int status(JsonObject group) {
         String[] r = rule(group.get("activityId").getAsString());
-        return paidMembers(group).size() >= Integer.parseInt(r[2]) ? FORMED : GROUPING;
+        if (paidMembers(group).size() >= Integer.parseInt(r[2])) {
+            return FORMED;
+        }
+        return secondsTo(group.get("expiresAt").getAsLong()) > 0 ? GROUPING : FAILED;
     }
 
     private JsonObject groupOfOrder(String orderId) {
@@ -230,23 +282,26 @@ public final class GroupBuyArea extends Area {
         info.addProperty("leftCount", Math.max(Integer.parseInt(r[2]) - paid, 0));
         info.addProperty("gbLevel", paid >= Integer.parseInt(r[4]) ? 2 : 1);
         info.addProperty("salePrice", paid >= Integer.parseInt(r[4]) ? r[5] : r[3]);
-        info.addProperty("countDownTime", 24 * 3600);
-        JsonArray heads = new JsonArray();
-        for (int i = 0; i < paid; i++) {
-            heads.add("");
-        }
-        info.add("headList", heads);
+        info.addProperty("countDownTime", secondsTo(group.get("expiresAt").getAsLong()));
+        info.add("headList", heads(group));
         return info;
     }
 
-    private static JsonObject share(JsonObject group) {
+    /** The share of the station's group buys, a rule or a group (by its id), with its picture. */
+    private static JsonObject share(String id, String img) {
         JsonObject s = new JsonObject();
-        s.addProperty("shareUrl", "https://shop.example.invalid/group/" + (group == null ? "" : group.get("groupBuyingId").getAsString()));
+        s.addProperty("shareUrl", "https://shop.example.invalid/group/" + id);
         s.addProperty("shareTitle", "Join my group buy");
         s.addProperty("shareContent", "Buy together for a lower price");
-        s.addProperty("shareImg", "");
+        s.addProperty("shareImg", img);
         s.addProperty("miniprogramType", 0);
         return s;
+    }
+
+    /** A group's share, with the picture of its goods. */
+    private JsonObject share(JsonObject group) {
+        String[] r = rule(group.get("activityId").getAsString());
+        return share(group.get("groupBuyingId").getAsString(), Catalog.find(data, r[1], null).get("commodityImg").getAsString());
     }
 
     /** The group opened or joined by the order (GroupDetailEntity), for a friend opening a share. */
@@ -256,8 +311,8 @@ public final class GroupBuyArea extends Area {
         String[] r = rule(group.get("activityId").getAsString());
         JsonObject d = new JsonObject();
         d.add("activityId", group.get("activityId"));
-        d.addProperty("buyMinLimit", 1);
-        d.addProperty("buyMaxLimit", 5);
+        d.addProperty("buyMinLimit", Integer.parseInt(r[6]));
+        d.addProperty("buyMaxLimit", Integer.parseInt(r[7]));
         d.addProperty("canJoinActivity", status(group) == GROUPING && !group.getAsJsonArray("memberIds").contains(viewer.get("memberId")));
         d.add("commodityInfo", goods(r));
         d.add("groupBuyingInfo", groupInfo(group));
@@ -276,8 +331,8 @@ public final class GroupBuyArea extends Area {
         if (buyInfo.size() > 0 && buyInfo.get(0).getAsJsonObject().has("amount")) {
             amount = buyInfo.get(0).getAsJsonObject().get("amount").getAsInt();
         }
-        if (amount <= 0 || amount > 5) {
-            throw ApiError.refused("amount must be 1 to 5");
+        if (amount < Integer.parseInt(r[6]) || amount > Integer.parseInt(r[7])) {
+            throw ApiError.refused("amount must be " + r[6] + " to " + r[7]);
         }
         JsonArray goods = new JsonArray();
         JsonObject g = goods(r);
@@ -320,6 +375,7 @@ public final class GroupBuyArea extends Area {
             group.add("leaderMobile", member.get("phone"));
             group.add("orderIds", new JsonArray());
             group.add("memberIds", new JsonArray());
+            group.addProperty("expiresAt", Math.min(System.currentTimeMillis() + Long.parseLong(r[8]) * 3600000L, end(r)));
             groups().add(group);
         }
         JsonObject order = BuyingArea.newOrder(data, member, call, items);

@@ -47,7 +47,7 @@ public final class OrderArea extends Area {
         on("GET", "ecu-mall/trade/independent", call -> new Headed(null).header("X-Csrf-Token", "csrf-" + data.newId()));
         on("POST", "ecu-mall/trade/v2/orders:submit", this::submit);
         on("POST", "ecu-mall/trade/v1/orders:submitForCardPay", call -> CardArea.payWith(call, this::submit));
-        on("POST", "ecu-mall/trade/v1/recommend/card/order:create", this::submit);
+        on("POST", "ecu-mall/trade/v1/recommend/card/order:create", call -> CardArea.buyWithOrder(call, this::submit));
         on("POST", "ecu-mall/trade/v1/orders:query", this::query);
         on("GET", "ecu-mall/trade/v1/orders:statusCount", call -> statusCount(call.member()));
         on("GET", "ecu-mall/trade/v1/orders:cancelReason", call -> cancelReasons());

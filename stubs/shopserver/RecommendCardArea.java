@@ -10,17 +10,21 @@ import com.google.gson.JsonObject;
 
 /**
  * ecu-mall/exchange/card/activity/v1/getRecommendedCardList: of the cards on sale that exchange every
- * goods being bought, the one with the fewest deliveries that still covers their amount (none when no
- * card covers them).
+ * goods being bought and that the member may still buy (CardArea's purchase limit), the one with the
+ * fewest deliveries that still covers their amount (none when no card covers them), with the goods it
+ * exchanges and its entity gift.
  */
 final class RecommendCardArea extends Area {
 
-    RecommendCardArea() {
+    private final ShopData data;
+
+    RecommendCardArea(ShopData data) {
+        this.data = data;
         on("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", this::recommend);
     }
 
     private Object recommend(ApiCall call) {
-        call.member();
+        JsonObject member = call.member();
         int amount = 0;
         JsonArray buyInfo = call.json().has("buyInfo") ? call.json().getAsJsonArray("buyInfo") : new JsonArray();
         for (JsonElement e : buyInfo) {
@@ -29,7 +33,7 @@ final class RecommendCardArea extends Area {
         String[] best = null;
         for (String[] a : CardArea.ACTIVITIES) {
             int uses = Integer.parseInt(a[6]);
-            boolean fits = true;
+            boolean fits = !CardArea.limitReached(member, a);
             for (JsonElement e : buyInfo) {
                 fits &= e.getAsJsonObject().has("skuId") && CardArea.covers(a, e.getAsJsonObject().get("skuId").getAsString());
             }
@@ -43,9 +47,12 @@ final class RecommendCardArea extends Area {
         JsonObject info = CardArea.item(best);
         info.addProperty("useCityType", 1);
         info.addProperty("exchangePreMsg", amount + " of its " + best[6] + " deliveries used for this order");
+        info.addProperty("exchangeMsg", amount + " deliveries of the card pay for this order, " + (Integer.parseInt(best[6]) - amount) + " left on it");
         JsonObject resp = new JsonObject();
         resp.add("cardActivityInfo", info);
-        resp.addProperty("havingEntityGift", 0);
+        resp.add("cardSkuInfoList", CardArea.detail(data, best).get("cardTemplateSkus"));
+        resp.addProperty("havingEntityGift", best[7].isEmpty() ? 0 : 1);
+        resp.add("cardEntityGifts", CardArea.gifts(best, 1));
         return resp;
     }
 }

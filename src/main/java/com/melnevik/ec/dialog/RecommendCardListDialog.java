@@ -22,6 +22,7 @@ import java.util.List;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
+import app.res.StringIds;
 
 /**
  * @describe 推荐兑换卡列表弹窗
@@ -58,14 +59,21 @@ public class RecommendCardListDialog extends BaseRxDialogFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
         // The validity line is set only when activity info exists and validTime is non-empty.
-        // Otherwise the layout's own text stays. Example: validTime "7" shows 有效期：购买当日起7天内有效.
+        // Otherwise the layout's own text stays. Example: validTime "7" shows "Valid for 7 days after purchase".
         if (cardListResp.getCardActivityInfo() != null
                 && !TextUtils.isEmpty(cardListResp.getCardActivityInfo().getValidTime())) {
-            dateText.setText(String.format("有效期：购买当日起%s天内有效", cardListResp.getCardActivityInfo().getValidTime()));
+            dateText.setText(getString(StringIds.exchange_card_valid_time, cardListResp.getCardActivityInfo().getValidTime()));
         }
         adapter.setList(buildCardList(cardListResp));
 
         setViewClickListener(ResourceIds.iv_close, v -> dismissDialog());
+    }
+
+    /** The window takes the screen's width, so the list of goods is not wrapped to a sliver. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -39,7 +39,8 @@ import shopserver.BuyingAreas;
 /**
  * From the store's start: a card bought and paid shows in "my cards" with all its uses left and
  * its uses in all, the card detail reads the card's purchase limit and a purchase past it is refused
- * with the reason, and the group-buy home lists the rules of the member's station.
+ * with the reason, and the group-buy home lists the rules of the member's station, a rule ending
+ * within the day counting down to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,5 +128,12 @@ public class CardsAndGroupBuyTest {
         open(activity, GroupBuyingHomeFragment.newInstance());
         GroupBuyingHomeFragment home = waitForTop(activity, GroupBuyingHomeFragment.class);
         assertTrue(StoreRun.waitUntil(() -> home.getAdapter() != null && home.getAdapter().getData().size() == 2));
+        // the tea rule ends within the day: its page counts down to its end
+        RecyclerView rules = home.getView().findViewById(ResourceIds.recycler_view);
+        int tea = home.getAdapter().getHeaderLayoutCount() + 1;
+        assertTrue(StoreRun.waitUntil(() -> rules.findViewHolderForAdapterPosition(tea) != null));
+        StoreRun.tapAt(rules.findViewHolderForAdapterPosition(tea).itemView);
+        com.melnevik.ec.ui.fragment.groupBuying.GroupBuyingGoodsDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.groupBuying.GroupBuyingGoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).stream().anyMatch(t -> t.startsWith("Ends in 19:59:"))));
     }
 }

@@ -247,5 +247,10 @@ public class GiftCardTest {
         StoreRun.tapAt(yes);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView).contains("View the gift address")));
+        // the card's page lists the cup, sent: none left to send
+        StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
+        ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goods.getView())
+                .containsAll(java.util.List.of("Glass tea cup", activity.getString(app.res.StringIds.surplus_exchange_num, 0)))));
     }
 }

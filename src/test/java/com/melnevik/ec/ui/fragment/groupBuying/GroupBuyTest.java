@@ -66,7 +66,10 @@ public class GroupBuyTest {
                 && StoreRun.visibleText(detail.getView()).contains("Spring water 5L x 4")));
         StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_group_buy));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
-        BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog().findViewById(ResourceIds.tv_confirm).performClick();
+        // the rule's own purchase limit
+        android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
+        assertEquals(activity.getString(app.res.StringIds.buy_max_limit, 4), ((android.widget.TextView) join.findViewById(ResourceIds.tv_num_limit)).getText().toString());
+        join.findViewById(ResourceIds.tv_confirm).performClick();
 
         GroupBuyOrderSubmitFragment submit = waitForTop(activity, GroupBuyOrderSubmitFragment.class);
         assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(submit, ResourceIds.btn_commit).isEnabled()));
@@ -142,6 +145,9 @@ public class GroupBuyTest {
         GroupBuyNotReachListFragment groups = waitForTop(activity, GroupBuyNotReachListFragment.class);
         RecyclerView list = groups.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> list.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        // the group counts down the rule's 12 hours from its opening
+        assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && StoreRun.visibleText(list.findViewHolderForAdapterPosition(0).itemView).stream().anyMatch(t -> t.startsWith("Ends in 11:59:"))));
 
         // as WeChat hands the app a shared group's order
         me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.WeChatOpenAppEvent(orderId));

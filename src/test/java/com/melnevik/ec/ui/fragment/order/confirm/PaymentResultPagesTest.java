@@ -148,7 +148,15 @@ public class PaymentResultPagesTest {
         AccountSteps.pause(500);
         assertTrue(StoreRun.waitUntil(() -> view(confirm, ResourceIds.view_card_recommend).isShown()));
         assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 of its 12 deliveries used for this order"));
+        // its notes list the goods it exchanges
+        StoreRun.tapAt(view(confirm, ResourceIds.iv_price_info));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class) != null));
+        com.melnevik.ec.dialog.RecommendCardListDialog notes = BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(notes.getView()).containsAll(List.of("Spring water 18.9L", "Spring water 11.3L"))));
+        notes.dismissDialog();
+        StoreRun.idle();
         AccountSteps.tap(confirm, ResourceIds.cb_card);
+        assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 deliveries of the card pay for this order, 10 left on it"));
         AccountSteps.tap(confirm, ResourceIds.cb_card_submit);
         AccountSteps.tap(confirm, ResourceIds.tv_buy_recommend_card);
         payWithAlipay(activity, "99.00");
@@ -156,5 +164,14 @@ public class PaymentResultPagesTest {
         RecommendSuccessFragment success = waitForTop(activity, RecommendSuccessFragment.class);
         assertTrue(StoreRun.visibleText(success.getView()).contains(activity.getString(StringIds.exchange_card_success_toast)));
         assertTrue(StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0)).has("payOrderNo"));
+        // the price charged is the card's price shown; once paid the member holds the card, this
+        // order its first use; bought as often as its limit, the next checkout of the goods is
+        // offered the card of 24 deliveries
+        assertEquals("99.00", StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0)).get("totalAmount").getAsBigDecimal().toPlainString());
+        StoreRun.SERVER.buying().pay.markPaid(BuySteps.placedOrders().get(0), "ALIPAY_APP");
+        open(activity, com.melnevik.ec.ui.fragment.exchangeCard.MyExchangeCardFragment.newInstance());
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(activity.getString(StringIds.surplus_num, 10))));
+        assertEquals("A302", BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getRecommendedCardList", AppContext.getSession(),
+                "{\"buyInfo\":[{\"skuId\":\"S100\",\"amount\":2}]}").getAsJsonObject().getAsJsonObject("cardActivityInfo").get("activityId").getAsString());
     }
 }
