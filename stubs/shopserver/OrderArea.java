@@ -22,7 +22,8 @@ import java.util.Locale;
 /**
  * ecu-mall/trade/: the preview prices what was sent (and answers with an X-Csrf-Id header), the
  * trade token comes as an X-Csrf-Token header, submit creates an unpaid order (status 10) from the
- * goods it carries. Orders are kept on the member ("orders", whose "status" text AccountArea's
+ * goods it carries, taken from the catalogue's stock (a cancel puts them back); its detail counts
+ * down what is left of PAY_TIME to pay it (nothing closes it when that runs out). Orders are kept on the member ("orders", whose "status" text AccountArea's
  * counts read): 10 unpaid, 20 paid and waiting for shipment, 25 shipped, 30 received, 0 closed. Cancel, delete, confirm receipt and remind follow
  * these states; refunds and after-sales are kept on the order.
  */
@@ -33,6 +34,8 @@ public final class OrderArea extends Area {
     static final int TO_SHIP = 20;
     static final int SHIPPED = 25;
     static final int DONE = 30;
+    /** Seconds an unpaid order waits for its payment from the time it was placed. */
+    static final int PAY_TIME = 1800;
 
     private static final String[] CANCEL_REASONS = {"Changed my mind", "Wrong address", "Ordered by mistake", "Other"};
     private static final String[] RECEIVED_REASONS = {"Quality problem", "Wrong goods"};
@@ -51,7 +54,7 @@ public final class OrderArea extends Area {
         on("POST", "ecu-mall/trade/v1/orders:query", this::query);
         on("GET", "ecu-mall/trade/v1/orders:statusCount", call -> statusCount(call.member()));
         on("GET", "ecu-mall/trade/v1/orders:cancelReason", call -> cancelReasons());
-        on("GET", "ecu-mall/trade/v2/order/{orderId}", call -> detail(order(call)));
+        on("GET", "ecu-mall/trade/v2/order/{orderId}", call -> detail(call.member(), order(call)));
         on("POST", "ecu-mall/trade/v1/orders/{orderId}:cancel", this::cancel);
         on("DELETE", "ecu-mall/trade/v1/orders/{orderId}", this::delete);
         on("GET", "ecu-mall/trade/v1/orders/{orderId}:confirm", this::confirm);
@@ -174,6 +177,13 @@ public final class OrderArea extends Area {
     private Object submit(ApiCall call) {
         JsonObject member = call.member();
         JsonArray items = priced(BuyingArea.submitted(call));
+        for (JsonElement e : items) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.has("shopStockCnt") && g.get("amount").getAsInt() > g.get("shopStockCnt").getAsInt()) {
+                throw ApiError.refused("Out of stock");
+            }
+        }
+        restock(items, -1);
         JsonObject order = new JsonObject();
         String orderId = "O" + data.newId();
         order.addProperty("orderId", orderId);
@@ -195,6 +205,22 @@ public final class OrderArea extends Area {
             BuyingArea.removeOrdered(CartArea.lines(member), items);
         }
         return orderId;
+    }
+
+    /** Takes the ordered goods from the catalogue's stock (-1), or puts them back (1). */
+    private void restock(JsonArray items, int sign) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.has("shopStockCnt")) {
+                continue; // goods the catalogue does not hold have no stock kept
+            }
+            for (JsonElement c : data.catalog.catalog().getAsJsonArray("goods")) {
+                JsonObject g = c.getAsJsonObject();
+                if (g.get("skuId").equals(item.get("skuId"))) {
+                    g.addProperty("stock", g.get("stock").getAsInt() + sign * item.get("amount").getAsInt());
+                }
+            }
+        }
     }
 
     private static final String[] SLOTS = {"09:00-12:00", "14:00-18:00", "18:00-21:00"};
@@ -418,7 +444,7 @@ public final class OrderArea extends Area {
     }
 
     /** The order as OrderDetailInfo reads it. */
-    private static JsonObject detail(JsonObject o) {
+    private static JsonObject detail(JsonObject member, JsonObject o) {
         JsonObject d = new JsonObject();
         d.addProperty("orderId", o.get("orderId").getAsString());
         d.addProperty("orderStatus", o.get("orderStatus").getAsInt());
@@ -427,13 +453,16 @@ public final class OrderArea extends Area {
         BigDecimal total = o.get("totalAmount").getAsBigDecimal();
         BigDecimal coupon = o.has("couponMoney") ? o.get("couponMoney").getAsBigDecimal() : BigDecimal.ZERO;
         d.addProperty("totalAmount", total);
-        d.addProperty("itemAmount", total.add(coupon));
+        d.addProperty("itemAmount", total(o.getAsJsonArray("itemList")));
         d.addProperty("paymentAmount", total);
         d.addProperty("deliveryMoney", 0);
         d.addProperty("discountAmount", coupon);
         d.addProperty("discountMoney", 0);
         d.addProperty("returnAmount", refunded(o));
-        d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? 1800 : 0);
+        // what is left of the pay time since the order was placed
+        long age = java.time.Duration.between(LocalDateTime.parse(o.get("createTime").getAsString(),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).getSeconds();
+        d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? Math.max(PAY_TIME - age, 0) : 0);
         for (String key : new String[]{"payType", "payTime", "payOrderNo", "cancelReason", "cancelTime", "consignTime", "signTime"}) {
             if (o.has(key)) {
                 d.add(key, o.get(key));
@@ -442,6 +471,14 @@ public final class OrderArea extends Area {
         if (o.has("payType")) {
             // the order keeps the pay type's code; the detail shows its name
             d.addProperty("payType", PayArea.name(o.get("payType").getAsString()));
+        }
+        if (o.has("cardInfoId")) {
+            // paid with an exchange card: the page names the card in place of the amounts paid
+            for (JsonElement c : CardArea.cardsOf(member)) {
+                if (c.getAsJsonObject().get("cardInfoId").equals(o.get("cardInfoId"))) {
+                    d.add("cardName", c.getAsJsonObject().get("title"));
+                }
+            }
         }
         d.add("address", o.get("address"));
         JsonArray actions = o.getAsJsonArray("orderActionList").deepCopy();
@@ -504,6 +541,7 @@ public final class OrderArea extends Area {
         o.addProperty("cancelReason", code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
         o.addProperty("cancelTime", now());
         setStatus(o, CLOSED);
+        restock(o.getAsJsonArray("itemList"), 1);
         return null;
     }
 

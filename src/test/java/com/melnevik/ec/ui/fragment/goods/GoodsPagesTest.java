@@ -54,6 +54,14 @@ public class GoodsPagesTest {
         com.youth.banner.Banner pictures = detail.getView().findViewById(ResourceIds.banner);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(
                 (android.widget.ImageView) ((RecyclerView) pictures.getViewPager2().getChildAt(0)).getChildAt(0))));
+
+        // an order of all 100 buckets takes them from the stock: the detail, opened again, has none to buy
+        BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"amount\":100}]}]}");
+        open(activity, GoodsDetailFragment.newInstance("C100", 1));
+        GoodsDetailFragment again = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> again.goodsState != null && "Out of stock".contentEquals(again.goodsState.getText())));
+        assertTrue(!again.buyButton.isEnabled());
     }
 
     @Test

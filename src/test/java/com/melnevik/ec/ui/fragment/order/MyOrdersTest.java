@@ -61,9 +61,17 @@ public class MyOrdersTest {
     public void anUnpaidOrderIsCancelledWithAReason() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         String orderId = orderedBefore();
+        // placed ten and a half minutes ago: the page counts down what is left of the half hour to pay
+        for (com.google.gson.JsonElement o : StoreRun.SERVER.data().memberByPhone(AccountSteps.PHONE).getAsJsonArray("orders")) {
+            if (new com.google.gson.JsonPrimitive(orderId).equals(o.getAsJsonObject().get("orderId"))) {
+                o.getAsJsonObject().addProperty("createTime", java.time.LocalDateTime.now().minusSeconds(630)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+        }
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be paid")));
+        assertTrue(StoreRun.visibleText(detail.getView()).toString(), StoreRun.visibleText(detail.getView()).stream().anyMatch(t -> t.startsWith("Please pay within 19 min ")));
 
         detail.getView().findViewById(ResourceIds.btn_order_cancel).performClick();
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
