@@ -166,11 +166,45 @@ public final class OrderArea extends Area {
         JsonObject coupons = data.catalog.orderCoupons(call.member(), goods);
         info.add("availableCoupons", coupons.get("available"));
         info.add("unavailableCoupons", coupons.get("unavailable"));
-        info.add("cardInfos", new JsonArray());
+        info.add("cardInfos", cardInfos(call.member(), goods));
         info.add("changedCommodityInfos", addOnsOffered(goods));
         info.add("payTypeList", new JsonArray());
         info.addProperty("sourceTime", String.valueOf(System.currentTimeMillis()));
         return new Headed(info).header("X-Csrf-Id", "H" + data.newId());
+    }
+
+    /**
+     * The member's exchange cards in use, each available for the order when it exchanges all its
+     * goods and has deliveries left for their amount; its message says so, or why not.
+     */
+    private static JsonArray cardInfos(JsonObject member, JsonArray goods) {
+        int amount = 0;
+        for (JsonElement g : goods) {
+            amount += g.getAsJsonObject().get("amount").getAsInt();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : CardArea.cardsOf(member)) {
+            JsonObject card = e.getAsJsonObject();
+            if (!"N".equals(card.get("status").getAsString())) {
+                continue;
+            }
+            String[] a = CardArea.activity(card.get("activityId").getAsString());
+            boolean covers = true;
+            for (JsonElement g : goods) {
+                covers &= CardArea.covers(a, g.getAsJsonObject().get("skuId").getAsString());
+            }
+            int left = card.get("totalRemainExchangeAmount").getAsInt();
+            JsonObject c = new JsonObject();
+            c.add("cardInfoId", card.get("cardInfoId"));
+            c.add("title", card.get("title"));
+            c.add("subtitle", card.get("subtitle"));
+            c.addProperty("remainExchangeAmount", left);
+            c.add("endDatetime", card.get("endTime"));
+            c.addProperty("available", covers && left >= amount);
+            c.addProperty("message", !covers ? "It does not exchange these goods" : "Deliveries left: " + left);
+            list.add(c);
+        }
+        return list;
     }
 
     /** Creates an unpaid order from the goods of every delivery in the request; answers its id. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.melnevik.ec.dialog.PaymentDialog;
+import com.melnevik.ec.dialog.SelectExchangeCardDialog;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.order.OrderDetailFragment;
 import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
@@ -131,6 +132,31 @@ public class CheckoutAndPaymentTest {
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView())
                 .contains(activity.getString(StringIds.payment_success))));
+    }
+
+    @Test
+    public void aCardTheMemberHoldsPaysAtCheckout() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String cardOrder = com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create",
+                app.core.AppContext.getSession(), "{\"activityId\":\"A301\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(cardOrder, "ALIPAY_APP");
+        OrderConfirmFragment confirm = confirmFromTheCart(activity);
+        RecyclerView page = view(confirm, ResourceIds.recycler_view);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        // the card row offers the member's water card, with its deliveries left
+        StoreRun.tapAt(view(confirm, ResourceIds.view_exchange_card));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), SelectExchangeCardDialog.class) != null));
+        SelectExchangeCardDialog picker = BuySteps.shownDialog(confirm.getChildFragmentManager(), SelectExchangeCardDialog.class);
+        RecyclerView cards = picker.getView().findViewById(ResourceIds.recycler_view);
+        assertEquals(java.util.List.of("Water card, 12 deliveries", "Deliveries left: 12"), StoreRun.visibleText(cards.findViewHolderForAdapterPosition(1).itemView));
+        StoreRun.tapAt(cards.findViewHolderForAdapterPosition(1).itemView);
+        StoreRun.tapAt(picker.getView().findViewById(ResourceIds.btn_confirm));
+        StoreRun.tapAt(view(confirm, ResourceIds.btn_commit_exchange));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 2));
+        JsonObject order = StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(1));
+        assertTrue(order.has("cardInfoId"));
+        assertEquals(20, order.get("orderStatus").getAsInt());
     }
 
     @Test
