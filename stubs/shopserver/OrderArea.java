@@ -224,7 +224,8 @@ public final class OrderArea extends Area {
         order.addProperty("createTime", now());
         order.addProperty("buyFrom", call.str("buyFrom"));
         order.add("itemList", items);
-        String couponId = call.str("couponId");
+        // an order the member's card pays for takes no coupon (the page offers none then)
+        String couponId = call.path.endsWith(":submitForCardPay") ? null : call.str("couponId");
         BigDecimal couponMoney = couponId == null || couponId.isEmpty() ? BigDecimal.ZERO : data.catalog.useCoupon(member, couponId, items);
         order.addProperty("couponMoney", couponMoney);
         order.addProperty("totalAmount", total(items).subtract(couponMoney));
@@ -233,6 +234,7 @@ public final class OrderArea extends Area {
                 ? call.json().get("address") : AddressArea.defaultAddress(member));
         order.add("refunds", new JsonArray());
         order.add("deliveries", deliveryChoices(call.json()));
+        order.addProperty("fromStock", true); // its goods came from the stock, which a cancel gives back
         setStatus(order, UNPAID);
         orders(member).add(order);
         if ("cart".equals(call.str("buyFrom"))) {
@@ -575,7 +577,9 @@ public final class OrderArea extends Area {
         o.addProperty("cancelReason", code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
         o.addProperty("cancelTime", now());
         setStatus(o, CLOSED);
-        restock(o.getAsJsonArray("itemList"), 1);
+        if (o.has("fromStock")) {
+            restock(o.getAsJsonArray("itemList"), 1);
+        }
         return null;
     }
 

@@ -157,6 +157,8 @@ public class CheckoutAndPaymentTest {
         JsonObject order = StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(1));
         assertTrue(order.has("cardInfoId"));
         assertEquals(20, order.get("orderStatus").getAsInt());
+        // the card pays it all: the bottled water coupon is left for another order
+        assertEquals(0, order.get("couponMoney").getAsInt());
     }
 
     @Test
