@@ -22,7 +22,6 @@ import java.util.List;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import app.res.StringIds;
 
 /**
  * @describe 推荐兑换卡列表弹窗
@@ -59,10 +58,10 @@ public class RecommendCardListDialog extends BaseRxDialogFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
         // The validity line is set only when activity info exists and validTime is non-empty.
-        // Otherwise the layout's own text stays. Example: validTime "7" shows "Valid for 7 days after purchase".
+        // Otherwise the layout's own text stays. Example: validTime "7" shows 有效期：购买当日起7天内有效.
         if (cardListResp.getCardActivityInfo() != null
                 && !TextUtils.isEmpty(cardListResp.getCardActivityInfo().getValidTime())) {
-            dateText.setText(getString(StringIds.exchange_card_valid_time, cardListResp.getCardActivityInfo().getValidTime()));
+            dateText.setText(String.format("有效期：购买当日起%s天内有效", cardListResp.getCardActivityInfo().getValidTime()));
         }
         adapter.setList(buildCardList(cardListResp));
 

@@ -361,7 +361,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
     }
 
     private void onCountDownTick(Long aLong) {
-        countDownText.setText(StringFormatter.formatTimer(aLong, R.string.timer_v2));
+        countDownText.setText(StringFormatter.formatTimer(aLong, R.string.timer));
     }
     private void onLaunchGroupClick(View v) {
         startGroupBuy();

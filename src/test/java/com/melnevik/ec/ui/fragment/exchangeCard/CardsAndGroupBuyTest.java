@@ -134,6 +134,6 @@ public class CardsAndGroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> rules.findViewHolderForAdapterPosition(tea) != null));
         StoreRun.tapAt(rules.findViewHolderForAdapterPosition(tea).itemView);
         com.melnevik.ec.ui.fragment.groupBuying.GroupBuyingGoodsDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.groupBuying.GroupBuyingGoodsDetailFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).stream().anyMatch(t -> t.startsWith("Ends in 19:59:"))));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Ends in") && StoreRun.visibleText(detail.getView()).stream().anyMatch(t -> t.startsWith("19:59:"))));
     }
 }

@@ -251,6 +251,6 @@ public class GiftCardTest {
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goods.getView())
-                .containsAll(java.util.List.of("Glass tea cup", activity.getString(app.res.StringIds.surplus_exchange_num, 0)))));
+                .containsAll(java.util.List.of("Glass tea cup", "剩余可兑换：0"))));
     }
 }

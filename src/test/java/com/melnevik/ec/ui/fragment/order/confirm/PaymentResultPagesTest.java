@@ -153,6 +153,10 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class) != null));
         com.melnevik.ec.dialog.RecommendCardListDialog notes = BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(notes.getView()).containsAll(List.of("Spring water 18.9L", "Spring water 11.3L"))));
+        // each goods' picture shows (a load left running would hold up a later page's same picture)
+        RecyclerView noteRows = notes.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> java.util.stream.IntStream.range(0, noteRows.getChildCount()).allMatch(i ->
+                StoreRun.showsPicture((android.widget.ImageView) ((android.view.ViewGroup) noteRows.getChildAt(i)).getChildAt(0)))));
         notes.dismissDialog();
         StoreRun.idle();
         AccountSteps.tap(confirm, ResourceIds.cb_card);
