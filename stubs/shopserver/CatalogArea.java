@@ -20,7 +20,8 @@ import java.util.Locale;
 /**
  * Answers the browse endpoints from the catalogue seeded from CatalogSeed. Goods are sold only in
  * the districts they list; lists are filtered by the district sent and paged by the page sent.
- * Search history and coupons belong to the signed-in member. The catalogue is seeded again
+ * Search history and coupons belong to the signed-in member. An order takes its goods from the
+ * stock and a cancelled one puts them back (changeStock). The catalogue is seeded again
  * whenever ShopData is reset. register(server) adds this area under the paths it answers.
  */
 public final class CatalogArea extends Area {
@@ -131,6 +132,21 @@ public final class CatalogArea extends Area {
                 }
             }
             return null;
+        }
+    }
+
+    /** An order takes the goods it holds from the stock (sign -1), a cancelled one puts them back (+1). */
+    public void changeStock(JsonArray items, int sign) {
+        synchronized (data) {
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonElement g : state().getAsJsonArray("goods")) {
+                    JsonObject goods = g.getAsJsonObject();
+                    if (goods.get("skuId").getAsString().equals(string(item, "skuId"))) {
+                        goods.addProperty("stock", goods.get("stock").getAsInt() + sign * item.get("amount").getAsInt());
+                    }
+                }
+            }
         }
     }
 
@@ -382,7 +398,9 @@ public final class CatalogArea extends Area {
         JsonArray images = new JsonArray();
         images.add(PictureArea.path(g.get("commodityId").getAsString() + "-750x750"));
         view.add("commodityMainImgs", images);
-        view.add("commodityDetailImgs", new JsonArray());
+        JsonArray details = new JsonArray();
+        details.add(PictureArea.path(g.get("commodityId").getAsString() + "-detail-750x1000"));
+        view.add("commodityDetailImgs", details);
         view.addProperty("shopStockCnt", g.get("stock").getAsInt());
         view.addProperty("commodityBuyLimit", BUY_LIMIT);
         view.addProperty("freight", "0.00");
@@ -422,8 +440,8 @@ public final class CatalogArea extends Area {
             if (e.getAsJsonObject().get("activityId").getAsInt() == id) {
                 JsonObject info = new JsonObject();
                 JsonObject base = e.getAsJsonObject().deepCopy();
-                base.addProperty("activityStartDate", LocalDate.now().minusDays(1).toString());
-                base.addProperty("activityEndDate", LocalDate.now().plusDays(30).toString());
+                base.addProperty("activityStartDate", dayOf(base.remove("startsInHours")));
+                base.addProperty("activityEndDate", dayOf(base.remove("endsInHours")));
                 info.add("activityBaseInfo", base);
                 info.add("activityCouponList", new JsonArray());
                 return info;
@@ -471,8 +489,8 @@ public final class CatalogArea extends Area {
             if (special.get("id").getAsInt() == id) {
                 JsonObject view = new JsonObject();
                 view.addProperty("activityRuleDesc", special.get("activityRuleDesc").getAsString());
-                view.addProperty("activityStartDate", LocalDate.now().toString());
-                view.addProperty("activityEndDate", LocalDate.ofEpochDay(endOf(special) / 86400000L).toString());
+                view.addProperty("activityStartDate", dayOf(special.get("startsInHours")));
+                view.addProperty("activityEndDate", dayOf(special.get("endsInHours")));
                 return view;
             }
         }
@@ -855,6 +873,11 @@ public final class CatalogArea extends Area {
 
     private long endOf(JsonObject special) {
         return seededAt + special.get("endsInHours").getAsLong() * 3600000L;
+    }
+
+    /** The day a seed time ("...InHours" from the moment of seeding) falls on. */
+    private String dayOf(JsonElement hours) {
+        return LocalDate.ofEpochDay((seededAt + hours.getAsLong() * 3600000L) / 86400000L).toString();
     }
 
     /** The goods as a CommodityInfo: the special price while its offer runs; availability in the district. */

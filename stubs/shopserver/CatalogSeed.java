@@ -64,17 +64,19 @@ final class CatalogSeed {
                  "giveaway": true}
               ],
               "specialActivities": [
-                {"id": 301, "title": "Weekend water sale", "type": "1", "endsInHours": 72,
+                {"id": 301, "title": "Weekend water sale", "type": "1", "startsInHours": -24, "endsInHours": 72,
                  "activityRuleDesc": "Special prices while the sale lasts."}
               ],
               "tradeActivities": [
                 {"activityId": 501, "activityName": "Gift with water", "activityTitle": "Buy 2 buckets, get a cup",
                  "activityRuleDesc": "Order two buckets of C100 and get a gift cup.", "activityStatus": "2",
+                 "startsInHours": -48, "endsInHours": 720,
                  "activityCommodityType": 1, "activityThreshold": 2, "activityTip": "", "activityTag": 2,
                  "meetActivityType": 1},
                 {"activityId": 502, "activityName": "Add-on buy", "activityTitle": "Spend 50 on mineral water, add a cup for 5",
                  "activityRuleDesc": "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.",
-                 "activityStatus": "2", "activityCommodityType": 2, "activityThreshold": 50, "activityTip": "",
+                 "activityStatus": "2", "startsInHours": -24, "endsInHours": 240,
+                 "activityCommodityType": 2, "activityThreshold": 50, "activityTip": "",
                  "activityTag": 0, "meetActivityType": 1,
                  "changedCommodities": [{"commodityId": "G901", "changedPrice": "5.00"}], "changedCommoditySunLimit": 1}
               ],

@@ -6,8 +6,9 @@ package shopserver;
 import com.google.gson.JsonObject;
 
 /**
- * ecu-mall/member/: SMS sign-in (the code must be one the server sent), the signed-in member,
- * sign-out. Tests may open a session directly with createSession.
+ * ecu-mall/member/: SMS sign-in (the code must be one the server sent; a phone new to the shop
+ * registers a member, answered as newly registered), the signed-in member, sign-out. Tests may
+ * open a session directly with createSession.
  */
 public final class MemberArea extends Area {
 
@@ -38,8 +39,11 @@ public final class MemberArea extends Area {
         if (mobile == null || !data.useSmsCode(mobile, call.str("smsCode"))) {
             throw ApiError.refused("wrong or expired verification code");
         }
+        boolean newly = data.memberByPhone(mobile) == null;
         JsonObject member = data.memberFor(mobile);
-        return view(member, data.openSession(member));
+        JsonObject view = view(member, data.openSession(member));
+        view.addProperty("newly", newly);
+        return view;
     }
 
     /** Keeps the push registration id the app sends for the signed-in member. */

@@ -190,6 +190,7 @@ public final class OrderArea extends Area {
         order.add("refunds", new JsonArray());
         order.add("deliveries", deliveryChoices(call.json()));
         setStatus(order, UNPAID);
+        data.catalog.changeStock(items, -1);
         orders(member).add(order);
         if ("cart".equals(call.str("buyFrom"))) {
             BuyingArea.removeOrdered(CartArea.lines(member), items);
@@ -503,6 +504,7 @@ public final class OrderArea extends Area {
         int code = call.integer("cancelCode", 0);
         o.addProperty("cancelReason", code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
         o.addProperty("cancelTime", now());
+        data.catalog.changeStock(o.getAsJsonArray("itemList"), 1);
         setStatus(o, CLOSED);
         return null;
     }

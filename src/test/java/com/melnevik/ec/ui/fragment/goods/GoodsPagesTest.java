@@ -54,6 +54,21 @@ public class GoodsPagesTest {
         com.youth.banner.Banner pictures = detail.getView().findViewById(ResourceIds.banner);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(
                 (android.widget.ImageView) ((RecyclerView) pictures.getViewPager2().getChildAt(0)).getChildAt(0))));
+        // under the header, the goods' detail picture across the page at its own shape (750x1000)
+        ((androidx.recyclerview.widget.LinearLayoutManager) detail.recyclerView.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        assertTrue(StoreRun.waitUntil(() -> {
+            RecyclerView.ViewHolder row = detail.recyclerView.findViewHolderForAdapterPosition(1);
+            android.widget.ImageView picture = row == null ? null : row.itemView.findViewById(ResourceIds.iv_img);
+            return StoreRun.showsPicture(picture) && picture.getHeight() == picture.getWidth() * 1000 / 750;
+        }));
+
+        // an order takes the goods from the stock: once the shopper has ordered all 100, the detail says none are left
+        BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"amount\":100}]}]}");
+        open(activity, GoodsDetailFragment.newInstance("C100", 1));
+        GoodsDetailFragment again = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> again != detail && again.goodsState != null
+                && "Out of stock".contentEquals(again.goodsState.getText()) && !again.buyButton.isEnabled()));
     }
 
     @Test
@@ -146,8 +161,11 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTitle != null
                 && "Weekend water sale".contentEquals(detail.specialActivityTitle.getText())));
         detail.specialActivityTitle.performClick();
+        // the sale's days: it began the day before the shop's data was laid down and ends three days after
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class) != null
-                && StoreRun.screenText(activity).contains("Special prices while the sale lasts.")));
+                && StoreRun.screenText(activity).contains("Special prices while the sale lasts.")
+                && StoreRun.screenText(activity).contains(today.minusDays(1) + " to " + today.plusDays(3))));
     }
 
     @Test

@@ -150,7 +150,10 @@ public class AddOnBuyTest {
         assertTrue(head.findViewById(ResourceIds.iv_goods).getRight() <= ((View) head.findViewById(ResourceIds.tv_name).getParent()).getLeft()
                 && picker.getWidth() > 0 && ((View) picker.getParent()).getRight() == picker.getRight());
         StoreRun.tapAt(head.findViewById(ResourceIds.ll_rule));
+        // the rules with the activity's own days (from the day before the data was laid down, for ten days)
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(
-                "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.")));
+                "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.")
+                && StoreRun.screenText(activity).contains(today.minusDays(1) + " - " + today.plusDays(10))));
     }
 }
