@@ -15,7 +15,7 @@ import java.math.RoundingMode;
  * lines are kept on the member ("_cart"); totals are computed from the checked lines and the
  * catalogue prices; amounts stay within the goods' stock and buy limit, and a line past its stock
  * says so (stockTip). Water tickets (commodity type 3) are left out of the cart and its totals and
- * kept in the ticket cart, the cart counting them. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
+ * kept in the ticket cart, the cart counting the tickets it holds. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
  * reach its threshold, its add-on goods go into the cart at their add-on prices.
  */
 public final class CartArea extends Area {
@@ -298,7 +298,7 @@ public final class CartArea extends Area {
         int tickets = 0;
         for (JsonElement e : lines(member)) {
             if (ticket(e.getAsJsonObject())) {
-                tickets++;
+                tickets += e.getAsJsonObject().get("amount").getAsInt();
                 continue;
             }
             JsonObject view = view(e.getAsJsonObject());

@@ -153,11 +153,16 @@ public class ShoppingCartTest {
         AccountSteps.pause(1000);
         tap(detail, ResourceIds.btn_add_shop_cart);
         assertTrue(StoreRun.waitUntil(() -> serverCart().size() == 1));
+        AccountSteps.pause(1000);
+        tap(detail, ResourceIds.btn_add_shop_cart);
+        assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 2));
 
         tap(detail, ResourceIds.btn_to_shop_cart);
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         assertTrue(StoreRun.waitUntil(() -> cart.cartAdapter.getHeaderLayoutCount() == 1));
         assertTotal(cart, "¥0.00");
+        // the header over the cart counts the tickets held: two of the one ticket goods
+        assertTrue(StoreRun.visibleText(cart.cartAdapter.getHeaderLayout()).contains("2 tickets in total"));
         cart.cartAdapter.getHeaderLayout().getChildAt(0).performClick();
         WaterTicketGoodsFragment tickets = waitForTop(activity, WaterTicketGoodsFragment.class);
         assertTrue(StoreRun.waitUntil(() -> tickets.cartAdapter.getData().size() == 1
