@@ -23,7 +23,7 @@ import java.util.Locale;
  * ecu-mall/trade/: the preview prices what was sent (and answers with an X-Csrf-Id header), the
  * trade token comes as an X-Csrf-Token header, submit creates an unpaid order (status 10) from the
  * goods it carries, taken from the catalogue's stock (a cancel puts them back); its detail counts
- * down what is left of PAY_TIME to pay it (nothing closes it when that runs out). Orders are kept on the member ("orders", whose "status" text AccountArea's
+ * down what is left of PAY_TIME to pay it, and one still unpaid when that runs out is closed (closeTimedOut). Orders are kept on the member ("orders", whose "status" text AccountArea's
  * counts read): 10 unpaid, 20 paid and waiting for shipment, 25 shipped, 30 received, 0 closed. Cancel, delete, confirm receipt and remind follow
  * these states; refunds and after-sales are kept on the order.
  */
@@ -217,7 +217,7 @@ public final class OrderArea extends Area {
                 throw ApiError.refused("Out of stock");
             }
         }
-        restock(items, -1);
+        restock(data, items, -1);
         JsonObject order = new JsonObject();
         String orderId = "O" + data.newId();
         order.addProperty("orderId", orderId);
@@ -243,8 +243,31 @@ public final class OrderArea extends Area {
         return orderId;
     }
 
+    /** Seconds since the order was placed. */
+    private static long age(JsonObject o) {
+        return java.time.Duration.between(LocalDateTime.parse(o.get("createTime").getAsString(),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).getSeconds();
+    }
+
+    /** Closes each unpaid order whose pay time has run out, as a cancel does, its goods back in stock. */
+    static void closeTimedOut(ShopData data) {
+        for (JsonElement m : data.members()) {
+            for (JsonElement e : placed(m.getAsJsonObject())) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("orderStatus").getAsInt() == UNPAID && age(o) >= PAY_TIME) {
+                    o.addProperty("cancelReason", "Payment timed out");
+                    o.addProperty("cancelTime", now());
+                    setStatus(o, CLOSED);
+                    if (o.has("fromStock")) {
+                        restock(data, o.getAsJsonArray("itemList"), 1);
+                    }
+                }
+            }
+        }
+    }
+
     /** Takes the ordered goods from the catalogue's stock (-1), or puts them back (1). */
-    private void restock(JsonArray items, int sign) {
+    private static void restock(ShopData data, JsonArray items, int sign) {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             if (!item.has("shopStockCnt")) {
@@ -496,9 +519,7 @@ public final class OrderArea extends Area {
         d.addProperty("discountMoney", 0);
         d.addProperty("returnAmount", refunded(o));
         // what is left of the pay time since the order was placed
-        long age = java.time.Duration.between(LocalDateTime.parse(o.get("createTime").getAsString(),
-                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).getSeconds();
-        d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? Math.max(PAY_TIME - age, 0) : 0);
+        d.addProperty("cancelRemainTime", o.get("orderStatus").getAsInt() == UNPAID ? Math.max(PAY_TIME - age(o), 0) : 0);
         for (String key : new String[]{"payType", "payTime", "payOrderNo", "cancelReason", "cancelTime", "consignTime", "signTime"}) {
             if (o.has(key)) {
                 d.add(key, o.get(key));
@@ -578,7 +599,7 @@ public final class OrderArea extends Area {
         o.addProperty("cancelTime", now());
         setStatus(o, CLOSED);
         if (o.has("fromStock")) {
-            restock(o.getAsJsonArray("itemList"), 1);
+            restock(data, o.getAsJsonArray("itemList"), 1);
         }
         return null;
     }

@@ -158,6 +158,7 @@ public final class ShopServer {
                     throw new ApiError(404, 40400, "no such path: " + path);
                 }
                 synchronized (data) {
+                    OrderArea.closeTimedOut(data);
                     answer = area.handle(call);
                 }
             } catch (ApiError e) {

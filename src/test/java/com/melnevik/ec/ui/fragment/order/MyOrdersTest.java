@@ -62,12 +62,7 @@ public class MyOrdersTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         String orderId = orderedBefore();
         // placed ten and a half minutes ago: the page counts down what is left of the half hour to pay
-        for (com.google.gson.JsonElement o : StoreRun.SERVER.data().memberByPhone(AccountSteps.PHONE).getAsJsonArray("orders")) {
-            if (new com.google.gson.JsonPrimitive(orderId).equals(o.getAsJsonObject().get("orderId"))) {
-                o.getAsJsonObject().addProperty("createTime", java.time.LocalDateTime.now().minusSeconds(630)
-                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            }
-        }
+        placedSecondsAgo(orderId, 630);
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be paid")));
@@ -91,6 +86,26 @@ public class MyOrdersTest {
         assertTrue(StoreRun.waitUntil(() -> serverOrder(orderId).get("orderStatus").getAsInt() == 0));
         assertEquals("Wrong address", serverOrder(orderId).get("cancelReason").getAsString());
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Closed")));
+    }
+
+    @Test
+    public void anOrderUnpaidPastItsHalfHourIsClosed() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = orderedBefore();
+        placedSecondsAgo(orderId, 1801);
+        open(activity, OrderDetailFragment.newInstance(orderId));
+        OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Closed")));
+        assertEquals("Payment timed out", serverOrder(orderId).get("cancelReason").getAsString());
+    }
+
+    private static void placedSecondsAgo(String orderId, long seconds) {
+        for (com.google.gson.JsonElement o : StoreRun.SERVER.data().memberByPhone(AccountSteps.PHONE).getAsJsonArray("orders")) {
+            if (new com.google.gson.JsonPrimitive(orderId).equals(o.getAsJsonObject().get("orderId"))) {
+                o.getAsJsonObject().addProperty("createTime", java.time.LocalDateTime.now().minusSeconds(seconds)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+        }
     }
 
     @Test
