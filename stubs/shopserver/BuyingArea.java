@@ -257,10 +257,7 @@ public final class BuyingArea extends Area {
             JsonObject g = goods(find(null, line.get("skuId").getAsString()));
             g.add("amount", line.get("amount"));
             g.add("packageCommodityCode", line.get("packageCommodityCode"));
-            int stock = g.get("stock").getAsInt();
-            if (line.get("amount").getAsInt() > stock) {
-                g.addProperty("stockTip", stock == 0 ? "Out of stock" : "Only " + stock + " left");
-            }
+            CartArea.stockTip(g, line.get("amount").getAsInt(), g.get("stock").getAsInt());
             goods.add(g);
         }
         JsonObject cart = new JsonObject();

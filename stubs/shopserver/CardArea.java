@@ -37,8 +37,6 @@ public final class CardArea extends Area {
     /** Every card is valid this many days from its order. */
     static final int VALID_DAYS = 365;
 
-    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private final ShopData data;
 
     CardArea(ShopData data) {
@@ -189,6 +187,13 @@ public final class CardArea extends Area {
         return gifts;
     }
 
+    /** Refuses a purchase of the activity's card once the member has bought it as often as its limit. */
+    private static void refuseOverLimit(JsonObject member, String[] a) {
+        if (limitReached(member, a)) {
+            throw ApiError.refused("Purchase limit reached: " + a[10] + " per person for this card");
+        }
+    }
+
     /** True when the member has bought the activity's card as many times as its purchase limit. */
     static boolean limitReached(JsonObject member, String[] a) {
         int bought = 0;
@@ -205,9 +210,7 @@ public final class CardArea extends Area {
     Object createOrder(ApiCall call, String internalPrice) {
         JsonObject member = call.member();
         String[] a = activity(call.str("activityId"));
-        if (limitReached(member, a)) {
-            throw ApiError.refused("Purchase limit reached: " + a[10] + " per person for this card");
-        }
+        refuseOverLimit(member, a);
         String price = internalPrice != null ? internalPrice : a[4];
         JsonObject goods = new JsonObject();
         goods.addProperty("skuId", a[1]);
@@ -253,7 +256,7 @@ public final class CardArea extends Area {
             card.add("cityId", o.get("cityId"));
             card.add("cityName", o.get("cityName"));
             card.addProperty("startTime", o.get("createTime").getAsString());
-            card.addProperty("endTime", java.time.LocalDateTime.parse(o.get("createTime").getAsString(), TIME).plusDays(VALID_DAYS).format(TIME));
+            card.addProperty("endTime", java.time.LocalDateTime.parse(o.get("createTime").getAsString(), OrderArea.TIME).plusDays(VALID_DAYS).format(OrderArea.TIME));
             card.addProperty("havingEntityGift", a[7].isEmpty() ? 0 : 1);
             card.addProperty("entityGiftName", a[7]);
             card.addProperty("havingAddress", false);
@@ -325,9 +328,7 @@ public final class CardArea extends Area {
     static Object buyWithOrder(ApiCall call, java.util.function.Function<ApiCall, Object> submit) {
         JsonObject member = call.member();
         String[] a = activity(call.str("activityId"));
-        if (limitReached(member, a)) {
-            throw ApiError.refused("Purchase limit reached: " + a[10] + " per person for this card");
-        }
+        refuseOverLimit(member, a);
         String orderId = (String) submit.apply(call);
         for (JsonElement e : OrderArea.placed(member)) {
             JsonObject o = e.getAsJsonObject();

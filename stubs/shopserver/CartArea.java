@@ -354,10 +354,15 @@ public final class CartArea extends Area {
         goods.addProperty("packageCommodityCode", line.get("packageCommodityCode").getAsString());
         goods.addProperty("amount", line.get("amount").getAsInt());
         goods.addProperty("isChecked", line.get("checked").getAsBoolean());
-        if (line.get("amount").getAsInt() > stock(goods)) {
-            goods.addProperty("stockTip", stock(goods) == 0 ? "Out of stock" : "Only " + stock(goods) + " left");
-        }
+        stockTip(goods, line.get("amount").getAsInt(), stock(goods));
         return goods;
+    }
+
+    /** A cart line holding more than the stock says so: none left, or how many. */
+    static void stockTip(JsonObject goods, int amount, int stock) {
+        if (amount > stock) {
+            goods.addProperty("stockTip", stock == 0 ? "Out of stock" : "Only " + stock + " left");
+        }
     }
 
     /** The stock the catalogue holds of the goods (none of goods it does not know). */

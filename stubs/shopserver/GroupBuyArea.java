@@ -38,7 +38,6 @@ public final class GroupBuyArea extends Area {
             {"G502", "S1003", "3", "39.00", "6", "35.00", "1", "3", "24", "20"},
     };
 
-    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final ShopData data;
     private JsonArray seen;
@@ -163,7 +162,7 @@ public final class GroupBuyArea extends Area {
         info.addProperty("buyMaxLimit", Integer.parseInt(r[7]));
         info.addProperty("canJoinActivity", secondsTo(end(r)) > 0);
         info.addProperty("startDateTime", "2020-01-01 00:00:00");
-        info.addProperty("endDateTime", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(end(r)), java.time.ZoneId.systemDefault()).format(TIME));
+        info.addProperty("endDateTime", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(end(r)), java.time.ZoneId.systemDefault()).format(OrderArea.TIME));
         info.addProperty("expireHour", Integer.parseInt(r[8]));
         info.addProperty("leaveTime", secondsTo(end(r)));
         info.addProperty("status", 2);

@@ -36,6 +36,8 @@ public final class OrderArea extends Area {
     static final int DONE = 30;
     /** Seconds an unpaid order waits for its payment from the time it was placed. */
     static final int PAY_TIME = 1800;
+    /** How the server writes an order's times. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final String[] CANCEL_REASONS = {"Changed my mind", "Wrong address", "Ordered by mistake", "Other"};
     private static final String[] RECEIVED_REASONS = {"Quality problem", "Wrong goods"};
@@ -245,8 +247,7 @@ public final class OrderArea extends Area {
 
     /** Seconds since the order was placed. */
     private static long age(JsonObject o) {
-        return java.time.Duration.between(LocalDateTime.parse(o.get("createTime").getAsString(),
-                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), LocalDateTime.now()).getSeconds();
+        return java.time.Duration.between(LocalDateTime.parse(o.get("createTime").getAsString(), TIME), LocalDateTime.now()).getSeconds();
     }
 
     /** Closes each unpaid order whose pay time has run out, as a cancel does, its goods back in stock. */
@@ -255,14 +256,19 @@ public final class OrderArea extends Area {
             for (JsonElement e : placed(m.getAsJsonObject())) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("orderStatus").getAsInt() == UNPAID && age(o) >= PAY_TIME) {
-                    o.addProperty("cancelReason", "Payment timed out");
-                    o.addProperty("cancelTime", now());
-                    setStatus(o, CLOSED);
-                    if (o.has("fromStock")) {
-                        restock(data, o.getAsJsonArray("itemList"), 1);
-                    }
+                    close(data, o, "Payment timed out");
                 }
             }
+        }
+    }
+
+    /** Closes an unpaid order for the reason given; goods it took from the stock go back. */
+    private static void close(ShopData data, JsonObject o, String reason) {
+        o.addProperty("cancelReason", reason);
+        o.addProperty("cancelTime", now());
+        setStatus(o, CLOSED);
+        if (o.has("fromStock")) {
+            restock(data, o.getAsJsonArray("itemList"), 1);
         }
     }
 
@@ -595,12 +601,7 @@ public final class OrderArea extends Area {
             throw ApiError.refused("only an unpaid order can be cancelled");
         }
         int code = call.integer("cancelCode", 0);
-        o.addProperty("cancelReason", code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
-        o.addProperty("cancelTime", now());
-        setStatus(o, CLOSED);
-        if (o.has("fromStock")) {
-            restock(data, o.getAsJsonArray("itemList"), 1);
-        }
+        close(data, o, code >= 1 && code <= CANCEL_REASONS.length ? CANCEL_REASONS[code - 1] : "");
         return null;
     }
 

@@ -51,4 +51,15 @@ public final class BrowseSteps {
         }
         return JsonParser.parseString(buffer.toString(StandardCharsets.UTF_8)).getAsJsonObject().get("data");
     }
+
+    /** The shares the browse area has recorded (the server keeps them to its own package). */
+    public static com.google.gson.JsonArray shares() {
+        try {
+            java.lang.reflect.Field field = shopserver.ShopData.class.getDeclaredField("catalog");
+            field.setAccessible(true);
+            return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog().getAsJsonArray("shares");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

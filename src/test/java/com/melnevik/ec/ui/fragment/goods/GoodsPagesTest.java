@@ -89,22 +89,11 @@ public class GoodsPagesTest {
             assertTrue(StoreRun.waitUntil(() -> app.checkout.WeChatManager.getInstance().getApi() != null));
         }
         StoreRun.tapAt(dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat));
-        assertTrue(StoreRun.waitUntil(() -> shares().size() == 1));
-        com.google.gson.JsonObject recorded = shares().get(0).getAsJsonObject();
+        assertTrue(StoreRun.waitUntil(() -> BrowseSteps.shares().size() == 1));
+        com.google.gson.JsonObject recorded = BrowseSteps.shares().get(0).getAsJsonObject();
         assertEquals(StoreRun.SERVER.data().memberByPhone(AccountSteps.PHONE).get("memberId"), recorded.get("memberId"));
         assertEquals(2, recorded.get("shareType").getAsInt());
         assertEquals("Spring water 11.3L ¥18.00", recorded.get("shareContent").getAsString());
-    }
-
-    /** The shares the browse area has recorded (the server keeps them to its own package). */
-    private static com.google.gson.JsonArray shares() {
-        try {
-            java.lang.reflect.Field field = shopserver.ShopData.class.getDeclaredField("catalog");
-            field.setAccessible(true);
-            return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog().getAsJsonArray("shares");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

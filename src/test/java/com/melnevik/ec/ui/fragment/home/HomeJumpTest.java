@@ -91,20 +91,9 @@ public class HomeJumpTest {
             assertTrue(StoreRun.waitUntil(() -> WeChatManager.getInstance().getApi() != null));
         }
         dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat).performClick();
-        assertTrue(StoreRun.waitUntil(() -> shares().size() == 1));
-        assertEquals(3, shares().get(0).getAsJsonObject().get("shareType").getAsInt());
-        assertEquals("Fresh water all summer", shares().get(0).getAsJsonObject().get("shareContent").getAsString());
+        assertTrue(StoreRun.waitUntil(() -> BrowseSteps.shares().size() == 1));
+        assertEquals(3, BrowseSteps.shares().get(0).getAsJsonObject().get("shareType").getAsInt());
+        assertEquals("Fresh water all summer", BrowseSteps.shares().get(0).getAsJsonObject().get("shareContent").getAsString());
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class) == null));
-    }
-
-    /** The shares the browse area has recorded (the server keeps them to its own package). */
-    private static JsonArray shares() {
-        try {
-            java.lang.reflect.Field field = shopserver.ShopData.class.getDeclaredField("catalog");
-            field.setAccessible(true);
-            return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog().getAsJsonArray("shares");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
