@@ -153,8 +153,11 @@ public class AddAddressTest {
         ((MainFragment) StoreRun.top(activity)).start(LbsMainFragment.newInstance());
         LbsMainFragment lbs = waitForTop(activity, LbsMainFragment.class);
         lbs.areaView.setText("Shanghai");
-        lbs.buildingView.setText("Community");
+        // a word no place has: the list says to try another
+        lbs.buildingView.setText("Harbour");
         RecyclerView places = lbs.searchFragment.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).equals(java.util.List.of("Try another keyword"))));
+        lbs.buildingView.setText("Community");
         assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(1) != null));
         assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Pudong Community Centre"));
         assertTrue(StoreRun.visibleText(row(places, 1)).toString().contains("Chaoyang Community Centre"));

@@ -51,6 +51,8 @@ public class GoodsPagesTest {
                 && detail.relationGoodsView.getVisibility() == View.VISIBLE
                 && detail.exchangeCardView.getVisibility() == View.VISIBLE));
         assertTrue(detail.buyButton.isEnabled());
+        // the bottom bar's words fit on one line each
+        assertEquals(1, detail.addCartButton.getLineCount());
         com.youth.banner.Banner pictures = detail.getView().findViewById(ResourceIds.banner);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(
                 (android.widget.ImageView) ((RecyclerView) pictures.getViewPager2().getChildAt(0)).getChildAt(0))));

@@ -49,6 +49,16 @@ public class CouponPagesTest {
         open(activity, GetCouponFragment.newInstance("CA1"));
         GetCouponFragment get = waitForTop(activity, GetCouponFragment.class);
         assertTrue(StoreRun.waitUntil(() -> ((Button) view(get, ResourceIds.btn_get_coupon)).isEnabled()));
+        // the countdown in one row, each number before its unit; each prize's amount after its currency; Get now on red
+        android.view.View timer = view(get, ResourceIds.view_timer);
+        assertEquals(java.util.List.of("Ends in", "Day", "Hour", "Minute", "Second"),
+                StoreRun.visibleText(timer).stream().filter(t -> !t.matches("\\d+")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(timer.findViewById(ResourceIds.tv_day).getTop(), timer.findViewById(ResourceIds.tv_second).getTop());
+        android.view.View prize = ((androidx.recyclerview.widget.RecyclerView) view(get, ResourceIds.recycler_view)).getChildAt(0);
+        assertEquals(java.util.List.of("¥", "5"), StoreRun.visibleText(prize).subList(0, 2));
+        assertEquals(prize.findViewById(ResourceIds.tv_symbol).getTop(), prize.findViewById(ResourceIds.tv_money).getTop());
+        assertEquals(0xFFE60012, ((android.graphics.drawable.GradientDrawable) view(get, ResourceIds.btn_get_coupon).getBackground().getCurrent())
+                .getColor().getDefaultColor());
         tap(get, ResourceIds.btn_get_coupon);
         assertTrue(StoreRun.waitUntil(() -> unused() == 3));
 

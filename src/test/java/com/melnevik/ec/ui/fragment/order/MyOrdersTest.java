@@ -74,6 +74,10 @@ public class MyOrdersTest {
         RecyclerView list = reasons.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertTrue(StoreRun.visibleText(list.findViewHolderForAdapterPosition(1).itemView).contains("Wrong address"));
+        // each reason's check mark beside its words, level with them
+        View words = list.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_reason);
+        View check = list.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
+        assertTrue(check.getLeft() >= words.getRight() && check.getTop() < words.getBottom() && words.getTop() < check.getBottom());
         // the title first, the reasons, then Confirm below them
         List<String> texts = StoreRun.visibleText(reasons.getView());
         assertEquals("Reason for cancelling", texts.get(0));
