@@ -35,15 +35,23 @@ public final class AddressArea extends Area {
         return list;
     }
 
-    /** The address as the app's Address reads it: with its owner and the composed texts. */
+    /**
+     * The address as the app's Address reads it: with its owner and the composed texts, the area's
+     * parts apart by "/" (as the app's area picker writes them), the full address's by spaces.
+     */
     static JsonObject view(JsonObject member, JsonObject address) {
         JsonObject view = address.deepCopy();
         view.addProperty("userId", member.get("userId").getAsString());
-        String area = address.get("provinceName").getAsString() + address.get("cityName").getAsString()
-                + address.get("districtName").getAsString() + address.get("streetName").getAsString();
-        view.addProperty("area", area);
-        view.addProperty("fullAddress", area + address.get("receiverAddress").getAsString()
-                + address.get("detailAddress").getAsString());
+        view.addProperty("area", joined("/", address.get("provinceName").getAsString(), address.get("cityName").getAsString(),
+                address.get("districtName").getAsString(), address.get("streetName").getAsString()));
+        view.addProperty("fullAddress", joined(" ", address.get("provinceName").getAsString(), address.get("cityName").getAsString(),
+                address.get("districtName").getAsString(), address.get("streetName").getAsString(),
+                address.get("receiverAddress").getAsString(), address.get("detailAddress").getAsString()));
         return view;
+    }
+
+    /** The parts that are not empty, with the separator between them. */
+    static String joined(String separator, String... parts) {
+        return java.util.Arrays.stream(parts).filter(p -> !p.isEmpty()).collect(java.util.stream.Collectors.joining(separator));
     }
 }

@@ -127,8 +127,8 @@ public final class BuyingArea extends Area {
         a.addProperty("receiverAddress", text);
         a.addProperty("detailAddress", "");
         // composed from the parts, as the shop's own addresses are (AddressArea)
-        a.addProperty("fullAddress", a.get("provinceName").getAsString() + a.get("cityName").getAsString()
-                + a.get("districtName").getAsString() + text + a.get("detailAddress").getAsString());
+        a.addProperty("fullAddress", AddressArea.joined(" ", a.get("provinceName").getAsString(), a.get("cityName").getAsString(),
+                a.get("districtName").getAsString(), text, a.get("detailAddress").getAsString()));
         a.addProperty("isDefault", isDefault);
         return a;
     }

@@ -14,7 +14,8 @@ import java.math.RoundingMode;
  * ecu-mall/shopping-cart/: add, list, count, check, change amount and delete cart lines. The
  * lines are kept on the member ("_cart"); totals are computed from the checked lines and the
  * catalogue prices; amounts stay within the goods' stock and buy limit, and a line past its stock
- * says so (stockTip). Water tickets (commodity type 3) are left out of the cart and its totals and
+ * says so (stockTip), and so does a line whose goods are not sold in the district the app sends
+ * (their availability and reason as seen from there). Water tickets (commodity type 3) are left out of the cart and its totals and
  * kept in the ticket cart, the cart counting the tickets it holds. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
  * reach its threshold, its add-on goods go into the cart at their add-on prices.
  */
@@ -25,7 +26,7 @@ public final class CartArea extends Area {
     CartArea(ShopData data) {
         this.data = data;
         on("POST", "ecu-mall/shopping-cart/v2/commodity/add", this::add);
-        on("GET", "ecu-mall/shopping-cart/v2/queryByDistrictId", call -> cart(call.member()));
+        on("GET", "ecu-mall/shopping-cart/v2/queryByDistrictId", call -> cart(call.member(), district(call.query.get("districtId"))));
         on("GET", "ecu-mall/shopping-cart/v2/queryCartCountByDistrictId", call -> call.query.get("activityId") == null
                 ? checkedTotal(call.member()) : added(call.member(), addOnOrRefuse(call.query.get("activityId"))));
         on("POST", "ecu-mall/shopping-cart/v2/commodity:checked", this::check);
@@ -292,7 +293,7 @@ public final class CartArea extends Area {
      * The cart as ShoppingCart reads it: a normal group, a group for each add-on buy (its goods and
      * add-on goods, under what the activity lacks), and the totals of the checked lines.
      */
-    private JsonObject cart(JsonObject member) {
+    private JsonObject cart(JsonObject member, Integer district) {
         JsonArray goodsList = new JsonArray();
         java.util.Map<JsonObject, JsonArray> addOnGroups = new java.util.LinkedHashMap<>();
         int tickets = 0;
@@ -301,7 +302,7 @@ public final class CartArea extends Area {
                 tickets += e.getAsJsonObject().get("amount").getAsInt();
                 continue;
             }
-            JsonObject view = view(e.getAsJsonObject());
+            JsonObject view = view(e.getAsJsonObject(), district);
             JsonObject addOn = addOn(str(view, "activityId"));
             if (addOn == null) {
                 goodsList.add(view);
@@ -344,8 +345,8 @@ public final class CartArea extends Area {
         return cart;
     }
 
-    private JsonObject view(JsonObject line) {
-        JsonObject goods = Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString());
+    private JsonObject view(JsonObject line, Integer district) {
+        JsonObject goods = Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString(), district);
         if (line.has("changedActivityId")) {
             goods.addProperty("activityId", line.get("changedActivityId").getAsInt());
             goods.addProperty("commodityType", 4);
@@ -355,7 +356,16 @@ public final class CartArea extends Area {
         goods.addProperty("amount", line.get("amount").getAsInt());
         goods.addProperty("isChecked", line.get("checked").getAsBoolean());
         stockTip(goods, line.get("amount").getAsInt(), stock(goods));
+        if (goods.has("available") && !goods.get("available").getAsBoolean()) {
+            // not sold in the district (or none in stock): the line says why
+            goods.add("stockTip", goods.get("reason"));
+        }
         return goods;
+    }
+
+    /** The district the app sends, or null without one. */
+    private static Integer district(String id) {
+        return id == null || id.isEmpty() ? null : Integer.valueOf(id);
     }
 
     /** A cart line holding more than the stock says so: none left, or how many. */
@@ -404,17 +414,19 @@ public final class CartArea extends Area {
         return "3".equals(str(Catalog.find(data, line.get("skuId").getAsString(), line.get("commodityId").getAsString()), "commodityType"));
     }
 
-    /** The ticket lines of the cart, all usable (the stand-in disables no ticket). */
+    /** The ticket lines of the cart: usable, or disabled when not available (not sold in the district sent, or none in stock). */
     private Object ticketCart(ApiCall call) {
         JsonArray usable = new JsonArray();
+        JsonArray disabled = new JsonArray();
         for (JsonElement e : lines(call.member())) {
             if (ticket(e.getAsJsonObject())) {
-                usable.add(view(e.getAsJsonObject()));
+                JsonObject view = view(e.getAsJsonObject(), district(call.str("districtId")));
+                (!view.has("available") || view.get("available").getAsBoolean() ? usable : disabled).add(view);
             }
         }
         JsonObject cart = new JsonObject();
         cart.add("ticketCommodityVOList", usable);
-        cart.add("ticketDisableCommodityVOList", new JsonArray());
+        cart.add("ticketDisableCommodityVOList", disabled);
         return cart;
     }
 

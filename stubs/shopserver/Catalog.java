@@ -12,7 +12,8 @@ import java.math.BigDecimal;
 
 /**
  * The browse catalogue (CatalogArea), then a small fixed catalogue (or the "goods" section of the seed when one exists). A commodity the
- * catalogue does not know is still sold, under its own ids, at the default price.
+ * catalogue does not know is still sold, under its own ids, at the default price. The browse
+ * catalogue's goods are sold only in their districts: seen from another, they are not available.
  */
 final class Catalog {
 
@@ -28,9 +29,14 @@ final class Catalog {
     private Catalog() {
     }
 
-    /** The commodity with this sku (or commodity) id, as CommodityInfo reads it. */
+    /** The commodity with this sku (or commodity) id, as CommodityInfo reads it where it is sold. */
     static JsonObject find(ShopData data, String skuId, String commodityId) {
-        JsonObject listed = data.catalog != null ? data.catalog.find(skuId, commodityId) : null;
+        return find(data, skuId, commodityId, null);
+    }
+
+    /** The commodity as seen from the district (null: where it is sold): available there or not, and why. */
+    static JsonObject find(ShopData data, String skuId, String commodityId, Integer district) {
+        JsonObject listed = data.catalog != null ? data.catalog.find(skuId, commodityId, district) : null;
         if (listed != null) {
             return listed;
         }

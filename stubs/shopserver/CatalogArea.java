@@ -117,15 +117,16 @@ public final class CatalogArea extends Area {
 
     /**
      * The commodity with this sku (or, without a sku, this commodity id) as CommodityInfo reads it,
-     * priced as the browse pages show it, with its stock and buy limit; null when the catalogue does
-     * not know it.
+     * priced as the browse pages show it, with its stock and buy limit, its availability as seen
+     * from the district (without one, the first it is sold in); null when the catalogue does not
+     * know it.
      */
-    public JsonObject find(String skuId, String commodityId) {
+    public JsonObject find(String skuId, String commodityId, Integer district) {
         synchronized (data) {
             for (JsonElement e : state().getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (skuId != null ? skuId.equals(string(g, "skuId")) : g.get("commodityId").getAsString().equals(commodityId)) {
-                    JsonObject view = commodityView(g, g.getAsJsonArray("districts").get(0).getAsInt());
+                    JsonObject view = commodityView(g, district != null ? district : g.getAsJsonArray("districts").get(0).getAsInt());
                     view.addProperty("shopStockCnt", g.get("stock").getAsInt());
                     view.addProperty("commodityBuyLimit", BUY_LIMIT);
                     return view;

@@ -464,10 +464,10 @@ public final class CustomerOrderArea extends Area {
 
     // ---------------------------------------------------------------- delivery slots, coupons
 
-    /** The slots of the next two days; an afternoon slot takes 1 yuan off. */
+    /** The slots of the next two days, each with its delivery fee (disCount, added to the order). */
     private List<JsonObject> slots() {
         List<JsonObject> list = new ArrayList<>();
-        String[][] times = {{"09:00", "12:00", "0"}, {"14:00", "17:00", "-1"}, {"18:00", "20:00", "0"}};
+        String[][] times = {{"09:00", "12:00", "0"}, {"14:00", "17:00", "0"}, {"18:00", "20:00", "0"}};
         for (int day = 1; day <= 2; day++) {
             for (int i = 0; i < times.length; i++) {
                 JsonObject s = new JsonObject();
@@ -527,7 +527,7 @@ public final class CustomerOrderArea extends Area {
 
     /**
      * Makes an order of the products sent: the address must be the customer's own, the slot one
-     * offered, the coupon usable; the price to pay must be goods - coupon + slot discount.
+     * offered, the coupon usable; the price to pay must be goods - coupon + the slot's delivery fee.
      */
     private synchronized Object commit(ApiCall call) {
         Customer c = customer(call);
@@ -568,8 +568,8 @@ public final class CustomerOrderArea extends Area {
                 throw ApiError.refused("优惠券不可用");
             }
         }
-        double discount = slot == null ? 0 : slot.get("disCount").getAsDouble();
-        double due = money(goods - (coupon == null ? 0 : coupon.amount) + discount);
+        double fee = slot == null ? 0 : slot.get("disCount").getAsDouble();
+        double due = money(goods - (coupon == null ? 0 : coupon.amount) + fee);
         if (Math.abs(due - number(body, "payPrice")) > 0.005) {
             throw ApiError.refused("订单金额有误");
         }
@@ -579,7 +579,7 @@ public final class CustomerOrderArea extends Area {
         o.payType = (int) number(body, "payMethod");
         o.time = System.currentTimeMillis();
         o.payPrice = due;
-        o.deliverPrice = discount;
+        o.deliverPrice = fee;
         o.custName = a.receiverName;
         o.custPhone = a.receiverPhone;
         o.custAddress = complete(a);

@@ -304,7 +304,7 @@ public class ProcurementAndCompanyTest {
         cart.mPresenter.toggleCheckAll();
         // the title reads the contract address it is delivered to, the total the price of the two pieces
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cart.getRoot()).containsAll(
-                java.util.List.of("BeijingBeijingChaoyang8 Trade Park", "¥36.00"))));
+                java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "¥36.00"))));
         android.widget.ImageView picture = (android.widget.ImageView) ((android.view.ViewGroup) cart.recyclerView
                 .findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView).getChildAt(1);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(picture) && picture.getHeight() < cart.recyclerView.getHeight() / 2));
@@ -313,7 +313,7 @@ public class ProcurementAndCompanyTest {
         FragmentBuyingOrderConfirmBinding confirm = DataBindingUtil.getBinding(waitForTop(activity, OrderConfirmFragment.class).getView());
         assertTrue(StoreRun.waitUntil(() -> confirm.mViewModel.orderConfirmRepo.getPayTypes() != null));
         // the header shows the contract's default address in full
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("BeijingBeijingChaoyang8 Trade Park")));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("Beijing Beijing Chaoyang 8 Trade Park")));
 
         // delivered from the contract address's station: the day after tomorrow instead of tomorrow
         assertTrue(StoreRun.waitUntil(() -> confirm.recyclerView.findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()) != null));
@@ -344,7 +344,7 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> addresses.adapter != null && addresses.adapter.getData().size() > 0
                 && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addressList).containsAll(
-                java.util.List.of("BeijingBeijingChaoyang8 Trade Park", "BeijingBeijingChaoyang16 Depot Road"))));
+                java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "Beijing Beijing Chaoyang 16 Depot Road"))));
         addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
         FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());

@@ -98,19 +98,20 @@ public class CustomerBuyTest {
         CustomerWordsTest.tap(available.getChildAt(0));
         assertTrue(CustomerSignedIn.waitFor(() -> coupons.get().isFinishing()));
         shadowOf(commit.get()).receiveResult(toCoupon, Activity.RESULT_OK, shadowOf(coupons.get()).getResultIntent());
-        // The afternoon slot of tomorrow takes 1 yuan off.
+        // The afternoon slot of tomorrow: its delivery fee, none below 0, goes onto the total.
         commit.get().findViewById(R.id.ll_discount_Time).performClick();
         PopupWindow slots = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup wheel = slots.getContentView().findViewById(R.id.order_commit_id_wheel);
         wheel.getChildAt(2).performClick();
-        assertTrue(total.getText().toString().endsWith("9.00"));
+        assertEquals("Delivery fee: ¥0.00 per order", ((TextView) commit.get().findViewById(R.id.order_commit_id_pass_dime)).getText().toString());
+        assertTrue(total.getText().toString().endsWith("10.00"));
         commit.get().findViewById(R.id.order_commit_id_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> commit.get().isFinishing()));
         Intent result = shadowOf(commit.get()).getNextStartedActivity();
         assertEquals(OrderCommitResultActivity.class.getName(), result.getComponent().getClassName());
         String orderId = area.orders().orderIds(CustomerSignedIn.TOKEN).get(0);
-        assertEquals(9.0, area.orders().order(orderId).get("payPrice").getAsDouble(), 0.001);
+        assertEquals(10.0, area.orders().order(orderId).get("payPrice").getAsDouble(), 0.001);
         assertTrue(ShoppingCarDBServiceImpl.getInstance().getAllProductCars().isEmpty());
         // The payment service tells the shop; the order is paid.
         assertTrue(area.orders().paid(orderId));

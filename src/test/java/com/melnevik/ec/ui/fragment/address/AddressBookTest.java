@@ -44,6 +44,8 @@ public class AddressBookTest {
         open(activity, AddressEditFragment.newInstance(AddressManager.getInstance().getSelectedAddress()));
         AddressEditFragment edit = waitForTop(activity, AddressEditFragment.class);
         assertEquals("Room 101", edit.detailEdit.getText().toString());
+        // the area's parts apart, as the app's area picker writes them
+        assertEquals("Beijing/Beijing/Chaoyang/Jianwai", edit.areaView.getText().toString());
 
         type(edit, ResourceIds.edt_detail, "Room 202");
         type(edit, ResourceIds.edt_name, "Wang Fang");

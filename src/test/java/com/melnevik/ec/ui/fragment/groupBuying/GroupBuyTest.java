@@ -105,7 +105,7 @@ public class GroupBuyTest {
         GroupBuyingGoodsDetailFragment detail = firstRule(activity);
         RecyclerView page = AccountSteps.view(detail, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(detail, ResourceIds.view_address) != null
-                && StoreRun.visibleText(AccountSteps.view(detail, ResourceIds.view_address)).contains("BeijingBeijingChaoyangJianwai1 Test RoadRoom 101")));
+                && StoreRun.visibleText(AccountSteps.view(detail, ResourceIds.view_address)).contains("Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101")));
         android.view.View address = AccountSteps.view(detail, ResourceIds.view_address);
         // the activity runs: it is not shown as over; the delivery fee is the one a group order is charged
         assertTrue(!StoreRun.visibleText(detail.getView()).contains("The activity is over")

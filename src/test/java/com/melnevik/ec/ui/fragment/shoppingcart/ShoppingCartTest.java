@@ -125,13 +125,17 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void goodsOutOfStockSaySoAndTheirPlusAddsNone() throws Exception {
+    public void goodsOutOfStockOrNotSoldHereSaySoAndTheirPlusAddsNone() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         BuySteps.inCart("S102", "C102", 1);
+        BuySteps.inCart("S300", "C300", 1);
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         // the server holds none of C102: the row says so under its spec
         View row = BuySteps.cartRow(cart, 0);
         BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
+        // C300 is sold in Pudong only, not in the shopper's Chaoyang
+        assertEquals(List.of("Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1"),
+                StoreRun.visibleText(BuySteps.cartRow(cart, 1)));
         StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
 
         StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
