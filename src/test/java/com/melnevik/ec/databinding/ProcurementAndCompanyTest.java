@@ -191,6 +191,9 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+        // the footer's amounts, each after its label
+        java.util.List<String> sums = StoreRun.visibleText(confirm.getView());
+        assertEquals(java.util.List.of("Delivery fee", "¥0.00", "Amount to pay", "¥59.80"), sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 4));
     }
 
     /** The goods' row of a cart item: check box, picture, then the name beside the picture; the amount control at the price's right. */
@@ -335,6 +338,12 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(delivery.confirmButton);
         waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
+        // the footer's amounts and the bar's total, each after its label
+        confirm.recyclerView.scrollToPosition(confirm.recyclerView.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        java.util.List<String> sums = StoreRun.visibleText(confirm.getRoot());
+        assertEquals(java.util.List.of("Delivery fee", "¥0.00", "Goods total", "¥36.00", "Goods total", "¥36.00"),
+                sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 6));
 
         // the receiver renamed in the contract's address book
         confirm.mHandler.onAddressClick();

@@ -143,6 +143,12 @@ public class CustomerOrdersTest {
         CustomerWordsTest.tap(payNow);
         assertTrue(CustomerSignedIn.waitFor(() -> "您已中途取消支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, orders.order(unpaid).get("payStatus").getAsInt());
+        // The order's page reads its amount as the amount still to pay.
+        ListView waitPay = ((PullToRefreshListView) page).getRefreshableView();
+        waitPay.performItemClick(waitPay.getChildAt(0), 0, 0);
+        OrderDetailActivity detail = CustomerRun.open(OrderDetailActivity.class, CustomerRun.next(my, OrderDetailActivity.class));
+        String toPay = String.format("Amount to pay: ¥%.2f", orders.order(unpaid).get("payPrice").getAsDouble());
+        assertTrue(CustomerSignedIn.waitFor(() -> shown(detail).contains(toPay)));
         // The payment was created on the server, so the payment service's notice is taken.
         assertTrue(orders.paid(unpaid));
     }

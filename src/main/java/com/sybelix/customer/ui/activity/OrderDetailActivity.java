@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity4 {
 		this.orderInfo = orderInfo;
 
 		// 填充订单视图
-		totalPriceView.setText(getString(R.string.order_detail_real_pay,
+		totalPriceView.setText(getString(orderInfo.getPayStatus() == 0 ? R.string.order_detail_to_pay : R.string.order_detail_real_pay,
 				(orderInfo.getPayPrice() == 0 ? getString(R.string.order_detail_zero) : OuerUtil.moneyFormat(orderInfo.getPayPrice(), 
 						"0.00"))));
 		// A blank delivery price means free. Otherwise it must be numeric, because Float.valueOf

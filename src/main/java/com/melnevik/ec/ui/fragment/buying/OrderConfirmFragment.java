@@ -136,6 +136,7 @@ public class OrderConfirmFragment
         headBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.head_view_buying_order_confirm, null, false);
         headBinding.setCallback(handler);
         footBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.foot_view_buying_order_confirm, null, false);
+        footBinding.setLifecycleOwner(this);
         binding.setAdapter(orderAdapter);
         binding.setHandler(handler);
         orderAdapter.setOnItemChildClickListener(this::onItemChildClick);

@@ -105,6 +105,13 @@ public class GiftCardTest {
         // the card pays: the order is placed with nothing to pay, and the card has a use less
         OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
+        // each amount after its label: the list's footer, then the bar over the buttons
+        RecyclerView rows = confirm.getView().findViewById(ResourceIds.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        java.util.List<String> words = StoreRun.visibleText(confirm.getView());
+        assertEquals(java.util.List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 25.00", "Amount to pay", " ¥ 20.00", "Amount to pay", "20.00"),
+                words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 8));
         confirm.getView().findViewById(ResourceIds.btn_commit).performClick();
         waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
         assertEquals(11, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),

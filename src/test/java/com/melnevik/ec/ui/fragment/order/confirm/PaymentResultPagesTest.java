@@ -147,7 +147,9 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> confirm.submitButton.isEnabled()));
         AccountSteps.pause(500);
         assertTrue(StoreRun.waitUntil(() -> view(confirm, ResourceIds.view_card_recommend).isShown()));
-        assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 of its 12 deliveries used for this order"));
+        // the card's price after its label, and a box that says what ticking it does
+        assertEquals(List.of("Exchange card price: ¥", "99.00", "2 of its 12 deliveries used for this order", "Buy this card and pay for this order with it"),
+                StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)));
         // its notes list the goods it exchanges
         StoreRun.tapAt(view(confirm, ResourceIds.iv_price_info));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class) != null));
@@ -159,7 +161,7 @@ public class PaymentResultPagesTest {
                 StoreRun.showsPicture((android.widget.ImageView) ((android.view.ViewGroup) noteRows.getChildAt(i)).getChildAt(0)))));
         notes.dismissDialog();
         StoreRun.idle();
-        AccountSteps.tap(confirm, ResourceIds.cb_card);
+        StoreRun.tapAt(view(confirm, ResourceIds.cb_card));
         assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 deliveries of the card pay for this order, 10 left on it"));
         AccountSteps.tap(confirm, ResourceIds.cb_card_submit);
         AccountSteps.tap(confirm, ResourceIds.tv_buy_recommend_card);
