@@ -105,6 +105,7 @@ public class CustomerBuyTest {
         wheel.getChildAt(2).performClick();
         assertEquals("Delivery fee: ¥0.00 per order", ((TextView) commit.get().findViewById(R.id.order_commit_id_pass_dime)).getText().toString());
         assertTrue(total.getText().toString().endsWith("10.00"));
+        assertEquals("Order total", ((TextView) ((ViewGroup) total.getParent()).getChildAt(0)).getText().toString());
         commit.get().findViewById(R.id.order_commit_id_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> commit.get().isFinishing()));
