@@ -236,7 +236,7 @@ public final class AddressBookArea extends Area {
         address.addProperty("districtId", Integer.parseInt(a[5]));
         address.addProperty("streetId", Integer.parseInt(a[9]));
         address.addProperty("streetName", a[6]);
-        address.addProperty("area", a[0] + a[2] + a[4]);
+        address.addProperty("area", AddressArea.joined("/", a[0], a[2], a[4], a[6]));
     }
 
     private static boolean bool(JsonObject o, String name) {

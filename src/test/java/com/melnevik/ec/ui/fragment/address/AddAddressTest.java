@@ -134,7 +134,7 @@ public class AddAddressTest {
         assertTrue(StoreRun.waitUntil(() -> "Sample Street Market".equals(add.addressView.getText().toString())));
         assertEquals("Wang", add.nameEdit.getText().toString());
         assertEquals("13900000003", add.phoneEdit.getText().toString());
-        assertEquals("ShanghaiShanghaiPudong", add.areaView.getText().toString());
+        assertEquals("Shanghai/Shanghai/Pudong/Sample Street", add.areaView.getText().toString());
         type(add, ResourceIds.edt_detail, "Unit 5");
         assertTrue(StoreRun.waitUntil(() -> add.saveButton.isEnabled()));
         add.saveButton.performClick();
