@@ -519,16 +519,7 @@ public final class CardArea extends Area {
         card(member, call.str("cardInfoId"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : usesOf(member, call.str("cardInfoId"))) {
-            JsonObject item = new JsonObject();
-            item.add("orderId", o.get("orderId"));
-            item.add("orderStatus", o.get("orderStatus"));
-            item.add("statusDesc", o.get("statusDesc"));
-            item.add("createTime", o.get("createTime"));
-            item.add("itemList", o.get("itemList"));
-            item.add("orderActionList", o.get("orderActionList"));
-            item.add("payPrice", o.get("totalAmount"));
-            item.add("expressPrice", o.get("deliveryMoney"));
-            list.add(item);
+            list.add(OrderArea.listItem(o)); // as my orders lists it, its goods counted
         }
         return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
     }

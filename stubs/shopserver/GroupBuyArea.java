@@ -20,13 +20,16 @@ import java.util.List;
  * (never past the rule's end), and then it has failed (4). A rule runs until endsInHours after the
  * data was seeded; each buyer takes buyMinLimit to buyMaxLimit of its goods. Groups are kept in
  * memory and dropped when the server is reset. Members are shown by their avatar, or a plain
- * picture of their own.
+ * picture of their own. The order rows of my orders carry what is known here of their group
+ * (describe): a paid order whose group still forms waits under Grouping with its countdown.
  */
 public final class GroupBuyArea extends Area {
 
     static final int GROUPING = 2;
     static final int FORMED = 3;
     static final int FAILED = 4;
+    /** The order type of a group order, as the order pages read it. */
+    static final int ORDER_TYPE = 16;
 
     static final String STATION_ID = "ST1";
     static final String STATION_NAME = "Chaoyang pick-up station";
@@ -46,6 +49,7 @@ public final class GroupBuyArea extends Area {
 
     GroupBuyArea(ShopData data) {
         this.data = data;
+        data.groupBuy = this;
         String base = "ecu-mall/group/buying/";
         on("POST", base + "rule/v1/rules:byAddress", this::home);
         on("POST", base + "rule/v1/rule:detail", this::detail);
@@ -385,7 +389,44 @@ public final class GroupBuyArea extends Area {
         return order.get("orderId").getAsString();
     }
 
-    private Object paySuccess(JsonObject member, String orderId) {
+    /** The status of the order's group for the order: 0 for an order of no group, or one not paid (no member yet). */
+    int groupStatus(JsonObject order) {
+        return order.has("groupBuyingId") && paid(order) ? status(groupOfOrder(order.get("orderId").getAsString())) : 0;
+    }
+
+    /**
+     * Puts on an order's row (OrderListItemInfo, OrderDetailInfo) what is known of its group: a group
+     * order is ORDER_TYPE with its groupBuyingId and its group's status for it; while the group forms,
+     * the seconds it has left (countdownTime) and an invite to it in place of the shipment reminder.
+     */
+    void describe(JsonObject order, JsonObject row) {
+        if (!order.has("groupBuyingId")) {
+            return;
+        }
+        JsonObject group = groupOfOrder(order.get("orderId").getAsString());
+        int status = groupStatus(order);
+        row.addProperty("orderType", ORDER_TYPE);
+        row.add("groupBuyingId", group.get("groupBuyingId"));
+        row.addProperty("groupStatus", status);
+        row.addProperty("groupStatusDesc", status == GROUPING ? "Grouping" : status == FORMED ? "Group formed" : status == FAILED ? "Group failed" : "");
+        if (status == GROUPING) {
+            row.addProperty("countdownTime", secondsTo(group.get("expiresAt").getAsLong()));
+            JsonArray actions = new JsonArray();
+            JsonObject invite = new JsonObject();
+            invite.addProperty("actionCode", 7);
+            invite.addProperty("actionText", "Invite");
+            actions.add(invite);
+            for (JsonElement a : row.getAsJsonArray("orderActionList")) {
+                int code = a.getAsJsonObject().get("actionCode").getAsInt();
+                if (code != 8 && code != 9) {
+                    actions.add(a);
+                }
+            }
+            row.add("orderActionList", actions);
+        }
+    }
+
+    JsonObject paySuccess(JsonObject member, String orderId) {
         JsonObject group = groupOfOrder(orderId);
         JsonObject info = new JsonObject();
         info.add("groupBuyingInfo", groupInfo(group));

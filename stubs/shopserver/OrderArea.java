@@ -25,7 +25,8 @@ import java.util.Locale;
  * goods it carries, taken from the catalogue's stock (a cancel puts them back); its detail counts
  * down what is left of PAY_TIME to pay it, and one still unpaid when that runs out is closed (closeTimedOut). Orders are kept on the member ("orders", whose "status" text AccountArea's
  * counts read): 10 unpaid, 20 paid and waiting for shipment, 25 shipped, 30 received, 0 closed. Cancel, delete, confirm receipt and remind follow
- * these states; refunds and after-sales are kept on the order.
+ * these states; refunds and after-sales are kept on the order. A group order's list row and detail tell of its
+ * group (GroupBuyArea.describe); paid, it is listed and counted under Grouping (2) while its group forms.
  */
 public final class OrderArea extends Area {
 
@@ -132,7 +133,8 @@ public final class OrderArea extends Area {
 
     /**
      * The order preview (OrderAccountResponse): the goods sent, priced, in one delivery by express
-     * or, to a saved address, by the station of its district (city delivery).
+     * or, to a saved address, by the station of its district (city delivery); goods the member's card
+     * pays for are discounted in full, as the order then made totals nothing.
      */
     private Object preview(ApiCall call) {
         call.member();
@@ -154,19 +156,21 @@ public final class OrderArea extends Area {
         delivery.add("deliveryStation", address == null ? new JsonArray() : stationDays(address, LocalDateTime.now()));
         JsonArray deliveries = new JsonArray();
         deliveries.add(delivery);
+        // the card named pays (CardArea.payWith), and such an order takes no coupon
+        boolean cardPays = CardArea.usable(call.member(), call.str("cardInfoId"));
         JsonObject info = new JsonObject();
         info.addProperty("buyFrom", call.str("buyFrom"));
         info.addProperty("canSubmit", true);
         info.addProperty("totalMoney", total);
-        info.addProperty("totalDiscountMoney", 0);
+        info.addProperty("totalDiscountMoney", cardPays ? total : BigDecimal.ZERO);
         info.addProperty("totalExpressDeliveryMoney", 0);
         info.addProperty("totalCityDeliveryMoney", 0);
-        info.addProperty("totalPayMoney", total);
+        info.addProperty("totalPayMoney", cardPays ? BigDecimal.ZERO : total);
         info.addProperty("jjgActivityDiscount", 0);
-        info.addProperty("allowCardPay", CardArea.usable(call.member(), call.str("cardInfoId")));
+        info.addProperty("allowCardPay", cardPays);
         info.add("deliveryInfo", deliveries);
         JsonObject coupons = data.catalog.orderCoupons(call.member(), goods);
-        info.add("availableCoupons", coupons.get("available"));
+        info.add("availableCoupons", cardPays ? new JsonArray() : coupons.get("available"));
         info.add("unavailableCoupons", coupons.get("unavailable"));
         info.add("cardInfos", cardInfos(call.member(), goods));
         info.add("changedCommodityInfos", addOnsOffered(goods));
@@ -442,7 +446,10 @@ public final class OrderArea extends Area {
 
     // ── My orders ──────────────────────────────────────────────────────────────────────────────
 
-    /** Status filter as the order tabs send it: 1 all, otherwise the order status. Newest first. */
+    /**
+     * Status filter as the order tabs send it: 1 all, 2 paid group orders whose group still forms
+     * (not waiting for shipment until it forms), otherwise the order status. Newest first.
+     */
     private Object query(ApiCall call) {
         int status = call.integer("orderStatus", 1);
         List<JsonObject> list = new ArrayList<>();
@@ -452,14 +459,22 @@ public final class OrderArea extends Area {
             if (o.has("deleted")) {
                 continue;
             }
-            if (status == 1 || o.get("orderStatus").getAsInt() == status) {
-                list.add(listItem(o));
+            if (status == 1 || tab(o) == status) {
+                JsonObject item = listItem(o);
+                data.groupBuy.describe(o, item);
+                list.add(item);
             }
         }
         return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
     }
 
-    private static JsonObject listItem(JsonObject o) {
+    /** The tab the order is listed under: its status, or Grouping while its group forms. */
+    private int tab(JsonObject o) {
+        return data.groupBuy.groupStatus(o) == GroupBuyArea.GROUPING ? GroupBuyArea.GROUPING : o.get("orderStatus").getAsInt();
+    }
+
+    /** An order as OrderListItemInfo reads it. */
+    static JsonObject listItem(JsonObject o) {
         JsonObject item = new JsonObject();
         item.addProperty("orderId", o.get("orderId").getAsString());
         item.addProperty("orderStatus", o.get("orderStatus").getAsInt());
@@ -477,17 +492,18 @@ public final class OrderArea extends Area {
         return item;
     }
 
-    private static JsonObject statusCount(JsonObject member) {
+    private JsonObject statusCount(JsonObject member) {
         int[] counts = new int[4];
         for (JsonElement e : placed(member)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has("deleted")) {
                 continue;
             }
-            int s = o.get("orderStatus").getAsInt();
+            int s = tab(o);
             if (s == UNPAID) counts[0]++;
             if (s == TO_SHIP) counts[1]++;
             if (s == SHIPPED) counts[2]++;
+            if (s == GroupBuyArea.GROUPING) counts[3]++;
         }
         JsonObject info = new JsonObject();
         info.addProperty("waitPay", counts[0]);
@@ -508,8 +524,8 @@ public final class OrderArea extends Area {
         return list;
     }
 
-    /** The order as OrderDetailInfo reads it. */
-    private static JsonObject detail(JsonObject member, JsonObject o) {
+    /** The order as OrderDetailInfo reads it, a group order with its group's state. */
+    private JsonObject detail(JsonObject member, JsonObject o) {
         JsonObject d = new JsonObject();
         d.addProperty("orderId", o.get("orderId").getAsString());
         d.addProperty("orderStatus", o.get("orderStatus").getAsInt());
@@ -552,6 +568,10 @@ public final class OrderArea extends Area {
             }
         }
         d.add("orderActionList", actions);
+        data.groupBuy.describe(o, d);
+        if (o.has("groupBuyingId")) {
+            d.add("groupBuyingDetailInfo", data.groupBuy.paySuccess(member, o.get("orderId").getAsString()));
+        }
         JsonObject delivery = new JsonObject();
         // the way the order was placed: express, or city delivery by its station on its day and time
         JsonArray ways = o.has("deliveries") ? o.getAsJsonArray("deliveries") : new JsonArray();

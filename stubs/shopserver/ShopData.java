@@ -25,6 +25,8 @@ public final class ShopData {
     private int nextId;
     /** The browse catalogue, which the cart and the orders price from. */
     CatalogArea catalog;
+    /** The group buys, whose groups the order rows tell of. */
+    GroupBuyArea groupBuy;
 
     ShopData() {
         reset();

@@ -31,9 +31,10 @@ import app.res.ResourceIds;
 
 /**
  * From the store's start, a member holding a paid water card: exchanging goods with it opens the
- * card's order confirmation; giving it away leaves it "giving" and offers to share it; its row
- * shows the uses left and the validity, its purchase shows in the records and its uses on the use
- * page; the tea card's cup goes to the address the member picks and confirms.
+ * card's order confirmation, whose payable is the order's total, and the use's goods are counted in
+ * its usage details; giving it away leaves it "giving" and offers to share it; its row shows the
+ * uses left and the validity, its purchase shows in the records and its uses on the use page; the
+ * tea card's cup goes to the address the member picks and confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
@@ -91,6 +92,7 @@ public class GiftCardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void exchangingWithTheCardOpensItsOrderConfirmation() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         MyExchangeCardFragment cards = myCards(activity);
@@ -102,13 +104,26 @@ public class GiftCardTest {
         ExchangeGoodsDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class);
         dialog.getDialog().findViewById(ResourceIds.btn_confirm).performClick();
 
-        // the card pays: the order is placed with nothing to pay, and the card has a use less
+        // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
         OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
+        android.widget.TextView payable = confirm.getView().findViewById(ResourceIds.ll_bottom).findViewById(ResourceIds.tv_real_payment);
+        String shown = payable.getText().toString();
         confirm.getView().findViewById(ResourceIds.btn_commit).performClick();
         waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
-        assertEquals(11, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
-                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject().get("totalRemainExchangeAmount").getAsInt());
+        java.util.List<String> placed = BuySteps.placedOrders();
+        com.google.gson.JsonObject order = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
+        assertEquals(String.format(java.util.Locale.CHINA, "%.2f", order.get("totalAmount").getAsDouble()), shown);
+        com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(11, card.get("totalRemainExchangeAmount").getAsInt());
+        // its usage details list that order with the goods it delivered
+        open(activity, ExchangeCardUseDetailFragment.newInstance(card.get("cardInfoId").getAsString()));
+        ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
+        RecyclerView rows = uses.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StoreRun.visibleText(rows).toString(), StoreRun.visibleText(rows).contains("1 items in total"));
+        StoreRun.screenshot(uses.getView(), "target/card-uses.png");
     }
 
     @Test

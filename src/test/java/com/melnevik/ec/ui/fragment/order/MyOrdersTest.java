@@ -221,7 +221,8 @@ public class MyOrdersTest {
 
     /**
      * The mine tab's order cells (the fifth, after-sales, is RefundTest's): each opens my orders on
-     * its tab, whose list settles on the orders of that status.
+     * its tab, whose list settles on the orders of that status, a paid group still forming under
+     * Grouping with its countdown.
      */
     @Test
     public void theMineTabsOrderCellsOpenTheirLists() throws Exception {
@@ -231,24 +232,38 @@ public class MyOrdersTest {
         String shipped = orderedBefore();
         StoreRun.SERVER.buying().pay.markPaid(shipped, "ALIPAY_APP");
         StoreRun.SERVER.buying().orders.ship(shipped);
+        // a group launched and paid, waiting for its second buyer: under Grouping, not to be shipped
+        String group = BrowseSteps.call("POST", "ecu-mall/group/buying/v1/orders:submit", AppContext.getSession(),
+                "{\"activityId\":\"G501\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S1002\",\"amount\":1}]}]}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(group, "UNION_PAY");
         MainFragment main = (MainFragment) StoreRun.top(activity);
         ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
         RecyclerView cells = main.getView().findViewById(ResourceIds.order_list_view);
-        String[] states = {"To be paid", null, "To be shipped", "To be received"};
+        // the group's row counts down the rule's 12 hours from its opening
+        String[] states = {"To be paid", "11:59:\\d\\d left · Grouping", "To be shipped", "To be received"};
         for (int cell = 0; cell < states.length; cell++) {
             assertTrue(StoreRun.waitUntil(() -> cells.isShown() && cells.getAdapter().getItemCount() == 5));
             row(cells, cell).performClick();
             MyOrderFragment orders = waitForTop(activity, MyOrderFragment.class);
             int tab = cell + 1;
-            int rows = states[cell] == null ? 0 : 1;
-            assertTrue("cell " + cell, StoreRun.waitUntil(() -> orders.viewPager.getCurrentItem() == tab && shownOrders(orders) == rows));
+            assertTrue("cell " + cell, StoreRun.waitUntil(() -> orders.viewPager.getCurrentItem() == tab && shownOrders(orders) == 1));
             androidx.fragment.app.Fragment shown = shownList(orders);
             AccountSteps.pause(1000);
             // settled: the same list, no longer reloading
             assertEquals(shown, shownList(orders));
-            assertEquals(rows, shownOrders(orders));
-            if (rows == 1) {
-                assertTrue(StoreRun.visibleText(row(shown.getView().findViewById(ResourceIds.rv_list), 0)).contains(states[cell]));
+            assertEquals(1, shownOrders(orders));
+            String state = states[cell];
+            List<String> row = StoreRun.visibleText(row(shown.getView().findViewById(ResourceIds.rv_list), 0));
+            assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches(state)));
+            // and the tab's count
+            assertEquals(1, orders.tabSegment.getSignCount(tab));
+            if (cell == 1) {
+                StoreRun.screenshot(orders.getView(), "target/my-orders-grouping.png");
+                // its Invite shares the group
+                RecyclerView list = shown.getView().findViewById(ResourceIds.rv_list);
+                StoreRun.tapInList(list, row(list, 0).findViewById(ResourceIds.btn_invite_join_group));
+                assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(orders.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class) != null));
+                BuySteps.shownDialog(orders.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class).dismiss();
             }
             activity.onBackPressed();
             assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) == main));
