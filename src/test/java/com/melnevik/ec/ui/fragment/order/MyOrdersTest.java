@@ -261,6 +261,7 @@ public class MyOrdersTest {
             assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches(state)));
             // and the tab's count
             assertEquals(1, orders.tabSegment.getSignCount(tab));
+            assertTrue(StoreRun.waitUntil(() -> badges(orders.tabSegment) == 4));
             if (cell == 1) {
                 StoreRun.screenshot(orders.getView(), "target/my-orders-grouping.png");
                 // its Invite shares the group
@@ -293,5 +294,18 @@ public class MyOrdersTest {
         RecyclerView rows = list.getView().findViewById(ResourceIds.rv_list);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
         return adapter.getData().isEmpty() && !adapter.hasEmptyView() ? -1 : adapter.getData().size();
+    }
+
+    /** The count badges the tabs draw: a "1" with a size on a coloured ground. */
+    private static int badges(View view) {
+        if (view instanceof android.widget.TextView && "1".contentEquals(((android.widget.TextView) view).getText())) {
+            return view.isShown() && view.getHeight() > 0 && view.getBackground() instanceof android.graphics.drawable.GradientDrawable
+                    && ((android.graphics.drawable.GradientDrawable) view.getBackground()).getColor().getDefaultColor() != 0 ? 1 : 0;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            count += badges(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 }
