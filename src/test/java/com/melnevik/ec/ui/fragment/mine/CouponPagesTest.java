@@ -48,9 +48,10 @@ public class CouponPagesTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         open(activity, GetCouponFragment.newInstance("CA1"));
         GetCouponFragment get = waitForTop(activity, GetCouponFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> ((Button) view(get, ResourceIds.btn_get_coupon)).isEnabled()));
         // the countdown in one row, each number before its unit; each prize's amount after its currency; Get now on red
         android.view.View timer = view(get, ResourceIds.view_timer);
+        assertTrue(StoreRun.waitUntil(() -> timer.isShown() && ((Button) view(get, ResourceIds.btn_get_coupon)).isEnabled()
+                && ((androidx.recyclerview.widget.RecyclerView) view(get, ResourceIds.recycler_view)).getChildCount() > 0));
         assertEquals(java.util.List.of("Ends in", "Day", "Hour", "Minute", "Second"),
                 StoreRun.visibleText(timer).stream().filter(t -> !t.matches("\\d+")).collect(java.util.stream.Collectors.toList()));
         assertEquals(timer.findViewById(ResourceIds.tv_day).getTop(), timer.findViewById(ResourceIds.tv_second).getTop());
