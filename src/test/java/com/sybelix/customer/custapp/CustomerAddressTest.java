@@ -227,9 +227,9 @@ public class CustomerAddressTest {
 
         CustomerSignedIn.clickable(row(list, "王五"), R.id.tvEdit).performClick();
         EditAddressActivity edit = CustomerRun.open(EditAddressActivity.class, shadowOf(book).getNextStartedActivityForResult().intent);
-        ((EditText) edit.findViewById(R.id.address_id_receiver)).setText("王六");
-        // Saved once the page has chosen the address's region on its wheels.
+        // Typed and saved once the page has filled in the address and chosen its region on its wheels.
         assertTrue(CustomerSignedIn.waitFor(() -> ((ViewGroup) edit.findViewById(R.id.id_area)).getChildCount() == 2));
+        ((EditText) edit.findViewById(R.id.address_id_receiver)).setText("王六");
         text(edit.getWindow().getDecorView(), edit.getString(R.string.address_save)).performClick();
         assertTrue(CustomerSignedIn.waitFor(edit::isFinishing));
         JsonObject edited = area.orders().addresses(CustomerSignedIn.TOKEN).get(1).getAsJsonObject();

@@ -150,7 +150,8 @@ public class CustomerBuyTest {
         BillActivity bill = CustomerRun.open(BillActivity.class, CustomerRun.next(commit, BillActivity.class));
         assertEquals(AppConfig.BILL_URL, shadowOf((android.webkit.WebView) bill.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(CustomerUserCentreTest.page(AppConfig.BILL_URL).contains("发票说明"));
-        assertTrue(CustomerSignedIn.waitFor(() -> commit.findViewById(R.id.order_commit_id_commit).isEnabled()));
+        assertTrue(CustomerSignedIn.waitFor(() -> commit.findViewById(R.id.order_commit_id_commit).isEnabled()
+                && ((TextView) commit.findViewById(R.id.order_commit_id_receiver)).length() > 0));
         commit.findViewById(R.id.order_commit_id_wechat_pay).performClick();
         ((android.widget.Switch) commit.findViewById(R.id.order_commit_id_switch)).setChecked(true);
         ((android.widget.EditText) commit.findViewById(R.id.order_commit_id_invoice_name)).setText("北京某某有限公司");

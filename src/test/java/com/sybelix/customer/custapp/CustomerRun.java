@@ -21,8 +21,8 @@ import shopserver.ShopServer;
 import shopserver.customer.CustomerArea;
 
 /**
- * One shop server with the customer endpoints for the whole JVM: the customer program reads its
- * server address once, when its classes first load.
+ * One shop server with the customer endpoints for each Robolectric sandbox: the customer program
+ * reads its server address once, when its classes first load in the sandbox, after this class.
  */
 public final class CustomerRun {
 

@@ -2,10 +2,13 @@ package com.sybelix.customer.custapp;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.util.Properties;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs a test in the customer program: its own manifest (src/main/customer) and the resource
@@ -26,5 +29,18 @@ public class CustomerRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         return properties;
+    }
+
+    /**
+     * Starts each test as a new install: the program makes its database and reads its signed-in
+     * user only while those statics are null, and the classes of a sandbox, statics and all, serve
+     * every test that runs in it.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Class<?> application = sandbox.getRobolectricClassLoader().loadClass("com.sybelix.customer.system.global.OuerApplication");
+        application.getField("db").set(null, null);
+        application.getField("user").set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

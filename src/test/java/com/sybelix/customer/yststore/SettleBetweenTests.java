@@ -9,13 +9,17 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 /**
  * Tests share one JVM: a server answer that an earlier test's page was still waiting for can
  * reach the main looper after that test ended, and would then run against the next test's new
- * application. Before each test's application is set up, the shop servers finish what they are
- * answering, and late posts are dropped until the main looper has stayed quiet for a moment.
+ * application. Before each test's application is set up, the store is pointed at the server of
+ * this test's sandbox, the shop servers finish what they are answering, and late posts are dropped
+ * until the main looper has stayed quiet for a moment.
  */
 public final class SettleBetweenTests implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // Robolectric loads the tests' classes once per sandbox (one per graphics mode), so each has
+        // its own StoreRun server, while the setting the app reads at its start is one for the JVM.
+        StoreRun.SERVER.useForApp();
         if (Looper.getMainLooper() == null) {
             return;
         }

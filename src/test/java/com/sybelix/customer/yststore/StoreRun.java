@@ -25,8 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
 /**
- * Runs the store as it starts on a device: one shop server for the JVM (the app keeps the first
- * address it is given), EnterActivity launched from the manifest's application.
+ * Runs the store as it starts on a device: one shop server for each Robolectric sandbox (the app
+ * keeps the first address it is given; SettleBetweenTests gives it this one before each test),
+ * EnterActivity launched from the manifest's application.
  */
 public final class StoreRun {
 

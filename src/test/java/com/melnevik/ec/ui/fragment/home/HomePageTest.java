@@ -33,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 1: the home tab loads the floors of the shopper's district through its adapter and the
  * floor providers: the video floor plays in a 2:1 row, and a goods page under the floors shows the
- * goods' pictures and opens the goods tapped. The banner shows its pictures, and a tap on it opens
- * the page of the element shown.
+ * goods' pictures and opens the goods tapped; a tab turns to its page, whole from the pager's left
+ * edge. The banner shows its pictures, and a tap on it opens the page of the element shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,16 +52,30 @@ public class HomePageTest {
         HomeFragment home = (HomeFragment) ((MainFragment) StoreRun.top(activity)).getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         RecyclerView floors = home.getView().findViewById(ResourceIds.rv_list);
-        assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() > 2));
+        // the home asks for its floors again once its toolbar shows the address, and builds its goods pages
+        // anew at each answer: wait until the toolbar shows it and, at two looks in a row, no call is running
+        com.melnevik.ec.ui.view.MyToolbar toolbar = home.getView().findViewById(ResourceIds.toolbar);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.melnevik.store.core.net.RestCreator.getRetrofit().callFactory()).dispatcher();
+        int[] quiet = new int[1];
+        assertTrue(StoreRun.waitUntil(() -> (quiet[0] = toolbar.getAddress().equals(app.checkout.AddressManager.getInstance().getDisplayAddress())
+                && calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1));
+        assertTrue(floors.getAdapter().getItemCount() > 2);
         return floors;
     }
 
+    /** The store started for the shopper at the default address in Pudong, whose goods pages both hold goods. */
     private static EnterActivity start() {
         StoreRun.freshInstall();
         PrefsUtil.putBoolean2("first_start", true);
         PrefsUtil.putBoolean2("show_guide", true);
         PrefsUtil.putBoolean2("home_water_ticket_guide", true);
         PrefsUtil.putStringByEnum(ConfigKey.SESSION, StoreRun.SERVER.members().createSession(AccountSteps.PHONE));
+        shopserver.ShopData data = StoreRun.SERVER.data();
+        synchronized (data) {
+            for (com.google.gson.JsonElement address : data.memberFor(AccountSteps.PHONE).getAsJsonArray("addresses")) {
+                address.getAsJsonObject().addProperty("isDefault", "Pudong".equals(address.getAsJsonObject().get("districtName").getAsString()));
+            }
+        }
         return StoreRun.launch().get();
     }
 
@@ -83,7 +97,7 @@ public class HomePageTest {
         assertTrue(StoreRun.waitUntil(() -> (water[0] = (GoodsFragment) main.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GoodsFragment && f.getView() != null).findFirst().orElse(null)) != null));
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) water[0].getView()).getAdapter();
-        assertEquals(4, goods.getData().size());
+        assertEquals(3, goods.getData().size());
         RecyclerView goodsList = (RecyclerView) water[0].getView();
         assertTrue(StoreRun.waitUntil(() -> goodsList.getChildCount() > 0
                 && StoreRun.showsPicture(goodsList.getChildAt(0).findViewById(ResourceIds.iv_goods))));
@@ -106,11 +120,22 @@ public class HomePageTest {
         int[] floorsAt = new int[2];
         tabs.getLocationInWindow(tabsAt);
         floors.getLocationInWindow(floorsAt);
-        floors.scrollBy(0, tabsAt[1] - floorsAt[1] - 150);
+        floors.scrollBy(0, tabsAt[1] - floorsAt[1]);
         StoreRun.idle();
         StoreRun.screenshot(activity.getWindow().getDecorView(), "target/home-goods.png");
         StoreRun.tapAt(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem());
+        // the first page turned to lands whole at the pager's left edge, its first goods cell's words shown
+        View page = ((RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0)).getLayoutManager().findViewByPosition(1);
+        int[] pageAt = new int[2];
+        int[] pagerAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        pager.getLocationInWindow(pagerAt);
+        assertEquals(pagerAt[0], pageAt[0]);
+        RecyclerView turned = (RecyclerView) ((android.view.ViewGroup) page).getChildAt(0);
+        assertTrue(StoreRun.waitUntil(() -> turned.getChildCount() > 0 && StoreRun.visibleText(turned.getChildAt(0))
+                .equals(java.util.List.of("Desktop dispenser", "Spec: D1", "¥199.00", "¥259.00"))));
+        StoreRun.screenshot(activity.getWindow().getDecorView(), "target/home-goods-dispensers.png");
         StoreRun.tapAt(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0));
         goods.getOnItemClickListener().onItemClick(goods, water[0].getView(), 0);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof GoodsDetailFragment));
