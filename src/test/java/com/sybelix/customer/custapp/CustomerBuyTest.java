@@ -68,6 +68,35 @@ public class CustomerBuyTest {
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
     }
 
+    /** With no address the order can't be placed: the page says so and sends nothing. */
+    @Test
+    public void withNoAddressTheOrderIsNotPlaced() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
+        CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.get().findViewById(R.id.car_id_commit).performClick();
+        ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class,
+                shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        TextView total = commit.get().findViewById(R.id.order_commit_id_total);
+        assertTrue(CustomerSignedIn.waitFor(() -> total.getText().toString().endsWith("15.00")));
+        int before = ShadowDialog.getShownDialogs().size();
+        commit.get().findViewById(R.id.order_commit_id_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // one dialog, the one that stops it (no confirmation after it)
+        java.util.List<String> shown = ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream()
+                .filter(d -> d instanceof com.sybelix.customer.ui.dialog.CenterDialog)
+                .map(d -> CustomerStartTest.visibleText(d.getWindow().getDecorView()).get(0)).collect(java.util.stream.Collectors.toList());
+        assertEquals(java.util.List.of("无法提交订单"), shown);
+        assertTrue(area.orders().orderIds(CustomerSignedIn.TOKEN).isEmpty());
+    }
+
     @Test
     public void cartToOrderCommitAndPayment() {
         signedInWithAnAddress();

@@ -664,6 +664,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 									}
 								});
 					}
+					return;
 				}
 				// 按时到达
 				final String remark = onTimeEdit.getText().toString().trim();
