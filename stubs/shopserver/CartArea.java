@@ -15,7 +15,7 @@ import java.math.RoundingMode;
  * lines are kept on the member ("_cart"); totals are computed from the checked lines and the
  * catalogue prices; amounts stay within the goods' stock and buy limit, and a line past its stock
  * says so (stockTip), and so does a line whose goods are not sold in the district the app sends
- * (their availability and reason as seen from there). Water tickets (commodity type 3) are left out of the cart and its totals and
+ * (their availability and reason as seen from there); such a line is left unchecked and out of the totals. Water tickets (commodity type 3) are left out of the cart and its totals and
  * kept in the ticket cart, the cart counting the tickets it holds. Add-on buys (ecu-mall/activity/v2/jjg/): once an activity's goods in the cart
  * reach its threshold, its add-on goods go into the cart at their add-on prices.
  */
@@ -28,7 +28,7 @@ public final class CartArea extends Area {
         on("POST", "ecu-mall/shopping-cart/v2/commodity/add", this::add);
         on("GET", "ecu-mall/shopping-cart/v2/queryByDistrictId", call -> cart(call.member(), district(call.query.get("districtId"))));
         on("GET", "ecu-mall/shopping-cart/v2/queryCartCountByDistrictId", call -> call.query.get("activityId") == null
-                ? checkedTotal(call.member()) : added(call.member(), addOnOrRefuse(call.query.get("activityId"))));
+                ? checkedTotal(call.member(), district(call.query.get("districtId"))) : added(call.member(), addOnOrRefuse(call.query.get("activityId"))));
         on("POST", "ecu-mall/shopping-cart/v2/commodity:checked", this::check);
         on("POST", "ecu-mall/shopping-cart/v2/commodity/update", this::update);
         on("POST", "ecu-mall/shopping-cart/v2/commodity/delete", this::delete);
@@ -330,7 +330,7 @@ public final class CartArea extends Area {
         });
         JsonObject cart = new JsonObject();
         cart.add("commodityGroupVOs", groups);
-        BigDecimal total = checkedTotal(member);
+        BigDecimal total = checkedTotal(member, district);
         JsonObject amount = new JsonObject();
         amount.addProperty("buyFrom", "cart");
         amount.addProperty("totalMoney", total);
@@ -357,8 +357,9 @@ public final class CartArea extends Area {
         goods.addProperty("isChecked", line.get("checked").getAsBoolean());
         stockTip(goods, line.get("amount").getAsInt(), stock(goods));
         if (goods.has("available") && !goods.get("available").getAsBoolean()) {
-            // not sold in the district (or none in stock): the line says why
+            // not sold in the district (or none in stock): the line says why, and is not bought
             goods.add("stockTip", goods.get("reason"));
+            goods.addProperty("isChecked", false);
         }
         return goods;
     }
@@ -390,11 +391,12 @@ public final class CartArea extends Area {
         }
     }
 
-    private BigDecimal checkedTotal(JsonObject member) {
+    /** What the checked lines that can be bought in the district come to. */
+    private BigDecimal checkedTotal(JsonObject member, Integer district) {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : lines(member)) {
             JsonObject line = e.getAsJsonObject();
-            if (line.get("checked").getAsBoolean() && !ticket(line)) {
+            if (line.get("checked").getAsBoolean() && !ticket(line) && view(line, district).get("isChecked").getAsBoolean()) {
                 total = total.add(price(line).multiply(BigDecimal.valueOf(line.get("amount").getAsInt())));
             }
         }

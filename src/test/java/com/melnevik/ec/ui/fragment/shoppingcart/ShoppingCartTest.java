@@ -137,6 +137,9 @@ public class ShoppingCartTest {
         assertEquals(List.of("Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1"),
                 StoreRun.visibleText(BuySteps.cartRow(cart, 1)));
         StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
+        // neither can be bought: both are unchecked and out of the total
+        assertTotal(cart, "¥0.00");
+        assertEquals("Checkout (0)", cart.commitView.getText().toString());
 
         StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
         ShadowToast.reset();
