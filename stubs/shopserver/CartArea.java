@@ -356,12 +356,17 @@ public final class CartArea extends Area {
         goods.addProperty("amount", line.get("amount").getAsInt());
         goods.addProperty("isChecked", line.get("checked").getAsBoolean());
         stockTip(goods, line.get("amount").getAsInt(), stock(goods));
-        if (goods.has("available") && !goods.get("available").getAsBoolean()) {
+        if (!available(goods)) {
             // not sold in the district (or none in stock): the line says why, and is not bought
             goods.add("stockTip", goods.get("reason"));
             goods.addProperty("isChecked", false);
         }
         return goods;
+    }
+
+    /** Whether the goods can be bought where they were seen from (not sold there, or none in stock: no). */
+    private static boolean available(JsonObject goods) {
+        return !goods.has("available") || goods.get("available").getAsBoolean();
     }
 
     /** The district the app sends, or null without one. */
@@ -396,7 +401,7 @@ public final class CartArea extends Area {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : lines(member)) {
             JsonObject line = e.getAsJsonObject();
-            if (line.get("checked").getAsBoolean() && !ticket(line) && view(line, district).get("isChecked").getAsBoolean()) {
+            if (!ticket(line) && view(line, district).get("isChecked").getAsBoolean()) {
                 total = total.add(price(line).multiply(BigDecimal.valueOf(line.get("amount").getAsInt())));
             }
         }
@@ -423,7 +428,7 @@ public final class CartArea extends Area {
         for (JsonElement e : lines(call.member())) {
             if (ticket(e.getAsJsonObject())) {
                 JsonObject view = view(e.getAsJsonObject(), district(call.str("districtId")));
-                (!view.has("available") || view.get("available").getAsBoolean() ? usable : disabled).add(view);
+                (available(view) ? usable : disabled).add(view);
             }
         }
         JsonObject cart = new JsonObject();

@@ -58,24 +58,25 @@ public class CustomerBuyTest {
         PayTask.setTestResultStatus(null);
     }
 
-    /** A fresh server, the shopper signed in in Chaoyang with one address there. */
-    private void signedInWithAnAddress() {
+    /** A fresh server, the shopper signed in in Chaoyang with an empty cart. */
+    private void signedIn() {
         area.reset();
         Context app = RuntimeEnvironment.getApplication();
         CustomerSignedIn.signIn(app);
         CustomerSignedIn.chooseArea(app);
         ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
+    }
+
+    /** Signed in as above, with one address in Chaoyang. */
+    private void signedInWithAnAddress() {
+        signedIn();
         area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
     }
 
     /** With no address the order can't be placed: the page says so and sends nothing. */
     @Test
     public void withNoAddressTheOrderIsNotPlaced() {
-        area.reset();
-        Context app = RuntimeEnvironment.getApplication();
-        CustomerSignedIn.signIn(app);
-        CustomerSignedIn.chooseArea(app);
-        ShoppingCarDBServiceImpl.getInstance().deletAllProductCars();
+        signedIn();
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         assertTrue(CustomerSignedIn.waitFor(() -> CustomerStartTest.visibleText(tabs.get().getWindow().getDecorView()).contains("桶装饮用水 18.9L")));
         CustomerSignedIn.clickable(tabs.get().getWindow().getDecorView(), R.id.item1Car).performClick();

@@ -139,6 +139,12 @@ public final class StoreRun {
 
     /** A finger's tap at the middle of the view, given to its window: it reaches what a person would reach there. */
     public static void tapAt(View view) {
+        press(view);
+        idle();
+    }
+
+    /** Presses and lets go at the view's place, without running what the tap posts to the main looper. */
+    public static void press(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -146,7 +152,6 @@ public final class StoreRun {
         long now = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Scrolls the list until the view is at its top, then taps at the view's place. */

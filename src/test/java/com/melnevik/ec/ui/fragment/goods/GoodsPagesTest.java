@@ -91,13 +91,7 @@ public class GoodsPagesTest {
             assertTrue(StoreRun.waitUntil(() -> app.checkout.WeChatManager.getInstance().getApi() != null));
         }
         // the share request is bound to the dialog, which the tap closes: the page is held (no idling) until the server has it
-        View wechat = dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat);
-        int[] at = new int[2];
-        wechat.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            wechat.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + wechat.getWidth() / 2f, at[1] + wechat.getHeight() / 2f, 0));
-        }
+        StoreRun.press(dialog[0].getDialog().findViewById(ResourceIds.btn_share_wechat));
         for (int i = 0; i < 50 && dialog[0].getDialog().isShowing(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         }
