@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 4, the result pages: a card bought on its detail page is paid in the activity payment
@@ -58,16 +63,30 @@ public class PaymentResultPagesTest {
         PayTask.setTestResultStatus(null);
     }
 
-    /** Pays the amount shown in the activity payment dialog with Alipay. */
-    private static void payWithAlipay(FragmentActivity activity, String amount) {
+    /**
+     * The activity payment dialog reads its title, the amount after its label, each channel's name
+     * and Confirm payment last; a tap at a channel's box beside its name chooses that channel, and
+     * Confirm payment tapped at its place pays with Alipay.
+     */
+    private static void payWithAlipay(FragmentActivity activity, String amount) throws Exception {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
-        PaymentActivityDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class);
-        assertTrue(StoreRun.visibleText(dialog.getView()).contains(amount));
-        dialog.getView().findViewById(ResourceIds.ll_alipay).performClick();
-        dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
+        View root = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class).getView();
+        StoreRun.idle();
+        assertEquals(List.of(activity.getString(StringIds.select_pay_type), activity.getString(StringIds.to_be_paid), amount,
+                activity.getString(StringIds.alipay_payment), activity.getString(StringIds.wechat_payment), activity.getString(StringIds.confirm_payment)),
+                StoreRun.visibleText(root));
+        StoreRun.screenshot(root, "target/payment-activity-dialog.png");
+        CheckBox alipay = root.findViewById(ResourceIds.cb_alipay);
+        CheckBox wechat = root.findViewById(ResourceIds.cb_wechat);
+        StoreRun.tapAt(wechat);
+        assertTrue(wechat.isChecked() && !alipay.isChecked());
+        StoreRun.tapAt(alipay);
+        assertTrue(alipay.isChecked() && !wechat.isChecked());
+        StoreRun.tapAt(root.findViewById(ResourceIds.btn_confirm));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cardPaidInTheActivityDialogShowsTheExchangeSuccessPage() throws Exception {
         PayTask.setTestResultStatus("9000");
         FragmentActivity activity = BuySteps.mainWithShopper();
@@ -80,8 +99,8 @@ public class PaymentResultPagesTest {
                         activity.getString(StringIds.format_standard, "11.3L"), activity.getString(StringIds.goods_amount, "1")))));
         assertTrue(StoreRun.visibleText(detail.getView()).stream().noneMatch(text -> text.contains("null")));
         assertTrue(StoreRun.visibleText(detail.getView()).contains(activity.getString(StringIds.exchange_card_sale_price) + "99.00"));
-        AccountSteps.tap(detail, ResourceIds.checkbox);
-        AccountSteps.tap(detail, ResourceIds.tv_buy_card);
+        StoreRun.tapAt(view(detail, ResourceIds.checkbox));
+        StoreRun.tapAt(view(detail, ResourceIds.tv_buy_card));
 
         payWithAlipay(activity, "99.00");
 
@@ -135,6 +154,7 @@ public class PaymentResultPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendedCardBoughtAtCheckoutShowsTheRecommendSuccessPage() throws Exception {
         PayTask.setTestResultStatus("9000");
         FragmentActivity activity = BuySteps.mainWithShopper();
@@ -163,8 +183,12 @@ public class PaymentResultPagesTest {
         StoreRun.idle();
         StoreRun.tapAt(view(confirm, ResourceIds.cb_card));
         assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 deliveries of the card pay for this order, 10 left on it"));
-        AccountSteps.tap(confirm, ResourceIds.cb_card_submit);
-        AccountSteps.tap(confirm, ResourceIds.tv_buy_recommend_card);
+        // the card is bought with a button at the foot, once its agreement is ticked
+        View buy = view(confirm, ResourceIds.tv_buy_recommend_card);
+        assertTrue(buy instanceof Button && !buy.isEnabled());
+        StoreRun.tapAt(view(confirm, ResourceIds.cb_card_submit));
+        StoreRun.screenshot(confirm.getView(), "target/recommend-card-offer.png");
+        StoreRun.tapAt(buy);
         payWithAlipay(activity, "99.00");
 
         RecommendSuccessFragment success = waitForTop(activity, RecommendSuccessFragment.class);
