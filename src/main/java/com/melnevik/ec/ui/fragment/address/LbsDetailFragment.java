@@ -39,7 +39,6 @@ import com.melnevik.store.core.net.callback.ISuccess;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -84,9 +83,8 @@ public class LbsDetailFragment extends BaseBackFragment {
         // it.
         city = getString(StringIds.default_address_hz);
 
-        // Starting with an empty list shows the empty hint and creates the adapter before any fix
-        // arrives.
-        updatePoiList(Collections.emptyList());
+        // Creates the adapter before any fix arrives; the empty hint waits for a fix with no places.
+        refreshPoiAdapter();
         bindListeners();
         // Location starts on its own only when permission is already held. Otherwise the user must
         // tap relocate, which asks for it.

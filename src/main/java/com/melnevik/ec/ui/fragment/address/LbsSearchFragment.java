@@ -40,8 +40,10 @@ public class LbsSearchFragment extends BaseBackFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PoiInfoAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        // The empty layout shows whenever showResults passes an empty list.
+        // The empty layout shows whenever showResults passes an empty list, not before a search
+        // answered.
         adapter.setEmptyView(emptyView);
+        adapter.setUseEmpty(false);
         recyclerView.setAdapter(adapter);
     }
 
@@ -90,6 +92,7 @@ public class LbsSearchFragment extends BaseBackFragment {
      */
     public void showResults(List results, String keyword) {
         adapter.setKeyword(keyword);
+        adapter.setUseEmpty(true);
         adapter.setList(results);
     }
 

@@ -153,9 +153,11 @@ public class AddAddressTest {
         ((MainFragment) StoreRun.top(activity)).start(LbsMainFragment.newInstance());
         LbsMainFragment lbs = waitForTop(activity, LbsMainFragment.class);
         lbs.areaView.setText("Shanghai");
+        // nothing searched yet: the results list holds no "Try another keyword" to show while a search runs
+        RecyclerView places = lbs.searchFragment.getView().findViewById(ResourceIds.recycler_view);
+        assertEquals(0, places.getAdapter().getItemCount());
         // a word no place has: the list says to try another
         lbs.buildingView.setText("Harbour");
-        RecyclerView places = lbs.searchFragment.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).equals(java.util.List.of("Try another keyword"))));
         lbs.buildingView.setText("Community");
         assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(1) != null));

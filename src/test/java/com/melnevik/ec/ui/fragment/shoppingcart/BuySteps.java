@@ -115,8 +115,8 @@ public final class BuySteps {
     /**
      * A goods row of the cart or the order confirmation as a person reads it: these words in this
      * order (the name, after its tag, ends with the first), the picture left of the name, the name
-     * over the spec over the prices, the sale price before the struck-through marked price, and the
-     * amount at the row's right.
+     * over the spec over the prices, the sale price before (beside or over) the struck-through marked
+     * price on one line, and the amount at the row's right.
      */
     public static void assertGoodsRow(View row, String... words) {
         java.util.List<String> seen = StoreRun.visibleText(row);
@@ -131,8 +131,9 @@ public final class BuySteps {
                 ? row.findViewById(ResourceIds.number_picker) : row.findViewById(ResourceIds.tv_amount);
         assertTrue(picture.getWidth() > 0 && at(picture)[0] + picture.getWidth() <= at(name)[0]
                 && at(name)[1] + name.getHeight() <= at(spec)[1] && at(spec)[1] + spec.getHeight() <= at(sale)[1]
-                && at(sale)[0] + sale.getWidth() <= at(marked)[0] && at(marked)[1] >= at(sale)[1] && at(marked)[1] < at(sale)[1] + sale.getHeight()
-                && (marked.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0
+                && (at(sale)[0] + sale.getWidth() <= at(marked)[0] && at(marked)[1] >= at(sale)[1] && at(marked)[1] < at(sale)[1] + sale.getHeight()
+                    || at(marked)[0] == at(sale)[0] && at(marked)[1] >= at(sale)[1] + sale.getHeight())
+                && marked.getLineCount() == 1 && (marked.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0
                 && at(marked)[0] + marked.getWidth() <= at(amount)[0]
                 && at(amount)[0] + amount.getWidth() == at(row)[0] + row.getWidth() - row.getPaddingRight());
     }

@@ -134,8 +134,7 @@ public class ShoppingCartTest {
         View row = BuySteps.cartRow(cart, 0);
         BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
         // C300 is sold in Pudong only, not in the shopper's Chaoyang
-        assertEquals(List.of("Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1"),
-                StoreRun.visibleText(BuySteps.cartRow(cart, 1)));
+        BuySteps.assertGoodsRow(BuySteps.cartRow(cart, 1), "Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1");
         StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
         // neither can be bought: both are unchecked and out of the total
         assertTotal(cart, "¥0.00");
