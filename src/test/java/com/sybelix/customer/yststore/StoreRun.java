@@ -154,6 +154,54 @@ public final class StoreRun {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /**
+     * A finger's pull down the list from near its top, given to its window, far enough to refresh;
+     * the list must stand in a pull-to-refresh, which must start refreshing; it is answered once
+     * its spinner has come to rest. The spinner's move into place is a view animation whose end,
+     * met in a drawn frame, tells the page to reload; Robolectric draws no frames of its own, so the
+     * window draws real ones during the pull (real graphics needed).
+     */
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullDown(androidx.recyclerview.widget.RecyclerView list) {
+        if (!(list.getParent() instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            throw new AssertionError("the list is not inside a pull-to-refresh: " + list.getParent());
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 5;
+        float distance = 200 * list.getResources().getDisplayMetrics().density;
+        View root = list.getRootView();
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        try {
+            // the window laid out again, so that it has a surface to draw its frames on
+            ((android.view.WindowManager) list.getContext().getSystemService(android.content.Context.WINDOW_SERVICE)).updateViewLayout(root, root.getLayoutParams());
+            idle();
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+            if (!refresh.isRefreshing()) {
+                throw new AssertionError("the pull started no refresh");
+            }
+            if (!waitUntil(() -> {
+                for (int i = 0; i < refresh.getChildCount(); i++) {
+                    if (refresh.getChildAt(i).getAnimation() != null) {
+                        return false;
+                    }
+                }
+                return true;
+            })) {
+                throw new AssertionError("the spinner never came to rest");
+            }
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        }
+        return refresh;
+    }
+
     /** Scrolls the list until the view is at its top, then taps at the view's place. */
     public static void tapInList(androidx.recyclerview.widget.RecyclerView list, View view) {
         int[] at = new int[2];

@@ -151,6 +151,10 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     private void showList(List<GroupBuyNotReachListInfo> groupData) {
         if (com.blankj.utilcode.util.CollectionUtils.isEmpty(groupData)) {
             showEmptyView();
+            // An empty first page (a pull-to-refresh) drops the rows of groups no longer forming.
+            if (pageIndex == 1) {
+                groupBuyListAdapter.setList(null);
+            }
             return;
         }
         // Guards null data; only a non-empty page changes the list, but the end-of-data check

@@ -128,8 +128,20 @@ public class CardsAndGroupBuyTest {
         open(activity, GroupBuyingHomeFragment.newInstance());
         GroupBuyingHomeFragment home = waitForTop(activity, GroupBuyingHomeFragment.class);
         assertTrue(StoreRun.waitUntil(() -> home.getAdapter() != null && home.getAdapter().getData().size() == 2));
-        // the tea rule ends within the day: its page counts down to its end
         RecyclerView rules = home.getView().findViewById(ResourceIds.recycler_view);
+        int water = home.getAdapter().getHeaderLayoutCount();
+        assertTrue(StoreRun.waitUntil(() -> rules.findViewHolderForAdapterPosition(water) != null));
+        assertTrue(!StoreRun.visibleText(rules.findViewHolderForAdapterPosition(water).itemView).contains("1 sold"));
+        // another member's group order for the water, paid since: pulled down, its rule counts it sold
+        String other = StoreRun.SERVER.members().createSession("13800000002");
+        String orderId = com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/group/buying/v1/orders:submit", other,
+                "{\"activityId\":\"G501\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S1002\",\"amount\":1}]}]}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = StoreRun.pullDown(rules);
+        assertTrue(StoreRun.waitUntil(() -> !pull.isRefreshing() && rules.findViewHolderForAdapterPosition(water) != null
+                && StoreRun.visibleText(rules.findViewHolderForAdapterPosition(water).itemView).contains("1 sold")));
+        StoreRun.screenshot(home.getView(), "target/group-buy-home.png");
+        // the tea rule ends within the day: its page counts down to its end
         int tea = home.getAdapter().getHeaderLayoutCount() + 1;
         assertTrue(StoreRun.waitUntil(() -> rules.findViewHolderForAdapterPosition(tea) != null));
         StoreRun.tapAt(rules.findViewHolderForAdapterPosition(tea).itemView);

@@ -161,6 +161,7 @@ public class GiftCardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCardsPurchaseAndUsesAreListed() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardFragment cards = myCards(activity);
@@ -196,6 +197,15 @@ public class GiftCardTest {
         java.util.List<String> recordText = StoreRun.visibleText(record);
         assertEquals(card.get("title").getAsString(), recordText.get(0));
         assertEquals(java.util.List.of("Refund", "Invoice"), recordText.subList(recordText.size() - 2, recordText.size()));
+        // a card bought since shows first once the records are pulled down
+        String bought = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", app.core.AppContext.getSession(),
+                "{\"activityId\":\"A302\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(bought, "UNION_PAY");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout recordsPull = StoreRun.pullDown(recordRows);
+        assertTrue(StoreRun.waitUntil(() -> !recordsPull.isRefreshing() && recordRows.findViewHolderForAdapterPosition(1) != null
+                && StoreRun.visibleText(recordRows.findViewHolderForAdapterPosition(0).itemView).contains("Water card, 24 deliveries")));
+        StoreRun.screenshot(cards.getView(), "target/card-records.png");
+        record = recordRows.findViewHolderForAdapterPosition(0).itemView;
         StoreRun.tapInList(recordRows, record.findViewById(ResourceIds.btn_refund));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(activity.getString(app.res.StringIds.dialog_refund_msg))));
 
@@ -203,6 +213,14 @@ public class GiftCardTest {
         tapRow(list, ResourceIds.recycler_view, ResourceIds.btn_explain_detail);
         ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> uses.getAdapter() != null && uses.getAdapter().hasEmptyView()));
+        // a use made since is listed once the page is pulled down
+        BrowseSteps.call("POST", "ecu-mall/trade/v1/orders:submitForCardPay", app.core.AppContext.getSession(), "{\"cardInfoId\":\""
+                + card.get("cardInfoId").getAsString() + "\",\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"commodityId\":\"C100\",\"amount\":1}]}]}");
+        RecyclerView useRows = uses.getView().findViewById(ResourceIds.recycler_view);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout usesPull = StoreRun.pullDown(useRows);
+        assertTrue(StoreRun.waitUntil(() -> !usesPull.isRefreshing() && useRows.findViewHolderForAdapterPosition(0) != null
+                && StoreRun.visibleText(useRows).contains("1 items in total")));
+        StoreRun.screenshot(uses.getView(), "target/card-uses-pulled.png");
     }
 
     /**

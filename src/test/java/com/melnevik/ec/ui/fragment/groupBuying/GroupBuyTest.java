@@ -148,6 +148,17 @@ public class GroupBuyTest {
         // the group counts down the rule's 12 hours from its opening
         assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
                 && StoreRun.visibleText(list.findViewHolderForAdapterPosition(0).itemView).stream().anyMatch(t -> t.startsWith("Ends in 11:59:"))));
+        StoreRun.screenshot(groups.getView(), "target/group-buy-groups.png");
+        // a third member joins and pays: the group forms, and pulled down the list has none left to join
+        String third = StoreRun.SERVER.members().createSession("13800000003");
+        String joined = com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/group/buying/v1/orders:submit", third,
+                "{\"activityId\":\"G501\",\"groupBuyingId\":\"" + ((com.melnevik.ec.data.entity.groupBuying.GroupBuyNotReachListInfo)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getGroupBuyingId()
+                + "\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S1002\",\"amount\":1}]}]}").getAsString();
+        StoreRun.SERVER.buying().pay.markPaid(joined, "UNION_PAY");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = StoreRun.pullDown(list);
+        assertTrue(StoreRun.waitUntil(() -> !pull.isRefreshing() && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && StoreRun.visibleText(list).contains(activity.getString(app.res.StringIds.no_group_buy))));
 
         // as WeChat hands the app a shared group's order
         me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.WeChatOpenAppEvent(orderId));
