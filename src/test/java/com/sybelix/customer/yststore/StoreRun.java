@@ -162,10 +162,14 @@ public final class StoreRun {
      * window draws real ones during the pull (real graphics needed).
      */
     public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullDown(androidx.recyclerview.widget.RecyclerView list) {
-        if (!(list.getParent() instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+        android.view.ViewParent parent = list.getParent();
+        while (parent instanceof View && !(parent instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            parent = parent.getParent();
+        }
+        if (!(parent instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
             throw new AssertionError("the list is not inside a pull-to-refresh: " + list.getParent());
         }
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) parent;
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;

@@ -94,100 +94,73 @@ public class GiftCardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void exchangingWithTheCardOpensItsOrderConfirmation() throws Exception {
-        // the window draws its frames, as a screen does: the pull's spinner ends, and reloads, only as it is drawn
-        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
-        try {
-            FragmentActivity activity = BuySteps.mainWithShopper();
-            MyExchangeCardFragment cards = myCards(activity);
-            // the default address as the app reads it (Gson), with its id: the exchange goes to it
-            com.google.gson.JsonObject member = BrowseSteps.call("GET", "ecu-mall/member/v1/members/", app.core.AppContext.getSession(), null).getAsJsonObject();
-            app.checkout.AddressManager.getInstance().setSelectedAddress(new com.google.gson.Gson().fromJson(member.get("defaultAddr"),
-                    com.melnevik.ec.data.entity.address.Address.class));
-            RecyclerView cardRows = list(cards).getView().findViewById(ResourceIds.recycler_view);
-            assertTrue(StoreRun.waitUntil(() -> cardRows.findViewHolderForAdapterPosition(0) != null));
-            StoreRun.tapInList(cardRows, cardRows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        MyExchangeCardFragment cards = myCards(activity);
+        RecyclerView cardRows = list(cards).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> cardRows.findViewHolderForAdapterPosition(0) != null));
+        StoreRun.tapInList(cardRows, cardRows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
 
-            // the page: its bar, the card (cover, title, city, validity from start to end), then the goods with Exchange
-            ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
-            RecyclerView goodsList = goods.getView().findViewById(ResourceIds.recycler_view);
-            assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Exchange")));
-            StoreRun.screenshot(goods.getView(), "target/exchange-goods.png");
-            com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
-                    "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-            assertEquals(java.util.List.of("Exchange goods", "Water card, 12 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
-                    "Valid until", held.get("endTime").getAsString(), "Spring water 18.9L", "12 exchanges left", "Exchange"), StoreRun.visibleText(goods.getView()));
-            int[] order = {ResourceIds.toolbar, ResourceIds.iv_card, ResourceIds.tv_title, ResourceIds.tv_city, ResourceIds.tv_date_start,
-                    ResourceIds.tv_date_end, ResourceIds.recycler_view};
-            for (int k = 1; k < order.length; k++) {
-                View above = goods.getView().findViewById(order[k - 1]);
-                assertTrue(windowTop(above) + above.getHeight() <= windowTop(goods.getView().findViewById(order[k])));
-            }
-            assertTrue(StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card)));
-
-            // the server now exchanges other goods with the card: a pull on the list shows them
-            BrowseSteps.call("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", app.core.AppContext.getSession(),
-                    "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\",\"skuId\":\"S101\"}");
-            pull(goodsList);
-            assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Spring water 11.3L")));
-            StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_exchange));
-
-            // the dialog: the goods, the delivery address and the quantity each after its label, Confirm across the bottom
-            assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
-            View sheet = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().getWindow().getDecorView();
-            StoreRun.screenshot(sheet, "target/exchange-dialog.png");
-            assertEquals(java.util.List.of("Exchange goods", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
-                    app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "1", "Confirm"), StoreRun.visibleText(sheet));
-            View ok = sheet.findViewById(ResourceIds.btn_confirm);
-            assertTrue(ok.getWidth() > sheet.getWidth() / 2 && ok.getHeight() >= 44 * ok.getResources().getDisplayMetrics().density);
-            StoreRun.tapAt(ok);
-
-            // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
-            OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
-            assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
-            // each amount after its label: the list's footer, then the bar over the buttons
-            RecyclerView lines = confirm.getView().findViewById(ResourceIds.recycler_view);
-            lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
-            StoreRun.idle();
-            java.util.List<String> words = StoreRun.visibleText(confirm.getView());
-            assertEquals(java.util.List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 18.00", "Amount to pay", " ¥ 0.00", "Amount to pay", "0.00"),
-                    words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 8));
-            android.widget.TextView payable = confirm.getView().findViewById(ResourceIds.ll_bottom).findViewById(ResourceIds.tv_real_payment);
-            String shown = payable.getText().toString();
-            StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.btn_commit));
-            waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
-            java.util.List<String> placed = BuySteps.placedOrders();
-            com.google.gson.JsonObject placedOrder = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
-            assertEquals(String.format(java.util.Locale.CHINA, "%.2f", placedOrder.get("totalAmount").getAsDouble()), shown);
-            com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
-                    "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-            assertEquals(11, card.get("totalRemainExchangeAmount").getAsInt());
-            // its usage details list that order with the goods it delivered
-            open(activity, ExchangeCardUseDetailFragment.newInstance(card.get("cardInfoId").getAsString()));
-            ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
-            RecyclerView rows = uses.getView().findViewById(ResourceIds.recycler_view);
-            assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
-            assertTrue(StoreRun.visibleText(rows).toString(), StoreRun.visibleText(rows).contains("1 items in total"));
-            StoreRun.screenshot(uses.getView(), "target/card-uses.png");
-        } finally {
-            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        // the page: its bar, the card (cover, title, city, validity from start to end), then the goods with Exchange
+        ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
+        RecyclerView goodsList = goods.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Exchange")));
+        StoreRun.screenshot(goods.getView(), "target/exchange-goods.png");
+        com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(java.util.List.of("Exchange goods", "Water card, 12 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
+                "Valid until", held.get("endTime").getAsString(), "Spring water 18.9L", "12 exchanges left", "Exchange"), StoreRun.visibleText(goods.getView()));
+        int[] order = {ResourceIds.toolbar, ResourceIds.iv_card, ResourceIds.tv_title, ResourceIds.tv_city, ResourceIds.tv_date_start,
+                ResourceIds.tv_date_end, ResourceIds.recycler_view};
+        for (int k = 1; k < order.length; k++) {
+            View above = goods.getView().findViewById(order[k - 1]);
+            assertTrue(windowTop(above) + above.getHeight() <= windowTop(goods.getView().findViewById(order[k])));
         }
-    }
+        assertTrue(StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card)));
 
-    /** A finger's pull down the view's place, from near its top, given to its window. */
-    private static void pull(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 20;
-        float down = 200 * view.getResources().getDisplayMetrics().density;
-        long now = android.os.SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + down * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, x, y + down, 0));
+        // the server now exchanges other goods with the card: a pull on the list shows them
+        BrowseSteps.call("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", app.core.AppContext.getSession(),
+                "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\",\"skuId\":\"S101\"}");
+        StoreRun.pullDown(goodsList);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Spring water 11.3L")));
+        StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_exchange));
+
+        // the dialog: the goods, the delivery address and the quantity each after its label, Confirm across the bottom
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
+        View sheet = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().getWindow().getDecorView();
+        StoreRun.screenshot(sheet, "target/exchange-dialog.png");
+        assertEquals(java.util.List.of("Exchange goods", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
+                app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "1", "Confirm"), StoreRun.visibleText(sheet));
+        View ok = sheet.findViewById(ResourceIds.btn_confirm);
+        assertTrue(ok.getWidth() > sheet.getWidth() / 2 && ok.getHeight() >= 44 * ok.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(ok);
+
+        // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
+        OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
+        // each amount after its label: the list's footer, then the bar over the buttons
+        RecyclerView lines = confirm.getView().findViewById(ResourceIds.recycler_view);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
         StoreRun.idle();
+        java.util.List<String> words = StoreRun.visibleText(confirm.getView());
+        assertEquals(java.util.List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 18.00", "Amount to pay", " ¥ 0.00", "Amount to pay", "0.00"),
+                words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 8));
+        android.widget.TextView payable = confirm.getView().findViewById(ResourceIds.ll_bottom).findViewById(ResourceIds.tv_real_payment);
+        String shown = payable.getText().toString();
+        StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.btn_commit));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
+        java.util.List<String> placed = BuySteps.placedOrders();
+        com.google.gson.JsonObject placedOrder = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
+        assertEquals(String.format(java.util.Locale.CHINA, "%.2f", placedOrder.get("totalAmount").getAsDouble()), shown);
+        com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(11, card.get("totalRemainExchangeAmount").getAsInt());
+        // its usage details list that order with the goods it delivered
+        open(activity, ExchangeCardUseDetailFragment.newInstance(card.get("cardInfoId").getAsString()));
+        ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
+        RecyclerView rows = uses.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StoreRun.visibleText(rows).toString(), StoreRun.visibleText(rows).contains("1 items in total"));
+        StoreRun.screenshot(uses.getView(), "target/card-uses.png");
     }
 
     @Test

@@ -27,7 +27,9 @@ public final class BrowseSteps {
     /** Signs the seed member in and picks the member's default address. */
     public static Member shopperWithAddress() throws Exception {
         Member member = AccountSteps.signIn(AccountSteps.PHONE);
-        AddressManager.getInstance().setSelectedAddress(member.getDefaultAddr());
+        // read as the app's network layer reads it (Gson), so the address keeps its id
+        JsonElement read = call("GET", "ecu-mall/member/v1/members/", member.getSessionId(), null).getAsJsonObject().get("defaultAddr");
+        AddressManager.getInstance().setSelectedAddress(new com.google.gson.Gson().fromJson(read, com.melnevik.ec.data.entity.address.Address.class));
         return member;
     }
 

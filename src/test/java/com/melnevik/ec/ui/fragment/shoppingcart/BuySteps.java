@@ -18,7 +18,6 @@ import com.sybelix.customer.yststore.StoreRun;
 import app.checkout.AddressManager;
 import app.checkout.AddressManager;
 import app.res.ResourceIds;
-import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.store.core.global.ConfigKey;
 import app.util.PrefsUtil;
 import shopserver.ShopData;
@@ -42,10 +41,7 @@ public final class BuySteps {
             saved.addProperty("streetId", 110105001);
             saved.addProperty("streetName", "Jianwai");
         }
-        AccountSteps.signIn(AccountSteps.PHONE);
-        // read as the app's network layer reads it (Gson), so the address keeps its id
-        JsonObject member = BrowseSteps.call("GET", "ecu-mall/member/v1/members/", app.core.AppContext.getSession(), null).getAsJsonObject();
-        AddressManager.getInstance().setSelectedAddress(new com.google.gson.Gson().fromJson(member.get("defaultAddr"), Address.class));
+        BrowseSteps.shopperWithAddress();
         return activity;
     }
 
