@@ -429,7 +429,11 @@ public final class CatalogArea extends Area {
                 base.addProperty("activityStartDate", dayOf(base.remove("startsInHours")));
                 base.addProperty("activityEndDate", dayOf(base.remove("endsInHours")));
                 info.add("activityBaseInfo", base);
-                info.add("activityCouponList", new JsonArray());
+                JsonArray coupons = new JsonArray();
+                for (JsonElement prize : base.has("prizes") ? base.remove("prizes").getAsJsonArray() : new JsonArray()) {
+                    coupons.add(templateView(template(prize.getAsString())));
+                }
+                info.add("activityCouponList", coupons);
                 return info;
             }
         }
@@ -710,7 +714,6 @@ public final class CatalogArea extends Area {
         view.addProperty("couponId", coupon.get("couponId").getAsString());
         view.addProperty("startDate", day(coupon, "startsInDays").toString());
         view.addProperty("endDate", day(coupon, "endsInDays").toString());
-        view.addProperty("flag", statusOf(coupon));
         view.addProperty("available", "N".equals(statusOf(coupon)));
         view.addProperty("showGoto", "N".equals(statusOf(coupon)));
         return view;
@@ -726,6 +729,11 @@ public final class CatalogArea extends Area {
         view.addProperty("validTimeType", 2);
         view.addProperty("validTime", template.get("validDays").getAsInt());
         view.addProperty("effectiveInDays", 0);
+        // the tag the coupon pages show for coupons good on all goods
+        if (template.get("couponScope").getAsInt() == 1) {
+            view.addProperty("flag", "all");
+        }
+        view.addProperty("vipFlag", template.has("vipFlag") && template.get("vipFlag").getAsBoolean());
         return view;
     }
 

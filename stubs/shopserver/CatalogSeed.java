@@ -69,10 +69,10 @@ final class CatalogSeed {
               ],
               "tradeActivities": [
                 {"activityId": 501, "activityName": "Gift with water", "activityTitle": "Buy 2 buckets, get a cup",
-                 "activityRuleDesc": "Order two buckets of C100 and get a gift cup.", "activityStatus": "2",
+                 "activityRuleDesc": "Order two buckets of C100 and get a gift cup and a coupon.", "activityStatus": "2",
                  "startsInHours": -48, "endsInHours": 720,
                  "activityCommodityType": 1, "activityThreshold": 2, "activityTip": "", "activityTag": 2,
-                 "meetActivityType": 1},
+                 "meetActivityType": 1, "prizes": ["T2"]},
                 {"activityId": 502, "activityName": "Add-on buy", "activityTitle": "Spend 50 on mineral water, add a cup for 5",
                  "activityRuleDesc": "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.",
                  "activityStatus": "2", "startsInHours": -24, "endsInHours": 240,
@@ -91,12 +91,18 @@ final class CatalogSeed {
                  "commodityIds": ["C100", "C101", "C102", "C103"], "validDays": 30},
                 {"couponTemplateId": "T2", "title": "10 off any order", "amount": "10", "type": "1",
                  "typeDesc": "Cash", "couponScope": 1, "description": "For any order over 50.", "threshold": "50",
-                 "commodityIds": [], "validDays": 30}
+                 "commodityIds": [], "validDays": 30},
+                {"couponTemplateId": "T3", "title": "8 off for members", "amount": "8", "type": "1",
+                 "typeDesc": "Member", "couponScope": 1, "description": "For members, any order over 40.", "threshold": "40",
+                 "commodityIds": [], "validDays": 30, "vipFlag": true}
               ],
               "couponActivities": [
                 {"activityId": "CA1", "activityName": "New season coupons", "activityRuleDesc": "One set per member.",
                  "startsInHours": -24, "endsInHours": 240, "districts": [110105, 310115], "prizes": ["T1", "T2"],
-                 "activityBgImgUrl": "pictures/CA1-750x1200.png", "activityImgUrl": "#FFEEDD", "activityTips": ""}
+                 "activityBgImgUrl": "pictures/CA1-750x1200.png", "activityImgUrl": "#FFEEDD", "activityTips": ""},
+                {"activityId": "CA2", "activityName": "Member coupons", "activityRuleDesc": "One set per member.",
+                 "startsInHours": -24, "endsInHours": 240, "districts": [110105], "prizes": ["T3", "T1"],
+                 "activityBgImgUrl": "pictures/CA2-750x1200.png", "activityImgUrl": "#FFEEDD", "activityTips": ""}
               ],
               "memberCoupons": {
                 "M1001": [

@@ -14,28 +14,36 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.data.entity.CouponFloor;
+import com.melnevik.ec.dialog.CouponDialog;
+import com.melnevik.ec.dialog.GiftsForShoppingDialog;
 import com.melnevik.ec.dialog.OneBtnAlertDialog;
 import com.melnevik.ec.ui.fragment.coupon.GetCouponFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.goods.CouponGoodsListFragment;
+import com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.shoppingcart.BuySteps;
 import com.melnevik.ec.ui.view.BottomBar;
+import com.melnevik.store.core.global.ConfigKey;
 import com.sybelix.customer.yststore.StoreRun;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.res.ResourceIds;
+import app.util.PrefsUtil;
 
 /**
  * Job 6: a coupon received on the coupon page is in the member's unused coupons and counted on
- * the mine page, and the goods list of a coupon shows the goods it can be used on.
+ * the mine page, and the goods list of a coupon shows the goods it can be used on; the store tells
+ * of new coupons when it opens, and a commodity's gift activity shows the coupons it gives.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponPagesTest {
 
     @BeforeClass
@@ -56,8 +64,14 @@ public class CouponPagesTest {
                 StoreRun.visibleText(timer).stream().filter(t -> !t.matches("\\d+")).collect(java.util.stream.Collectors.toList()));
         assertEquals(timer.findViewById(ResourceIds.tv_day).getTop(), timer.findViewById(ResourceIds.tv_second).getTop());
         android.view.View prize = ((androidx.recyclerview.widget.RecyclerView) view(get, ResourceIds.recycler_view)).getChildAt(0);
-        assertEquals(java.util.List.of("¥", "5"), StoreRun.visibleText(prize).subList(0, 2));
-        assertEquals(prize.findViewById(ResourceIds.tv_symbol).getTop(), prize.findViewById(ResourceIds.tv_money).getTop());
+        // each prize: its amount after ¥ on one line, its name (the one for all goods tagged so), validity and type
+        assertEquals(java.util.List.of("¥", "5", "5 off bottled water", "Valid for 30 days after you get it", "Cash",
+                "¥", "10", "10 off any order", "All categories", "Valid for 30 days after you get it", "Cash"),
+                StoreRun.visibleText(view(get, ResourceIds.recycler_view)));
+        TextView symbol = prize.findViewById(ResourceIds.tv_symbol);
+        TextView money = prize.findViewById(ResourceIds.tv_money);
+        assertEquals(symbol.getTop() + symbol.getBaseline(), money.getTop() + money.getBaseline());
+        assertTrue(symbol.getRight() <= money.getLeft());
         assertEquals(0xFFE60012, ((android.graphics.drawable.GradientDrawable) view(get, ResourceIds.btn_get_coupon).getBackground().getCurrent())
                 .getColor().getDefaultColor());
         tap(get, ResourceIds.btn_get_coupon);
@@ -84,11 +98,20 @@ public class CouponPagesTest {
         TextView count = main.getView().findViewById(ResourceIds.tv_coupon_num);
         assertTrue(StoreRun.waitUntil(() -> count.isShown() && "3".contentEquals(count.getText())));
 
-        open(activity, MyCouponItemFragment.newInstance("N"));
-        MyCouponItemFragment coupons = waitForTop(activity, MyCouponItemFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> floors(coupons) == 3));
-
-        open(activity, CouponGoodsListFragment.newInstance("T1"));
+        // the water tickets guide over the tabs is tapped away, then the coupon count opens the coupons
+        StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
+        StoreRun.tapAt(main.getView().findViewById(ResourceIds.ll_coupon));
+        MyCouponFragment wallet = waitForTop(activity, MyCouponFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> unusedTab(wallet) != null && floors(unusedTab(wallet)) == 3));
+        // a coupon: its amount, then its name, validity, type and Use now, then its description's opener
+        android.view.View coupon = unusedTab(wallet).recyclerView.getChildAt(0);
+        assertEquals(java.util.List.of("¥", "5", "5 off bottled water", "Validity", "dates", "Cash", "Use now", "Coupon description"),
+                StoreRun.visibleText(coupon).stream().map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d-\\d{4}-\\d\\d-\\d\\d") ? "dates" : t)
+                        .collect(java.util.stream.Collectors.toList()));
+        StoreRun.screenshot(wallet.getView(), "target/my-coupons.png");
+        StoreRun.tapAt(coupon.findViewById(ResourceIds.tv_coupon_name));
+        assertTrue(StoreRun.visibleText(wallet.getView()).contains("For bottled water orders over 20."));
+        StoreRun.tapAt(unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_use));
         CouponGoodsListFragment goods = waitForTop(activity, CouponGoodsListFragment.class);
         androidx.recyclerview.widget.RecyclerView list = view(goods, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
@@ -99,6 +122,49 @@ public class CouponPagesTest {
         assertTrue(cell.findViewById(ResourceIds.iv_goods).getBottom() <= cell.findViewById(ResourceIds.tv_goods).getTop());
     }
 
+    @Test
+    public void theStoreTellsOfNewCouponsWhenItOpens() throws Exception {
+        // the member took the member coupons (one for members only) and has not been told of them; no pop-up picture
+        StoreRun.freshInstall();
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        String token = StoreRun.SERVER.members().createSession(AccountSteps.PHONE);
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", token, "{\"activityId\":\"CA2\",\"districtId\":\"110105\"}");
+        PrefsUtil.putStringByEnum(ConfigKey.SESSION, token);
+        FragmentActivity activity = StoreRun.launch().get();
+        CouponDialog[] notice = new CouponDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (notice[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), CouponDialog.class)) != null));
+        // the title, the member coupons' validity over the list, then each other coupon, then Close
+        android.view.View dialog = notice[0].getDialog().getWindow().getDecorView();
+        assertEquals(java.util.List.of("You have 2 new coupon(s)", "Member coupons valid for 30 days",
+                "¥", "5", "5 off bottled water", "Validity", "dates", "Cash", "Close"),
+                StoreRun.visibleText(dialog).stream().map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d — \\d{4}-\\d\\d-\\d\\d") ? "dates" : t)
+                        .collect(java.util.stream.Collectors.toList()));
+        StoreRun.screenshot(dialog, "target/coupon-notice.png");
+        StoreRun.tapAt(dialog.findViewById(ResourceIds.btn_close));
+        assertTrue(StoreRun.waitUntil(() -> !notice[0].isAdded()));
+    }
+
+    @Test
+    public void giftActivityShowsTheCouponsItGives() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, GoodsDetailFragment.newInstance("C100", 1));
+        GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_gift_for_shopping).isShown()));
+        StoreRun.tapInList(view(detail, ResourceIds.recycler_view), view(detail, ResourceIds.tv_gift_for_shopping));
+        GiftsForShoppingDialog[] gift = new GiftsForShoppingDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (gift[0] = BuySteps.shownDialog(detail.getChildFragmentManager(), GiftsForShoppingDialog.class)) != null));
+        // the activity's time and rules after their labels, then how many coupons it gives and each of them
+        assertEquals(java.util.List.of("Gifts with purchase", "Activity time", "dates", "Activity rules",
+                "Order two buckets of C100 and get a gift cup and a coupon.", "1 coupons for you",
+                "Cash", "¥", "10", "10 off any order", "Valid for 30 days after you get it"),
+                StoreRun.visibleText(gift[0].getView()).stream().map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d to \\d{4}-\\d\\d-\\d\\d") ? "dates" : t)
+                        .collect(java.util.stream.Collectors.toList()));
+        StoreRun.screenshot(gift[0].getView(), "target/gifts-for-shopping.png");
+        StoreRun.tapAt(gift[0].getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> !gift[0].isAdded()));
+    }
+
     private static int unused() {
         try {
             return BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", app.core.AppContext.getSession(),
@@ -106,6 +172,15 @@ public class CouponPagesTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static MyCouponItemFragment unusedTab(MyCouponFragment wallet) {
+        for (androidx.fragment.app.Fragment tab : wallet.getChildFragmentManager().getFragments()) {
+            if ("N".equals(tab.getArguments().getString("couponType"))) {
+                return (MyCouponItemFragment) tab;
+            }
+        }
+        return null;
     }
 
     private static int floors(MyCouponItemFragment page) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.melnevik.ec.dialog.OrderCouponDialog;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
  * Job 5d: at checkout the server offers the member's coupons this order can use (5 off bottled
  * water over 20, twice) and those it can't (10 off orders over 50); the first is taken at once, none
  * taken shows the full price, and the coupon chosen in the dialog is the one the server takes off
- * the order and marks used.
+ * the order and marks used; once paid, the success page tells of coupons received meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,18 +67,23 @@ public class CouponAtCheckoutTest {
         return StoreRun.visibleText((View) page.getView().findViewById(id).getParent()).stream().map(String::trim).collect(Collectors.toList());
     }
 
-    /** Opens the coupon dialog, taps the available coupon at this position and confirms. */
+    /** The words of this row of the list, each date range as "dates". */
+    private static List<String> words(RecyclerView list, int position) {
+        return StoreRun.visibleText(list.findViewHolderForAdapterPosition(position).itemView).stream()
+                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d(-| to )\\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
+    }
+
+    /** Opens the coupon dialog, taps the check box of the available coupon at this position and confirms. */
     private static void choose(FragmentActivity activity, OrderConfirmFragment confirm, int position) {
         StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.ll_coupon));
         RecyclerView available = couponList(activity, AvailableCouponFragment.class, 2);
-        available.findViewHolderForAdapterPosition(position).itemView.performClick();
-        StoreRun.idle();
-        ((View) available.getParent()).findViewById(ResourceIds.btn_confirm).performClick();
-        StoreRun.idle();
+        StoreRun.tapAt(available.findViewHolderForAdapterPosition(position).itemView.findViewById(ResourceIds.checkbox));
+        StoreRun.tapAt(((View) available.getParent()).findViewById(ResourceIds.btn_confirm));
     }
 
     @Test
     public void theCouponChosenIsTakenOffTheOrder() throws Exception {
+        PayTask.setTestResultStatus("9000");
         FragmentActivity activity = BuySteps.mainWithShopper();
         BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA1\",\"districtId\":\"110105\"}");
         BuySteps.inCart("S100", "C100", 1);
@@ -101,12 +107,13 @@ public class CouponAtCheckoutTest {
         choose(activity, confirm, 0);
         assertEquals("43.00", confirm.bottomPaymentText.getText().toString());
         confirm.getView().findViewById(ResourceIds.ll_coupon).performClick();
-        couponList(activity, AvailableCouponFragment.class, 2);
-        BuySteps.tapTab(BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class).getView().findViewById(ResourceIds.tabSegment), 1);
-        RecyclerView invalid = couponList(activity, InvalidCouponFragment.class, 1);
-        assertTrue(StoreRun.visibleText(invalid.findViewHolderForAdapterPosition(0).itemView).toString().contains("10 off any order"));
-        BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class).getView().findViewById(ResourceIds.iv_close).performClick();
-        StoreRun.idle();
+        // each coupon: its amount after ¥, its name, then its validity after its label
+        assertEquals(List.of("¥", "5", "5 off bottled water", "Validity", "dates"), words(couponList(activity, AvailableCouponFragment.class, 2), 0));
+        OrderCouponDialog coupons = BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class);
+        StoreRun.screenshot(coupons.getDialog().getWindow().getDecorView(), "target/order-coupons.png");
+        BuySteps.tapTab(coupons.getView().findViewById(ResourceIds.tabSegment), 1);
+        assertEquals(List.of("¥", "10", "10 off any order", "Validity", "dates"), words(couponList(activity, InvalidCouponFragment.class, 1), 0));
+        StoreRun.tapAt(coupons.getView().findViewById(ResourceIds.iv_close));
         choose(activity, confirm, 1);
         assertEquals("38.00", confirm.bottomPaymentText.getText().toString());
 
@@ -117,5 +124,21 @@ public class CouponAtCheckoutTest {
         String used = BrowseSteps.call("POST", "ecu-mall/userCoupon/v1/getUserCouponByStatus", AppContext.getSession(),
                 "{\"couponType\":\"U\"}").toString();
         assertTrue(used, used.contains("\"10 off any order\"") && used.contains("\"5 off bottled water\""));
+
+        // the member coupons taken before paying: the success page tells of them (and of the first ones, unless the
+        // home told of those already), each with its amount, name and validity
+        BrowseSteps.call("POST", "ecu-mall/activity/v1/externalAction2", AppContext.getSession(), "{\"activityId\":\"CA2\",\"districtId\":\"110105\"}");
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.PaymentDialog.class) != null));
+        CheckoutAndPaymentTest.payWithAlipay(activity);
+        RecyclerView floors = view(waitForTop(activity, OrderSuccessFragment.class), ResourceIds.rv_floor);
+        assertTrue(StoreRun.waitUntil(() -> floors.findViewById(ResourceIds.recycler_view_coupon) != null));
+        View floor = (View) floors.findViewById(ResourceIds.recycler_view_coupon).getParent();
+        List<String> told = StoreRun.visibleText(floor).stream()
+                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d-\\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
+        assertTrue(told.toString(), told.get(0).matches("You have [24] new coupon\\(s\\)"));
+        assertEquals("Coupons are added to your account automatically", told.get(1));
+        assertEquals(List.of("¥", "8", "8 off for members", "Validity", "dates", "¥", "5", "5 off bottled water", "Validity", "dates"),
+                told.subList(told.size() - 10, told.size()));
+        StoreRun.screenshot(floor, "target/order-success-coupons.png");
     }
 }
