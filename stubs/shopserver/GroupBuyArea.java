@@ -222,7 +222,7 @@ public final class GroupBuyArea extends Area {
             i.addProperty("leaveCount", String.valueOf(Math.max(Integer.parseInt(r[2]) - paid, 0)));
             i.addProperty("leaveTime", secondsTo(g.get("expiresAt").getAsLong()));
             i.addProperty("levelCount2", r[4]);
-            i.addProperty("groupDisplayInfo", paid + " joined");
+            i.addProperty("groupDisplayInfo", i.get("leaveCount").getAsString() + " more needed");
             list.add(i);
         }
         return list;

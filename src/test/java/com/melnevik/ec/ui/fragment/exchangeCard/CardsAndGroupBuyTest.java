@@ -141,6 +141,18 @@ public class CardsAndGroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> !pull.isRefreshing() && rules.findViewHolderForAdapterPosition(water) != null
                 && StoreRun.visibleText(rules.findViewHolderForAdapterPosition(water).itemView).contains("1 sold")));
         StoreRun.screenshot(home.getView(), "target/group-buy-home.png");
+        // the delivery address under its label, the station above the rules, each rule's picture beside its name and the
+        // sales, prices and group size under the name
+        assertEquals(java.util.List.of("Delivery address", AddressManager.getInstance().getDisplayAddress()), StoreRun.visibleText(home.getView()).subList(1, 3));
+        assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang pick-up station", "1 Test Road, Chaoyang, Beijing"),
+                StoreRun.visibleText(home.getAdapter().getHeaderLayout()));
+        View row = rules.findViewHolderForAdapterPosition(water).itemView;
+        assertEquals(java.util.List.of("Spring water 5L x 4", "1 sold", "5 people: ¥22.90", "2 people: ¥25.90", "2-person group"), StoreRun.visibleText(row));
+        View picture = row.findViewById(ResourceIds.iv_img), name = row.findViewById(ResourceIds.tv_name);
+        int[] pictureAt = new int[2], nameAt = new int[2];
+        picture.getLocationInWindow(pictureAt);
+        name.getLocationInWindow(nameAt);
+        assertTrue(picture.getHeight() >= name.getHeight() * 3 && pictureAt[0] + picture.getWidth() <= nameAt[0] && pictureAt[1] == nameAt[1]);
         // the tea rule ends within the day: its page counts down to its end
         int tea = home.getAdapter().getHeaderLayoutCount() + 1;
         assertTrue(StoreRun.waitUntil(() -> rules.findViewHolderForAdapterPosition(tea) != null));

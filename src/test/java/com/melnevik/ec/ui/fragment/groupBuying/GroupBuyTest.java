@@ -66,10 +66,21 @@ public class GroupBuyTest {
                 && StoreRun.visibleText(detail.getView()).contains("Spring water 5L x 4")));
         StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_group_buy));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
-        // the rule's own purchase limit
+        // its words in order, the rule's own purchase limit among them
         android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
-        assertEquals(activity.getString(app.res.StringIds.buy_max_limit, 4), ((android.widget.TextView) join.findViewById(ResourceIds.tv_num_limit)).getText().toString());
-        join.findViewById(ResourceIds.tv_confirm).performClick();
+        StoreRun.idle();
+        assertEquals(List.of("Start a group", "Spring water 5L x 4", "Spec: 5L*4", "¥", "25.90", "Quantity", "1",
+                activity.getString(app.res.StringIds.buy_max_limit, 4), "2 people form a group; with 5 people everyone pays less", "Confirm"),
+                StoreRun.visibleText(join.getWindow().getDecorView()));
+        StoreRun.screenshot(join.getWindow().getDecorView(), "target/group-buy-join.png");
+        // the rule's price bar: each price above its point on the track and its words under it
+        android.view.View bar = AccountSteps.view(detail, ResourceIds.progress), price = bar.findViewById(ResourceIds.tv_price3), point = bar.findViewById(ResourceIds.view_point2);
+        int[] at = new int[2], pointAt = new int[2];
+        price.getLocationInWindow(at);
+        point.getLocationInWindow(pointAt);
+        assertEquals(at[0] + price.getWidth() / 2f, pointAt[0] + point.getWidth() / 2f, 12);
+        StoreRun.screenshot(bar, "target/group-buy-price-bar.png");
+        StoreRun.tapAt(join.findViewById(ResourceIds.tv_confirm));
 
         GroupBuyOrderSubmitFragment submit = waitForTop(activity, GroupBuyOrderSubmitFragment.class);
         assertTrue(StoreRun.waitUntil(() -> AccountSteps.view(submit, ResourceIds.btn_commit).isEnabled()));
@@ -95,8 +106,14 @@ public class GroupBuyTest {
         dialog.getView().findViewById(ResourceIds.btn_confirm).performClick();
 
         GroupBuyPaySuccessFragment success = waitForTop(activity, GroupBuyPaySuccessFragment.class);
-        // two buyers form the group: the page asks for two more, the launcher's payment not yet counted by the server
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).contains("2")));
+        // two buyers form the group: the page asks for two more, the launcher's payment not yet counted by the server;
+        // after its short countdown the links to the order and the shop, then how many more, the time left and the invite
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).size() > 7 && StoreRun.visibleText(success.getView()).subList(0, 7).equals(
+                List.of("Payment successful", "Payment successful", "View order", "Back to the shop", "2", "more people needed to form the group", "Ends in"))));
+        assertEquals("Invite friends", StoreRun.visibleText(success.getView()).get(StoreRun.visibleText(success.getView()).size() - 1));
+        StoreRun.screenshot(success.getView(), "target/group-buy-paid.png");
+        StoreRun.tapAt(AccountSteps.view(success, ResourceIds.tv_see_order));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.order.OrderDetailFragment.class);
     }
 
     @Test
@@ -149,6 +166,16 @@ public class GroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
                 && StoreRun.visibleText(list.findViewHolderForAdapterPosition(0).itemView).stream().anyMatch(t -> t.startsWith("Ends in 11:59:"))));
         StoreRun.screenshot(groups.getView(), "target/group-buy-groups.png");
+        // the leader, how many more the group needs, its countdown, then Join group: a tap there opens the join dialog, closed again
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        List<String> words = StoreRun.visibleText(row);
+        assertEquals(List.of("User 0002", "1 more needed", "Join group"), List.of(words.get(0), words.get(1), words.get(3)));
+        StoreRun.tapAt(row.findViewById(ResourceIds.btn_join));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
+        android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
+        assertEquals("Join the group", StoreRun.visibleText(join.getWindow().getDecorView()).get(0));
+        StoreRun.tapAt(join.findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) == null));
         // a third member joins and pays: the group forms, and pulled down the list has none left to join
         String third = StoreRun.SERVER.members().createSession("13800000003");
         String joined = com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/group/buying/v1/orders:submit", third,
