@@ -150,7 +150,8 @@ public class CouponPagesTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         open(activity, GoodsDetailFragment.newInstance("C100", 1));
         GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_gift_for_shopping).isShown()));
+        assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_gift_for_shopping) != null
+                && detail.getView().findViewById(ResourceIds.tv_gift_for_shopping).isShown()));
         StoreRun.tapInList(view(detail, ResourceIds.recycler_view), view(detail, ResourceIds.tv_gift_for_shopping));
         GiftsForShoppingDialog[] gift = new GiftsForShoppingDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (gift[0] = BuySteps.shownDialog(detail.getChildFragmentManager(), GiftsForShoppingDialog.class)) != null));
