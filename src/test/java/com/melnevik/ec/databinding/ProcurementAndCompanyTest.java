@@ -491,6 +491,12 @@ public class ProcurementAndCompanyTest {
         android.view.View goodsRow = ((androidx.recyclerview.widget.RecyclerView) orderList.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(app.res.ResourceIds.rv_order_list)).getChildAt(0);
         assertEquals(java.util.List.of("Office water 18.9L", "Spec: 18.9L", "¥18.00", "¥22.00", "×2"), StoreRun.visibleText(goodsRow));
+        // the order: when it was placed and its state, its goods, then the count and the amount after its label
+        java.util.List<String> order = StoreRun.visibleText(orderList.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Ordered at", order.get(0));
+        assertEquals(java.util.List.of("To be shipped", "Office water 18.9L"), order.subList(2, 4));
+        assertEquals(java.util.List.of("2 items in total", "Amount paid", "¥36.00"), order.subList(order.size() - 3, order.size()));
+        StoreRun.screenshot(orders.getView(), "target/buying-orders.png");
         orders.pop();
 
         mineBinding.mHandler.openSettings();

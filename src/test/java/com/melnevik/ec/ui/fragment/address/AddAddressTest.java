@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 7e: from the mine tab's address book a new address is added (its area picked level by level
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddAddressTest {
 
     @BeforeClass
@@ -77,9 +79,14 @@ public class AddAddressTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         assertEquals(2, savedAddresses().size());
         AddAddressFragment add = openAddPage(activity);
-        add.areaView.performClick();
+        // the text to recognise, then each field after its label, the default box and Save
+        assertEquals(java.util.List.of("Add delivery address", "Recognise address", "Consignee", "Phone number", "Area", "Delivery address",
+                "Detailed address", "Set as default address", "Save address"), StoreRun.visibleText(add.getView()));
+        StoreRun.tapAt(add.areaView);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class) != null));
         View picker = BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class).getView();
+        // Confirm waits until each level is picked
+        assertTrue(!picker.findViewById(ResourceIds.tv_confirm).isEnabled());
         for (String level : new String[]{"Shanghai", "Shanghai", "Pudong", "Sample Street"}) {
             RecyclerView areas = picker.findViewById(ResourceIds.recycler_view);
             assertTrue(level, StoreRun.waitUntil(() -> areas.findViewHolderForAdapterPosition(0) != null
@@ -92,16 +99,21 @@ public class AddAddressTest {
             }
             StoreRun.idle();
         }
-        picker.findViewById(ResourceIds.tv_confirm).performClick();
+        // the title and Confirm, then a tab for each level picked, over the last level's areas
+        assertEquals(java.util.List.of("Select address", "Confirm", "Shanghai", "Shanghai", "Pudong"), StoreRun.visibleText(picker).subList(0, 5));
+        assertTrue(picker.findViewById(ResourceIds.tv_confirm).isEnabled());
+        StoreRun.screenshot(picker.getRootView(), "target/address-area-picker.png");
+        StoreRun.tapAt(picker.findViewById(ResourceIds.tv_confirm));
         assertTrue(StoreRun.waitUntil(() -> add.addressView.isEnabled()));
 
-        add.addressView.performClick();
+        StoreRun.tapAt(add.addressView);
         AddressSearchFragment search = waitForTop(activity, AddressSearchFragment.class);
         ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText().setText("Market");
         RecyclerView places = view(search, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(0) != null));
         assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Sample Street Market"));
-        row(places, 0).performClick();
+        StoreRun.screenshot(search.getView(), "target/address-search.png");
+        StoreRun.tapAt(row(places, 0));
 
         waitForTop(activity, AddAddressFragment.class);
         assertEquals("Sample Street Market", add.addressView.getText().toString());
@@ -109,7 +121,8 @@ public class AddAddressTest {
         type(add, ResourceIds.edt_phone, "13900000002");
         type(add, ResourceIds.edt_detail, "Flat 3");
         assertTrue(StoreRun.waitUntil(() -> add.saveButton.isEnabled()));
-        add.saveButton.performClick();
+        StoreRun.screenshot(add.getView(), "target/address-add.png");
+        StoreRun.tapAt(add.saveButton);
 
         assertTrue(StoreRun.waitUntil(() -> savedAddresses().size() == 3));
         JsonObject saved = savedAddresses().get(2).getAsJsonObject();
@@ -120,6 +133,15 @@ public class AddAddressTest {
         AddressManageFragment book = waitForTop(activity, AddressManageFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(view(book, ResourceIds.recycler_view)).toString().contains("Flat 3")));
         assertEquals(saved.get("id").getAsString(), AddressManager.getInstance().getSelectedAddress().getId());
+        RecyclerView addresses = view(book, ResourceIds.recycler_view);
+        // each row: name, phone, the default's mark, the address, then Edit
+        assertEquals(java.util.List.of("Li Lei", "13800000001", "Default", "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101", "Edit"),
+                StoreRun.visibleText(row(addresses, 0)));
+        assertEquals("Edit", StoreRun.visibleText(row(addresses, 2)).get(3));
+        StoreRun.screenshot(book.getView(), "target/address-book.png");
+        // a row's Edit opens its address to edit
+        StoreRun.tapAt(row(addresses, 0).findViewById(ResourceIds.iv_edit));
+        waitForTop(activity, AddressEditFragment.class);
     }
 
     @Test

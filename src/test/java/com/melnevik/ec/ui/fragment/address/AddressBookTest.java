@@ -47,10 +47,14 @@ public class AddressBookTest {
         // the area's parts apart, as the app's area picker writes them
         assertEquals("Beijing/Beijing/Chaoyang/Jianwai", edit.areaView.getText().toString());
 
+        // each field after its label, no text to recognise; Save, then Delete
+        assertEquals(java.util.List.of("Edit delivery address", "Consignee", "Li Lei", "Phone number", "13800000001", "Area",
+                "Beijing/Beijing/Chaoyang/Jianwai", "Delivery address", "1 Test Road", "Detailed address", "Room 101", "Set as default address",
+                "Save address", "Delete address"), StoreRun.visibleText(edit.getView()));
         type(edit, ResourceIds.edt_detail, "Room 202");
         type(edit, ResourceIds.edt_name, "Wang Fang");
         assertTrue(StoreRun.waitUntil(() -> edit.saveButton.isEnabled()));
-        edit.saveButton.performClick();
+        StoreRun.tapAt(edit.saveButton);
 
         assertTrue(StoreRun.waitUntil(() -> "Room 202".equals(savedAddress().get("detailAddress").getAsString())));
         assertEquals("Wang Fang", savedAddress().get("receiverName").getAsString());

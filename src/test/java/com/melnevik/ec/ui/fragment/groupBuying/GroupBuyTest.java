@@ -121,8 +121,13 @@ public class GroupBuyTest {
         android.widget.ImageView mark = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null);
         assertTrue(!rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check).isShown());
-        addresses.dismiss();
-        StoreRun.idle();
+        // the title, each address over its name and phone, then Add address; its close icon closes it
+        assertEquals(java.util.List.of("Select delivery address", "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101", "Li Lei", "13800000001"),
+                StoreRun.visibleText(addresses.getView()).subList(0, 4));
+        assertEquals("Add address", StoreRun.visibleText(addresses.getView()).get(7));
+        StoreRun.screenshot(addresses.getDialog().getWindow().getDecorView(), "target/goods-detail-addresses.png");
+        StoreRun.tapAt(addresses.getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class) == null));
 
         android.view.View service = AccountSteps.view(detail, ResourceIds.view_service);
         assertTrue(StoreRun.visibleText(service).contains("Service description"));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnevik.ec.dialog.CancelReasonDialog;
+import com.melnevik.ec.dialog.LogisticsInfoDialog;
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
@@ -123,6 +124,13 @@ public class MyOrdersTest {
         open(activity, OrderDetailFragment.newInstance(orderId));
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("To be received")));
+        // the head: the status and what it means, then the delivery address after its label
+        assertEquals(java.util.List.of("To be received", "The goods are on their way", "Delivery address", "Li Lei", "13800000001",
+                "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101"),
+                StoreRun.visibleText((View) detail.getView().findViewById(ResourceIds.view_status).getParent()));
+        // the delivery: its method and the note to the shop, each after its label, then its goods
+        java.util.List<String> delivery = StoreRun.visibleText((View) detail.getView().findViewById(ResourceIds.rv_order_list).getParent());
+        assertEquals(java.util.List.of("Delivery method", "Express", "Note to the shop", "None"), delivery.subList(0, 4));
         // the goods row: its picture, then the name (its tag drawn in the space before it), spec,
         // price and marked price, and the amount at the row's right
         assertGoodsRow(((RecyclerView) detail.getView().findViewById(ResourceIds.rv_order_list)).getChildAt(0));
@@ -141,6 +149,19 @@ public class MyOrdersTest {
         StoreRun.screenshot(detail.getView(), "target/order-detail.png");
         list.scrollToPosition(0);
         StoreRun.idle();
+        StoreRun.screenshot(detail.getView(), "target/order-detail-head.png");
+
+        // its Logistics opens the parcel's company, tracking number and steps, the latest first
+        StoreRun.tapAt(detail.getView().findViewById(ResourceIds.btn_order_view));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(detail.getChildFragmentManager(), LogisticsInfoDialog.class) != null));
+        LogisticsInfoDialog logistics = BuySteps.shownDialog(detail.getChildFragmentManager(), LogisticsInfoDialog.class);
+        String shipped = serverOrder(orderId).get("consignTime").getAsString() + " shipped";
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(logistics.getView()).contains(shipped)));
+        assertEquals(java.util.List.of("Logistics information", "Delivery method", "Express", "Logistics company: Test Express",
+                "Tracking number", "EX" + orderId + ";", shipped), StoreRun.visibleText(logistics.getView()));
+        StoreRun.screenshot(logistics.getDialog().getWindow().getDecorView(), "target/order-logistics.png");
+        StoreRun.tapAt(logistics.getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(detail.getChildFragmentManager(), LogisticsInfoDialog.class) == null));
 
         View confirm = detail.getView().findViewById(ResourceIds.btn_order_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());

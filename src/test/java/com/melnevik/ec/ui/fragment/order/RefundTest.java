@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 5b: one of a paid order's two goods refunded from the order's detail page (the goods picked,
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RefundTest {
 
     @BeforeClass
@@ -98,16 +100,24 @@ public class RefundTest {
         StoreRun.tapAt(box);
         assertTrue(StoreRun.waitUntil(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) row(view(goods, ResourceIds.rv_list), 1)
                 .findViewById(ResourceIds.checkbox)).getDrawable()).getCreatedFromResId() == app.res.DrawableIds.checkbox_selected));
-        tap(goods, ResourceIds.btn_refund_confirm);
+        // below the list, Select all beside Confirm
+        assertEquals(java.util.List.of("Select all", "Confirm"), StoreRun.visibleText((View) view(goods, ResourceIds.btn_refund_confirm).getParent()));
+        StoreRun.tapAt(view(goods, ResourceIds.btn_refund_confirm));
 
         RefundApplyFragment apply = waitForTop(activity, RefundApplyFragment.class);
         assertTrue(StoreRun.waitUntil(() -> apply.tvRefundPrice != null && apply.tvRefundPrice.getText().toString().endsWith("18.00")));
         AccountSteps.pause(1000);
-        tap(apply, ResourceIds.view_receive_status);
+        // the goods picked, then each choice after its label, the amount and its limit, Submit last
+        assertEquals(java.util.List.of("Spring water 11.3L", "Spec: 11.3L", "Receipt status", "Refund reason", "Refund amount", "¥18.00",
+                "Up to ¥18.00 can be refunded", "Submit"), StoreRun.visibleText(view(apply, ResourceIds.recycler_view)));
+        StoreRun.tapAt(view(apply, ResourceIds.view_receive_status));
         pick(activity, 1);
-        tap(apply, ResourceIds.view_refund_reason);
+        StoreRun.tapAt(view(apply, ResourceIds.view_refund_reason));
         pick(activity, 1);
-        tap(apply, ResourceIds.btn_confirm);
+        assertEquals(java.util.List.of("Receipt status", "Received"), StoreRun.visibleText(view(apply, ResourceIds.view_receive_status)));
+        assertEquals(java.util.List.of("Refund reason", "Wrong goods"), StoreRun.visibleText(view(apply, ResourceIds.view_refund_reason)));
+        StoreRun.screenshot(apply.getView(), "target/refund-apply.png");
+        StoreRun.tapAt(view(apply, ResourceIds.btn_confirm));
 
         assertTrue(StoreRun.waitUntil(() -> refunds(orderId).size() == 1));
         JsonObject refund = refunds(orderId).get(0).getAsJsonObject();
@@ -142,13 +152,24 @@ public class RefundTest {
 
         RefundDetailFragment returns = waitForTop(activity, RefundDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> returns.getView().findViewById(ResourceIds.view_logistics_company) != null));
-        returns.getView().findViewById(ResourceIds.view_logistics_company).performClick();
+        // the notice, the return address with its Copy, the company and tracking number to fill, the
+        // goods, then the refund's details, Submit last
+        assertEquals(java.util.List.of("Refund details", "Please send the goods back", "Send the goods to the address below and enter the tracking number.",
+                "Merchant return address", "Recipient: Returns desk", "4000000000", "1 Warehouse Road", "Copy", "Logistics company",
+                "Return tracking number", "Spring water 18.9L", "Spec: 18.9L", "Refund information", "Refund reason: Quality problem",
+                "Refund amount: ¥25.00"), StoreRun.visibleText(returns.getView()).subList(0, 15));
+        assertEquals("Submit", StoreRun.visibleText(returns.getView()).get(17));
+        StoreRun.screenshot(returns.getView(), "target/refund-return.png");
+        StoreRun.tapAt(view(returns, ResourceIds.btn_copy));
+        assertEquals("Returns desk 4000000000 1 Warehouse Road", ((android.content.ClipboardManager) activity
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        StoreRun.tapAt(view(returns, ResourceIds.view_logistics_company));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class) != null));
         LogisticsSelectDialog companies = BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class);
         row(companies.getView().findViewById(ResourceIds.recycler_view), 0).performClick();
         StoreRun.idle();
         type(returns, ResourceIds.et_logistics_number, "EX123");
-        returns.getView().findViewById(ResourceIds.btn_commit).performClick();
+        StoreRun.tapAt(view(returns, ResourceIds.btn_commit));
 
         assertTrue(StoreRun.waitUntil(() -> refunds(orderId).get(0).getAsJsonObject().get("refundStatus").getAsInt() == 3));
         assertEquals("EX123", refunds(orderId).get(0).getAsJsonObject().get("logisticsNo").getAsString());

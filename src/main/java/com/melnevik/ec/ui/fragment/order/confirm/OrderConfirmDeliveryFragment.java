@@ -224,6 +224,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
         initTimeRecyclerView();
         if ("city".equals(accountDeliveryInfo.getSelectedDeliveryType())) {
             deliveryTypeGroup.check(ResourceIds.rb_delivery_city);
+            cityLayout.setVisibility(View.VISIBLE);
             refreshDeliveryDay();
         } else {
             deliveryTypeGroup.check(ResourceIds.rb_delivery_express);

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs 3 and 4: the cart's checked goods go through the order confirmation to an unpaid order on
@@ -132,6 +133,11 @@ public class CheckoutAndPaymentTest {
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView())
                 .contains(activity.getString(StringIds.payment_success))));
+        // the result, what follows, then its two buttons; a tap at View order opens the order
+        assertEquals(java.util.List.of("Payment successful", activity.getString(StringIds.delivery_fast), "View order", "Back to the shop"),
+                StoreRun.visibleText(success.getView()).subList(0, 4));
+        StoreRun.tapAt(view(success, ResourceIds.tv_order));
+        waitForTop(activity, OrderDetailFragment.class);
     }
 
     @Test
@@ -162,18 +168,24 @@ public class CheckoutAndPaymentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cityDeliveryPickedAtCheckoutGoesWithTheOrder() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         OrderConfirmFragment confirm = confirmFromTheCart(activity);
         RecyclerView groups = view(confirm, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> groups.findViewHolderForAdapterPosition(1) != null));
+        // the address at the head, after its label, with the words that say a tap changes it
+        assertEquals(java.util.List.of("Delivery address", "Li Lei", "13800000001", "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101", "Change address"),
+                StoreRun.visibleText(groups.findViewHolderForAdapterPosition(0).itemView));
         // the goods row: picture, name, spec, ¥ sale price, struck-through marked price, amount
         RecyclerView goods = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.recycler_view);
         BuySteps.assertGoodsRow(goods.getChildAt(0), "Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "x2");
         groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
 
         OrderConfirmDeliveryFragment picker = waitForTop(activity, OrderConfirmDeliveryFragment.class);
-        view(picker, ResourceIds.rb_delivery_city).performClick();
+        // express checked, the city's days, stations and times hidden until City delivery is
+        assertEquals(java.util.List.of("Delivery", "Delivery method", "Express delivery", "City delivery", "Confirm"), StoreRun.visibleText(picker.getView()));
+        StoreRun.tapAt(view(picker, ResourceIds.rb_delivery_city));
         RecyclerView days = view(picker, ResourceIds.rv_delivery_day);
         // the day after tomorrow, always offered, with the Chaoyang station and its first slot
         assertTrue(StoreRun.waitUntil(() -> days.getAdapter().getItemCount() > 0));
@@ -181,11 +193,23 @@ public class CheckoutAndPaymentTest {
         assertTrue(StoreRun.waitUntil(() -> days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1) != null));
         days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1).itemView.performClick();
         StoreRun.idle();
-        AccountSteps.tap(picker, ResourceIds.btn_confirm);
+        // then the days, the stations and the times, each list after its label
+        java.util.List<String> words = StoreRun.visibleText(picker.getView());
+        assertEquals(java.util.List.of("City delivery", "Delivery date"), words.subList(3, 5));
+        assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang station", "Delivery times available", "09:00-12:00"),
+                words.subList(words.indexOf("Water station that delivers here"), words.indexOf("09:00-12:00") + 1));
+        StoreRun.screenshot(picker.getView(), "target/order-delivery-picker.png");
+        StoreRun.tapAt(view(picker, ResourceIds.btn_confirm));
 
         waitForTop(activity, OrderConfirmFragment.class);
         String day = java.time.LocalDate.now().plusDays(2).toString();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(groups).stream().anyMatch(t -> t.endsWith("09:00-12:00"))));
+        // opened again, the picker shows the city delivery chosen with its days
+        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
+        OrderConfirmDeliveryFragment again = waitForTop(activity, OrderConfirmDeliveryFragment.class);
+        assertTrue(((android.widget.RadioButton) view(again, ResourceIds.rb_delivery_city)).isChecked() && view(again, ResourceIds.rv_delivery_day).isShown());
+        StoreRun.tapAt(view(again, ResourceIds.btn_confirm));
+        waitForTop(activity, OrderConfirmFragment.class);
         confirm.submitButton.performClick();
         assertTrue(StoreRun.waitUntil(() -> BuySteps.placedOrders().size() == 1));
         JsonObject way = StoreRun.SERVER.buying().orders.get(BuySteps.placedOrders().get(0))
