@@ -381,9 +381,10 @@ public abstract class DialogHelper {
         // view.
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
-        // dissipateEmpty is passed as the skip-city-check flag.
-        dialog.setSkipCheckCity(dissipateEmpty);
-        dialog.setNeedAutoAddAddress(showAddress);
+        // dissipateEmpty (the page is back from adding an address) opens the address picker at
+        // once; showAddress (a card of every city) skips the city check.
+        dialog.setSkipCheckCity(showAddress);
+        dialog.setNeedAutoAddAddress(dissipateEmpty);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         // Registered under ExchangeGoodsDialog's tag, the same tag showExchangeGoodsDialog uses.
@@ -397,8 +398,8 @@ public abstract class DialogHelper {
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
         // Same wiring as showExchangeGiftGoodsDialog, with a SKU bean in place of gift info.
-        dialog.setSkipCheckCity(dissipateEmpty);
-        dialog.setNeedAutoAddAddress(showAddress);
+        dialog.setSkipCheckCity(showAddress);
+        dialog.setNeedAutoAddAddress(dissipateEmpty);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         showDialogSafely(dialog, fragmentManager, ExchangeGoodsDialog.class.getSimpleName());

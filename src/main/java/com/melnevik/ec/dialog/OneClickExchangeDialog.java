@@ -179,6 +179,7 @@ public class OneClickExchangeDialog extends BaseRxDialogFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(exchangeAdapter);
+        updateCheckedCount(exchangeGoods);
 
         setViewClickListener(ResourceIds.tv_waiver, this::onCancelClick);
         setViewClickListener(ResourceIds.tv_exchange, this::onConfirmClick);

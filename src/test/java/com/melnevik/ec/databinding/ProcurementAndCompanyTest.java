@@ -541,7 +541,10 @@ public class ProcurementAndCompanyTest {
             cards[0] = row == null ? null : list(row.itemView);
             return cards[0] != null && cards[0].findViewHolderForAdapterPosition(0) != null;
         }));
-        cards[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the card: its picture, then its name, what it gives and its staff price after the label
+        android.view.View card = cards[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.List.of("Staff water card, 12 deliveries", "12 deliveries in your city", "Staff price", "¥69.00"), StoreRun.visibleText(card));
+        StoreRun.tapAt(card.findViewById(app.res.ResourceIds.iv_card));
 
         com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).containsAll(java.util.List.of("Staff water card, 12 deliveries", "Purchase limit: Unlimited"))

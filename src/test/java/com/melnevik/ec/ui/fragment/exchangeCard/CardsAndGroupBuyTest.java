@@ -108,15 +108,61 @@ public class CardsAndGroupBuyTest {
                 "Water card, 12 deliveries")));
         StoreRun.screenshot(home.getView(), "target/card-home.png");
         RecyclerView cards = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.recycler_view);
+        // each card: its picture, then its name, what it gives and its price after the label
+        assertEquals(java.util.List.of("Water card, 12 deliveries", "12 deliveries in your city", "Price", "¥99.00"), StoreRun.visibleText(cards.getChildAt(0)));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cards.getChildAt(0).findViewById(ResourceIds.iv_card))));
+        StoreRun.screenshot(cards.getChildAt(0), "target/card-home-row.png");
         StoreRun.tapAt(cards.getChildAt(0));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1次")));
+        // the goods it exchanges: each one's picture beside its name, spec and amount
+        View water = ((RecyclerView) detail.getView().findViewById(ResourceIds.recycler_goods)).getChildAt(0);
+        assertEquals(java.util.List.of("Spring water 18.9L", "Spec: 18.9L", "×1"), StoreRun.visibleText(water));
+        StoreRun.screenshot(water, "target/card-goods-row.png");
+        assertTrue(water.findViewById(ResourceIds.iv_card_sku_image).getRight() <= ((View) water.findViewById(ResourceIds.tv_sku_name).getParent()).getLeft());
         StoreRun.tapAt(detail.getView().findViewById(ResourceIds.checkbox));
         StoreRun.screenshot(detail.getView(), "target/card-detail.png");
         StoreRun.tapAt(detail.getView().findViewById(ResourceIds.tv_buy_card));
         // refused, with the reason
         assertTrue(StoreRun.waitUntil(() -> ShadowToast.getLatestToast() != null && "Purchase limit reached: 1 per person for this card"
                 .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
+        // the tea card's detail lists the cup that comes with it, its picture beside its name and amount
+        open(activity, ExchangeCardDetailFragment.newInstance("A303", AddressManager.getInstance().getSelectedAddress()));
+        ExchangeCardDetailFragment tea = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> tea.getView().findViewById(ResourceIds.rv_goods_gift) != null
+                && ((RecyclerView) tea.getView().findViewById(ResourceIds.rv_goods_gift)).getChildCount() == 1));
+        View cup = ((RecyclerView) tea.getView().findViewById(ResourceIds.rv_goods_gift)).getChildAt(0);
+        assertEquals(java.util.List.of("Glass tea cup", "x1"), StoreRun.visibleText(cup));
+        StoreRun.screenshot(cup, "target/card-gift-row.png");
+        assertTrue(cup.findViewById(ResourceIds.iv_card).getRight() <= ((View) cup.findViewById(ResourceIds.tv_name).getParent()).getLeft());
+    }
+
+    /** The goods' detail offers the cards that exchange it: each reads its name, what it gives and its price; a tap opens it. */
+    @Test
+    public void goodsDetailListsTheCardsThatExchangeIt() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        open(activity, com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment.newInstance("C100", 1));
+        com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment goods = waitForTop(activity, com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> goods.getView().findViewById(ResourceIds.tv_exchange_card) != null
+                && goods.getView().findViewById(ResourceIds.tv_exchange_card).isShown()));
+        View entry = goods.getView().findViewById(ResourceIds.tv_exchange_card);
+        android.view.ViewParent list = entry.getParent();
+        while (!(list instanceof RecyclerView)) {
+            list = list.getParent();
+        }
+        StoreRun.tapInList((RecyclerView) list, entry);
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(goods.getChildFragmentManager(),
+                com.melnevik.ec.dialog.BuyExchangeCardDialog.class) != null));
+        View sheet = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(goods.getChildFragmentManager(),
+                com.melnevik.ec.dialog.BuyExchangeCardDialog.class).getView();
+        RecyclerView rows = sheet.findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.iv_card))));
+        StoreRun.screenshot(sheet, "target/goods-cards.png");
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.List.of("Family water card", "12 buckets", "Price", "¥300.00"), StoreRun.visibleText(first));
+        StoreRun.tapAt(first.findViewById(ResourceIds.iv_card));
+        waitForTop(activity, ExchangeCardDetailFragment.class);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.dialog.CardGiftAddressDialog;
 import com.melnevik.ec.dialog.ExchangeGoodsDialog;
 import com.melnevik.ec.dialog.GardAddressDialog;
+import com.melnevik.ec.dialog.GoodsDetailAddressDialog;
 import com.melnevik.ec.ui.fragment.goods.BrowseSteps;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
 import com.melnevik.ec.ui.fragment.order.confirm.OrderGiftConfirmFragment;
@@ -130,8 +131,18 @@ public class GiftCardTest {
         StoreRun.screenshot(sheet, "target/exchange-dialog.png");
         assertEquals(java.util.List.of("Exchange goods", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
                 app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "1", "Confirm"), StoreRun.visibleText(sheet));
+        // adding an address from its picker and coming back opens the dialog again, its picker open
+        StoreRun.tapAt(sheet.findViewById(ResourceIds.tv_address));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), GoodsDetailAddressDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(activity.getSupportFragmentManager(), GoodsDetailAddressDialog.class).getView().findViewById(ResourceIds.btn_add_address));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.address.AddAddressFragment.class).pop();
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), GoodsDetailAddressDialog.class) != null));
+        RecyclerView picker = BuySteps.shownDialog(activity.getSupportFragmentManager(), GoodsDetailAddressDialog.class).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> picker.findViewHolderForAdapterPosition(0) != null));
+        StoreRun.tapAt(picker.findViewHolderForAdapterPosition(0).itemView);
+        sheet = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().getWindow().getDecorView();
         View ok = sheet.findViewById(ResourceIds.btn_confirm);
-        assertTrue(ok.getWidth() > sheet.getWidth() / 2 && ok.getHeight() >= 44 * ok.getResources().getDisplayMetrics().density);
+        assertTrue(ok.isEnabled() && ok.getWidth() > sheet.getWidth() / 2 && ok.getHeight() >= 44 * ok.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(ok);
 
         // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
@@ -164,6 +175,7 @@ public class GiftCardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void givingTheCardLeavesItGivingAndOffersToShare() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardFragment cards = myCards(activity);
@@ -182,6 +194,12 @@ public class GiftCardTest {
         GiveCardFragment give = waitForTop(activity, GiveCardFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "A little gift for you".equals(
                 ((android.widget.TextView) give.getView().findViewById(ResourceIds.et_gift)).getText().toString())));
+        // the card, then the message and the name each under its label, the rules, Give at the foot
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(give.getView().findViewById(ResourceIds.iv_card))));
+        StoreRun.screenshot(give.getView(), "target/give-card.png");
+        assertEquals(java.util.List.of("Give to family and friends", "Water card, 12 deliveries", "12 deliveries in your city", "Message",
+                "A little gift for you", "21 characters", "From", "Test shopper", "Card giving rules",
+                "A card can be given once; it is yours again if not received in 24 hours.", "Give"), StoreRun.visibleText(give.getView()));
         android.widget.TextView giveCard = give.getView().findViewById(ResourceIds.btn_give_card);
         assertEquals("Give", giveCard.getText().toString());
         StoreRun.tapAt(giveCard);
@@ -224,9 +242,17 @@ public class GiftCardTest {
         RecyclerView recordRows = records[0].getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> recordRows.findViewHolderForAdapterPosition(0) != null));
         View record = recordRows.findViewHolderForAdapterPosition(0).itemView;
-        java.util.List<String> recordText = StoreRun.visibleText(record);
-        assertEquals(card.get("title").getAsString(), recordText.get(0));
-        assertEquals(java.util.List.of("Refund", "Invoice"), recordText.subList(recordText.size() - 2, recordText.size()));
+        com.melnevik.ec.data.entity.exchangeCard.PurchaseRecordInfo bought1 =
+                (com.melnevik.ec.data.entity.exchangeCard.PurchaseRecordInfo) records[0].getAdapter().getData().get(0);
+        assertEquals(java.util.List.of(card.get("title").getAsString(), bought1.getOrderStatusDesc(), "Order no.: " + bought1.getOrderId(), "Copy",
+                "Paid at: " + bought1.getPayTime(), "Amount paid: ¥" + bought1.getPayMoney(), "City: Beijing", "Refund", "Invoice"), StoreRun.visibleText(record));
+        // Copy stands beside the order number, and a tap at it copies the number
+        View orderNo = record.findViewById(ResourceIds.tv_order_no);
+        View copy = record.findViewById(ResourceIds.tv_copy);
+        assertTrue(orderNo.getRight() <= copy.getLeft() && windowTop(copy) < windowTop(orderNo) + orderNo.getHeight());
+        StoreRun.tapAt(copy);
+        assertEquals(bought1.getOrderId(), ((android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         // a card bought since shows first once the records are pulled down
         String bought = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", app.core.AppContext.getSession(),
                 "{\"activityId\":\"A302\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
@@ -259,6 +285,7 @@ public class GiftCardTest {
      * address, then Cancel and Confirm side by side; the row then offers to view the address.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCardsGiftGoesToTheChosenAddress() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         MyExchangeCardListFragment list = list(myCards(activity, "A303"));
@@ -320,7 +347,13 @@ public class GiftCardTest {
         // the card's page lists the cup, sent: none left to send
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goods.getView())
-                .containsAll(java.util.List.of("Glass tea cup", "剩余可兑换：0"))));
+        View gifts = goods.getView().findViewById(ResourceIds.view_gift_goods);
+        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：0")
+                .equals(StoreRun.visibleText(gifts))));
+        // the cup's picture beside its words
+        View cup = ((RecyclerView) gifts.findViewById(ResourceIds.rv_goods_gift)).getChildAt(0);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cup.findViewById(ResourceIds.iv_card))));
+        StoreRun.screenshot(gifts, "target/exchange-goods-gifts.png");
+        assertTrue(cup.findViewById(ResourceIds.iv_card).getRight() <= ((View) cup.findViewById(ResourceIds.tv_name).getParent()).getLeft());
     }
 }

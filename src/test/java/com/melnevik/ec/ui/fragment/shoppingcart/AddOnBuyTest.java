@@ -56,6 +56,7 @@ public class AddOnBuyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void reachingTheThresholdAddsTheAddOnAtItsPrice() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         BuySteps.inCart("S103", "C103", 1);
@@ -72,9 +73,15 @@ public class AddOnBuyTest {
         View cartIcon = row(goods, 0).findViewById(ResourceIds.iv_shopping_cart);
         assertTrue(row(goods, 0).findViewById(ResourceIds.img_goods_pic).getRight() <= ((View) row(goods, 0).findViewById(ResourceIds.tv_goods_name).getParent()).getLeft()
                 && cartIcon.getWidth() > 0 && ((View) cartIcon.getParent()).getRight() - cartIcon.getRight() == 0);
+        // the activity's title over the list, with its rules; under it what is in the cart and what it lacks, then "Go to cart"
+        assertEquals(java.util.List.of("Spend 50 on mineral water, add a cup for 5", activity.getString(StringIds.activity_rule)),
+                StoreRun.visibleText(collect.getView().findViewById(ResourceIds.ll_rule)));
+        assertEquals(java.util.List.of("Activity goods in cart: ¥", "26.90", "Add ¥23.10 more to qualify", activity.getString(StringIds.to_shopping_cart)),
+                StoreRun.visibleText(collect.getView().findViewById(ResourceIds.rl_settlement)));
+        StoreRun.screenshot(collect.getView(), "target/add-on-collect.png");
         row(goods, 0).findViewById(ResourceIds.iv_shopping_cart).performClick();
         assertTrue(StoreRun.waitUntil(() -> "53.80".contentEquals(added.getText())));
-        collect.getView().findViewById(ResourceIds.tv_shopping_cart).performClick();
+        StoreRun.tapAt(collect.getView().findViewById(ResourceIds.tv_shopping_cart));
 
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof com.melnevik.ec.ui.fragment.MainFragment));
         groupButton(cart, activity.getString(StringIds.to_exchange)).performClick();
@@ -87,9 +94,15 @@ public class AddOnBuyTest {
         assertEquals(java.util.List.of(" Glass cup", "Spec: cup", "¥5.0", "¥15.00"), StoreRun.visibleText(cup));
         assertTrue(cup.findViewById(ResourceIds.iv_select).getWidth() > 0
                 && cup.findViewById(ResourceIds.iv_select).getRight() <= cup.findViewById(ResourceIds.img_goods_pic).getLeft());
+        // under the list: how many are chosen of how many may be, then Exchange, which takes a tap once one is chosen
+        View bar = exchange.getView().findViewById(ResourceIds.rl_settlement);
+        assertEquals(java.util.List.of("Selected 0 of 1", activity.getString(StringIds.to_exchange)), StoreRun.visibleText(bar));
+        assertTrue(!exchange.getView().findViewById(ResourceIds.tv_exchange).isEnabled());
         cup.findViewById(ResourceIds.iv_select).performClick();
         StoreRun.idle();
-        exchange.getView().findViewById(ResourceIds.tv_exchange).performClick();
+        assertEquals("Selected 1 of 1", StoreRun.visibleText(bar).get(0));
+        StoreRun.screenshot(exchange.getView(), "target/add-on-exchange.png");
+        StoreRun.tapAt(exchange.getView().findViewById(ResourceIds.tv_exchange));
 
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size() == 2));
         JsonObject cupLine = StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).get(1).getAsJsonObject();
@@ -99,6 +112,7 @@ public class AddOnBuyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void checkoutOffersTheAddOnTheGoodsReachInOneClick() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         BuySteps.inCart("S103", "C103", 2);
@@ -111,10 +125,16 @@ public class AddOnBuyTest {
         View dialog = BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.OneClickExchangeDialog.class).getView();
         View cup = row(dialog.findViewById(ResourceIds.recycler_view), 0);
         assertTrue(StoreRun.visibleText(cup).toString().contains("Glass cup"));
-        cup.performClick();
+        // its title, the goods, then "Give up the offer" and the exchange button with how many are chosen, side by side
+        java.util.List<String> words = StoreRun.visibleText(dialog);
+        assertEquals(activity.getString(StringIds.exchange_goods_tip), words.get(0));
+        assertEquals(java.util.List.of(activity.getString(StringIds.waiver_of_offer), "Exchange selected: 0"), words.subList(words.size() - 2, words.size()));
         TextView exchange = dialog.findViewById(ResourceIds.tv_exchange);
-        assertTrue(StoreRun.waitUntil(() -> exchange.getText().toString().endsWith("1")));
-        exchange.performClick();
+        assertTrue(exchange.getLeft() >= dialog.findViewById(ResourceIds.tv_waiver).getRight() && exchange.getHeight() > 0);
+        cup.performClick();
+        assertTrue(StoreRun.waitUntil(() -> exchange.getText().toString().equals("Exchange selected: 1")));
+        StoreRun.screenshot(dialog, "target/add-on-one-click.png");
+        StoreRun.tapAt(exchange);
         // the cup joins the order at its add-on price: 53.80 of water and 5.00
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.getView()).contains("[Exchange]Glass cup")
                 && StoreRun.visibleText(confirm.getView()).contains(" ¥ 58.80")));

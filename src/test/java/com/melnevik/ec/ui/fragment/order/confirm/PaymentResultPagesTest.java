@@ -179,8 +179,13 @@ public class PaymentResultPagesTest {
         RecyclerView noteRows = notes.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> java.util.stream.IntStream.range(0, noteRows.getChildCount()).allMatch(i ->
                 StoreRun.showsPicture((android.widget.ImageView) ((android.view.ViewGroup) noteRows.getChildAt(i)).getChildAt(0)))));
-        notes.dismissDialog();
-        StoreRun.idle();
+        // its title with the close icon over the goods, the card's validity under them
+        java.util.List<String> noteWords = StoreRun.visibleText(notes.getView());
+        assertEquals(activity.getString(StringIds.exchange_card_desc), noteWords.get(0));
+        assertEquals("有效期：购买当日起365天内有效", noteWords.get(noteWords.size() - 1));
+        StoreRun.screenshot(notes.getView(), "target/recommend-card-notes.png");
+        StoreRun.tapAt(notes.getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class) == null));
         StoreRun.tapAt(view(confirm, ResourceIds.cb_card));
         assertTrue(StoreRun.visibleText(view(confirm, ResourceIds.view_card_recommend)).contains("2 deliveries of the card pay for this order, 10 left on it"));
         // the card is bought with a button at the foot, once its agreement is ticked
