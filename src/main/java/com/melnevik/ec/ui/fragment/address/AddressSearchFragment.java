@@ -97,7 +97,6 @@ public class AddressSearchFragment extends BaseBackFragment {
         } else {
             adapter.setList(new ArrayList<>());
         }
-        updateEmptyView();
     }
 
     private void searchPoi(String keyword) {
@@ -106,12 +105,13 @@ public class AddressSearchFragment extends BaseBackFragment {
             // The keyword is set before the list so the rows bound by setList use the current
             // keyword.
             adapter.setKeyword(keyword);
+            updateEmptyView();
             adapter.setList(list);
         });
     }
 
     private void updateEmptyView() {
-        if (adapter != null && adapter.hasEmptyView()) {
+        if (adapter != null && !adapter.hasEmptyView()) {
             @SuppressLint("InflateParams") View emptyView = LayoutInflater.from(activity).inflate(LayoutRes.fragment_lbs_poi_empty, null, false);
             adapter.setEmptyView(emptyView);
         }

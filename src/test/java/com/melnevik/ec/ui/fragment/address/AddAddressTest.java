@@ -70,7 +70,7 @@ public class AddAddressTest {
         AddressManageFragment book = waitForTop(activity, AddressManageFragment.class);
         RecyclerView addresses = view(book, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> addresses.findViewById(ResourceIds.tv_add) != null));
-        addresses.findViewById(ResourceIds.tv_add).performClick();
+        StoreRun.tapAt(addresses.findViewById(ResourceIds.tv_add));
         return waitForTop(activity, AddAddressFragment.class);
     }
 
@@ -108,10 +108,16 @@ public class AddAddressTest {
 
         StoreRun.tapAt(add.addressView);
         AddressSearchFragment search = waitForTop(activity, AddressSearchFragment.class);
-        ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText().setText("Market");
+        android.widget.EditText keyword = ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText();
         RecyclerView places = view(search, ResourceIds.recycler_view);
-        assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(0) != null));
-        assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Sample Street Market"));
+        // nothing searched yet: no hint; a word no place has: the list says to try another
+        assertEquals(0, places.getAdapter().getItemCount());
+        keyword.setText("Harbour");
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).equals(java.util.List.of("Try another keyword"))));
+        keyword.setText("Market");
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).contains("Sample Street Market")));
+        // the place's name, then its address
+        assertEquals(java.util.List.of("Sample Street Market", "2 Sample Street, Pudong, Shanghai"), StoreRun.visibleText(row(places, 0)));
         StoreRun.screenshot(search.getView(), "target/address-search.png");
         StoreRun.tapAt(row(places, 0));
 

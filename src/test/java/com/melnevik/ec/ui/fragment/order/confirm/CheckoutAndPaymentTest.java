@@ -198,12 +198,18 @@ public class CheckoutAndPaymentTest {
         assertEquals(java.util.List.of("City delivery", "Delivery date"), words.subList(3, 5));
         assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang station", "Delivery times available", "09:00-12:00"),
                 words.subList(words.indexOf("Water station that delivers here"), words.indexOf("09:00-12:00") + 1));
+        // each slot reads on one line; a tap at a slot's place picks it instead of the first
+        RecyclerView times = view(picker, ResourceIds.recycler_view_time);
+        java.util.function.IntFunction<android.widget.RadioButton> slot = i -> times.findViewHolderForAdapterPosition(i).itemView.findViewById(ResourceIds.rb_time);
+        for (int i = 0; i < 3; i++) assertEquals(1, slot.apply(i).getLineCount());
+        StoreRun.tapAt(slot.apply(1));
+        assertTrue(StoreRun.waitUntil(() -> slot.apply(1).isChecked() && !slot.apply(0).isChecked()));
         StoreRun.screenshot(picker.getView(), "target/order-delivery-picker.png");
         StoreRun.tapAt(view(picker, ResourceIds.btn_confirm));
 
         waitForTop(activity, OrderConfirmFragment.class);
         String day = java.time.LocalDate.now().plusDays(2).toString();
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(groups).stream().anyMatch(t -> t.endsWith("09:00-12:00"))));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(groups).stream().anyMatch(t -> t.endsWith("14:00-18:00"))));
         // opened again, the picker shows the city delivery chosen with its days
         groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
         OrderConfirmDeliveryFragment again = waitForTop(activity, OrderConfirmDeliveryFragment.class);
@@ -219,13 +225,13 @@ public class CheckoutAndPaymentTest {
         assertEquals("ST110105", station.get("stationId").getAsString());
         assertEquals(day, station.get("deliveryDate").getAsString());
         assertEquals(2, station.get("deliveryDay").getAsInt());
-        assertEquals("09:00-12:00", station.get("deliveryTime").getAsString());
+        assertEquals("14:00-18:00", station.get("deliveryTime").getAsString());
 
         // left unpaid, the order's detail names the delivery it was placed with
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class) != null));
         payWithAlipay(activity);
         OrderDetailFragment detail = waitForTop(activity, OrderDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).containsAll(java.util.List.of(
-                "Chaoyang station", activity.getString(StringIds.order_detail_delivery_info, "City delivery", day + " 09:00-12:00")))));
+                "Chaoyang station", activity.getString(StringIds.order_detail_delivery_info, "City delivery", day + " 14:00-18:00")))));
     }
 }
