@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
 
 /**
  * ecu-mall/address/v1/receiverAddresses...: add, change and delete addresses (one default at a
- * time), the default address and the list (as AddressArea answers them), the area picker's levels
+ * time), the default address and the list (as AddressArea answers them), which addresses goods can
+ * be delivered to (each address whose district the goods are sold in), the area picker's levels
  * (ecu-mall/common/v1/area) and the area lookups over the shop's delivery areas (the same areas
  * and places the seed addresses use).
  */
@@ -40,6 +41,7 @@ public final class AddressBookArea extends Area {
         String base = "ecu-mall/address/v1/receiverAddresses";
         on("POST", base + "/default", call -> AddressArea.defaultAddress(call.member()));
         on("POST", base + ":batchGet", call -> AddressArea.list(call.member()));
+        on("POST", base + ":batchCheck", this::check);
         on("POST", base, this::add);
         on("PATCH", base + "/{addressId}", this::update);
         on("POST", base + "/{addressId}:delete", this::delete);
@@ -47,6 +49,19 @@ public final class AddressBookArea extends Area {
         on("POST", base + ":queryByLocation", this::byLocation);
         on("GET", base + ":queryLocationDetailByUid", call -> byPlace(call.query.get("uid")));
         on("POST", "ecu-mall/common/v1/area", call -> children(call.integer("parentId", COUNTRY)));
+    }
+
+    /** The member's addresses, each with whether every goods sent (skuIds) is sold in its district. */
+    private Object check(ApiCall call) {
+        JsonArray list = AddressArea.list(call.member());
+        for (JsonElement e : list) {
+            boolean sold = true;
+            for (JsonElement sku : call.json().has("skuIds") ? call.json().getAsJsonArray("skuIds") : new JsonArray()) {
+                sold &= data.catalog == null || data.catalog.soldIn(sku.getAsString(), e.getAsJsonObject().get("districtId").getAsInt());
+            }
+            e.getAsJsonObject().addProperty("canIntraDelivery", sold);
+        }
+        return list;
     }
 
     /** The delivery areas one level below parentId: provinces, cities, districts, streets. */

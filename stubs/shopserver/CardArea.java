@@ -25,14 +25,16 @@ public final class CardArea extends Area {
 
     static final String[][] ACTIVITIES = {
             // activityId, cardId, tagId, title, sale price, discount price, uses, entity gift name ("" none),
-            // card type (1 entity card, 2 e-card), goods it exchanges ("skuId:amount per delivery", space-separated),
+            // card type (1 entity card, 2 e-card), goods it exchanges ("skuId:amount per delivery", space-separated,
+            // ":2" after the amount for goods delivered within the city, express otherwise),
             // purchase limit per member (-1 none)
             {"A301", "K301", "1", "Water card, 12 deliveries", "99.00", "88.00", "12", "", "2", "S100:1 S101:1", "1"},
             {"A302", "K302", "1", "Water card, 24 deliveries", "189.00", "168.00", "24", "", "2", "S100:1 S101:1", "-1"},
             {"A303", "K303", "2", "Tea card, 6 deliveries", "59.00", "59.00", "6", "Glass tea cup", "1", "S1003:1", "2"},
+            {"A304", "K304", "3", "Dispenser card, city delivery", "199.00", "179.00", "1", "", "2", "S300:1:2", "-1"},
     };
 
-    static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}};
+    static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}, {"3", "Dispensers"}};
 
     /** Every card is valid this many days from its order. */
     static final int VALID_DAYS = 365;
@@ -150,9 +152,9 @@ public final class CardArea extends Area {
         pictures.add(PictureArea.path(a[0] + "-detail-750x1000"));
         d.add("activityDetailImgs", pictures);
         JsonArray skus = new JsonArray();
-        JsonArray types = new JsonArray();
-        types.add(1);
         for (String goods : a[9].split(" ")) {
+            JsonArray types = new JsonArray();
+            types.add(goods.split(":").length > 2 ? Integer.parseInt(goods.split(":")[2]) : 1);
             JsonObject g = Catalog.find(data, goods.split(":")[0], null);
             JsonObject sku = new JsonObject();
             sku.add("skuId", g.get("skuId"));

@@ -136,6 +136,18 @@ public final class CatalogArea extends Area {
         }
     }
 
+    /** False when the catalogue knows the goods with this sku and does not sell it in the district. */
+    public boolean soldIn(String skuId, int district) {
+        synchronized (data) {
+            for (JsonElement e : state().getAsJsonArray("goods")) {
+                if (skuId.equals(string(e.getAsJsonObject(), "skuId"))) {
+                    return contains(e.getAsJsonObject().getAsJsonArray("districts"), district);
+                }
+            }
+            return true;
+        }
+    }
+
     /** The catalogue, seeded again when ShopData has been reset (its sections are new objects). */
     private JsonObject state() {
         JsonObject app = data.section("app");

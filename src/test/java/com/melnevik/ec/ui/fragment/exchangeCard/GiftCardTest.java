@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.dialog.CardGiftAddressDialog;
+import com.melnevik.ec.dialog.ExchangeCardAddressCheckDialog;
 import com.melnevik.ec.dialog.ExchangeGoodsDialog;
 import com.melnevik.ec.dialog.GardAddressDialog;
 import com.melnevik.ec.dialog.GoodsDetailAddressDialog;
@@ -355,5 +356,57 @@ public class GiftCardTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cup.findViewById(ResourceIds.iv_card))));
         StoreRun.screenshot(gifts, "target/exchange-goods-gifts.png");
         assertTrue(cup.findViewById(ResourceIds.iv_card).getRight() <= ((View) cup.findViewById(ResourceIds.tv_name).getParent()).getLeft());
+    }
+
+    /**
+     * The dispenser card's goods go out within the city: buying it first lists the member's
+     * addresses, each marked by whether the dispenser is sold in its district (Pudong only), under
+     * the city the card is bought for; Add address opens the address form, and Done goes on to pay
+     * for the card ordered for that city.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void buyingACityDeliveryCardChecksTheAddressesFirst() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, ExchangeCardDetailFragment.newInstance("A304", app.checkout.AddressManager.getInstance().getSelectedAddress()));
+        ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Desktop dispenser")));
+        StoreRun.tapAt(detail.getView().findViewById(ResourceIds.checkbox));
+        StoreRun.tapAt(detail.getView().findViewById(ResourceIds.tv_buy_card));
+
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(detail.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class) != null));
+        ExchangeCardAddressCheckDialog check = BuySteps.shownDialog(detail.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class);
+        RecyclerView rows = check.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null));
+        StoreRun.idle();
+        View sheet = check.getDialog().getWindow().getDecorView();
+        StoreRun.screenshot(sheet, "target/address-check-dialog.png");
+        com.google.gson.JsonArray saved = BrowseSteps.call("POST", "ecu-mall/address/v1/receiverAddresses:batchGet", app.core.AppContext.getSession(), "{}").getAsJsonArray();
+        java.util.List<String> words = StoreRun.visibleText(sheet);
+        // the heading, the city the card is bought for, then each address (the default one with its tag after it) with whether it can be delivered to
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.address_check), "你选择的使用城市为：\nBeijing你将只能在该城市使用"), words.subList(0, 2));
+        assertTrue(words.get(2), words.get(2).startsWith(saved.get(0).getAsJsonObject().get("fullAddress").getAsString()));
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.can_not_delivery), "Li Lei", "13800000001",
+                saved.get(1).getAsJsonObject().get("fullAddress").getAsString(), activity.getString(app.res.StringIds.can_delivery), "Han Meimei", "13800000002",
+                activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.finish_check)), words.subList(3, words.size()));
+        View badge = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_check);
+        View address = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_address);
+        assertTrue(address.getRight() <= badge.getLeft() && windowTop(badge) < windowTop(address) + address.getHeight());
+
+        // Add address opens the address form in place of the sheet
+        StoreRun.tapAt(sheet.findViewById(ResourceIds.tv_add_address));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.address.AddAddressFragment.class).pop();
+        ExchangeCardDetailFragment back = waitForTop(activity, ExchangeCardDetailFragment.class);
+        assertTrue(BuySteps.shownDialog(back.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class) == null);
+        // bought again (the button takes one tap a second): Done orders the card for the city and opens its payment
+        Thread.sleep(1000);
+        StoreRun.tapAt(back.getView().findViewById(ResourceIds.tv_buy_card));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(back.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(back.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class).getView().findViewById(ResourceIds.tv_finish_check));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.PaymentActivityDialog.class) != null));
+        assertTrue(BuySteps.shownDialog(back.getChildFragmentManager(), ExchangeCardAddressCheckDialog.class) == null);
+        java.util.List<String> placed = BuySteps.placedOrders();
+        com.google.gson.JsonObject order = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
+        assertEquals(java.util.List.of("A304", "Beijing"), java.util.List.of(order.get("cardActivityId").getAsString(), order.get("cityName").getAsString()));
     }
 }
