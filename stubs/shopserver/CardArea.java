@@ -178,6 +178,11 @@ public final class CardArea extends Area {
             types.add(1);
             JsonObject g = new JsonObject();
             g.addProperty("giftName", a[7]);
+            // the gift is the goods of its name, sent as a gift (commodity type 2)
+            g.addProperty("skuId", Catalog.named(a[7])[0]);
+            g.addProperty("commodityId", Catalog.named(a[7])[1]);
+            g.addProperty("specCode", Catalog.named(a[7])[3]);
+            g.addProperty("commodityType", 2);
             g.addProperty("giftImageUrl", PictureArea.path(a[0] + "-gift-300x300"));
             g.addProperty("exchangeAmount", "1");
             g.addProperty("remainExchangeAmount", remain);
@@ -426,6 +431,11 @@ public final class CardArea extends Area {
         boolean offered = false;
         for (JsonElement sku : info.getAsJsonArray("cardTemplateSkus")) {
             offered |= sku.getAsJsonObject().get("skuId").getAsString().equals(call.str("skuId"));
+        }
+        // the card's gift, while it is left to send, is exchanged as it is
+        for (JsonElement gift : info.getAsJsonArray("cardEntityGifts")) {
+            offered |= gift.getAsJsonObject().get("remainExchangeAmount").getAsInt() > 0
+                    && call.str("skuId").equals(gift.getAsJsonObject().get("skuId").getAsString());
         }
         info.addProperty("needChangeSkuFlag", !offered);
         info.addProperty("skuChangeTitle", "Change the card's goods");

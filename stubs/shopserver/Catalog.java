@@ -24,6 +24,7 @@ final class Catalog {
             {"S1001", "C1001", "Mineral water 550ml x 24", "550ml*24", "39.90", "45.00"},
             {"S1002", "C1002", "Spring water 5L x 4", "5L*4", "29.90", "32.00"},
             {"S1003", "C1003", "Green tea 500ml x 15", "500ml*15", "48.00", "52.00"},
+            {"S1004", "C1004", "Glass tea cup", "cup", "0.00", "15.00"},
     };
 
     private Catalog() {
@@ -32,6 +33,16 @@ final class Catalog {
     /** The commodity with this sku (or commodity) id, as CommodityInfo reads it where it is sold. */
     static JsonObject find(ShopData data, String skuId, String commodityId) {
         return find(data, skuId, commodityId, null);
+    }
+
+    /** The goods of this name: skuId, commodityId, name, spec, sale price, marking price. */
+    static String[] named(String name) {
+        for (String[] g : GOODS) {
+            if (g[2].equals(name)) {
+                return g;
+            }
+        }
+        throw new IllegalArgumentException("no goods named " + name);
     }
 
     /** The commodity as seen from the district (null: where it is sold): available there or not, and why. */

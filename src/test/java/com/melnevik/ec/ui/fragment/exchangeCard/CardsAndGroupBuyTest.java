@@ -111,8 +111,11 @@ public class CardsAndGroupBuyTest {
         // each card: its picture, then its name, what it gives and its price after the label
         assertEquals(java.util.List.of("Water card, 12 deliveries", "12 deliveries in your city", "Price", "¥99.00"), StoreRun.visibleText(cards.getChildAt(0)));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cards.getChildAt(0).findViewById(ResourceIds.iv_card))));
+        // the tag's cards take the list's width
+        assertEquals(list.getWidth() - list.findViewHolderForAdapterPosition(0).itemView.getPaddingStart()
+                - list.findViewHolderForAdapterPosition(0).itemView.getPaddingEnd(), cards.getChildAt(0).getWidth());
         StoreRun.screenshot(cards.getChildAt(0), "target/card-home-row.png");
-        StoreRun.tapAt(cards.getChildAt(0));
+        StoreRun.tapInList(list, cards.getChildAt(0).findViewById(ResourceIds.tv_card_name));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1次")));
         // the goods it exchanges: each one's picture beside its name, spec and amount
@@ -160,6 +163,9 @@ public class CardsAndGroupBuyTest {
                 && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.iv_card))));
         StoreRun.screenshot(sheet, "target/goods-cards.png");
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        // the dialog's title over its cards, which take its width
+        assertEquals(activity.getString(app.res.StringIds.buy_exchange_card), StoreRun.visibleText(sheet).get(0));
+        assertEquals(sheet.getWidth() - sheet.getPaddingStart() - sheet.getPaddingEnd(), first.getWidth());
         assertEquals(java.util.List.of("Family water card", "12 buckets", "Price", "¥300.00"), StoreRun.visibleText(first));
         StoreRun.tapAt(first.findViewById(ResourceIds.iv_card));
         waitForTop(activity, ExchangeCardDetailFragment.class);

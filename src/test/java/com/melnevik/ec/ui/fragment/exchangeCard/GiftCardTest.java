@@ -348,12 +348,49 @@ public class GiftCardTest {
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
         View gifts = goods.getView().findViewById(ResourceIds.view_gift_goods);
-        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：0")
-                .equals(StoreRun.visibleText(gifts))));
-        // the cup's picture beside its words
+        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：0",
+                activity.getString(app.res.StringIds.go_exchange)).equals(StoreRun.visibleText(gifts))));
+        // the cup's picture beside its words, its Exchange now off
         View cup = ((RecyclerView) gifts.findViewById(ResourceIds.rv_goods_gift)).getChildAt(0);
+        assertTrue(!cup.findViewById(ResourceIds.tv_go_exchange).isEnabled());
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(cup.findViewById(ResourceIds.iv_card))));
         StoreRun.screenshot(gifts, "target/exchange-goods-gifts.png");
         assertTrue(cup.findViewById(ResourceIds.iv_card).getRight() <= ((View) cup.findViewById(ResourceIds.tv_name).getParent()).getLeft());
+    }
+
+    /** The card's gift, not yet sent, is exchanged from the card's page: its dialog, then its order. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theCardsGiftIsExchangedFromItsPage() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        MyExchangeCardListFragment list = list(myCards(activity, "A303"));
+        RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
+        ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
+        View gifts = goods.getView().findViewById(ResourceIds.view_gift_goods);
+        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：1",
+                activity.getString(app.res.StringIds.go_exchange)).equals(StoreRun.visibleText(gifts))));
+        // the page scrolls the gift's Exchange now into the window, then a tap at its place opens the gift dialog
+        View exchange = ((RecyclerView) gifts.findViewById(ResourceIds.rv_goods_gift)).getChildAt(0).findViewById(ResourceIds.tv_go_exchange);
+        exchange.requestRectangleOnScreen(new android.graphics.Rect(0, 0, exchange.getWidth(), exchange.getHeight()), true);
+        StoreRun.idle();
+        StoreRun.tapAt(exchange);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(goods.getChildFragmentManager(), com.melnevik.ec.dialog.ExchangeGiftGoodsDialog.class) != null));
+        View dialog = BuySteps.shownDialog(goods.getChildFragmentManager(), com.melnevik.ec.dialog.ExchangeGiftGoodsDialog.class).getView();
+        assertTrue(StoreRun.waitUntil(() -> dialog.findViewById(ResourceIds.btn_confirm).isEnabled()
+                && StoreRun.showsPicture(dialog.findViewById(ResourceIds.iv_goods))));
+        java.util.List<String> words = StoreRun.visibleText(dialog);
+        assertEquals(words.toString(), java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "Spec: cup"), words.subList(0, 3));
+        StoreRun.screenshot(dialog, "target/exchange-gift-dialog.png");
+        StoreRun.tapAt(dialog.findViewById(ResourceIds.btn_confirm));
+        // the cup is the card's own gift: no change of the card's goods, its order opens at no charge
+        com.melnevik.ec.ui.fragment.order.confirm.OrderConfirmFragment order = waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(order.getView()).contains("Glass tea cup")));
+        com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("S1003", BrowseSteps.call("POST", "ecu-mall/card/order/v1/exchange/commodity", app.core.AppContext.getSession(),
+                "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\"}").getAsJsonObject()
+                .getAsJsonArray("cardTemplateSkus").get(0).getAsJsonObject().get("skuId").getAsString());
     }
 }

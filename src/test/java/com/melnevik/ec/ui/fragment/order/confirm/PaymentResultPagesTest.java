@@ -184,6 +184,9 @@ public class PaymentResultPagesTest {
         assertEquals(activity.getString(StringIds.exchange_card_desc), noteWords.get(0));
         assertEquals("有效期：购买当日起365天内有效", noteWords.get(noteWords.size() - 1));
         StoreRun.screenshot(notes.getView(), "target/recommend-card-notes.png");
+        // each goods' picture at a row's size, beside its words
+        android.view.ViewGroup firstNote = (android.view.ViewGroup) noteRows.getChildAt(0);
+        assertTrue(firstNote.getChildAt(0).getHeight() < noteRows.getWidth() / 3 && firstNote.getChildAt(0).getRight() <= firstNote.getChildAt(1).getLeft());
         StoreRun.tapAt(notes.getView().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.RecommendCardListDialog.class) == null));
         StoreRun.tapAt(view(confirm, ResourceIds.cb_card));
