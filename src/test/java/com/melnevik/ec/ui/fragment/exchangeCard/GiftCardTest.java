@@ -57,7 +57,15 @@ public class GiftCardTest {
         String orderId = BrowseSteps.call("POST", "ecu-mall/trade/v1/card/order:create", member.getSessionId(),
                 "{\"activityId\":\"" + activityId + "\",\"cityId\":110100,\"cityName\":\"Beijing\"}").getAsString();
         StoreRun.SERVER.buying().pay.markPaid(orderId, "UNION_PAY");
-        open(activity, MyExchangeCardFragment.newInstance());
+        // Me, then Exchange cards, tapped at its place (past the water tickets guide laid over the tabs)
+        com.melnevik.ec.ui.fragment.MainFragment main = waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
+        ((com.melnevik.ec.ui.view.BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        StoreRun.idle();
+        View guide = activity.findViewById(ResourceIds.fl_bg);
+        if (guide != null && guide.isShown()) {
+            StoreRun.tapAt(guide);
+        }
+        StoreRun.tapAt(main.getView().findViewById(ResourceIds.ll_card));
         return waitForTop(activity, MyExchangeCardFragment.class);
     }
 
@@ -178,7 +186,7 @@ public class GiftCardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void givingTheCardLeavesItGivingAndOffersToShare() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
+        FragmentActivity activity = BuySteps.main();
         MyExchangeCardFragment cards = myCards(activity);
         // the filters, every one with its words and a size: the cards given away read "Given"
         View filters = list(cards).getView().findViewById(ResourceIds.radio_group);
@@ -212,7 +220,7 @@ public class GiftCardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCardsPurchaseAndUsesAreListed() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
+        FragmentActivity activity = BuySteps.main();
         MyExchangeCardFragment cards = myCards(activity);
         MyExchangeCardListFragment list = list(cards);
         // the card's row: the uses it has left and its validity
@@ -288,7 +296,7 @@ public class GiftCardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCardsGiftGoesToTheChosenAddress() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
+        FragmentActivity activity = BuySteps.main();
         MyExchangeCardListFragment list = list(myCards(activity, "A303"));
         RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
@@ -415,7 +423,7 @@ public class GiftCardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCardsGiftIsExchangedFromItsPage() throws Exception {
-        FragmentActivity activity = AccountSteps.start();
+        FragmentActivity activity = BuySteps.main();
         MyExchangeCardListFragment list = list(myCards(activity, "A303"));
         RecyclerView rows = list.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null));
