@@ -502,13 +502,19 @@ public class ProcurementAndCompanyTest {
     }
 
     @Test
-    public void aCompanyCardWithNoCityChosenOffersTheCityChoice() {
+    public void aCompanyCardWithNoCityChosenOffersTheCityChoice() throws Exception {
         FragmentActivity activity = AccountSteps.start();
         open(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.newInstance("A401", "IB100"));
         com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment detail = waitForTop(activity, com.melnevik.ec.ui.fragment.inbuy.CompanyCardDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(app.res.ResourceIds.btn_empty) != null
                 && detail.getView().findViewById(app.res.ResourceIds.btn_empty).isShown()));
-        detail.getView().findViewById(app.res.ResourceIds.btn_empty).performClick();
+        // the empty view: its tip, the line under it, then its two buttons side by side
+        android.view.View empty = (android.view.View) detail.getView().findViewById(app.res.ResourceIds.btn_empty).getParent().getParent();
+        assertEquals(java.util.List.of("Select a city", "Choose your city to see the exchange cards you can use there", "Turn on location", "Select a city"),
+                StoreRun.visibleText(empty));
+        assertTrue(detail.getView().findViewById(app.res.ResourceIds.btn_empty_left).getRight() <= detail.getView().findViewById(app.res.ResourceIds.btn_empty).getLeft());
+        StoreRun.screenshot(detail.getView(), "target/company-card-empty.png");
+        StoreRun.tapAt(detail.getView().findViewById(app.res.ResourceIds.btn_empty));
         assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 detail.getChildFragmentManager(), com.melnevik.ec.dialog.AddressDialog.class) != null));
         android.view.View picker = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.customer.CustomerArea;
 
 @RunWith(CustomerRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerStartTest {
@@ -116,6 +116,14 @@ public class CustomerStartTest {
         try (FileOutputStream out = new FileOutputStream("target/customer.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the tab bar under the page: Home, Cart and Me side by side; a tap at Cart shows the cart
+        android.widget.TabWidget bar = tabs.get().findViewById(android.R.id.tabs);
+        assertEquals(List.of("Home", "Cart", "Me"), visibleText(bar));
+        assertTrue(bar.getChildTabViewAt(0).getRight() <= bar.getChildTabViewAt(1).getLeft()
+                && bar.getBottom() == tabs.get().findViewById(android.R.id.tabhost).getHeight());
+        com.sybelix.customer.yststore.StoreRun.tapAt(bar.getChildTabViewAt(1));
+        assertTrue(waitUntil(() -> tabs.get().getSupportFragmentManager().findFragmentByTag("shop") != null
+                && tabs.get().getSupportFragmentManager().findFragmentByTag("shop").isVisible()));
     }
 
     @Test

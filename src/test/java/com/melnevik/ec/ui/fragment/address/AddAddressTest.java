@@ -97,7 +97,15 @@ public class AddAddressTest {
 
         add.addressView.performClick();
         AddressSearchFragment search = waitForTop(activity, AddressSearchFragment.class);
-        ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText().setText("Market");
+        com.melnevik.ec.ui.view.AddressSearchView bar = view(search, ResourceIds.search_view);
+        View cancel = bar.findViewById(ResourceIds.tv_cancel);
+        assertTrue(!cancel.isShown() && bar.getEditText().isShown());
+        bar.getEditText().setText("Market");
+        StoreRun.idle();
+        // the word typed in the search box, Cancel beside the box on its row
+        assertEquals(java.util.List.of("Market", "Cancel"), StoreRun.visibleText(bar));
+        View box = bar.findViewById(ResourceIds.ll_search);
+        assertTrue(box.getRight() <= cancel.getLeft() && cancel.getRight() <= bar.getWidth() && cancel.getTop() == box.getTop());
         RecyclerView places = view(search, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> places.findViewHolderForAdapterPosition(0) != null));
         assertTrue(StoreRun.visibleText(row(places, 0)).toString().contains("Sample Street Market"));

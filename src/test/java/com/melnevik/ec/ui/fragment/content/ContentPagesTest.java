@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.melnevik.ec.ui.fragment.MainFragment;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
@@ -23,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.stream.IntStream;
 
@@ -35,6 +35,7 @@ import app.util.PrefsUtil;
  * tap on each opens the page it names.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentPagesTest {
 
     @BeforeClass
@@ -56,8 +57,13 @@ public class ContentPagesTest {
         ViewGroup swipe = items[0].getView().findViewById(ResourceIds.swipe_layout);
         RecyclerView list = (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
                 .filter(v -> v instanceof RecyclerView).findFirst().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        // each content: its picture over its title; a tap on it opens it
+        android.view.View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(first.findViewById(ResourceIds.iv_pic))));
+        assertEquals(java.util.List.of("Why spring water"), StoreRun.visibleText(first));
+        assertTrue(first.findViewById(ResourceIds.iv_pic).getBottom() <= first.findViewById(ResourceIds.tv_title).getTop());
+        StoreRun.screenshot(items[0].getView(), "target/content-group.png");
+        StoreRun.tapAt(first);
         ContentDetailFragment detail = waitForTop(activity, ContentDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView())
                 .contains("Spring water carries minerals from the rock it flows through.")));
@@ -66,6 +72,14 @@ public class ContentPagesTest {
     @Test
     public void contentTabShowsItsFloorsAndEachOpensItsPage() throws Exception {
         StoreRun.freshInstall();
+        // an ad of three pictures, which open contents D1, D1 and D2
+        com.google.gson.JsonArray pictures = com.google.gson.JsonParser.parseString("[" + String.join(",", java.util.stream.Stream.of("1", "2", "3")
+                .map(n -> "{\"elementId\":\"CT" + n + "\",\"elementType\":\"IMAGE\",\"imgUrl\":\"pictures/CT" + n + "-220x220.png\","
+                        + "\"openType\":\"CONTENT_DETAIL\",\"contentDetailId\":\"D" + (n.equals("3") ? 2 : 1) + "\"}").toArray(String[]::new)) + "]").getAsJsonArray();
+        com.google.gson.JsonObject ad = new com.google.gson.JsonObject();
+        ad.addProperty("showType", 6);
+        ad.add("elementList", pictures);
+        catalog().getAsJsonObject("content").getAsJsonObject("homepage").getAsJsonArray("adList").add(ad);
         PrefsUtil.putBoolean2("first_start", true);
         PrefsUtil.putBoolean2("show_guide", true);
         PrefsUtil.putBoolean2("home_water_ticket_guide", true);
@@ -93,6 +107,33 @@ public class ContentPagesTest {
         StoreRun.tapAt(floor[2]);
         ContentDetailFragment second = waitForTop(activity, ContentDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(second.getView()).contains("How much to drink")));
+
+        // the three pictures side by side, the third opens D2
+        second.pop();
+        android.view.View[] three = new android.view.View[1];
+        assertTrue(StoreRun.waitUntil(() -> (three[0] = content.getView().findViewById(ResourceIds.image_3)) != null && content.isVisible()
+                && IntStream.of(ResourceIds.image_1, ResourceIds.image_2, ResourceIds.image_3)
+                        .allMatch(id -> StoreRun.showsPicture(((android.view.View) three[0].getParent()).findViewById(id)))));
+        android.view.View row = (android.view.View) three[0].getParent();
+        assertTrue(row.findViewById(ResourceIds.image_1).getRight() <= row.findViewById(ResourceIds.image_2).getLeft()
+                && row.findViewById(ResourceIds.image_2).getRight() <= three[0].getLeft()
+                && three[0].getTop() == row.findViewById(ResourceIds.image_1).getTop());
+        ViewGroup swipe = content.getView().findViewById(ResourceIds.swipe);
+        RecyclerView floors = (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
+                .filter(v -> v instanceof RecyclerView).findFirst().get();
+        floors.scrollBy(0, row.getHeight());
+        StoreRun.idle();
+        StoreRun.screenshot(content.getView(), "target/content-tab.png");
+        StoreRun.tapInList(floors, three[0]);
+        ContentDetailFragment third = waitForTop(activity, ContentDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> third != second && StoreRun.visibleText(third.getView()).contains("How much to drink")));
         assertEquals(java.util.List.of(), StoreRun.failedPictureLoads());
+    }
+
+    /** The browse area's live data (the server keeps it to its own package). */
+    private static com.google.gson.JsonObject catalog() throws Exception {
+        java.lang.reflect.Field field = shopserver.ShopData.class.getDeclaredField("catalog");
+        field.setAccessible(true);
+        return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog();
     }
 }

@@ -106,7 +106,16 @@ public class CardsAndGroupBuyTest {
         assertTrue(list.getHeight() > picture.getHeight());
         assertTrue(StoreRun.visibleText(home.getView()).containsAll(java.util.List.of("Beijing", "Water", "Tea",
                 "Water card, 12 deliveries")));
+        // each tag's tab: its name, the chosen one marked under it; a tap at a tab marks it
+        com.google.android.material.tabs.TabLayout tags = home.getView().findViewById(ResourceIds.tab);
+        android.widget.ImageView mark = tags.getTabAt(0).getCustomView().findViewById(ResourceIds.iv_icon);
+        assertTrue(mark.isShown() && mark.getDrawable() != null && mark.getHeight() > 0
+                && !tags.getTabAt(1).getCustomView().findViewById(ResourceIds.iv_icon).isShown());
         StoreRun.screenshot(home.getView(), "target/card-home.png");
+        StoreRun.tapAt(tags.getTabAt(1).view);
+        assertTrue(tags.getTabAt(1).getCustomView().findViewById(ResourceIds.iv_icon).isShown()
+                && !tags.getTabAt(0).getCustomView().findViewById(ResourceIds.iv_icon).isShown());
+        StoreRun.tapAt(tags.getTabAt(0).view);
         RecyclerView cards = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.recycler_view);
         StoreRun.tapAt(cards.getChildAt(0));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);

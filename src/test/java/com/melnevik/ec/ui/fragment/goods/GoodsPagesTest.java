@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppContext;
 import app.res.ResourceIds;
@@ -33,6 +34,7 @@ import app.res.ResourceIds;
  * the gift detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsPagesTest {
 
     @BeforeClass
@@ -71,6 +73,17 @@ public class GoodsPagesTest {
         GoodsDetailFragment again = waitForTop(activity, GoodsDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> again != detail && again.goodsState != null
                 && "Out of stock".contentEquals(again.goodsState.getText()) && !again.buyButton.isEnabled()));
+
+        // its related goods: each one's picture beside its short name; a tap at one shows that goods in its place
+        RecyclerView related = again.getView().findViewById(ResourceIds.rv_relation_goods);
+        assertTrue(StoreRun.waitUntil(() -> related.getChildCount() == 2 && StoreRun.showsPicture(related.getChildAt(0).findViewById(ResourceIds.iv_icon))));
+        assertEquals(java.util.List.of("11.3L"), StoreRun.visibleText(related.getChildAt(0)));
+        assertTrue(related.getChildAt(0).findViewById(ResourceIds.iv_icon).getRight() <= related.getChildAt(0).findViewById(ResourceIds.tv_name).getLeft());
+        again.recyclerView.scrollBy(0, top(related) - top(again.recyclerView));
+        StoreRun.idle();
+        StoreRun.screenshot(again.getView(), "target/goods-related.png");
+        StoreRun.tapAt(related.getChildAt(0));
+        assertTrue(StoreRun.waitUntil(() -> "18.00".contentEquals(again.salePrice.getText())));
     }
 
     @Test
@@ -84,6 +97,13 @@ public class GoodsPagesTest {
         StoreRun.tapAt(share);
         ShareDialog[] dialog = new ShareDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class)) != null));
+        // its title and close icon, then WeChat friends and Moments side by side
+        View sheet = dialog[0].getDialog().getWindow().getDecorView();
+        assertEquals(java.util.List.of("Share", "WeChat friends", "WeChat Moments"), StoreRun.visibleText(sheet));
+        View friends = sheet.findViewById(ResourceIds.btn_share_wechat);
+        assertTrue(friends.getRight() <= sheet.findViewById(ResourceIds.btn_share_moments).getLeft()
+                && friends.getTop() == sheet.findViewById(ResourceIds.btn_share_moments).getTop());
+        StoreRun.screenshot(sheet, "target/share-dialog.png");
 
         // shared to WeChat: the server records the member's goods share (the first tap only sets WeChat up)
         if (app.checkout.WeChatManager.getInstance().getApi() == null) {
@@ -150,6 +170,12 @@ public class GoodsPagesTest {
         return at[0];
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void specialOfferRulesOpenFromTheDetail() throws Exception {
         FragmentActivity activity = AccountSteps.start();
@@ -158,12 +184,18 @@ public class GoodsPagesTest {
         GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTitle != null
                 && "Weekend water sale".contentEquals(detail.specialActivityTitle.getText())));
-        detail.specialActivityTitle.performClick();
-        // the sale's days: it began the day before the shop's data was laid down and ends three days after
+        StoreRun.tapInList(detail.recyclerView, detail.specialActivityTitle);
+        // the title, the rules, then the sale's days after their label: it began the day before the shop's data was laid
+        // down and ends three days after; the close icon closes it
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
-        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class) != null
-                && StoreRun.screenText(activity).contains("Special prices while the sale lasts.")
-                && StoreRun.screenText(activity).contains(today.minusDays(1) + " to " + today.plusDays(3))));
+        java.util.List<String> rules = java.util.List.of("Activity rules", "Special prices while the sale lasts.", "Activity time",
+                today.minusDays(1) + " to " + today.plusDays(3));
+        SpecialActivityDialog[] dialog = new SpecialActivityDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class)) != null
+                && StoreRun.visibleText(dialog[0].getDialog().getWindow().getDecorView()).equals(rules)));
+        StoreRun.screenshot(dialog[0].getDialog().getWindow().getDecorView(), "target/special-offer-rules.png");
+        StoreRun.tapAt(dialog[0].getDialog().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class) == null));
     }
 
     @Test

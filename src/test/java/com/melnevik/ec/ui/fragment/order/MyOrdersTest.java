@@ -243,6 +243,14 @@ public class MyOrdersTest {
         MainFragment main = (MainFragment) StoreRun.top(activity);
         ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
         RecyclerView cells = main.getView().findViewById(ResourceIds.order_list_view);
+        // each cell: its title under its icon, the count of its orders at the icon's top right
+        List<String> counted = List.of("To pay", "1", "Grouping", "1", "To ship", "1", "To receive", "1", "After-sales");
+        StoreRun.waitUntil(() -> StoreRun.visibleText(cells).equals(counted));
+        assertEquals(counted, StoreRun.visibleText(cells));
+        View count = row(cells, 0).findViewById(ResourceIds.tv_sign_count);
+        View icon = row(cells, 0).findViewById(ResourceIds.iv_icon);
+        assertTrue(count.getLeft() > icon.getLeft() + icon.getWidth() / 2 && count.getBottom() <= row(cells, 0).findViewById(ResourceIds.tv_title).getTop());
+        StoreRun.screenshot(main.getView(), "target/mine-orders.png");
         // the group's row counts down the rule's 12 hours from its opening
         String[] states = {"To be paid", "11:59:\\d\\d left · Grouping", "To be shipped", "To be received"};
         for (int cell = 0; cell < states.length; cell++) {

@@ -150,10 +150,16 @@ public class AddOnBuyTest {
         assertTrue(head.findViewById(ResourceIds.iv_goods).getRight() <= ((View) head.findViewById(ResourceIds.tv_name).getParent()).getLeft()
                 && picker.getWidth() > 0 && ((View) picker.getParent()).getRight() == picker.getRight());
         StoreRun.tapAt(head.findViewById(ResourceIds.ll_rule));
-        // the rules with the activity's own days (from the day before the data was laid down, for ten days)
+        // the title, the activity's own days after their label (from the day before the data was laid down, for ten
+        // days), then the rules after theirs; the close icon closes it
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.screenText(activity).contains(
-                "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.")
-                && StoreRun.screenText(activity).contains(today.minusDays(1) + " - " + today.plusDays(10))));
+        java.util.List<String> instructions = java.util.List.of("Activity instructions", "Activity time", today.minusDays(1) + " - " + today.plusDays(10),
+                "Activity rules", "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.");
+        com.melnevik.ec.dialog.ActivityInstructionDialog[] dialog = new com.melnevik.ec.dialog.ActivityInstructionDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(),
+                com.melnevik.ec.dialog.ActivityInstructionDialog.class)) != null
+                && StoreRun.visibleText(dialog[0].getDialog().getWindow().getDecorView()).equals(instructions)));
+        StoreRun.tapAt(dialog[0].getDialog().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ActivityInstructionDialog.class) == null));
     }
 }

@@ -173,5 +173,14 @@ public class ShoppingCartTest {
         WaterTicketGoodsFragment tickets = waitForTop(activity, WaterTicketGoodsFragment.class);
         assertTrue(StoreRun.waitUntil(() -> tickets.cartAdapter.getData().size() == 1
                 && StoreRun.screenText(activity).contains("Water ticket 10 buckets")));
+        // its bottom bar: Select all and Submit as a button; Manage puts Delete in Submit's stead
+        View bar = tickets.getView().findViewById(ResourceIds.ll_bottom);
+        StoreRun.waitUntil(() -> StoreRun.visibleText(bar).equals(List.of("Select all", "Submit (2)")));
+        assertEquals(List.of("Select all", "Submit (2)"), StoreRun.visibleText(bar));
+        View submit = tickets.getView().findViewById(ResourceIds.tv_commit);
+        assertTrue(submit.getWidth() > 0 && submit.getHeight() == bar.getHeight());
+        StoreRun.screenshot(tickets.getView(), "target/ticket-cart.png");
+        StoreRun.tapAt(tickets.getView().findViewById(ResourceIds.toolbar_right_tv));
+        assertEquals(List.of("Select all", "Delete"), StoreRun.visibleText(bar));
     }
 }

@@ -3,6 +3,7 @@ package com.melnevik.ec.ui.fragment.classify.child;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.open;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.view;
 import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.home.HomeJump;
 import app.res.ResourceIds;
@@ -33,6 +35,7 @@ import app.res.ResourceIds;
  * a group opens the classify tab with that group chosen in its menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassifyGoodsTest {
 
     @BeforeClass
@@ -67,6 +70,15 @@ public class ClassifyGoodsTest {
                 && shop.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuListFragment)));
         RecyclerView list = view(shop, ResourceIds.rv_goods_list);
         assertTrue(StoreRun.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1));
-        assertTrue(StoreRun.visibleText(shop.getView()).contains("Water ticket 10 buckets"));
+        // each row: the picture, beside it the name, spec, price and marked price; a tap at it opens the goods
+        assertTrue(StoreRun.waitUntil(() -> list.getChildCount() > 0 && StoreRun.showsPicture(list.getChildAt(0).findViewById(ResourceIds.img_goods_pic))));
+        android.view.View row = list.getChildAt(0);
+        assertEquals(java.util.List.of("Water ticket 10 buckets", "Spec: 10", "¥230.00", "¥250.00"), StoreRun.visibleText(row));
+        assertTrue(row.findViewById(ResourceIds.img_goods_pic).getRight() <= ((android.view.View) row.findViewById(ResourceIds.tv_goods_name).getParent()).getLeft());
+        StoreRun.screenshot(shop.getView(), "target/classify-goods.png");
+        // the water-ticket guide laid over the tabs goes at the first tap
+        StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
+        StoreRun.tapAt(row);
+        waitForTop(activity, com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment.class);
     }
 }
