@@ -108,7 +108,10 @@ public class AddAddressTest {
 
         StoreRun.tapAt(add.addressView);
         AddressSearchFragment search = waitForTop(activity, AddressSearchFragment.class);
-        android.widget.EditText keyword = ((com.melnevik.ec.ui.view.AddressSearchView) view(search, ResourceIds.search_view)).getEditText();
+        com.melnevik.ec.ui.view.AddressSearchView bar = view(search, ResourceIds.search_view);
+        android.widget.EditText keyword = bar.getEditText();
+        View cancel = bar.findViewById(ResourceIds.tv_cancel);
+        assertTrue(!cancel.isShown() && keyword.isShown());
         RecyclerView places = view(search, ResourceIds.recycler_view);
         // nothing searched yet: no hint; a word no place has: the list says to try another
         assertEquals(0, places.getAdapter().getItemCount());
@@ -116,6 +119,10 @@ public class AddAddressTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).equals(java.util.List.of("Try another keyword"))));
         keyword.setText("Market");
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(places).contains("Sample Street Market")));
+        // the word typed in the search box, Cancel beside the box on its row
+        assertEquals(java.util.List.of("Market", "Cancel"), StoreRun.visibleText(bar));
+        View box = bar.findViewById(ResourceIds.ll_search);
+        assertTrue(box.getRight() <= cancel.getLeft() && cancel.getRight() <= bar.getWidth() && cancel.getTop() == box.getTop());
         // the place's name, then its address
         assertEquals(java.util.List.of("Sample Street Market", "2 Sample Street, Pudong, Shanghai"), StoreRun.visibleText(row(places, 0)));
         StoreRun.screenshot(search.getView(), "target/address-search.png");
