@@ -150,7 +150,12 @@ public class GroupBuyTest {
         assertTrue(StoreRun.visibleText(service).contains("Service description"));
         StoreRun.tapAt(service);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) != null));
-        assertTrue(StoreRun.screenText(activity).contains("Delivered from Chaoyang pick-up station once the group forms."));
+        com.melnevik.ec.dialog.ServiceInstructionDialog instruction = BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class);
+        android.view.View sheet = instruction.getDialog().findViewById(ResourceIds.tv_service_instruction).getRootView();
+        assertEquals(java.util.List.of("Service description", "Delivered from Chaoyang pick-up station once the group forms."), StoreRun.visibleText(sheet));
+        StoreRun.screenshot(sheet, "target/service-instruction.png");
+        StoreRun.tapAt(instruction.getDialog().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) == null));
     }
 
     @Test

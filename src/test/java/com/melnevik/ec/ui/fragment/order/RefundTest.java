@@ -166,7 +166,9 @@ public class RefundTest {
         StoreRun.tapAt(view(returns, ResourceIds.view_logistics_company));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class) != null));
         LogisticsSelectDialog companies = BuySteps.shownDialog(activity.getSupportFragmentManager(), LogisticsSelectDialog.class);
-        row(companies.getView().findViewById(ResourceIds.recycler_view), 0).performClick();
+        assertEquals("Select a logistics company", StoreRun.visibleText(companies.getView()).get(0));
+        StoreRun.screenshot(companies.getView(), "target/refund-logistics.png");
+        StoreRun.tapAt(row(companies.getView().findViewById(ResourceIds.recycler_view), 0));
         StoreRun.idle();
         type(returns, ResourceIds.et_logistics_number, "EX123");
         StoreRun.tapAt(view(returns, ResourceIds.btn_commit));

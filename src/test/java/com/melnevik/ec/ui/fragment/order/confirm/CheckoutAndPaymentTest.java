@@ -198,6 +198,10 @@ public class CheckoutAndPaymentTest {
         assertEquals(java.util.List.of("City delivery", "Delivery date"), words.subList(3, 5));
         assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang station", "Delivery times available", "09:00-12:00"),
                 words.subList(words.indexOf("Water station that delivers here"), words.indexOf("09:00-12:00") + 1));
+        // the chosen station's tick stands on its row, beside its name
+        android.view.View stationRow = ((RecyclerView) view(picker, ResourceIds.recycler_view_station)).getChildAt(0);
+        assertTrue(stationRow.findViewById(ResourceIds.iv_icon).isShown());
+        assertEquals(stationRow.findViewById(ResourceIds.tv_name).getTop(), stationRow.findViewById(ResourceIds.iv_icon).getTop(), 30);
         // each slot reads on one line; a tap at a slot's place picks it instead of the first
         RecyclerView times = view(picker, ResourceIds.recycler_view_time);
         java.util.function.IntFunction<android.widget.RadioButton> slot = i -> times.findViewHolderForAdapterPosition(i).itemView.findViewById(ResourceIds.rb_time);
