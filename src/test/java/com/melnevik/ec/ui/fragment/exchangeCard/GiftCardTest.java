@@ -125,7 +125,7 @@ public class GiftCardTest {
             View above = goods.getView().findViewById(order[k - 1]);
             assertTrue(windowTop(above) + above.getHeight() <= windowTop(goods.getView().findViewById(order[k])));
         }
-        assertTrue(StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card)));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card))));
 
         // the server now exchanges other goods with the card: a pull on the list shows them
         BrowseSteps.call("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", app.core.AppContext.getSession(),
