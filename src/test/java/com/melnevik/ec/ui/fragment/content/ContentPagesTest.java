@@ -95,6 +95,9 @@ public class ContentPagesTest {
                 && StoreRun.showsPicture(floor[1] = content.getView().findViewById(ResourceIds.rv_menu).findViewById(ResourceIds.image))
                 && StoreRun.showsPicture(floor[2] = content.getView().findViewById(ResourceIds.rv_ad).findViewById(ResourceIds.image))));
 
+        // "See more" at the right, above the menu grid
+        android.view.View more = content.getView().findViewById(ResourceIds.tv_more);
+        assertTrue(more.getBottom() <= content.getView().findViewById(ResourceIds.rv_menu).getTop() && more.getRight() > ((android.view.View) more.getParent()).getWidth() / 2);
         // the seed's banner and ad name contents D1 and D2, its menu the group CG1
         StoreRun.tapAt(floor[0]);
         ContentDetailFragment first = waitForTop(activity, ContentDetailFragment.class);

@@ -148,6 +148,8 @@ public class HomePageTest {
         Banner[] banner = new Banner[1];
         assertTrue(StoreRun.waitUntil(() -> (banner[0] = floors.findViewById(ResourceIds.banner)) != null
                 && StoreRun.showsPicture(shownPage(banner[0]))));
+        assertTrue(floors.findViewById(ResourceIds.card_view).isShown());
+        StoreRun.screenshot(floors, "target/home-banner.png");
         // the seed's banners: B1 opens the special offers, B2 the water tickets
         boolean first = BannerUtils.getRealPosition(true, banner[0].getCurrentItem(), 2) == 0;
         StoreRun.tapAt(banner[0]);

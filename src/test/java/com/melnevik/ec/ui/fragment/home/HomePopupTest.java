@@ -40,7 +40,11 @@ public class HomePopupTest {
     public void closedPopupLeadsToTheVisitAndTheCouponNotice() throws Exception {
         EnterActivity activity = startWithPopup();
         HomeAdvertDialog advert = waitForDialog(activity, HomeAdvertDialog.class);
-        advert.getDialog().findViewById(ResourceIds.btn_close).performClick();
+        View close = advert.getDialog().findViewById(ResourceIds.btn_close);
+        View picture = advert.getDialog().findViewById(ResourceIds.iv_advert);
+        assertTrue(picture.getHeight() > 0 && picture.getBottom() <= close.getTop());
+        StoreRun.screenshot(advert.getDialog().getWindow().getDecorView(), "target/home-advert.png");
+        StoreRun.tapAt(close);
 
         CouponDialog coupons = waitForDialog(activity, CouponDialog.class);
         assertTrue(StoreRun.visibleText(coupons.getDialog().getWindow().getDecorView()).contains("You have 2 new coupon(s)"));

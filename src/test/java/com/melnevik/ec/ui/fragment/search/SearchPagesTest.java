@@ -41,6 +41,10 @@ public class SearchPagesTest {
         open(activity, SearchFragment.newInstance("110105"));
         SearchFragment search = waitForTop(activity, SearchFragment.class);
         assertTrue(StoreRun.waitUntil(() -> search.flowHistory.getChildCount() == 2));
+        // each history word is a tag of its own, side by side
+        assertEquals(java.util.List.of("spring water", "dispenser"), StoreRun.visibleText(search.flowHistory));
+        android.view.View firstTag = search.flowHistory.getChildAt(0);
+        assertTrue(firstTag.getHeight() > 0 && firstTag.getRight() <= search.flowHistory.getChildAt(1).getLeft());
 
         type(search, ResourceIds.et_search_goods, "mineral");
         tap(search, ResourceIds.tv_search);
