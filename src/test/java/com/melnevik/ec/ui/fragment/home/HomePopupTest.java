@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * a tapped pop-up opens its page and is not offered to that device again.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomePopupTest {
 
     @BeforeClass
