@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * a tapped pop-up opens its page and is not offered to that device again.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomePopupTest {
 
     @BeforeClass
@@ -40,7 +41,11 @@ public class HomePopupTest {
     public void closedPopupLeadsToTheVisitAndTheCouponNotice() throws Exception {
         EnterActivity activity = startWithPopup();
         HomeAdvertDialog advert = waitForDialog(activity, HomeAdvertDialog.class);
-        advert.getDialog().findViewById(ResourceIds.btn_close).performClick();
+        View close = advert.getDialog().findViewById(ResourceIds.btn_close);
+        View picture = advert.getDialog().findViewById(ResourceIds.iv_advert);
+        assertTrue(picture.getHeight() > 0 && picture.getBottom() <= close.getTop());
+        StoreRun.screenshot(advert.getDialog().getWindow().getDecorView(), "target/home-advert.png");
+        StoreRun.tapAt(close);
 
         CouponDialog coupons = waitForDialog(activity, CouponDialog.class);
         assertTrue(StoreRun.visibleText(coupons.getDialog().getWindow().getDecorView()).contains("You have 2 new coupon(s)"));
