@@ -57,7 +57,8 @@ public final class AccountSteps {
     }
 
     public static <T extends Fragment> T waitForTop(FragmentActivity activity, Class<T> page) {
-        assertTrue("waiting for " + page.getSimpleName(), StoreRun.waitUntil(() -> page.isInstance(StoreRun.top(activity))));
+        boolean shown = StoreRun.waitUntil(() -> page.isInstance(StoreRun.top(activity)));
+        assertTrue("waiting for " + page.getSimpleName() + ", on " + StoreRun.top(activity), shown);
         return page.cast(StoreRun.top(activity));
     }
 

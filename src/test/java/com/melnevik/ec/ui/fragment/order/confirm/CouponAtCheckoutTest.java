@@ -25,6 +25,7 @@ import app.res.ResourceIds;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CouponAtCheckoutTest {
     @BeforeClass
     public static void server() {
         AccountSteps.server();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setTestResultStatus(null);
     }
 
     private static RecyclerView couponList(FragmentActivity activity, Class<? extends Fragment> tab, int rows) {
