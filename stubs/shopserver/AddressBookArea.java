@@ -54,9 +54,10 @@ public final class AddressBookArea extends Area {
     /** The member's addresses, each with whether every goods sent (skuIds) is sold in its district. */
     private Object check(ApiCall call) {
         JsonArray list = AddressArea.list(call.member());
+        JsonArray skus = call.json().has("skuIds") ? call.json().getAsJsonArray("skuIds") : new JsonArray();
         for (JsonElement e : list) {
             boolean sold = true;
-            for (JsonElement sku : call.json().has("skuIds") ? call.json().getAsJsonArray("skuIds") : new JsonArray()) {
+            for (JsonElement sku : skus) {
                 sold &= data.catalog == null || data.catalog.soldIn(sku.getAsString(), e.getAsJsonObject().get("districtId").getAsInt());
             }
             e.getAsJsonObject().addProperty("canIntraDelivery", sold);

@@ -181,9 +181,10 @@ public final class CardArea extends Area {
             JsonObject g = new JsonObject();
             g.addProperty("giftName", a[7]);
             // the gift is the goods of its name, sent as a gift (commodity type 2)
-            g.addProperty("skuId", Catalog.named(a[7])[0]);
-            g.addProperty("commodityId", Catalog.named(a[7])[1]);
-            g.addProperty("specCode", Catalog.named(a[7])[3]);
+            String[] gift = Catalog.named(a[7]);
+            g.addProperty("skuId", gift[0]);
+            g.addProperty("commodityId", gift[1]);
+            g.addProperty("specCode", gift[3]);
             g.addProperty("commodityType", 2);
             g.addProperty("giftImageUrl", PictureArea.path(a[0] + "-gift-300x300"));
             g.addProperty("exchangeAmount", "1");

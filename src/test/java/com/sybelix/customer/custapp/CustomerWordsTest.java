@@ -67,13 +67,6 @@ public class CustomerWordsTest {
         return box;
     }
 
-    /** The view's top in its window. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** The view shows whole on the screen. */
     static boolean wholeOnScreen(View view) {
         android.graphics.Rect box = new android.graphics.Rect();
@@ -121,9 +114,9 @@ public class CustomerWordsTest {
         assertTrue(CustomerSignedIn.waitFor(() -> StoreRun.showsPicture(tabs.get().findViewById(R.id.item1Img))));
         reads(tabs.get(), R.id.item1Car, "Add to cart");
         View car = CustomerSignedIn.clickable(home, R.id.item1Car);
-        assertEquals(top(tabs.get().findViewById(R.id.item1Img)), top(tabs.get().findViewById(R.id.item1Name)));
-        assertTrue(top(car) > top(tabs.get().findViewById(R.id.item1Price)));
-        assertTrue(top(car) + car.getHeight() <= top(tabs.get().findViewById(R.id.item2Img)));
+        assertEquals(StoreRun.windowTop(tabs.get().findViewById(R.id.item1Img)), StoreRun.windowTop(tabs.get().findViewById(R.id.item1Name)));
+        assertTrue(StoreRun.windowTop(car) > StoreRun.windowTop(tabs.get().findViewById(R.id.item1Price)));
+        assertTrue(StoreRun.windowTop(car) + car.getHeight() <= StoreRun.windowTop(tabs.get().findViewById(R.id.item2Img)));
         // The cart is filled from the home page's first goods, tapped at its button's place.
         tap(car);
         tabs.get().setCurrentTab(1);

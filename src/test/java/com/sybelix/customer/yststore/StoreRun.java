@@ -206,6 +206,13 @@ public final class StoreRun {
         return refresh;
     }
 
+    /** The view's top in its window. */
+    public static int windowTop(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Scrolls the list until the view is at its top, then taps at the view's place. */
     public static void tapInList(androidx.recyclerview.widget.RecyclerView list, View view) {
         int[] at = new int[2];

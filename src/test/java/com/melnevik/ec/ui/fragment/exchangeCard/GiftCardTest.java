@@ -82,12 +82,6 @@ public class GiftCardTest {
         StoreRun.idle();
     }
 
-    private static int windowTop(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     private static MyExchangeCardListFragment list(MyExchangeCardFragment cards) {
         MyExchangeCardListFragment[] list = new MyExchangeCardListFragment[1];
         assertTrue(StoreRun.waitUntil(() -> {
@@ -123,7 +117,7 @@ public class GiftCardTest {
                 ResourceIds.tv_date_end, ResourceIds.recycler_view};
         for (int k = 1; k < order.length; k++) {
             View above = goods.getView().findViewById(order[k - 1]);
-            assertTrue(windowTop(above) + above.getHeight() <= windowTop(goods.getView().findViewById(order[k])));
+            assertTrue(StoreRun.windowTop(above) + above.getHeight() <= StoreRun.windowTop(goods.getView().findViewById(order[k])));
         }
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card))));
 
@@ -258,7 +252,7 @@ public class GiftCardTest {
         // Copy stands beside the order number, and a tap at it copies the number
         View orderNo = record.findViewById(ResourceIds.tv_order_no);
         View copy = record.findViewById(ResourceIds.tv_copy);
-        assertTrue(orderNo.getRight() <= copy.getLeft() && windowTop(copy) < windowTop(orderNo) + orderNo.getHeight());
+        assertTrue(orderNo.getRight() <= copy.getLeft() && StoreRun.windowTop(copy) < StoreRun.windowTop(orderNo) + orderNo.getHeight());
         StoreRun.tapAt(copy);
         assertEquals(bought1.getOrderId(), ((android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
@@ -320,8 +314,8 @@ public class GiftCardTest {
                 words.subList(words.size() - 2, words.size()));
         View add = dialog.getView().findViewById(ResourceIds.btn_add_address);
         View ok = dialog.getView().findViewById(ResourceIds.tv_confirm);
-        assertTrue(windowTop(dialog.getView().findViewById(ResourceIds.iv_close)) < windowTop(addresses)
-                && windowTop(add) >= windowTop(addresses) + addresses.getHeight() && add.getWidth() > 0 && windowTop(add) == windowTop(ok));
+        assertTrue(StoreRun.windowTop(dialog.getView().findViewById(ResourceIds.iv_close)) < StoreRun.windowTop(addresses)
+                && StoreRun.windowTop(add) >= StoreRun.windowTop(addresses) + addresses.getHeight() && add.getWidth() > 0 && StoreRun.windowTop(add) == StoreRun.windowTop(ok));
         StoreRun.tapAt(addresses.findViewHolderForAdapterPosition(1).itemView);
         android.widget.ImageView mark = addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(StoreRun.waitUntil(() -> mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null));
@@ -335,8 +329,8 @@ public class GiftCardTest {
         View phone = chosen.findViewById(ResourceIds.tv_phone_num);
         assertEquals(java.util.List.of(((android.widget.TextView) address).getText().toString(), ((android.widget.TextView) name).getText().toString(),
                 ((android.widget.TextView) phone).getText().toString()), lines);
-        assertTrue(windowTop(name) >= windowTop(address) + address.getHeight() && windowTop(name) == windowTop(phone)
-                && name.getRight() < phone.getLeft() && windowTop(address) > windowTop(chosen));
+        assertTrue(StoreRun.windowTop(name) >= StoreRun.windowTop(address) + address.getHeight() && StoreRun.windowTop(name) == StoreRun.windowTop(phone)
+                && name.getRight() < phone.getLeft() && StoreRun.windowTop(address) > StoreRun.windowTop(chosen));
         assertTrue(chosen.findViewById(ResourceIds.iv_location).getRight() <= ((View) address.getParent()).getLeft()
                 && ((View) address.getParent()).getRight() <= mark.getLeft());
         StoreRun.tapAt(dialog.getView().findViewById(ResourceIds.tv_confirm));
@@ -400,7 +394,7 @@ public class GiftCardTest {
                 activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.finish_check)), words.subList(3, words.size()));
         View badge = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_check);
         View address = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_address);
-        assertTrue(address.getRight() <= badge.getLeft() && windowTop(badge) < windowTop(address) + address.getHeight());
+        assertTrue(address.getRight() <= badge.getLeft() && StoreRun.windowTop(badge) < StoreRun.windowTop(address) + address.getHeight());
 
         // Add address opens the address form in place of the sheet
         StoreRun.tapAt(sheet.findViewById(ResourceIds.tv_add_address));

@@ -79,7 +79,7 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> related.getChildCount() == 2 && StoreRun.showsPicture(related.getChildAt(0).findViewById(ResourceIds.iv_icon))));
         assertEquals(java.util.List.of("11.3L"), StoreRun.visibleText(related.getChildAt(0)));
         assertTrue(related.getChildAt(0).findViewById(ResourceIds.iv_icon).getRight() <= related.getChildAt(0).findViewById(ResourceIds.tv_name).getLeft());
-        again.recyclerView.scrollBy(0, top(related) - top(again.recyclerView));
+        again.recyclerView.scrollBy(0, StoreRun.windowTop(related) - StoreRun.windowTop(again.recyclerView));
         StoreRun.idle();
         StoreRun.screenshot(again.getView(), "target/goods-related.png");
         StoreRun.tapAt(related.getChildAt(0));
@@ -168,12 +168,6 @@ public class GoodsPagesTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[0];
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     @Test
