@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's backend (part of shopserver, exchange cards): card activities, buying a
- * card, the member's cards, their uses, gifts and purchase records.
+ * card, the member's cards, their uses, gifts and purchase records; the customer service page.
  */
 package shopserver;
 
@@ -36,6 +36,9 @@ public final class CardArea extends Area {
 
     static final String[][] TAGS = {{"1", "Water"}, {"2", "Tea"}, {"3", "Dispensers"}};
 
+    /** The customer service page. */
+    static final String SERVICE_PAGE = "mobile/service/chat.html";
+
     /** Every card is valid this many days from its order. */
     static final int VALID_DAYS = 365;
 
@@ -58,7 +61,10 @@ public final class CardArea extends Area {
         on("POST", "ecu-mall/card/order/v1/purchaseRecord", this::purchaseRecords);
         on("POST", "ecu-mall/card/order/v1/exchangeRecord", this::uses);
         on("POST", "ecu-mall/config/v1/getWebConfigList", call -> bill());
-        on("POST", "ecu-mall/customer/service/v1/user/url", call -> "https://service.example.invalid/chat");
+        // the customer service page, on this server (mobile/ paths are answered as its addresses)
+        on("POST", "ecu-mall/customer/service/v1/user/url", call -> data.memberBySession(call.token) == null ? SERVICE_PAGE
+                : SERVICE_PAGE + "?memberId=" + data.memberBySession(call.token).get("memberId").getAsString());
+        on("GET", SERVICE_PAGE, this::servicePage);
     }
 
     /** Test helper: the cards the member with this phone holds (bought and paid). */
@@ -410,31 +416,35 @@ public final class CardArea extends Area {
         info.add("havingEntityGift", card.get("havingEntityGift"));
         info.addProperty("useCityType", 1);
         info.addProperty("needChangeSkuFlag", false);
+        // every goods the card exchanges, as its detail lists them
         JsonArray skus = new JsonArray();
-        String chosen = card.has("skuId") ? card.get("skuId").getAsString() : activity(card.get("activityId").getAsString())[9].split(":")[0];
-        JsonObject g = Catalog.find(data, chosen, null);
-        JsonObject sku = new JsonObject();
-        sku.add("skuId", g.get("skuId"));
-        sku.add("commodityId", g.get("commodityId"));
-        sku.add("skuName", g.get("commodityName"));
-        sku.add("specCode", g.get("specCode"));
-        sku.addProperty("commodityType", 1);
-        sku.add("skuMainImg", g.get("commodityMainImg"));
-        sku.add("remainExchangeAmount", card.get("totalRemainExchangeAmount"));
-        sku.addProperty("isStopDelivery", false);
-        skus.add(sku);
+        for (String goods : activity(card.get("activityId").getAsString())[9].split(" ")) {
+            JsonObject g = Catalog.find(data, goods.split(":")[0], null);
+            JsonObject sku = new JsonObject();
+            sku.add("skuId", g.get("skuId"));
+            sku.add("commodityId", g.get("commodityId"));
+            sku.add("skuName", g.get("commodityName"));
+            sku.add("specCode", g.get("specCode"));
+            sku.addProperty("commodityType", 1);
+            sku.add("skuMainImg", g.get("commodityMainImg"));
+            sku.add("remainExchangeAmount", card.get("totalRemainExchangeAmount"));
+            sku.addProperty("isStopDelivery", false);
+            skus.add(sku);
+        }
         info.add("cardTemplateSkus", skus);
         info.add("cardEntityGifts", gifts(activity(card.get("activityId").getAsString()), card.get("havingAddress").getAsBoolean() ? 0 : 1));
         return info;
     }
 
-    /** The card's goods before an exchange; a sku the card does not offer must be changed first. */
+    /**
+     * The card's goods before an exchange: goods other than the card's current ones (its first
+     * goods until changed) must be changed to first.
+     */
     private Object exchangeCheck(ApiCall call) {
         JsonObject info = (JsonObject) exchangeGoods(call);
-        boolean offered = false;
-        for (JsonElement sku : info.getAsJsonArray("cardTemplateSkus")) {
-            offered |= sku.getAsJsonObject().get("skuId").getAsString().equals(call.str("skuId"));
-        }
+        JsonObject card = card(call.member(), call.str("cardInfoId"));
+        String current = card.has("skuId") ? card.get("skuId").getAsString() : activity(card.get("activityId").getAsString())[9].split(":")[0];
+        boolean offered = current.equals(call.str("skuId"));
         // the card's gift, while it is left to send, is exchanged as it is
         for (JsonElement gift : info.getAsJsonArray("cardEntityGifts")) {
             offered |= gift.getAsJsonObject().get("remainExchangeAmount").getAsInt() > 0
@@ -535,6 +545,16 @@ public final class CardArea extends Area {
             list.add(OrderArea.listItem(o)); // as my orders lists it, its goods counted
         }
         return new ShopServer.Page(list, call.integer("pageIndex", 1), call.integer("pageSize", 20));
+    }
+
+    /** The customer service page: it greets the member the address names and counts their orders. */
+    private Object servicePage(ApiCall call) {
+        JsonObject member = call.query.get("memberId") == null ? null : data.memberById(call.query.get("memberId"));
+        String text = member == null ? "Sign in to ask about your orders."
+                : "Hello " + member.get("nickname").getAsString() + ", ask us about any of your " + OrderArea.placed(member).size() + " orders.";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Customer service</title></head><body><h1>Customer service</h1><p>"
+                + text + "</p></body></html>";
+        return new Headed(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)).header("Content-Type", "text/html; charset=utf-8");
     }
 
     private static JsonObject bill() {

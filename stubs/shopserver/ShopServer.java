@@ -72,6 +72,7 @@ public final class ShopServer {
         register("ecu-mall/trade/v1/card/", cards);
         register("ecu-mall/config/v1/getWebConfigList", cards);
         register("ecu-mall/customer/service/", cards);
+        register("mobile/service/", cards);
         register("ecu-mall/group/buying/", new GroupBuyArea(data));
         register("ecu-mall/internal/buying/", new CompanyArea(data, cards));
         register("ecu-mall/business/buying/", new BuyingArea(data));

@@ -257,10 +257,14 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     private void onReplaceSuccess(BaseResult result) {
-        // The dialog closes before replaceClickListener runs.
+        // The dialog closes before replaceClickListener runs; the exchange then goes on with the
+        // goods the card now exchanges.
         dismissAllowingStateLoss();
         if (replaceClickListener != null) {
             replaceClickListener.onAction();
+        }
+        if (confirmListener != null) {
+            confirmListener.onConfirm(buildCommodityInfo());
         }
     }
 
@@ -306,7 +310,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     // 兑换成功
     private void onExchangeResult(BaseResult result) {
         ExchangeCardGoodsInfo info = (ExchangeCardGoodsInfo) result.getData();
-        // On a sku change request, the dialog stays open and confirmListener is not called.
+        // On a sku change request, the dialog stays open; confirmListener waits for the change.
         if (info != null && info.isNeedChangeSkuFlag()){
             showSkuChangeDialog(info);
             return;

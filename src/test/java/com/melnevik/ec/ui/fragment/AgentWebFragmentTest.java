@@ -35,7 +35,7 @@ import app.res.ResourceIds;
 /**
  * From the store's start, a web page opens on the WebView with the "android" bridge; a page's
  * calls are made on the bridge directly, since a WebView runs no script here. The page shared to
- * WeChat carries the picture it named.
+ * WeChat carries the picture it named. Me's Customer service opens the page the server serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,5 +106,30 @@ public class AgentWebFragmentTest {
         // An action nobody registered does nothing.
         assertNull(bridge.event("{\"action\":\"NOT_REGISTERED\"}"));
         assertTrue(web.isAdded());
+    }
+
+    /** Me > Customer service, tapped at its place, opens the service page the server answers, with words for the member. */
+    @Test
+    public void customerServiceOpensItsPage() throws Exception {
+        androidx.fragment.app.FragmentActivity activity = BuySteps.mainWithShopper();
+        com.melnevik.ec.ui.fragment.MainFragment main = (com.melnevik.ec.ui.fragment.MainFragment) StoreRun.top(activity);
+        ((com.melnevik.ec.ui.view.BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        StoreRun.idle();
+        View guide = activity.findViewById(ResourceIds.fl_bg);
+        if (guide != null && guide.isShown()) {
+            StoreRun.tapAt(guide);
+        }
+        androidx.recyclerview.widget.RecyclerView services = main.getView().findViewById(ResourceIds.setvice_list_view);
+        assertTrue(StoreRun.waitUntil(() -> services.findViewHolderForAdapterPosition(1) != null));
+        View service = services.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(java.util.List.of("Customer service"), StoreRun.visibleText(service));
+        StoreRun.tapAt(service);
+        AgentWebFragment web = com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop(activity, AgentWebFragment.class);
+        String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StoreRun.SERVER.url()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<h1>Customer service</h1>") && page.contains("Hello Test shopper"));
+        }
     }
 }

@@ -32,9 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.res.ResourceIds;
 
 /**
- * From the store's start, a member holding a paid water card: exchanging goods with it opens the
- * card's order confirmation, whose payable is the order's total, and the use's goods are counted in
- * its usage details; giving it away leaves it "giving" and offers to share it; its row shows the
+ * From the store's start, a member holding a paid water card: its page lists both its goods, and
+ * exchanging the second, once the card's goods are changed to it, opens the card's order
+ * confirmation, whose payable is the order's total, and the use's goods are counted in its usage
+ * details; giving it away leaves it "giving" and offers to share it; its row shows the
  * uses left and the validity, its purchase shows in the records and its uses on the use page; the
  * tea card's cup goes to the address the member picks and confirms.
  */
@@ -99,20 +100,21 @@ public class GiftCardTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void exchangingWithTheCardOpensItsOrderConfirmation() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
-        MyExchangeCardFragment cards = myCards(activity);
+        MyExchangeCardFragment cards = myCards(activity, "A302");
         RecyclerView cardRows = list(cards).getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> cardRows.findViewHolderForAdapterPosition(0) != null));
         StoreRun.tapInList(cardRows, cardRows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
 
-        // the page: its bar, the card (cover, title, city, validity from start to end), then the goods with Exchange
+        // the page: its bar, the card (cover, title, city, validity from start to end), then each of its goods with Exchange
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
         RecyclerView goodsList = goods.getView().findViewById(ResourceIds.recycler_view);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Exchange")));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Spring water 11.3L")));
         StoreRun.screenshot(goods.getView(), "target/exchange-goods.png");
         com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
                 "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(java.util.List.of("Exchange goods", "Water card, 12 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
-                "Valid until", held.get("endTime").getAsString(), "Spring water 18.9L", "12 exchanges left", "Exchange"), StoreRun.visibleText(goods.getView()));
+        assertEquals(java.util.List.of("Exchange goods", "Water card, 24 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
+                "Valid until", held.get("endTime").getAsString(), "Spring water 18.9L", "24 exchanges left", "Exchange",
+                "Spring water 11.3L", "24 exchanges left", "Exchange"), StoreRun.visibleText(goods.getView()));
         int[] order = {ResourceIds.toolbar, ResourceIds.iv_card, ResourceIds.tv_title, ResourceIds.tv_city, ResourceIds.tv_date_start,
                 ResourceIds.tv_date_end, ResourceIds.recycler_view};
         for (int k = 1; k < order.length; k++) {
@@ -121,12 +123,8 @@ public class GiftCardTest {
         }
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(goods.getView().findViewById(ResourceIds.iv_card))));
 
-        // the server now exchanges other goods with the card: a pull on the list shows them
-        BrowseSteps.call("POST", "ecu-mall/card/order/v1//card/replaceSkuByForCard", app.core.AppContext.getSession(),
-                "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\",\"skuId\":\"S101\"}");
-        StoreRun.pullDown(goodsList);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Spring water 11.3L")));
-        StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_exchange));
+        // the second goods' Exchange
+        StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_exchange));
 
         // the dialog: the goods, the delivery address and the quantity each after its label, Confirm across the bottom
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
@@ -148,6 +146,19 @@ public class GiftCardTest {
         assertTrue(ok.isEnabled() && ok.getWidth() > sheet.getWidth() / 2 && ok.getHeight() >= 44 * ok.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(ok);
 
+        // the card exchanges the other goods until changed: the prompt, its title and words over its two buttons side by side
+        ExchangeGoodsDialog exchange = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(exchange.getChildFragmentManager(), com.melnevik.ec.dialog.CustomAlertDialog.class) != null));
+        View prompt = BuySteps.shownDialog(exchange.getChildFragmentManager(), com.melnevik.ec.dialog.CustomAlertDialog.class).getDialog().getWindow().getDecorView();
+        StoreRun.screenshot(prompt, "target/exchange-change-prompt.png");
+        assertEquals(java.util.List.of("Change the card's goods", "The card will exchange the goods you picked from now on.", "取消", "确认更换"),
+                StoreRun.visibleText(prompt));
+        View change = prompt.findViewById(ResourceIds.tv_positive);
+        View cancel = prompt.findViewById(ResourceIds.tv_negative);
+        assertTrue(cancel.getRight() <= change.getLeft() && StoreRun.windowTop(cancel) == StoreRun.windowTop(change)
+                && change.getHeight() >= 44 * change.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(change);
+
         // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
         OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit).isShown()));
@@ -160,14 +171,16 @@ public class GiftCardTest {
                 words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 8));
         android.widget.TextView payable = confirm.getView().findViewById(ResourceIds.ll_bottom).findViewById(ResourceIds.tv_real_payment);
         String shown = payable.getText().toString();
+        StoreRun.screenshot(confirm.getView(), "target/card-order-confirm.png");
         StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.btn_commit));
         waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
         java.util.List<String> placed = BuySteps.placedOrders();
         com.google.gson.JsonObject placedOrder = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
         assertEquals(String.format(java.util.Locale.CHINA, "%.2f", placedOrder.get("totalAmount").getAsDouble()), shown);
+        assertEquals("S101", placedOrder.getAsJsonArray("itemList").get(0).getAsJsonObject().get("skuId").getAsString());
         com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
                 "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(11, card.get("totalRemainExchangeAmount").getAsInt());
+        assertEquals(23, card.get("totalRemainExchangeAmount").getAsInt());
         // its usage details list that order with the goods it delivered
         open(activity, ExchangeCardUseDetailFragment.newInstance(card.get("cardInfoId").getAsString()));
         ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
@@ -444,8 +457,8 @@ public class GiftCardTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(order.getView()).contains("Glass tea cup")));
         com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
                 "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("S1003", BrowseSteps.call("POST", "ecu-mall/card/order/v1/exchange/commodity", app.core.AppContext.getSession(),
-                "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\"}").getAsJsonObject()
-                .getAsJsonArray("cardTemplateSkus").get(0).getAsJsonObject().get("skuId").getAsString());
+        assertTrue(!BrowseSteps.call("POST", "ecu-mall/card/order/v1/card/getNationalReplace", app.core.AppContext.getSession(),
+                "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\",\"skuId\":\"S1003\"}").getAsJsonObject()
+                .get("needChangeSkuFlag").getAsBoolean());
     }
 }
