@@ -257,14 +257,10 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     }
 
     private void onReplaceSuccess(BaseResult result) {
-        // The dialog closes before replaceClickListener runs; the exchange then goes on with the
-        // goods the card now exchanges.
+        // The dialog closes before replaceClickListener runs.
         dismissAllowingStateLoss();
         if (replaceClickListener != null) {
             replaceClickListener.onAction();
-        }
-        if (confirmListener != null) {
-            confirmListener.onConfirm(buildCommodityInfo());
         }
     }
 
@@ -310,7 +306,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
     // 兑换成功
     private void onExchangeResult(BaseResult result) {
         ExchangeCardGoodsInfo info = (ExchangeCardGoodsInfo) result.getData();
-        // On a sku change request, the dialog stays open; confirmListener waits for the change.
+        // On a sku change request, the dialog stays open and confirmListener is not called.
         if (info != null && info.isNeedChangeSkuFlag()){
             showSkuChangeDialog(info);
             return;

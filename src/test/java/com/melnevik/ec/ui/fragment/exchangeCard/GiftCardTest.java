@@ -33,7 +33,7 @@ import app.res.ResourceIds;
 
 /**
  * From the store's start, a member holding a paid water card: its page lists both its goods, and
- * exchanging the second, once the card's goods are changed to it, opens the card's order
+ * exchanging the second, once the card's goods are changed to it and the page reloaded, opens the card's order
  * confirmation, whose payable is the order's total, and the use's goods are counted in its usage
  * details; giving it away leaves it "giving" and offers to share it; its row shows the
  * uses left and the validity, its purchase shows in the records and its uses on the use page; the
@@ -158,6 +158,11 @@ public class GiftCardTest {
         assertTrue(cancel.getRight() <= change.getLeft() && StoreRun.windowTop(cancel) == StoreRun.windowTop(change)
                 && change.getHeight() >= 44 * change.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(change);
+        // the card now exchanges that goods: the page reloads and its Exchange goes straight on
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) == null));
+        StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_exchange));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().findViewById(ResourceIds.btn_confirm));
 
         // the card pays: the confirmation's payable is the total of the order then placed, and the card has a use less
         OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
@@ -181,6 +186,12 @@ public class GiftCardTest {
         com.google.gson.JsonObject card = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
                 "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(23, card.get("totalRemainExchangeAmount").getAsInt());
+        // back on the exchange page, a pull shows the use taken
+        activity.onBackPressed();
+        StoreRun.idle();
+        assertTrue(StoreRun.top(activity) instanceof ExchangeGoodsFragment);
+        StoreRun.pullDown(goodsList);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("23 exchanges left")));
         // its usage details list that order with the goods it delivered
         open(activity, ExchangeCardUseDetailFragment.newInstance(card.get("cardInfoId").getAsString()));
         ExchangeCardUseDetailFragment uses = waitForTop(activity, ExchangeCardUseDetailFragment.class);
