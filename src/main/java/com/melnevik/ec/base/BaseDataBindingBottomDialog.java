@@ -38,4 +38,16 @@ public abstract class BaseDataBindingBottomDialog<T extends ViewDataBinding> ext
         setupWindow();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
+
+    /**
+     * The sheet spans the screen's width. Set once the dialog holds its content, which sets the
+     * window back to wrap it.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
 }

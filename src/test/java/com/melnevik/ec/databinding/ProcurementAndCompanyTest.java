@@ -368,10 +368,21 @@ public class ProcurementAndCompanyTest {
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
         DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
-        // the contract's pay types, by name, and the amount the confirmed order costs
-        assertTrue(StoreRun.visibleText(pay.getRoot()).containsAll(java.util.List.of("Contract account", "Bank transfer",
-                String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()))));
-        pay.mListener.onConfirmClicked();
+        // the title, the amount the confirmed order costs after its label, the contract's pay types by name, then Confirm payment
+        androidx.recyclerview.widget.RecyclerView channels = list(pay.getRoot());
+        assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(1) != null));
+        StoreRun.screenshot(pay.getRoot().getRootView(), "target/buying-payment.png");
+        assertEquals(java.util.List.of("Select a payment method", "To be paid",
+                String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()),
+                "Contract account", "Bank transfer", "Confirm payment"), StoreRun.visibleText(pay.getRoot()));
+        // each channel's check beside its name; a tap at the second's check chooses it
+        android.view.ViewGroup bank = (android.view.ViewGroup) channels.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(pay.getRoot().getWidth() >= channels.getResources().getDisplayMetrics().widthPixels * 9 / 10
+                && at(bank.getChildAt(0))[0] + bank.getChildAt(0).getWidth() <= at(bank.getChildAt(1))[0] && at(bank.getChildAt(1))[1] < at(bank.getChildAt(0))[1] + bank.getChildAt(0).getHeight());
+        StoreRun.tapAt(bank.getChildAt(1));
+        assertTrue(StoreRun.waitUntil(() -> ((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(1).itemView).getChildAt(1).isSelected()
+                && !((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).isSelected()));
+        StoreRun.tapAt(pay.confirmButton);
 
         android.view.View success = waitForTop(activity, OrderSuccessFragment.class).getView();
         // its title and message over the success icon, then the way to the order
@@ -405,7 +416,7 @@ public class ProcurementAndCompanyTest {
                 texts.subList(texts.indexOf("Delivery method"), texts.indexOf("Delivery method") + 5));
         android.view.View deliveryLabel = textView(detail.getRoot(), "Delivery method");
         assertEquals(bottom(deliveryLine) - deliveryLine.getHeight(), bottom(deliveryLabel) - deliveryLabel.getHeight());
-        assertTrue(texts.toString(), texts.contains("Payment method: Contract account"));
+        assertTrue(texts.toString(), texts.contains("Payment method: Bank transfer"));
         // the customer service at the bottom dials the agent
         StoreRun.tapAt(detail.layoutAction);
         assertEquals(android.content.Intent.ACTION_DIAL, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())

@@ -64,6 +64,17 @@ public class GroupBuyTest {
         GroupBuyingGoodsDetailFragment detail = firstRule(activity);
         assertTrue(StoreRun.waitUntil(() -> detail.getView().findViewById(ResourceIds.tv_group_buy).isEnabled()
                 && StoreRun.visibleText(detail.getView()).contains("Spring water 5L x 4")));
+        // the bottom bar: Go to home, then the two buy buttons, each whole on its own filled background
+        android.view.ViewGroup bottom = AccountSteps.view(detail, ResourceIds.view_bottom);
+        assertEquals(List.of("Go to home", "Buy alone ¥29.90", "Start a group at ¥25.90"), StoreRun.visibleText(bottom));
+        StoreRun.screenshot(bottom, "target/group-buy-detail-bar.png");
+        for (int i = 0; i < bottom.getChildCount(); i++) {
+            android.widget.TextView control = (android.widget.TextView) bottom.getChildAt(i);
+            android.text.Layout words = control.getLayout();
+            assertTrue(control.getText().toString(), control.getBackground() != null && words.getEllipsisCount(words.getLineCount() - 1) == 0
+                    && words.getHeight() <= control.getHeight() - control.getCompoundPaddingTop() - control.getCompoundPaddingBottom()
+                    && (words.getLineCount() == 1 || words.getLineCount() == 2 && control.getText().charAt(words.getLineEnd(0) - 1) == ' '));
+        }
         StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_group_buy));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
         // its words in order, the rule's own purchase limit among them
@@ -156,6 +167,13 @@ public class GroupBuyTest {
         StoreRun.screenshot(sheet, "target/service-instruction.png");
         StoreRun.tapAt(instruction.getDialog().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) == null));
+
+        // Buy alone opens the order confirmation; back on the page, Go to home returns to the main tabs
+        StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_buy));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderConfirmFragment.class).pop();
+        waitForTop(activity, GroupBuyingGoodsDetailFragment.class);
+        StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.btn_to_home));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
     }
 
     @Test
