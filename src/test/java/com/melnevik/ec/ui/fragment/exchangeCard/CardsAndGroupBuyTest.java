@@ -104,13 +104,17 @@ public class CardsAndGroupBuyTest {
         // the header picture, the city and the tags above a list that has room for the cards
         View picture = home.getView().findViewById(ResourceIds.iv_advert);
         assertTrue(list.getHeight() > picture.getHeight());
-        assertTrue(StoreRun.visibleText(home.getView()).containsAll(java.util.List.of("Beijing", "Water", "Tea",
+        assertTrue(StoreRun.visibleText(home.getView()).containsAll(java.util.List.of("Beijing", "Water", "Tea", "Dispensers",
                 "Water card, 12 deliveries")));
         // each tag's tab: its name, the chosen one marked under it; a tap at a tab marks it
         com.google.android.material.tabs.TabLayout tags = home.getView().findViewById(ResourceIds.tab);
         android.widget.ImageView mark = tags.getTabAt(0).getCustomView().findViewById(ResourceIds.iv_icon);
         assertTrue(mark.isShown() && mark.getDrawable() != null && mark.getHeight() > 0
                 && !tags.getTabAt(1).getCustomView().findViewById(ResourceIds.iv_icon).isShown());
+        // each tag's name whole on its chip
+        for (int i = 0; i < tags.getTabCount(); i++) {
+            assertEquals(0, ((TextView) tags.getTabAt(i).getCustomView().findViewById(ResourceIds.tv_name)).getLayout().getEllipsisCount(0));
+        }
         StoreRun.screenshot(home.getView(), "target/card-home.png");
         StoreRun.tapAt(tags.getTabAt(1).view);
         assertTrue(tags.getTabAt(1).getCustomView().findViewById(ResourceIds.iv_icon).isShown()

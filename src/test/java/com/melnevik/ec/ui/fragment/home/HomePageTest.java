@@ -150,6 +150,15 @@ public class HomePageTest {
                 && StoreRun.showsPicture(shownPage(banner[0]))));
         assertTrue(floors.findViewById(ResourceIds.card_view).isShown());
         StoreRun.screenshot(floors, "target/home-banner.png");
+        // the search bar stands whole under the toolbar, above the banner, and a tap at it opens the search
+        View bar = floors.getRootView().findViewById(ResourceIds.ll_search);
+        assertTrue(StoreRun.visibleText(bar).equals(java.util.List.of(activity.getString(app.res.StringIds.search)))
+                && StoreRun.windowTop(bar) + bar.getHeight() <= StoreRun.windowTop(floors.findViewById(ResourceIds.card_view)));
+        StoreRun.screenshot(activity.getWindow().getDecorView(), "target/home-top.png");
+        StoreRun.tapAt(bar);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof com.melnevik.ec.ui.fragment.search.SearchFragment));
+        activity.onBackPressed();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment));
         // the seed's banners: B1 opens the special offers, B2 the water tickets
         boolean first = BannerUtils.getRealPosition(true, banner[0].getCurrentItem(), 2) == 0;
         StoreRun.tapAt(banner[0]);

@@ -113,6 +113,7 @@ public class PaymentResultPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "h1600dp") // a screen tall enough for all the floors
     public void successPageShowsItsFloorsAndTheHotGoodsOpen() throws Exception {
         PayTask.setTestResultStatus("9000");
@@ -128,7 +129,10 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getChildCount() == 3));
         List<String> texts = StoreRun.visibleText(floors);
         assertTrue(texts.toString(), texts.containsAll(List.of("You have 2 new coupon(s)", "Hot sales", "Spring water 18.9L")));
-        assertTrue(floors.findViewById(ResourceIds.iv_single_ad).isShown());
+        // the ad's picture across the page at a banner's size
+        android.widget.ImageView ad = floors.findViewById(ResourceIds.iv_single_ad);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(ad)) && ad.getWidth() > floors.getWidth() / 2 && ad.getHeight() > ad.getWidth() / 4);
+        StoreRun.screenshot(success.getView(), "target/pay-success-ad.png");
         RecyclerView hot = floors.getChildAt(floors.getChildCount() - 1).findViewById(ResourceIds.recycler_view);
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) hot.getAdapter();
         goods.getOnItemClickListener().onItemClick(goods, hot, 0);
