@@ -17,7 +17,9 @@ import com.sybelix.customer.R;
 import com.sybelix.customer.ui.activity.CheckPhoneActivity;
 import com.sybelix.customer.ui.activity.LoginAcivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
+import com.sybelix.customer.ui.activity.MoreActivity;
 import com.sybelix.customer.ui.activity.OrderCommitActivity;
+import com.sybelix.customer.ui.activity.WebActivity;
 import com.sybelix.customer.yststore.StoreRun;
 
 import org.junit.BeforeClass;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /** The customer program's key controls take room on the screen and say what they do. */
@@ -96,6 +99,30 @@ public class CustomerWordsTest {
         reads(login, R.id.login_id_register, "Register");
         tap(login.findViewById(R.id.login_id_register));
         CustomerRun.next(login, CheckPhoneActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void webPageBackShowsItsWordAndATapAtItsPlaceReturnsToThePageBefore() throws Exception {
+        CustomerRun.AREA.reset();
+        MainTabActivity tabs = CustomerRun.userTab().get();
+        tap(((android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right)).getChildAt(0));
+        MoreActivity more = CustomerRun.open(MoreActivity.class, CustomerRun.next(tabs, MoreActivity.class));
+        tap(more.findViewById(R.id.more_id_waterKnowledge));
+        WebActivity web = CustomerRun.open(WebActivity.class, CustomerRun.next(more, WebActivity.class));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        web.getWindow().getDecorView().findViewsWithText(found, web.getString(R.string.back), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        TextView back = (TextView) found.get(0);
+        StoreRun.screenshot(web.getWindow().getDecorView(), "target/customer-web-back.png");
+        // whole on the screen with its picture beside its word, a finger's size
+        float dp = web.getResources().getDisplayMetrics().density;
+        assertTrue(wholeOnScreen(back) && back.getWidth() >= 40 * dp && back.getHeight() >= 40 * dp);
+        assertEquals("Back", back.getText().toString());
+        assertTrue(back.getCompoundDrawables()[0].getIntrinsicWidth() >= 16 * dp);
+        tap(back);
+        assertTrue(web.isFinishing());
+        assertTrue(!more.isFinishing());
     }
 
     @Test

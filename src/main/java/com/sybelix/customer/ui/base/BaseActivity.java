@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sybelix.customer.R;
 import com.sybelix.customer.ui.dialog.WaitingDialog;
 import com.torbeno.android.agnetty.future.core.AgnettyFuture;
 
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     private final List<AgnettyFuture> mFutures = new ArrayList<AgnettyFuture>();
 
     private LinearLayout mTitleBar;
-    private ImageView mBackView;
+    private TextView mBackView;
     private TextView mTitleView;
     private WaitingDialog mLoadingDialog;
 
@@ -149,7 +149,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         mTitleBar.setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         mTitleBar.setPadding(pad, pad, pad, pad);
-        mBackView = new ImageView(this);
+        mBackView = new TextView(this);
+        mBackView.setText(R.string.back);
+        mBackView.setGravity(Gravity.CENTER_VERTICAL);
+        mBackView.setCompoundDrawablePadding(pad / 2);
+        mBackView.setMinHeight(5 * pad);
+        mBackView.setMinWidth(5 * pad);
         mBackView.setVisibility(View.GONE);
         mTitleView = new TextView(this);
         mTitleView.setTextSize(18);
@@ -187,7 +192,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     /** Shows the back icon; a click calls the listener, or finishes the page without one. */
     public void setBackButton(int imgRes, final BackClickListener listener) {
         ensureTitleBar();
-        mBackView.setImageResource(imgRes);
+        mBackView.setCompoundDrawablesWithIntrinsicBounds(imgRes, 0, 0, 0);
         mBackView.setVisibility(View.VISIBLE);
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override

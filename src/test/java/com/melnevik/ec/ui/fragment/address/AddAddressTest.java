@@ -79,8 +79,8 @@ public class AddAddressTest {
         FragmentActivity activity = BuySteps.mainWithShopper();
         assertEquals(2, savedAddresses().size());
         AddAddressFragment add = openAddPage(activity);
-        // the text to recognise, then each field after its label, the default box and Save
-        assertEquals(java.util.List.of("Add delivery address", "Recognise address", "Consignee", "Phone number", "Area", "Delivery address",
+        // Back, the text to recognise, then each field after its label, the default box and Save
+        assertEquals(java.util.List.of("Back", "Add delivery address", "Recognise address", "Consignee", "Phone number", "Area", "Delivery address",
                 "Detailed address", "Set as default address", "Save address"), StoreRun.visibleText(add.getView()));
         StoreRun.tapAt(add.areaView);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), AddressDialog.class) != null));

@@ -47,8 +47,8 @@ public class AddressBookTest {
         // the area's parts apart, as the app's area picker writes them
         assertEquals("Beijing/Beijing/Chaoyang/Jianwai", edit.areaView.getText().toString());
 
-        // each field after its label, no text to recognise; Save, then Delete
-        assertEquals(java.util.List.of("Edit delivery address", "Consignee", "Li Lei", "Phone number", "13800000001", "Area",
+        // Back, each field after its label, no text to recognise; Save, then Delete
+        assertEquals(java.util.List.of("Back", "Edit delivery address", "Consignee", "Li Lei", "Phone number", "13800000001", "Area",
                 "Beijing/Beijing/Chaoyang/Jianwai", "Delivery address", "1 Test Road", "Detailed address", "Room 101", "Set as default address",
                 "Save address", "Delete address"), StoreRun.visibleText(edit.getView()));
         type(edit, ResourceIds.edt_detail, "Room 202");

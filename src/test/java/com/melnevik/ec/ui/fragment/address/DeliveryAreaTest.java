@@ -58,7 +58,7 @@ public class DeliveryAreaTest {
         LbsMainFragment lbs = (LbsMainFragment) StoreRun.top(activity);
         View page = lbs.getView();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(page).contains("Add address")));
-        assertEquals(List.of("Select delivery address", "Cancel", "Current location",
+        assertEquals(List.of("Back", "Select delivery address", "Cancel", "Current location",
                 "No location permission. Allow location access in the system settings", "Locate again",
                 "My delivery addresses", "Add address", "Nearby addresses"), StoreRun.visibleText(page));
         for (int id : new int[]{ResourceIds.tv_area, ResourceIds.tv_building, ResourceIds.tv_cancel,

@@ -12,23 +12,29 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnevik.ec.dialog.SexDialog;
+import com.melnevik.ec.ui.fragment.AgentWebFragment;
+import com.melnevik.ec.ui.fragment.content.ContentGroupFragment;
+import com.melnevik.ec.ui.fragment.exchangeCard.MyExchangeCardFragment;
 import com.melnevik.ec.ui.fragment.mine.PersonInfoFragment;
+import com.melnevik.ec.ui.fragment.mine.setting.SettingFragment;
 import com.sybelix.customer.yststore.StoreRun;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
 
 /**
  * Issue 18: the login page's entries and the sex dialog's choices show their words, have a size
- * on screen, and a tap at their place reaches them.
+ * on screen, and a tap at their place reaches them. Issue 36: so does the title bar's back control.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlWordsTest {
@@ -71,6 +77,38 @@ public class ControlWordsTest {
         assertTrue(StoreRun.waitUntil(() -> activity.getString(StringIds.gender_male)
                 .contentEquals(((TextView) view(info, ResourceIds.tv_gender)).getText())));
         assertEquals(1, StoreRun.SERVER.data().memberByPhone(PHONE).get("gender").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleBarBackShowsItsWordAndATapAtItsPlaceReturnsToThePageBefore() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        AccountSteps.signIn(PHONE);
+        Fragment main = StoreRun.top(activity);
+        open(activity, SettingFragment.newInstance());
+        SettingFragment settings = waitForTop(activity, SettingFragment.class);
+        StoreRun.tapAt(view(settings, ResourceIds.view_user_services_agreement));
+        backReturns(activity, waitForTop(activity, AgentWebFragment.class), settings, "target/back-web.png");
+        backReturns(activity, settings, main, "target/back-settings.png");
+        open(activity, MyExchangeCardFragment.newInstance());
+        backReturns(activity, waitForTop(activity, MyExchangeCardFragment.class), main, "target/back-cards.png");
+        open(activity, ContentGroupFragment.newInstance("CG1"));
+        backReturns(activity, waitForTop(activity, ContentGroupFragment.class), main, "target/back-content.png");
+    }
+
+    /** The page's back control shows whole with its picture and word, a finger's size; a tap at its place shows the page before. */
+    private static void backReturns(FragmentActivity activity, Fragment page, Fragment before, String screenshot) throws Exception {
+        TextView back = view(page, ResourceIds.toolbar_left);
+        StoreRun.idle();
+        StoreRun.screenshot(activity.getWindow().getDecorView(), screenshot);
+        shows(back, activity.getString(com.melnevik.ec.R.string.back));
+        android.graphics.Rect box = new android.graphics.Rect();
+        assertTrue(back.getGlobalVisibleRect(box) && box.width() == back.getWidth() && box.height() == back.getHeight());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(back.getWidth() >= 40 * dp && back.getHeight() >= 40 * dp);
+        assertTrue(back.getCompoundDrawables()[0].getIntrinsicWidth() >= 16 * dp);
+        StoreRun.tapAt(back);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) == before));
     }
 
     private static void shows(View control, String words) {

@@ -152,13 +152,13 @@ public class RefundTest {
 
         RefundDetailFragment returns = waitForTop(activity, RefundDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> returns.getView().findViewById(ResourceIds.view_logistics_company) != null));
-        // the notice, the return address with its Copy, the company and tracking number to fill, the
+        // Back, the notice, the return address with its Copy, the company and tracking number to fill, the
         // goods, then the refund's details, Submit last
-        assertEquals(java.util.List.of("Refund details", "Please send the goods back", "Send the goods to the address below and enter the tracking number.",
+        assertEquals(java.util.List.of("Back", "Refund details", "Please send the goods back", "Send the goods to the address below and enter the tracking number.",
                 "Merchant return address", "Recipient: Returns desk", "4000000000", "1 Warehouse Road", "Copy", "Logistics company",
                 "Return tracking number", "Spring water 18.9L", "Spec: 18.9L", "Refund information", "Refund reason: Quality problem",
-                "Refund amount: ¥25.00"), StoreRun.visibleText(returns.getView()).subList(0, 15));
-        assertEquals("Submit", StoreRun.visibleText(returns.getView()).get(17));
+                "Refund amount: ¥25.00"), StoreRun.visibleText(returns.getView()).subList(0, 16));
+        assertEquals("Submit", StoreRun.visibleText(returns.getView()).get(18));
         StoreRun.screenshot(returns.getView(), "target/refund-return.png");
         StoreRun.tapAt(view(returns, ResourceIds.btn_copy));
         assertEquals("Returns desk 4000000000 1 Warehouse Road", ((android.content.ClipboardManager) activity

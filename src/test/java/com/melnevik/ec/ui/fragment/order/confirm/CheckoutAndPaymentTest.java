@@ -133,9 +133,9 @@ public class CheckoutAndPaymentTest {
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView())
                 .contains(activity.getString(StringIds.payment_success))));
-        // the result, what follows, then its two buttons; a tap at View order opens the order
-        assertEquals(java.util.List.of("Payment successful", activity.getString(StringIds.delivery_fast), "View order", "Back to the shop"),
-                StoreRun.visibleText(success.getView()).subList(0, 4));
+        // Back, the result, what follows, then its two buttons; a tap at View order opens the order
+        assertEquals(java.util.List.of("Back", "Payment successful", activity.getString(StringIds.delivery_fast), "View order", "Back to the shop"),
+                StoreRun.visibleText(success.getView()).subList(0, 5));
         StoreRun.tapAt(view(success, ResourceIds.tv_order));
         waitForTop(activity, OrderDetailFragment.class);
     }
@@ -184,7 +184,7 @@ public class CheckoutAndPaymentTest {
 
         OrderConfirmDeliveryFragment picker = waitForTop(activity, OrderConfirmDeliveryFragment.class);
         // express checked, the city's days, stations and times hidden until City delivery is
-        assertEquals(java.util.List.of("Delivery", "Delivery method", "Express delivery", "City delivery", "Confirm"), StoreRun.visibleText(picker.getView()));
+        assertEquals(java.util.List.of("Back", "Delivery", "Delivery method", "Express delivery", "City delivery", "Confirm"), StoreRun.visibleText(picker.getView()));
         StoreRun.tapAt(view(picker, ResourceIds.rb_delivery_city));
         RecyclerView days = view(picker, ResourceIds.rv_delivery_day);
         // the day after tomorrow, always offered, with the Chaoyang station and its first slot
@@ -195,7 +195,7 @@ public class CheckoutAndPaymentTest {
         StoreRun.idle();
         // then the days, the stations and the times, each list after its label
         java.util.List<String> words = StoreRun.visibleText(picker.getView());
-        assertEquals(java.util.List.of("City delivery", "Delivery date"), words.subList(3, 5));
+        assertEquals(java.util.List.of("City delivery", "Delivery date"), words.subList(4, 6));
         assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang station", "Delivery times available", "09:00-12:00"),
                 words.subList(words.indexOf("Water station that delivers here"), words.indexOf("09:00-12:00") + 1));
         // the chosen station's tick stands on its row, beside its name
