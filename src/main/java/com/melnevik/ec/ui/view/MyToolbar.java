@@ -195,6 +195,7 @@ public class MyToolbar extends Toolbar {
     public void setLocationClickListener(OnClickListener listener) {
         if (locationView == null)
             return;
+        locationView.setVisibility(VISIBLE);
         locationView.setOnClickListener(listener);
     }
 

@@ -208,7 +208,7 @@ public class CardsAndGroupBuyTest {
         StoreRun.screenshot(home.getView(), "target/group-buy-home.png");
         // the delivery address under its label, the station above the rules, each rule's picture beside its name and the
         // sales, prices and group size under the name
-        assertEquals(java.util.List.of("Delivery address", AddressManager.getInstance().getDisplayAddress()), StoreRun.visibleText(home.getView()).subList(1, 3));
+        assertEquals(java.util.List.of("Delivery address", AddressManager.getInstance().getDisplayAddress()), StoreRun.visibleText(home.getView()).subList(2, 4));
         assertEquals(java.util.List.of("Water station that delivers here", "Chaoyang pick-up station", "1 Test Road, Chaoyang, Beijing"),
                 StoreRun.visibleText(home.getAdapter().getHeaderLayout()));
         View row = rules.findViewHolderForAdapterPosition(water).itemView;

@@ -112,7 +112,7 @@ public class GiftCardTest {
         StoreRun.screenshot(goods.getView(), "target/exchange-goods.png");
         com.google.gson.JsonObject held = BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
                 "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(java.util.List.of("Exchange goods", "Water card, 24 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
+        assertEquals(java.util.List.of("Back", "Exchange goods", "Water card, 24 deliveries", "City: Beijing", "Valid from", held.get("startTime").getAsString(),
                 "Valid until", held.get("endTime").getAsString(), "Spring water 18.9L", "24 exchanges left", "Exchange",
                 "Spring water 11.3L", "24 exchanges left", "Exchange"), StoreRun.visibleText(goods.getView()));
         int[] order = {ResourceIds.toolbar, ResourceIds.iv_card, ResourceIds.tv_title, ResourceIds.tv_city, ResourceIds.tv_date_start,
@@ -157,9 +157,12 @@ public class GiftCardTest {
         View cancel = prompt.findViewById(ResourceIds.tv_negative);
         assertTrue(cancel.getRight() <= change.getLeft() && StoreRun.windowTop(cancel) == StoreRun.windowTop(change)
                 && change.getHeight() >= 44 * change.getResources().getDisplayMetrics().density);
+        Object shownGoods = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData();
         StoreRun.tapAt(change);
         // the card now exchanges that goods: the page reloads and its Exchange goes straight on
-        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) == null));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) == null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goodsList.getAdapter()).getData() != shownGoods
+                && goodsList.findViewHolderForAdapterPosition(1) != null && !goodsList.hasPendingAdapterUpdates()));
         StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_exchange));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
         StoreRun.tapAt(BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().findViewById(ResourceIds.btn_confirm));
@@ -224,7 +227,7 @@ public class GiftCardTest {
         // the card, then the message and the name each under its label, the rules, Give at the foot
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(give.getView().findViewById(ResourceIds.iv_card))));
         StoreRun.screenshot(give.getView(), "target/give-card.png");
-        assertEquals(java.util.List.of("Give to family and friends", "Water card, 12 deliveries", "12 deliveries in your city", "Message",
+        assertEquals(java.util.List.of("Back", "Give to family and friends", "Water card, 12 deliveries", "12 deliveries in your city", "Message",
                 "A little gift for you", "21 characters", "From", "Test shopper", "Card giving rules",
                 "A card can be given once; it is yours again if not received in 24 hours.", "Give"), StoreRun.visibleText(give.getView()));
         android.widget.TextView giveCard = give.getView().findViewById(ResourceIds.btn_give_card);

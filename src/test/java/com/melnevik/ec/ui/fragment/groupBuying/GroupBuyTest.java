@@ -119,8 +119,8 @@ public class GroupBuyTest {
         GroupBuyPaySuccessFragment success = waitForTop(activity, GroupBuyPaySuccessFragment.class);
         // two buyers form the group: the page asks for two more, the launcher's payment not yet counted by the server;
         // after its short countdown the links to the order and the shop, then how many more, the time left and the invite
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).size() > 7 && StoreRun.visibleText(success.getView()).subList(0, 7).equals(
-                List.of("Payment successful", "Payment successful", "View order", "Back to the shop", "2", "more people needed to form the group", "Ends in"))));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(success.getView()).size() > 8 && StoreRun.visibleText(success.getView()).subList(0, 8).equals(
+                List.of("Back", "Payment successful", "Payment successful", "View order", "Back to the shop", "2", "more people needed to form the group", "Ends in"))));
         assertEquals("Invite friends", StoreRun.visibleText(success.getView()).get(StoreRun.visibleText(success.getView()).size() - 1));
         StoreRun.screenshot(success.getView(), "target/group-buy-paid.png");
         StoreRun.tapAt(AccountSteps.view(success, ResourceIds.tv_see_order));
