@@ -156,7 +156,7 @@ public class CustomerAccountTest {
     public void passwordIsChangedFromSettings() {
         CustomerRun.signIn();
         MainTabActivity tabs = CustomerRun.userTab().get();
-        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
+        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_logo).performClick();
         ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class,
                 CustomerRun.next(tabs, SettingActivity.class)).setup();
         setting.get().findViewById(R.id.setting_id_modify_passwd).performClick();

@@ -140,7 +140,9 @@ public class CustomerAddressTest {
         assertEquals("号码格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(area.orders().calls().contains("freshshop/receiveAddress/add"));
         ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
-        text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save)).performClick();
+        View save = text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save));
+        assertTrue(CustomerWordsTest.fingerSized(save));
+        CustomerWordsTest.tap(save);
         assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
         JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
         assertEquals("310104", saved.get("cantonId").getAsString());

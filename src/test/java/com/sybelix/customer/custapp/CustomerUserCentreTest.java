@@ -121,7 +121,7 @@ public class CustomerUserCentreTest {
     public void logoutEndsTheSessionAndOpensLogin() {
         String token = CustomerRun.signIn();
         MainTabActivity tabs = CustomerRun.userTab().get();
-        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_back).performClick();
+        tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_logo).performClick();
         SettingActivity setting = open(SettingActivity.class, next(tabs, SettingActivity.class));
         setting.findViewById(R.id.setting_id_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
@@ -160,7 +160,8 @@ public class CustomerUserCentreTest {
             MoreActivity more = open(MoreActivity.class, toMore);
             assertEquals(android.view.View.VISIBLE, more.findViewById(R.id.more_id_bill).getVisibility());
             more.findViewById(R.id.more_id_bill).performClick();
-            assertNotNull(open(ManageInvoiceActivity.class, next(more, ManageInvoiceActivity.class)));
+            ManageInvoiceActivity invoices = open(ManageInvoiceActivity.class, next(more, ManageInvoiceActivity.class));
+            assertEquals(java.util.List.of("Back", "Invoice"), CustomerStartTest.visibleText(invoices.getWindow().getDecorView()));
         } finally {
             StatConfig.setCustomProperty("ShowInvoice", null);
         }
@@ -179,7 +180,13 @@ public class CustomerUserCentreTest {
         list.performItemClick(list, 0, 0);
         Intent detail = next(page, WebActivity.class);
         assertEquals("新用户首单立减", detail.getStringExtra("eventName"));
-        showsPage(open(WebActivity.class, detail), AppConfig.serverUrl + "freshshop/h5/activity/1", "新用户首单立减");
+        WebActivity web = open(WebActivity.class, detail);
+        showsPage(web, AppConfig.serverUrl + "freshshop/h5/activity/1", "新用户首单立减");
+        // Its Share button says so, a finger's size; a tap offers the share.
+        android.view.View shareButton = CustomerAddressTest.text(web.getWindow().getDecorView(), "Share");
+        assertTrue(CustomerWordsTest.fingerSized(shareButton));
+        CustomerWordsTest.tap(shareButton);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(web).getNextStartedActivity().getAction());
 
         tabs.findViewById(R.id.user_id_share).performClick();
         ShareMyActivty share = open(ShareMyActivty.class, next(tabs, ShareMyActivty.class));

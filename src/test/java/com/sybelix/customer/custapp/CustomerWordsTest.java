@@ -70,6 +70,12 @@ public class CustomerWordsTest {
         return box;
     }
 
+    /** The view takes a finger's room: 40dp each way at least. */
+    static boolean fingerSized(View view) {
+        float dp = view.getResources().getDisplayMetrics().density;
+        return view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp;
+    }
+
     /** The view shows whole on the screen. */
     static boolean wholeOnScreen(View view) {
         android.graphics.Rect box = new android.graphics.Rect();
@@ -77,6 +83,7 @@ public class CustomerWordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userTabEntriesAndLoginLinksShowTheirWordsAndTakeTaps() {
         CustomerRun.AREA.reset();
         MainTabActivity tabs = CustomerRun.userTab().get();
@@ -89,6 +96,16 @@ public class CustomerWordsTest {
         reads(tabs, R.id.user_id_wallet, "My wallet");
         reads(tabs, R.id.user_id_activity, "Activities");
         reads(tabs, R.id.user_id_share, "Share for points");
+        // The title bar's two controls say what they open, each a finger's size where it is tapped.
+        reads(tabs, com.torbeno.android.actionbar.R.id.abb_actionbar_id_logo, "Settings");
+        TextView more = (TextView) ((android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right)).getChildAt(0);
+        assertEquals("More", more.getText().toString());
+        View settings = tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_logo);
+        assertTrue(fingerSized(settings) && fingerSized(more));
+        tap(more);
+        CustomerRun.next(tabs, MoreActivity.class);
+        tap(settings);
+        CustomerRun.next(tabs, com.sybelix.customer.ui.activity.SettingActivity.class);
 
         tap(tabs.findViewById(R.id.user_id_info_root));
         LoginAcivity login = CustomerRun.open(LoginAcivity.class, CustomerRun.next(tabs, LoginAcivity.class));

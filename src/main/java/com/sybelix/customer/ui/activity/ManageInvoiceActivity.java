@@ -4,7 +4,7 @@ import com.sybelix.customer.R;
 import com.sybelix.customer.ui.base.BaseTitleActivity;
 
 /**
- * Shows activity_manage_invoice only; no views or title are set up.
+ * Shows activity_manage_invoice under its title, with a back button.
  */
 public class ManageInvoiceActivity extends BaseTitleActivity {
 
@@ -18,5 +18,7 @@ public class ManageInvoiceActivity extends BaseTitleActivity {
     }
     @Override
     protected void initTitleBar() {
+        setTitleText(R.string.declare_bill);
+        setBackButton(R.drawable.common_left_arrow_ic);
     }
 }

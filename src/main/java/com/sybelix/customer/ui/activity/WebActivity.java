@@ -62,10 +62,10 @@ public class WebActivity extends BaseActivity4 {
             setTitleText(pageTitle);
         }
         setBackButton(R.drawable.common_left_arrow_ic);
-        // The share icon is added only when the status flag equals "1". Otherwise the title bar
+        // The share button is added only when the status flag equals "1". Otherwise the title bar
         // has no right action.
         if("1".equals(StatusManager.getStatusFlag())){
-            setRightIcon(R.drawable.user_more_ic, new OnRightListener() {
+            setRightText(R.string.share_title, new OnRightListener() {
                 @Override
                 public void onRightClick() {
                     // For example, a sequence id of 42 gives SHARE_URL + "?share&sequId=42".

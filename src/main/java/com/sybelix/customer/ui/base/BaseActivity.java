@@ -161,6 +161,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         mTitleView.setPadding(pad, 0, 0, 0);
         mRightView = new TextView(this);
         mRightView.setGravity(Gravity.CENTER);
+        mRightView.setMinHeight(5 * pad);
+        mRightView.setMinWidth(5 * pad);
         mRightView.setVisibility(View.GONE);
         mTitleBar.addView(mBackView);
         mTitleBar.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -55,7 +55,7 @@ public class UserFragment extends BaseTopFragment {
 
 		showTitle(R.string.user_title);
 
-		showLeft(R.drawable.user_setting_ic, new OnLeftListener() {
+		showLeft(R.drawable.user_setting_ic, R.string.settings, new OnLeftListener() {
 
 			@Override
 			public void onLeft() {
@@ -63,7 +63,7 @@ public class UserFragment extends BaseTopFragment {
 			}
 		});
 
-		showRightImg(R.drawable.user_more_ic, new OnRightListener() {
+		showRightTxt(R.string.more, new OnRightListener() {
 
 			@Override
 			public void onRight() {

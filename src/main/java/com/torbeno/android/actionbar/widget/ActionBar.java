@@ -192,7 +192,7 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 					}
 				}
 			});
-			menuContainer.addView(view, index);
+			menuContainer.addView(view, index, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 			
 			this.contentRoot.setVisibility(View.VISIBLE);
 		}
