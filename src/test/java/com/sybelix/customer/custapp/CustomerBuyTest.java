@@ -125,6 +125,11 @@ public class CustomerBuyTest {
         assertTrue(CustomerSignedIn.waitFor(() -> available.getAdapter() != null));
         assertEquals(1, available.getAdapter().getCount());
         assertEquals("Do not use a coupon", ((TextView) coupons.get().findViewById(R.id.radioButton)).getText().toString());
+        // The usable coupon reads darker than the ones this order can't use, on a row a finger's size.
+        TextView usable = (TextView) available.getChildAt(0);
+        TextView unusable = (TextView) ((ListView) coupons.get().findViewById(R.id.un_available_lv)).getChildAt(0);
+        assertTrue(android.graphics.Color.red(usable.getCurrentTextColor()) < android.graphics.Color.red(unusable.getCurrentTextColor()));
+        assertTrue(usable.getHeight() >= 40 * usable.getResources().getDisplayMetrics().density);
         CustomerWordsTest.tap(available.getChildAt(0));
         assertTrue(CustomerSignedIn.waitFor(() -> coupons.get().isFinishing()));
         shadowOf(commit.get()).receiveResult(toCoupon, Activity.RESULT_OK, shadowOf(coupons.get()).getResultIntent());

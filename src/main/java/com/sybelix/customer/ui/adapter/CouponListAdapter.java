@@ -46,7 +46,11 @@ public class CouponListAdapter extends BaseAdapter {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(mContext);
         Coupon c = mList.get(position);
         row.setText(c.getTitle() + "  ¥" + c.getAmount() + "  " + (c.getEndDate() == null ? "" : c.getEndDate()));
-        row.setTextColor(mAvailableFlag == 1 ? Color.DKGRAY : Color.LTGRAY);
+        row.setTextColor(mAvailableFlag == 0 ? Color.DKGRAY : Color.LTGRAY);
+        int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, 0, pad, 0);
+        row.setMinHeight(3 * pad);
+        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
         return row;
     }
 }
