@@ -140,6 +140,10 @@ public class CustomerOrdersTest {
         TextView payNow = (TextView) CustomerSignedIn.clickable(page, R.id.nowPayView);
         assertEquals("Pay now", payNow.getText().toString());
         assertTrue(CustomerWordsTest.wholeOnScreen(payNow));
+        // The order's amount reads with its label.
+        View label = CustomerAddressTest.text(page, "Order total");
+        assertTrue(label.isShown());
+        assertEquals("¥ 36.00", ((TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1)).getText().toString());
         CustomerWordsTest.tap(payNow);
         assertTrue(CustomerSignedIn.waitFor(() -> "您已中途取消支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, orders.order(unpaid).get("payStatus").getAsInt());
@@ -151,6 +155,17 @@ public class CustomerOrdersTest {
         assertTrue(CustomerSignedIn.waitFor(() -> shown(detail).contains(toPay)));
         // The payment was created on the server, so the payment service's notice is taken.
         assertTrue(orders.paid(unpaid));
+        // Each page's tab takes the strip's height, and a tap in its lower half selects its page.
+        View allTab = ((android.view.ViewGroup) my.findViewById(R.id.tabs)).getChildAt(0);
+        assertEquals(my.findViewById(R.id.tabs).getHeight(), allTab.getHeight());
+        int[] at = new int[2];
+        allTab.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            allTab.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + allTab.getWidth() / 2f, at[1] + allTab.getHeight() * 0.8f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, my.viewPager.getCurrentItem());
     }
 
     @Test

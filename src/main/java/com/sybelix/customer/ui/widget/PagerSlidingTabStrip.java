@@ -51,7 +51,7 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
                     mPager.setCurrentItem(index);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         highlight(mPager.getCurrentItem());
     }
