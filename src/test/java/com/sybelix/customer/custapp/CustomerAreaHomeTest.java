@@ -121,6 +121,12 @@ public class CustomerAreaHomeTest {
         ReceiveAddressActivity page = CustomerRun.open(ReceiveAddressActivity.class, CustomerRun.next(tabs.get(), ReceiveAddressActivity.class));
         ListView list = (ListView) page.findViewById(R.id.addressLv);
         assertTrue(CustomerStartTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        // Each row's arrow stands at its name's right, on the same line.
+        android.view.View name = list.getChildAt(0).findViewById(R.id.adr_name);
+        android.view.View arrow = list.getChildAt(0).findViewById(R.id.arrow_icon);
+        int nameTop = com.sybelix.customer.yststore.StoreRun.windowTop(name);
+        int arrowTop = com.sybelix.customer.yststore.StoreRun.windowTop(arrow);
+        assertTrue(arrowTop >= nameTop && arrowTop + arrow.getHeight() <= nameTop + name.getHeight() && arrow.getLeft() >= name.getRight());
         page.findViewById(R.id.locationClick).performClick();
         android.widget.TextView located = (android.widget.TextView) page.findViewById(R.id.curr_address_value);
         assertTrue(CustomerStartTest.waitUntil(() -> "北京市 北京市 朝阳区".equals(located.getText().toString())));
