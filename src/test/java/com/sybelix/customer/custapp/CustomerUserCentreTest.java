@@ -100,6 +100,8 @@ public class CustomerUserCentreTest {
         IntegralActivity points = open(IntegralActivity.class, next(wallet, IntegralActivity.class));
         ListView record = ((hb.pullrefsesh.view.PullToRefreshListView) points.findViewById(R.id.scoreLv)).getRefreshableView();
         assertTrue(waitUntil(() -> "118".equals(text(points, R.id.integral_id_integral)) && record.getAdapter().getCount() == 2));
+        // The balance reads after its label.
+        assertEquals("Points balance", ((TextView) ((android.view.ViewGroup) points.findViewById(R.id.integral_id_integral).getParent()).getChildAt(0)).getText().toString());
         // The rules open as a page from the server.
         assertEquals(points.getString(R.string.integralShopping_rlus), text(points, R.id.integer_info));
         StoreRun.tapAt(points.findViewById(R.id.integer_info));
@@ -108,7 +110,10 @@ public class CustomerUserCentreTest {
         wallet.findViewById(R.id.user_id_cash).performClick();
         CashActivity coupons = open(CashActivity.class, next(wallet, CashActivity.class));
         ListView list = ((hb.pullrefsesh.view.PullToRefreshListView) coupons.findViewById(R.id.scoreLvs)).getRefreshableView();
-        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2));
+        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 2 && list.getChildCount() > list.getHeaderViewsCount()));
+        // Each coupon's dates read as its validity, from its start to its end.
+        assertEquals(java.util.List.of("Validity", java.time.LocalDate.now().toString(), "to", java.time.LocalDate.now().plusDays(30).toString()),
+                CustomerStartTest.visibleText(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.cash_llt)));
         list.performItemClick(list, 0, 0);
         CashDetailsActivity detail = open(CashDetailsActivity.class, next(coupons, CashDetailsActivity.class));
         assertEquals("新用户5元券", text(detail, R.id.title_tv));
