@@ -140,6 +140,10 @@ public class CustomerOrdersTest {
         TextView payNow = (TextView) CustomerSignedIn.clickable(page, R.id.nowPayView);
         assertEquals("Pay now", payNow.getText().toString());
         assertTrue(CustomerWordsTest.wholeOnScreen(payNow));
+        // The countdown's picture stands on the line of the time left, before it.
+        View clock = page.findViewById(R.id.orderStatueTimeIcon);
+        View left = page.findViewById(R.id.orderStatue);
+        assertTrue(clock.isShown() && StoreRun.windowTop(clock) >= StoreRun.windowTop(left) - clock.getHeight() / 2 && clock.getRight() <= left.getLeft());
         // The order's amount reads with its label.
         View label = CustomerAddressTest.text(page, "Order total");
         assertTrue(label.isShown());
