@@ -87,6 +87,7 @@ public class CustomerAccountTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void registerWithTheSmsCodeThenLogsInAutomatically() {
         ActivityController<LoginAcivity> login = Robolectric.buildActivity(LoginAcivity.class).setup();
         login.get().findViewById(R.id.login_id_register).performClick();
@@ -102,6 +103,17 @@ public class CustomerAccountTest {
 
         ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup();
         RegisterActivity r = register.get();
+        // The password's hint shows whole in its field.
+        EditText password = r.findViewById(R.id.register_id_pwd);
+        assertTrue(password.getPaint().measureText(password.getHint().toString())
+                <= password.getWidth() - password.getTotalPaddingLeft() - password.getTotalPaddingRight());
+        // The agreement's link is a finger's height, and a tap there, scrolled into sight, opens the agreement.
+        android.view.View protocol = r.findViewById(R.id.register_id_protocol);
+        protocol.requestRectangleOnScreen(new android.graphics.Rect(0, 0, protocol.getWidth(), protocol.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(protocol.getHeight() >= 40 * protocol.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(protocol);
+        CustomerRun.next(r, com.sybelix.customer.ui.activity.AheckAgreementActivity.class);
         CustomerRun.type(r, R.id.register_id_code, accounts.registerCode(phone));
         CustomerRun.type(r, R.id.register_id_pwd, "water88");
         CustomerRun.type(r, R.id.register_id_repwd, "water88");
