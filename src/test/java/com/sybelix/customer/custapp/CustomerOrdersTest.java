@@ -129,6 +129,11 @@ public class CustomerOrdersTest {
         orders.addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
         String unpaid = orders.placeOrder(CustomerSignedIn.TOKEN, "1002", 1, 3);
         MainTabActivity tabs = CustomerRun.userTab().get();
+        // Me counts the order on the line of "To pay".
+        TextView count = tabs.findViewById(R.id.waitPayNum);
+        assertTrue(CustomerSignedIn.waitFor(() -> count.isShown() && "1".equals(count.getText().toString())));
+        View label = tabs.findViewById(R.id.waitPayClick);
+        assertTrue(StoreRun.windowTop(count) >= StoreRun.windowTop(label) && StoreRun.windowTop(count) + count.getHeight() <= StoreRun.windowTop(label) + label.getHeight());
         tabs.findViewById(R.id.user_id_orders).performClick();
         MyOrderActivity my = CustomerRun.open(MyOrderActivity.class, CustomerRun.next(tabs, MyOrderActivity.class));
         my.viewPager.setCurrentItem(1, false);
@@ -145,9 +150,9 @@ public class CustomerOrdersTest {
         View left = page.findViewById(R.id.orderStatue);
         assertTrue(clock.isShown() && StoreRun.windowTop(clock) >= StoreRun.windowTop(left) - clock.getHeight() / 2 && clock.getRight() <= left.getLeft());
         // The order's amount reads with its label.
-        View label = CustomerAddressTest.text(page, "Order total");
-        assertTrue(label.isShown());
-        assertEquals("¥ 36.00", ((TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1)).getText().toString());
+        View total = CustomerAddressTest.text(page, "Order total");
+        assertTrue(total.isShown());
+        assertEquals("¥ 36.00", ((TextView) ((android.view.ViewGroup) total.getParent()).getChildAt(1)).getText().toString());
         CustomerWordsTest.tap(payNow);
         assertTrue(CustomerSignedIn.waitFor(() -> "您已中途取消支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, orders.order(unpaid).get("payStatus").getAsInt());
