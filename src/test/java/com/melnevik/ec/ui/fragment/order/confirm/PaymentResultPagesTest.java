@@ -125,6 +125,10 @@ public class PaymentResultPagesTest {
         CheckoutAndPaymentTest.payWithAlipay(activity);
 
         OrderSuccessFragment success = waitForTop(activity, OrderSuccessFragment.class);
+        // its two buttons side by side, each word on one line, of one height
+        android.widget.TextView order = view(success, ResourceIds.tv_order);
+        android.widget.TextView back = view(success, ResourceIds.tv_back);
+        assertTrue(order.getLineCount() == 1 && back.getLineCount() == 1 && order.getTop() == back.getTop() && order.getHeight() == back.getHeight());
         RecyclerView floors = view(success, ResourceIds.rv_floor);
         assertTrue(StoreRun.waitUntil(() -> floors.getAdapter() != null && floors.getChildCount() == 3));
         List<String> texts = StoreRun.visibleText(floors);
