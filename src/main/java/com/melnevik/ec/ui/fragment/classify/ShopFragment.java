@@ -103,7 +103,7 @@ public class ShopFragment extends BaseMainFragment {
         inflateStub((ViewStub) findView(ResourceIds.vs_classify));
         // The title click requires login and goes through the tracking wrapper before opening
         // search.
-        toolbar.setTitleClickListenerRequiringLogin(view -> onSearchClickTracked(this, view));
+        toolbar.setTitle(getString(StringIds.search)).setTitleClickListenerRequiringLogin(view -> onSearchClickTracked(this, view));
     }
 
     private void onClassifyLoaded(BaseResult result) {

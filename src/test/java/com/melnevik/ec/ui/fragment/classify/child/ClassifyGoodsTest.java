@@ -79,6 +79,11 @@ public class ClassifyGoodsTest {
         // the water-ticket guide laid over the tabs goes at the first tap
         StoreRun.tapAt(activity.findViewById(ResourceIds.fl_bg));
         StoreRun.tapAt(row);
-        waitForTop(activity, com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment.class);
+        waitForTop(activity, com.melnevik.ec.ui.fragment.goods.GoodsDetailFragment.class).pop();
+        // its title bar reads Search, and a tap there opens the search page
+        android.widget.TextView title = view(shop, ResourceIds.toolbar_title);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) == main) && "Search".contentEquals(title.getText()) && title.isShown());
+        StoreRun.tapAt(title);
+        waitForTop(activity, com.melnevik.ec.ui.fragment.search.SearchFragment.class);
     }
 }
