@@ -1,6 +1,7 @@
 package com.melnevik.ec.ui.fragment.goods;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -323,7 +324,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
 
         if (hasSpecialActivity) {
             specialSalePrice.setText(data.getSalePrice());
-            specialOriginalPrice.setText(data.getMarkingPrice());
+            specialOriginalPrice.setText(getString(StringIds.format_s_yuan, data.getMarkingPrice()));
             specialActivityTitle.setText(data.getSpecialActivityTitle());
 
             // Integer division drops the remainder: a leave time of 90500 starts the countdown at
@@ -331,7 +332,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
             startCountdown(data.getLeaveTime().longValue() / 1000);
         } else {
             salePrice.setText(data.getSalePrice());
-            originalPrice.setText(data.getMarkingPrice());
+            originalPrice.setText(getString(StringIds.format_s_yuan, data.getMarkingPrice()));
         }
 
         if (data.getCommodityType() == 3) {
@@ -561,6 +562,8 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         specialOriginalPrice = view.findViewById(ResourceIds.tv_special_original_price);
         specialActivityTitle = view.findViewById(ResourceIds.tv_special_activity_title);
         specialActivityTime = view.findViewById(ResourceIds.tv_special_activity_time);
+        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        specialOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         exchangeCardView.setOnClickListener(this);
         giftForShoppingView.setOnClickListener(this);

@@ -53,6 +53,9 @@ public class GoodsPagesTest {
                 && detail.relationGoodsView.getVisibility() == View.VISIBLE
                 && detail.exchangeCardView.getVisibility() == View.VISIBLE));
         assertTrue(detail.buyButton.isEnabled());
+        // the price after its ¥, the marked price with its ¥ struck through
+        assertEquals(java.util.List.of("¥", "25.00", "¥30.00"), StoreRun.visibleText(detail.getView().findViewById(ResourceIds.view_price_normal)));
+        assertTrue((detail.getView().<android.widget.TextView>findViewById(ResourceIds.tv_original_price).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         // the bottom bar's words fit on one line each
         assertEquals(1, detail.addCartButton.getLineCount());
         com.youth.banner.Banner pictures = detail.getView().findViewById(ResourceIds.banner);
