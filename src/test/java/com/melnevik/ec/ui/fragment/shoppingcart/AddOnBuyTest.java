@@ -130,7 +130,8 @@ public class AddOnBuyTest {
         assertEquals(activity.getString(StringIds.exchange_goods_tip), words.get(0));
         assertEquals(java.util.List.of(activity.getString(StringIds.waiver_of_offer), "Exchange selected: 0"), words.subList(words.size() - 2, words.size()));
         TextView exchange = dialog.findViewById(ResourceIds.tv_exchange);
-        assertTrue(exchange.getLeft() >= dialog.findViewById(ResourceIds.tv_waiver).getRight() && exchange.getHeight() > 0);
+        assertTrue(exchange.getLeft() >= dialog.findViewById(ResourceIds.tv_waiver).getRight() && exchange.getHeight() > 0
+                && ((TextView) dialog.findViewById(ResourceIds.tv_waiver)).getLineCount() == 1);
         cup.performClick();
         assertTrue(StoreRun.waitUntil(() -> exchange.getText().toString().equals("Exchange selected: 1")));
         StoreRun.screenshot(dialog, "target/add-on-one-click.png");
