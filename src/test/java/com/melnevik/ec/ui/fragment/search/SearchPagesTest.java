@@ -46,11 +46,23 @@ public class SearchPagesTest {
         android.view.View firstTag = search.flowHistory.getChildAt(0);
         assertTrue(firstTag.getHeight() > 0 && firstTag.getRight() <= search.flowHistory.getChildAt(1).getLeft());
 
+        // the bin beside the history, big enough to tap, shows Delete all and Cancel; Cancel, too, is a finger's size
+        float dp = activity.getResources().getDisplayMetrics().density;
+        android.view.View bin = AccountSteps.view(search, ResourceIds.iv_delete);
+        assertTrue(bin.getWidth() >= 40 * dp && bin.getHeight() >= 40 * dp);
+        StoreRun.tapAt(bin);
+        android.view.View cancel = AccountSteps.view(search, ResourceIds.tv_delete_cancel);
+        assertTrue(cancel.isShown() && cancel.getHeight() >= 36 * dp);
+        StoreRun.tapAt(cancel);
+        assertTrue(bin.isShown());
+
         type(search, ResourceIds.et_search_goods, "mineral");
         tap(search, ResourceIds.tv_search);
         SearchResultFragment result = waitForTop(activity, SearchResultFragment.class);
         assertTrue(StoreRun.waitUntil(() -> result.getAdapter() != null && result.getAdapter().getData().size() == 2));
         assertEquals("mineral", history(member).get(0).getAsJsonObject().get("name").getAsString());
+        // the clear icon beside the words searched is a finger's size
+        assertTrue(AccountSteps.view(result, ResourceIds.iv_clean).getWidth() >= 40 * dp);
         // a result cell: the picture over the name, spec, price and marked price
         androidx.recyclerview.widget.RecyclerView rows = result.getView().findViewById(ResourceIds.recycler_view_goods);
         assertTrue(StoreRun.waitUntil(() -> rows.findViewHolderForAdapterPosition(result.getAdapter().getHeaderLayoutCount()) != null));
