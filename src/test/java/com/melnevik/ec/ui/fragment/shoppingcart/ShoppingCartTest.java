@@ -84,7 +84,8 @@ public class ShoppingCartTest {
         View row = BuySteps.cartRow(cart, 0);
         BuySteps.assertGoodsRow(row, "Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "1");
         View check = row.findViewById(ResourceIds.iv_select);
-        assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft());
+        assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft()
+                && check.getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
         StoreRun.screenshot(cart.getView(), "target/cart.png");
 
         // the water-ticket guide laid over the tabs goes at the first tap; then "+" adds one
