@@ -101,6 +101,9 @@ public class AddOnBuyTest {
         cup.findViewById(ResourceIds.iv_select).performClick();
         StoreRun.idle();
         assertEquals("Selected 1 of 1", StoreRun.visibleText(bar).get(0));
+        // the rule over the goods stands clear of the screen's edge
+        TextView rule = row(addOns, 0).findViewById(ResourceIds.tv_title);
+        assertTrue(rule.getText().toString().startsWith("Spend 50") && rule.getLeft() + rule.getTotalPaddingLeft() >= 8 * activity.getResources().getDisplayMetrics().density);
         StoreRun.screenshot(exchange.getView(), "target/add-on-exchange.png");
         StoreRun.tapAt(exchange.getView().findViewById(ResourceIds.tv_exchange));
 
