@@ -781,7 +781,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     private void updateCountdownText(Long o) {
-        specialActivityTime.setText(HtmlCompat.fromHtml(StringFormatter.formatCountdown(o), 0));
+        specialActivityTime.setText(HtmlCompat.fromHtml(StringFormatter.formatCountdown(o, StringIds.timer_v2), 0));
     }
 
     private static void onCountdownError(Throwable th) {

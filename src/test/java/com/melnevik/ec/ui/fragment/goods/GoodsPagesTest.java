@@ -188,6 +188,8 @@ public class GoodsPagesTest {
         GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTitle != null
                 && "Weekend water sale".contentEquals(detail.specialActivityTitle.getText())));
+        // the sale's time left after its label
+        assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTime.isShown() && detail.specialActivityTime.getText().toString().matches("Ends in \\d+:\\d\\d:\\d\\d")));
         StoreRun.tapInList(detail.recyclerView, detail.specialActivityTitle);
         // the title, the rules, then the sale's days after their label: it began the day before the shop's data was laid
         // down and ends three days after; the close icon closes it
