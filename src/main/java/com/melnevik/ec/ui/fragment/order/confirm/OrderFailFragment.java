@@ -14,8 +14,6 @@ import com.melnevik.store.core.net.BaseObserver;
 
 import app.checkout.ShoppingCartManager;
 
-import java.util.Locale;
-
 import app.res.ColorRes;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -82,7 +80,7 @@ public class OrderFailFragment extends BaseBackFragment {
     }
 
     private void showCountdown(Long leftSeconds) {
-        tvTime.setText(String.format(Locale.CHINA, "%ds ", leftSeconds));
+        tvTime.setText(getString(com.melnevik.ec.R.string.pay_fail_countdown, leftSeconds));
     }
 
     private void onNavBackClick(View v) {

@@ -106,12 +106,12 @@ public class PaymentChannelsTest {
 
         OrderFailFragment fail = waitForTop(activity, OrderFailFragment.class);
         assertEquals(10, order(orderId).get("orderStatus").getAsInt());
-        // the page says so, its countdown to the order beside it
+        // the page says so, and beside it in how many seconds the order opens
         View time = fail.getView().findViewById(ResourceIds.tv_time);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText((View) time.getParent()).size() == 2));
         List<String> row = StoreRun.visibleText((View) time.getParent());
         assertEquals(activity.getString(StringIds.payment_fail), row.get(0));
-        assertTrue(row.toString(), row.get(1).matches("\\ds "));
+        assertTrue(row.toString(), row.get(1).matches("Your order opens in \\ds"));
     }
 
     @Test
