@@ -118,6 +118,11 @@ public class ShoppingCartTest {
         // the bottom bar: select all, the labelled total, then Checkout as a button (Delete only while managing)
         View bar = cart.getView().findViewById(ResourceIds.ll_bottom);
         assertEquals(List.of("Select all", "Total:", "¥75.00", "Checkout (3)"), StoreRun.visibleText(bar));
+        // Manage adds Delete to the bar, which keeps its height; Done takes it away again
+        int barHeight = bar.getHeight();
+        StoreRun.tapAt(cart.getView().findViewById(ResourceIds.toolbar_right_tv));
+        assertTrue(cart.getView().findViewById(ResourceIds.tv_delete).isShown() && bar.getHeight() == barHeight);
+        StoreRun.tapAt(cart.getView().findViewById(ResourceIds.toolbar_right_tv));
         tap(cart, ResourceIds.ll_select_all);
         AccountSteps.pause(1000);
         StoreRun.tapAt(cart.getView().findViewById(ResourceIds.ll_select_all));
