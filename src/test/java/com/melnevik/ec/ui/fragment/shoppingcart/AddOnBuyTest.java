@@ -101,6 +101,9 @@ public class AddOnBuyTest {
         cup.findViewById(ResourceIds.iv_select).performClick();
         StoreRun.idle();
         assertEquals("Selected 1 of 1", StoreRun.visibleText(bar).get(0));
+        // the rule over the goods stands clear of the screen's edge
+        TextView rule = row(addOns, 0).findViewById(ResourceIds.tv_title);
+        assertTrue(rule.getText().toString().startsWith("Spend 50") && rule.getLeft() + rule.getTotalPaddingLeft() >= 8 * activity.getResources().getDisplayMetrics().density);
         StoreRun.screenshot(exchange.getView(), "target/add-on-exchange.png");
         StoreRun.tapAt(exchange.getView().findViewById(ResourceIds.tv_exchange));
 
@@ -130,7 +133,8 @@ public class AddOnBuyTest {
         assertEquals(activity.getString(StringIds.exchange_goods_tip), words.get(0));
         assertEquals(java.util.List.of(activity.getString(StringIds.waiver_of_offer), "Exchange selected: 0"), words.subList(words.size() - 2, words.size()));
         TextView exchange = dialog.findViewById(ResourceIds.tv_exchange);
-        assertTrue(exchange.getLeft() >= dialog.findViewById(ResourceIds.tv_waiver).getRight() && exchange.getHeight() > 0);
+        assertTrue(exchange.getLeft() >= dialog.findViewById(ResourceIds.tv_waiver).getRight() && exchange.getHeight() > 0
+                && ((TextView) dialog.findViewById(ResourceIds.tv_waiver)).getLineCount() == 1);
         cup.performClick();
         assertTrue(StoreRun.waitUntil(() -> exchange.getText().toString().equals("Exchange selected: 1")));
         StoreRun.screenshot(dialog, "target/add-on-one-click.png");
