@@ -35,11 +35,12 @@ public class OrderCouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHol
 
         helper.setText(ResourceIds.tv_coupon_name, item.getTitle());
 
-        // Blank only when both dates are empty; otherwise "start to end".
+        // Blank only when both dates are empty; otherwise start and end are joined with a hyphen,
+        // start first.
         if (TextUtils.isEmpty(item.getStartDate()) && TextUtils.isEmpty(item.getEndDate())) {
             helper.setText(ResourceIds.tv_coupon_time, "");
         } else {
-            helper.setText(ResourceIds.tv_coupon_time, getContext().getString(app.res.StringIds.date, item.getStartDate(), item.getEndDate()));
+            helper.setText(ResourceIds.tv_coupon_time, String.format("%s-%s", item.getStartDate(), item.getEndDate()));
         }
     }
 }

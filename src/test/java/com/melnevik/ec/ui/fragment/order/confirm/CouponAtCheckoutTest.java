@@ -140,7 +140,7 @@ public class CouponAtCheckoutTest {
         assertTrue(StoreRun.waitUntil(() -> floors.findViewById(ResourceIds.recycler_view_coupon) != null));
         View floor = (View) floors.findViewById(ResourceIds.recycler_view_coupon).getParent();
         List<String> told = StoreRun.visibleText(floor).stream()
-                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d to \\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
+                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d-\\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
         assertTrue(told.toString(), told.get(0).matches("You have [24] new coupon\\(s\\)"));
         assertEquals("Coupons are added to your account automatically", told.get(1));
         assertEquals(List.of("¥", "8", "8 off for members", "Validity", "dates", "¥", "5", "5 off bottled water", "Validity", "dates"),
