@@ -41,11 +41,11 @@ public class AvailableCouponAdapter extends BaseQuickAdapter<CouponInfo, BaseVie
         checkBox.setChecked(item.isChecked());
 
         // The range is blank only when both dates are empty; otherwise both are placed into "start
-        // to end".
+        // 至 end".
         if (TextUtils.isEmpty(item.getStartDate()) && TextUtils.isEmpty(item.getEndDate())) {
             helper.setText(ResourceIds.tv_coupon_time, "");
         } else {
-            helper.setText(ResourceIds.tv_coupon_time, getContext().getString(app.res.StringIds.date,
+            helper.setText(ResourceIds.tv_coupon_time, String.format("%s 至 %s",
                     item.getStartDate(), item.getEndDate()));
         }
     }

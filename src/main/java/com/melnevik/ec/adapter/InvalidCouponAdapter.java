@@ -34,11 +34,11 @@ public class InvalidCouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewH
         helper.setText(ResourceIds.tv_coupon_name, item.getTitle());
         helper.setText(ResourceIds.tv_coupon_type, OrderConfirmCouponType.getNameByType(item.getType()));
         // The time is cleared only when both dates are empty. If just one is present, both sides
-        // are still formatted around "to".
+        // are still formatted around "至".
         if (TextUtils.isEmpty(item.getStartDate()) && TextUtils.isEmpty(item.getEndDate())) {
             helper.setText(ResourceIds.tv_coupon_time, "");
         } else {
-            helper.setText(ResourceIds.tv_coupon_time, getContext().getString(app.res.StringIds.date,
+            helper.setText(ResourceIds.tv_coupon_time, String.format("%s 至 %s",
                     item.getStartDate(),
                     item.getEndDate()));
         }

@@ -76,7 +76,7 @@ public class CouponAtCheckoutTest {
     /** The words of this row of the list, each date range as "dates". */
     private static List<String> words(RecyclerView list, int position) {
         return StoreRun.visibleText(list.findViewHolderForAdapterPosition(position).itemView).stream()
-                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d(-| to )\\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
+                .map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d(-| 至 )\\d{4}-\\d\\d-\\d\\d") ? "dates" : t).collect(Collectors.toList());
     }
 
     /** Opens the coupon dialog, taps the check box of the available coupon at this position and confirms. */
