@@ -11,6 +11,7 @@ import com.melnevik.ec.ui.view.NumberPicker;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.request.TypedRequestOptions;
 import app.res.DrawableIds;
@@ -84,7 +85,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<ShoppingCartGoods
     TagTextView tv_goods_name = holder.getView(ResourceIds.tv_goods_name);
     tv_goods_name.setContentAndTag(item.getCommodityName(), item.getTags());
     // 规格
-    holder.setText(ResourceIds.tv_norms, getContext().getString(app.res.StringIds.format_standard, item.getSpecCode()));
+    holder.setText(ResourceIds.tv_norms, String.format(Locale.CHINA, "规格：%s", item.getSpecCode()));
     // 失效原因文案显示
     if (TextUtils.isEmpty(item.getStockTip())) {
       holder.setGone(ResourceIds.tv_toast, true);

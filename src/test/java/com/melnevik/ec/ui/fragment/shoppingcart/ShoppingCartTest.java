@@ -82,7 +82,7 @@ public class ShoppingCartTest {
         assertTotal(cart, "¥43.00");
         // check mark, picture, then name, spec, ¥ sale price, struck-through marked price, − amount +
         View row = BuySteps.cartRow(cart, 0);
-        BuySteps.assertGoodsRow(row, "Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "1");
+        BuySteps.assertGoodsRow(row, "Spring water 18.9L", "规格：18.9L", "¥25.00", "¥30.00", "1");
         View check = row.findViewById(ResourceIds.iv_select);
         assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft()
                 && check.getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
@@ -138,9 +138,9 @@ public class ShoppingCartTest {
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         // the server holds none of C102: the row says so under its spec
         View row = BuySteps.cartRow(cart, 0);
-        BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "Spec: 550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
+        BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
         // C300 is sold in Pudong only, not in the shopper's Chaoyang
-        BuySteps.assertGoodsRow(BuySteps.cartRow(cart, 1), "Desktop dispenser", "Spec: D1", "Not sold in this area", "¥199.00", "¥259.00", "1");
+        BuySteps.assertGoodsRow(BuySteps.cartRow(cart, 1), "Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1");
         StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
         // neither can be bought: both are unchecked and out of the total
         assertTotal(cart, "¥0.00");
