@@ -104,6 +104,9 @@ public class GoodsPagesTest {
         GoodsDetailFragment detail = waitForTop(activity, GoodsDetailFragment.class);
         View share = detail.getView().findViewById(ResourceIds.toolbar_right);
         assertTrue(StoreRun.waitUntil(share::isShown));
+        // a finger's size, clear of the screen's edge
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(share.getWidth() >= 48 * dp && share.getHeight() >= 48 * dp);
         StoreRun.tapAt(share);
         ShareDialog[] dialog = new ShareDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class)) != null));

@@ -120,7 +120,9 @@ public class ShoppingCartTest {
         assertEquals(List.of("Select all", "Total:", "¥75.00", "Checkout (3)"), StoreRun.visibleText(bar));
         // Manage adds Delete to the bar, which keeps its height; Done takes it away again
         int barHeight = bar.getHeight();
-        StoreRun.tapAt(cart.getView().findViewById(ResourceIds.toolbar_right_tv));
+        View manage = cart.getView().findViewById(ResourceIds.toolbar_right_tv);
+        assertTrue(manage.getHeight() >= 48 * manage.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(manage);
         assertTrue(cart.getView().findViewById(ResourceIds.tv_delete).isShown() && bar.getHeight() == barHeight);
         StoreRun.tapAt(cart.getView().findViewById(ResourceIds.toolbar_right_tv));
         tap(cart, ResourceIds.ll_select_all);

@@ -14,6 +14,8 @@ import com.melnevik.store.core.net.BaseObserver;
 
 import app.checkout.ShoppingCartManager;
 
+import java.util.Locale;
+
 import app.res.ColorRes;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -80,7 +82,7 @@ public class OrderFailFragment extends BaseBackFragment {
     }
 
     private void showCountdown(Long leftSeconds) {
-        tvTime.setText(getString(com.melnevik.ec.R.string.pay_fail_countdown, leftSeconds));
+        tvTime.setText(String.format(Locale.CHINA, "%ds ", leftSeconds));
     }
 
     private void onNavBackClick(View v) {

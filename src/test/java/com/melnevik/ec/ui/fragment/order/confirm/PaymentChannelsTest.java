@@ -108,10 +108,10 @@ public class PaymentChannelsTest {
         assertEquals(10, order(orderId).get("orderStatus").getAsInt());
         // the page says so, and beside it in how many seconds the order opens
         View time = fail.getView().findViewById(ResourceIds.tv_time);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText((View) time.getParent()).size() == 2));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText((View) time.getParent()).size() == 3));
         List<String> row = StoreRun.visibleText((View) time.getParent());
         assertEquals(activity.getString(StringIds.payment_fail), row.get(0));
-        assertTrue(row.toString(), row.get(1).matches("Your order opens in \\ds"));
+        assertTrue(row.toString(), row.get(1).equals("Your order opens in") && row.get(2).matches("\\ds "));
     }
 
     @Test
