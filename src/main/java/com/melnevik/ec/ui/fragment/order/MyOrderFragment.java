@@ -95,7 +95,8 @@ public class MyOrderFragment extends BaseBackFragment {
     }
 
     private void selectCurrentTab() {
-        this.tabSegment.selectTab(selectPosition);
+        // After the tabs' first layout, so that the segment scrolls the chosen tab into view.
+        this.tabSegment.post(() -> this.tabSegment.selectTab(selectPosition));
     }
 
     private void initViewPager() {

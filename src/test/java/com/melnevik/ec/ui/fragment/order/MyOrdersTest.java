@@ -230,6 +230,9 @@ public class MyOrdersTest {
         View unpaidRow = row(all, 1);
         java.util.List<String> unpaidText = StoreRun.visibleText(unpaidRow);
         assertEquals(java.util.List.of("¥25.00", "Cancel", "Pay"), unpaidText.subList(unpaidText.size() - 3, unpaidText.size()));
+        // the amount after its label, on the goods count's line
+        assertEquals(java.util.List.of("1 items in total", "Order total", "¥25.00"),
+                StoreRun.visibleText((View) unpaidRow.findViewById(ResourceIds.tv_actually_price).getParent()));
         View cancel = unpaidRow.findViewById(ResourceIds.btn_order_cancel);
         StoreRun.tapInList(all, cancel);
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CancelReasonDialog.class) != null));
@@ -291,6 +294,11 @@ public class MyOrdersTest {
             // and the tab's count
             assertEquals(1, orders.tabSegment.getSignCount(tab));
             assertTrue(StoreRun.waitUntil(() -> badges(orders.tabSegment) == 4));
+            // the chosen tab scrolled whole into view, once a frame is drawn
+            StoreRun.screenshot(orders.getView(), "target/my-orders-tab.png");
+            View chosen = ((android.view.ViewGroup) orders.tabSegment.getChildAt(0)).getChildAt(tab);
+            assertTrue("tab " + tab, chosen.getLeft() >= orders.tabSegment.getScrollX()
+                    && chosen.getRight() <= orders.tabSegment.getScrollX() + orders.tabSegment.getWidth());
             if (cell == 1) {
                 StoreRun.screenshot(orders.getView(), "target/my-orders-grouping.png");
                 // its Invite shares the group
