@@ -101,7 +101,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
     private void setupPolicyText() {
         String wholeText = getResources().getString(StringIds.account_unregister_policy_text);
         SpannableString spannableString = new SpannableString(wholeText);
-        int color = getResources().getColor(ColorRes.bg_contract_like);
+        int color = getResources().getColor(ColorRes.red_normal);
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 

@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.checkout.SessionManager;
 import app.res.ResourceIds;
@@ -32,6 +33,7 @@ import app.res.ResourceIds;
  * user logs out from settings; and an account is deregistered from settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
     @BeforeClass
@@ -45,7 +47,10 @@ public class SettingsTest {
         AccountSteps.signIn(PHONE);
         open(activity, ModifyUserMobilePhoneCheckFragment.newInstance(PHONE));
         ModifyUserMobilePhoneCheckFragment check = waitForTop(activity, ModifyUserMobilePhoneCheckFragment.class);
-        tap(check, ResourceIds.tv_sms_code_time);
+        // Get code is a finger's size, and a tap at its place sends the code
+        android.view.View getCode = view(check, ResourceIds.tv_sms_code_time);
+        assertTrue(getCode.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(getCode);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode(PHONE) != null));
         type(check, ResourceIds.et_sms_code, StoreRun.SERVER.members().lastSmsCode(PHONE));
         tap(check, ResourceIds.btn_ok);
@@ -86,6 +91,12 @@ public class SettingsTest {
 
         AccountUnregisterConfirmFragment confirm = waitForTop(activity, AccountUnregisterConfirmFragment.class);
         assertFalse(view(confirm, ResourceIds.btn_unregister_confirm).isEnabled());
+        // the notice's name beside its check box, in a colour that stands out from the white page
+        TextView policy = view(confirm, ResourceIds.tv_policy);
+        android.view.View box = view(confirm, ResourceIds.cb_policy);
+        assertTrue(box.getRight() <= policy.getLeft() && box.getTop() < policy.getBottom() && policy.getTop() < box.getBottom());
+        android.text.style.ForegroundColorSpan link = ((android.text.Spanned) policy.getText()).getSpans(0, policy.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertTrue(android.graphics.Color.luminance(link.getForegroundColor()) < 0.5f);
         ((CheckBox) view(confirm, ResourceIds.cb_policy)).setChecked(true);
         tap(confirm, ResourceIds.btn_unregister_confirm);
 
