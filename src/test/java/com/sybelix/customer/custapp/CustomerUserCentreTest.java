@@ -100,6 +100,8 @@ public class CustomerUserCentreTest {
         IntegralActivity points = open(IntegralActivity.class, next(wallet, IntegralActivity.class));
         ListView record = ((hb.pullrefsesh.view.PullToRefreshListView) points.findViewById(R.id.scoreLv)).getRefreshableView();
         assertTrue(waitUntil(() -> "118".equals(text(points, R.id.integral_id_integral)) && record.getAdapter().getCount() == 2));
+        // the balance after its label
+        assertEquals(java.util.List.of(points.getString(R.string.integral_tile), "118"), StoreRun.visibleText((android.view.View) points.findViewById(R.id.integral_id_integral).getParent()));
         // The rules open as a page from the server.
         assertEquals(points.getString(R.string.integralShopping_rlus), text(points, R.id.integer_info));
         StoreRun.tapAt(points.findViewById(R.id.integer_info));
