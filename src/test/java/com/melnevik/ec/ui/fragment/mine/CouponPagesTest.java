@@ -111,6 +111,14 @@ public class CouponPagesTest {
         StoreRun.screenshot(wallet.getView(), "target/my-coupons.png");
         StoreRun.tapAt(coupon.findViewById(ResourceIds.tv_coupon_name));
         assertTrue(StoreRun.visibleText(wallet.getView()).contains("For bottled water orders over 20."));
+        // the description under its coupon, its words inside the coupon's edges
+        int[] at = new int[2];
+        int[] couponAt = new int[2];
+        android.view.View card = unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        TextView desc = unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_coupon_desc);
+        desc.getLocationInWindow(at);
+        card.getLocationInWindow(couponAt);
+        assertTrue(at[0] + desc.getTotalPaddingLeft() > couponAt[0] && at[0] + desc.getWidth() <= couponAt[0] + card.getWidth());
         StoreRun.tapAt(unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_use));
         CouponGoodsListFragment goods = waitForTop(activity, CouponGoodsListFragment.class);
         androidx.recyclerview.widget.RecyclerView list = view(goods, ResourceIds.recycler_view);
