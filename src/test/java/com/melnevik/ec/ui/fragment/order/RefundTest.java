@@ -147,7 +147,7 @@ public class RefundTest {
         assertEquals(java.util.List.of("Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "×1", "Please send the goods back"),
                 StoreRun.visibleText(row(list, 0)));
         View returnButton = row(list, 0).findViewById(ResourceIds.tv_refund);
-        assertTrue(returnButton.getWidth() > 0 && returnButton.getHeight() > 0);
+        assertTrue(returnButton.getWidth() > 0 && returnButton.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(returnButton);
 
         RefundDetailFragment returns = waitForTop(activity, RefundDetailFragment.class);
