@@ -47,6 +47,8 @@ public class PrivacyPagesTest {
         // the seven sections by their headings; the first, opened at its arrow, shows the member's data
         assertTrue(StoreRun.visibleText(collected.getView()).containsAll(java.util.List.of("Basic information", "Linked accounts",
                 "Recipient information", "Location info", "Logistics information", "Refund information", "Device information")));
+        // each section's opener is a finger's size
+        assertTrue(view(collected, ResourceIds.btn_expand1).getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(view(collected, ResourceIds.btn_expand1));
         assertTrue(StoreRun.visibleText(view(collected, ResourceIds.view_content1)).containsAll(java.util.List.of(
                 "Phone number", PHONE, "Manage addresses")));

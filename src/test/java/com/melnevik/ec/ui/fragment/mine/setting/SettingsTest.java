@@ -68,6 +68,8 @@ public class SettingsTest {
 
         open(activity, SettingFragment.newInstance());
         SettingFragment settings = waitForTop(activity, SettingFragment.class);
+        // the version, which checks for an update, is a finger's height
+        assertTrue(view(settings, ResourceIds.tv_version).getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
         tap(settings, ResourceIds.btn_logout);
         assertTrue(StoreRun.waitUntil(() -> !SessionManager.getInstance().isLoggedIn()));
     }
@@ -95,6 +97,7 @@ public class SettingsTest {
         TextView policy = view(confirm, ResourceIds.tv_policy);
         android.view.View box = view(confirm, ResourceIds.cb_policy);
         assertTrue(box.getRight() <= policy.getLeft() && box.getTop() < policy.getBottom() && policy.getTop() < box.getBottom());
+        assertTrue(Math.min(box.getWidth(), box.getHeight()) >= 40 * activity.getResources().getDisplayMetrics().density);
         android.text.style.ForegroundColorSpan link = ((android.text.Spanned) policy.getText()).getSpans(0, policy.length(), android.text.style.ForegroundColorSpan.class)[0];
         assertTrue(android.graphics.Color.luminance(link.getForegroundColor()) < 0.5f);
         ((CheckBox) view(confirm, ResourceIds.cb_policy)).setChecked(true);
