@@ -75,6 +75,7 @@ public class ProcurementAndCompanyTest {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer03");
         FragmentBuyingChangePwdBinding change = DataBindingUtil.getBinding(waitForTop(activity, ChangePwdFragment.class).getView());
+        fingerSized((android.view.ViewGroup) change.getRoot(), null, 2);
         // the new password and its repetition
         change.mViewModel.phone.set("654321");
         change.mViewModel.smsCode.set("654321");
@@ -90,8 +91,24 @@ public class ProcurementAndCompanyTest {
     public void activeAccountOpensTheProcurementTabs() {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer01");
-        waitForTop(activity, MainFragment.class);
+        MainFragment main = waitForTop(activity, MainFragment.class);
         assertEquals("buyer01", MemberCache.getInstance().getAccount());
+        // each tab's icon a tab's size over its whole name
+        FragmentBuyingMainBinding tabs = DataBindingUtil.getBinding(main.getView());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            android.view.ViewGroup tab = (android.view.ViewGroup) tabs.tabLayout.getTabAt(i).getCustomView();
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(tab.getChildAt(1).getGlobalVisibleRect(seen) && seen.height() == tab.getChildAt(1).getHeight());
+            assertTrue(tab.getChildAt(0).getHeight() <= 32 * dp);
+        }
+        // each goods cell: the name, then the spec under it
+        FragmentBuyingHomeBinding home = DataBindingUtil.getBinding(child(main, com.melnevik.ec.ui.fragment.buying.HomeFragment.class).getView());
+        androidx.recyclerview.widget.RecyclerView homeList = list(home.getRoot());
+        assertTrue(StoreRun.waitUntil(() -> home.adapter != null && home.adapter.getData().size() > 1
+                && homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount() + 1) != null));
+        android.view.View cell = homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount() + 1).itemView;
+        assertTrue(bottom(textView(cell, "Mineral water 350ml x 24")) <= bottom(textView(cell, "Spec: 350ml*24")) - textView(cell, "Spec: 350ml*24").getHeight());
     }
 
     @Test
@@ -102,6 +119,7 @@ public class ProcurementAndCompanyTest {
         CompanyBuyCertifyFragment certify = waitForTop(activity, CompanyBuyCertifyFragment.class);
         FragmentCompanyBuyCertifyBinding binding = DataBindingUtil.getBinding(certify.getView());
         assertNotNull(binding);
+        fingerSized((android.view.ViewGroup) binding.getRoot(), textView(binding.getRoot(), "Get code"), 0);
         AccountSteps.pause(500);
 
         String email = "li@example-corp.com";
@@ -124,6 +142,23 @@ public class ProcurementAndCompanyTest {
                 app.core.AppContext.getSession(), "{\"oaAccount\":\"oa1001\",\"password\":\"oa123456\"}");
         open(activity, CompanyMainFragment.newInstance());
         return waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    @Test
+    public void companyTabsShowTheirIconsAndHomeReturnsToTheShop() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        FragmentCompanyMainBinding tabs = DataBindingUtil.getBinding(companyTabs(activity).getView());
+        StoreRun.idle();
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            android.view.View icon = tabs.tabLayout.getTabAt(i).getCustomView().findViewById(app.res.ResourceIds.iv_icon);
+            assertTrue(icon.getWidth() >= 20 * dp && icon.getHeight() >= 20 * dp);
+        }
+        // Home beside the tabs: its word, a finger's size; a tap at it returns to the shop
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.home)), StoreRun.visibleText(tabs.homeButton));
+        assertTrue(tabs.homeButton.getWidth() >= 40 * dp && tabs.homeButton.getHeight() >= 40 * dp);
+        StoreRun.tapAt(tabs.homeButton);
+        waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
     }
 
     private static <T extends androidx.fragment.app.Fragment> T tab(CompanyMainFragment main, Class<T> page) {
@@ -226,6 +261,24 @@ public class ProcurementAndCompanyTest {
             }
         }
         return null;
+    }
+
+    /** The control is a finger's size, and so are the page's shown pictures (its password eyes), which are this many. */
+    private static void fingerSized(android.view.ViewGroup page, android.view.View control, int eyes) {
+        float dp = page.getResources().getDisplayMetrics().density;
+        java.util.List<android.view.View> controls = new java.util.ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof android.widget.ImageView && page.getChildAt(i).isShown()) {
+                controls.add(page.getChildAt(i));
+            }
+        }
+        assertEquals(eyes, controls.size());
+        if (control != null) {
+            controls.add(control);
+        }
+        for (android.view.View c : controls) {
+            assertTrue(c + " " + c.getWidth() + "x" + c.getHeight(), c.getWidth() >= 40 * dp && c.getHeight() >= 40 * dp);
+        }
     }
 
     /** The button of this bar that shows these words. */
@@ -454,6 +507,12 @@ public class ProcurementAndCompanyTest {
 
         FragmentBuyingForgetPwdBinding reset = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ForgetPwdFragment.class).getView());
+        // the code's field asks for the code; Get code and each password's eye are a finger's size
+        android.view.ViewGroup resetPage = (android.view.ViewGroup) reset.getRoot();
+        android.view.View getCode = textView(resetPage, "Get code");
+        assertEquals(activity.getString(app.res.StringIds.input_code),
+                ((android.widget.EditText) resetPage.getChildAt(resetPage.indexOfChild(getCode) - 1)).getHint().toString());
+        fingerSized(resetPage, getCode, 2);
         reset.mClickHandler.sendCode();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode("13900000001") != null));
         // the page's fields: the code, the new password and its repetition
