@@ -45,6 +45,7 @@ public class ControlWordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loginEntriesShowTheirWordsAndATapAtTheirPlaceOpensThem() {
         FragmentActivity activity = AccountSteps.start();
         open(activity, YstLoginFragment.newInstance(false));
@@ -52,6 +53,10 @@ public class ControlWordsTest {
         shows(view(login, ResourceIds.btn_phone_login), activity.getString(StringIds.phone_number_login));
         shows(view(login, ResourceIds.btn_password_login), activity.getString(StringIds.password_login));
         shows(view(login, ResourceIds.tv_enterprise_login), activity.getString(StringIds.enterprise_login));
+        // the two text entries are a finger's height
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(view(login, ResourceIds.btn_password_login).getHeight() >= 40 * dp
+                && view(login, ResourceIds.tv_enterprise_login).getHeight() >= 40 * dp);
 
         ((CheckBox) view(login, ResourceIds.checkbox)).setChecked(true);
         StoreRun.tapAt(view(login, ResourceIds.btn_password_login));
