@@ -60,6 +60,10 @@ public class VideoPageTest {
         assertEquals("From the source", ((TextView) view(page, ResourceIds.tv_title)).getText().toString());
         TextView closed = view(page, ResourceIds.tv_content_closed);
         assertTrue(closed.getText().toString().endsWith("…More"));
+        // the white words stand on the page's dark ground; Close shows only once the text is open
+        assertEquals(android.graphics.Color.BLACK, ((android.graphics.drawable.ColorDrawable) page.getView().getBackground()).getColor());
+        assertEquals(android.graphics.Color.WHITE, closed.getCurrentTextColor());
+        assertTrue(!view(page, ResourceIds.tv_close).isShown());
         ClickableSpan expand = ((Spanned) closed.getText()).getSpans(0, closed.length(), ClickableSpan.class)[0];
         expand.onClick(closed);
         assertEquals(LONG_TEXT, ((TextView) view(page, ResourceIds.tv_content_expand)).getText().toString());
@@ -72,6 +76,9 @@ public class VideoPageTest {
         assertTrue(StoreRun.waitUntil(() -> (player[0] = find(detail.getView())) != null));
         View row = (View) player[0].getParent();
         assertEquals(row.getLayoutParams().width / 2, row.getLayoutParams().height);
+        // the player fills its row
+        StoreRun.idle();
+        assertTrue(player[0].getWidth() == row.getWidth() && player[0].getHeight() == row.getHeight() && row.getHeight() > 0);
     }
 
     private static View find(View view) {
