@@ -402,6 +402,9 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(delivery.confirmButton);
         waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
+        // the delivery row reads the chosen delivery after its label
+        assertEquals(java.util.List.of("Delivery method", "City delivery, " + day + " 09:00-12:00"), StoreRun.visibleText(confirm.recyclerView
+                .findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
         // the footer's amounts and the bar's total, each after its label
         confirm.recyclerView.scrollToPosition(confirm.recyclerView.getAdapter().getItemCount() - 1);
         StoreRun.idle();
