@@ -480,11 +480,11 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         // show the countdown only within the last day
         if (leaveTime > 0 && leaveTime < 86400) {
             priceBgLayout.setBackgroundResource(R.drawable.bg_group_price_timer);
-            countDownText.setVisibility(View.VISIBLE);
+            ((View) countDownText.getParent()).setVisibility(View.VISIBLE);
             startCountDown(leaveTime);
         } else {
             priceBgLayout.setBackgroundResource(R.drawable.bg_group_price);
-            countDownText.setVisibility(View.GONE);
+            ((View) countDownText.getParent()).setVisibility(View.GONE);
         }
         goodsTitleText.setContentAndTag(goodsDetail.getCommodityName(), goodsDetail.getTags());
         if (TextUtils.isEmpty(goodsDetail.getCommodityDesc())) {

@@ -138,6 +138,9 @@ public class GroupBuyTest {
         // the activity runs: it is not shown as over; the delivery fee is the one a group order is charged
         assertTrue(!StoreRun.visibleText(detail.getView()).contains("The activity is over")
                 && StoreRun.visibleText(address).containsAll(java.util.List.of("Delivery fee", "0.00")));
+        // "Ends in" shows only with the time left after it
+        List<String> words = StoreRun.visibleText(detail.getView());
+        assertTrue(words.toString(), !words.contains("Ends in") || words.get(words.indexOf("Ends in") + 1).matches("\\d+:\\d+:\\d+"));
         page.scrollBy(0, address.getTop());
         StoreRun.idle();
         StoreRun.tapAt(address);
