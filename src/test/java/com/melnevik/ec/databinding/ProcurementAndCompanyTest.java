@@ -237,6 +237,9 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+        // the delivery row reads the delivery after its label
+        assertEquals(java.util.List.of("Delivery method", "Express delivery"), StoreRun.visibleText(order.recyclerView
+                .findViewHolderForAdapterPosition(order.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
         // the footer's amounts, each after its label
         java.util.List<String> sums = StoreRun.visibleText(confirm.getView());
         assertEquals(java.util.List.of("Delivery fee", "¥0.00", "Amount to pay", "¥59.80"), sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 4));
