@@ -75,6 +75,7 @@ public class ProcurementAndCompanyTest {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer03");
         FragmentBuyingChangePwdBinding change = DataBindingUtil.getBinding(waitForTop(activity, ChangePwdFragment.class).getView());
+        fingerSized((android.view.ViewGroup) change.getRoot(), null, 2);
         // the new password and its repetition
         change.mViewModel.phone.set("654321");
         change.mViewModel.smsCode.set("654321");
@@ -90,8 +91,24 @@ public class ProcurementAndCompanyTest {
     public void activeAccountOpensTheProcurementTabs() {
         FragmentActivity activity = AccountSteps.start();
         signIn(activity, "buyer01");
-        waitForTop(activity, MainFragment.class);
+        MainFragment main = waitForTop(activity, MainFragment.class);
         assertEquals("buyer01", MemberCache.getInstance().getAccount());
+        // each tab's icon a tab's size over its whole name
+        FragmentBuyingMainBinding tabs = DataBindingUtil.getBinding(main.getView());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            android.view.ViewGroup tab = (android.view.ViewGroup) tabs.tabLayout.getTabAt(i).getCustomView();
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(tab.getChildAt(1).getGlobalVisibleRect(seen) && seen.height() == tab.getChildAt(1).getHeight());
+            assertTrue(tab.getChildAt(0).getHeight() <= 32 * dp);
+        }
+        // each goods cell: the name, then the spec under it
+        FragmentBuyingHomeBinding home = DataBindingUtil.getBinding(child(main, com.melnevik.ec.ui.fragment.buying.HomeFragment.class).getView());
+        androidx.recyclerview.widget.RecyclerView homeList = list(home.getRoot());
+        assertTrue(StoreRun.waitUntil(() -> home.adapter != null && home.adapter.getData().size() > 1
+                && homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount() + 1) != null));
+        android.view.View cell = homeList.findViewHolderForAdapterPosition(home.adapter.getHeaderLayoutCount() + 1).itemView;
+        assertTrue(bottom(textView(cell, "Mineral water 350ml x 24")) <= bottom(textView(cell, "Spec: 350ml*24")) - textView(cell, "Spec: 350ml*24").getHeight());
     }
 
     @Test
@@ -102,8 +119,15 @@ public class ProcurementAndCompanyTest {
         CompanyBuyCertifyFragment certify = waitForTop(activity, CompanyBuyCertifyFragment.class);
         FragmentCompanyBuyCertifyBinding binding = DataBindingUtil.getBinding(certify.getView());
         assertNotNull(binding);
+        fingerSized((android.view.ViewGroup) binding.getRoot(), textView(binding.getRoot(), "Get code"), 0);
         AccountSteps.pause(500);
 
+        // without an e-mail, and with one that is none, Get code says what to enter
+        binding.clickHandler.sendCode();
+        assertEquals(activity.getString(app.res.StringIds.input_company_email), toast());
+        binding.viewModel.certifyName.set("li");
+        binding.clickHandler.sendCode();
+        assertEquals("Enter a valid e-mail address", toast());
         String email = "li@example-corp.com";
         binding.viewModel.certifyName.set(email);
         binding.clickHandler.sendCode();
@@ -118,12 +142,55 @@ public class ProcurementAndCompanyTest {
         waitForTop(activity, CompanyMainFragment.class);
     }
 
+    private static String toast() {
+        StoreRun.idle();
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** The company tabs of a member certified with the company's OA account, at the default address. */
     private static CompanyMainFragment companyTabs(FragmentActivity activity) throws Exception {
         com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/oaAccount:verify",
                 app.core.AppContext.getSession(), "{\"oaAccount\":\"oa1001\",\"password\":\"oa123456\"}");
         open(activity, CompanyMainFragment.newInstance());
         return waitForTop(activity, CompanyMainFragment.class);
+    }
+
+    @Test
+    public void buyingPastTheCompanyGoodsLimitSaysSo() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        companyTabs(activity);
+        open(activity, CompanyGoodsDetailFragment.newInstance("C1001", "IB100"));
+        CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
+        FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Mineral water 550ml x 24")));
+        StoreRun.tapAt(button(goods.bottomLayout, "Buy now"));
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                detail.getChildFragmentManager(), com.melnevik.ec.dialog.CompanyBuyGoodsDialog.class) != null));
+        android.view.View add = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                detail.getChildFragmentManager(), com.melnevik.ec.dialog.CompanyBuyGoodsDialog.class).getView().findViewById(app.res.ResourceIds.iv_add);
+        // five a person: the sixth is refused, in words
+        for (int i = 0; i < 5; i++) {
+            add.performClick();
+            StoreRun.idle();
+        }
+        assertEquals(activity.getString(app.res.StringIds.limit_buy_info), toast());
+    }
+
+    @Test
+    public void companyTabsShowTheirIconsAndHomeReturnsToTheShop() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        FragmentCompanyMainBinding tabs = DataBindingUtil.getBinding(companyTabs(activity).getView());
+        StoreRun.idle();
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            android.view.View icon = tabs.tabLayout.getTabAt(i).getCustomView().findViewById(app.res.ResourceIds.iv_icon);
+            assertTrue(icon.getWidth() >= 20 * dp && icon.getHeight() >= 20 * dp);
+        }
+        // Home beside the tabs: its word, a finger's size; a tap at it returns to the shop
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.home)), StoreRun.visibleText(tabs.homeButton));
+        assertTrue(tabs.homeButton.getWidth() >= 40 * dp && tabs.homeButton.getHeight() >= 40 * dp);
+        StoreRun.tapAt(tabs.homeButton);
+        waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
     }
 
     private static <T extends androidx.fragment.app.Fragment> T tab(CompanyMainFragment main, Class<T> page) {
@@ -191,6 +258,9 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+        // the delivery row reads the delivery after its label
+        assertEquals(java.util.List.of("Delivery method", "Express delivery"), StoreRun.visibleText(order.recyclerView
+                .findViewHolderForAdapterPosition(order.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
         // the footer's amounts, each after its label
         java.util.List<String> sums = StoreRun.visibleText(confirm.getView());
         assertEquals(java.util.List.of("Delivery fee", "¥0.00", "Amount to pay", "¥59.80"), sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 4));
@@ -226,6 +296,24 @@ public class ProcurementAndCompanyTest {
             }
         }
         return null;
+    }
+
+    /** The control is a finger's size, and so are the page's shown pictures (its password eyes), which are this many. */
+    private static void fingerSized(android.view.ViewGroup page, android.view.View control, int eyes) {
+        float dp = page.getResources().getDisplayMetrics().density;
+        java.util.List<android.view.View> controls = new java.util.ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof android.widget.ImageView && page.getChildAt(i).isShown()) {
+                controls.add(page.getChildAt(i));
+            }
+        }
+        assertEquals(eyes, controls.size());
+        if (control != null) {
+            controls.add(control);
+        }
+        for (android.view.View c : controls) {
+            assertTrue(c + " " + c.getWidth() + "x" + c.getHeight(), c.getWidth() >= 40 * dp && c.getHeight() >= 40 * dp);
+        }
     }
 
     /** The button of this bar that shows these words. */
@@ -338,6 +426,9 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(delivery.confirmButton);
         waitForTop(activity, OrderConfirmFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(confirm.recyclerView).contains("City delivery, " + day + " 09:00-12:00")));
+        // the delivery row reads the chosen delivery after its label
+        assertEquals(java.util.List.of("Delivery method", "City delivery, " + day + " 09:00-12:00"), StoreRun.visibleText(confirm.recyclerView
+                .findViewHolderForAdapterPosition(confirm.mAdapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
         // the footer's amounts and the bar's total, each after its label
         confirm.recyclerView.scrollToPosition(confirm.recyclerView.getAdapter().getItemCount() - 1);
         StoreRun.idle();
@@ -454,6 +545,12 @@ public class ProcurementAndCompanyTest {
 
         FragmentBuyingForgetPwdBinding reset = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ForgetPwdFragment.class).getView());
+        // the code's field asks for the code; Get code and each password's eye are a finger's size
+        android.view.ViewGroup resetPage = (android.view.ViewGroup) reset.getRoot();
+        android.view.View getCode = textView(resetPage, "Get code");
+        assertEquals(activity.getString(app.res.StringIds.input_code),
+                ((android.widget.EditText) resetPage.getChildAt(resetPage.indexOfChild(getCode) - 1)).getHint().toString());
+        fingerSized(resetPage, getCode, 2);
         reset.mClickHandler.sendCode();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode("13900000001") != null));
         // the page's fields: the code, the new password and its repetition

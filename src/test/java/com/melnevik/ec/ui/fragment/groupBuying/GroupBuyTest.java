@@ -138,6 +138,9 @@ public class GroupBuyTest {
         // the activity runs: it is not shown as over; the delivery fee is the one a group order is charged
         assertTrue(!StoreRun.visibleText(detail.getView()).contains("The activity is over")
                 && StoreRun.visibleText(address).containsAll(java.util.List.of("Delivery fee", "0.00")));
+        // "Ends in" shows only with the time left after it
+        List<String> words = StoreRun.visibleText(detail.getView());
+        assertTrue(words.toString(), !words.contains("Ends in") || words.get(words.indexOf("Ends in") + 1).matches("\\d+:\\d+:\\d+"));
         page.scrollBy(0, address.getTop());
         StoreRun.idle();
         StoreRun.tapAt(address);
@@ -219,5 +222,12 @@ public class GroupBuyTest {
         me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.WeChatOpenAppEvent(orderId));
         GroupShareDetailFragment share = waitForTop(activity, GroupShareDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(share.getView()).contains("Spring water 5L x 4")));
+        // the page scrolls to its Join now, which shows whole at a finger's height
+        android.view.View joinNow = AccountSteps.view(share, ResourceIds.btn_join_group);
+        joinNow.requestRectangleOnScreen(new android.graphics.Rect(0, 0, joinNow.getWidth(), joinNow.getHeight()), true);
+        StoreRun.idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(joinNow.getGlobalVisibleRect(seen) && seen.height() == joinNow.getHeight()
+                && joinNow.getHeight() >= 40 * joinNow.getResources().getDisplayMetrics().density);
     }
 }
