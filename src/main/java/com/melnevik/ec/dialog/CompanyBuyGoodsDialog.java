@@ -110,7 +110,7 @@ public class CompanyBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         goodsData.setAmount( 1 );
         numberPicker.setOnNumberChangedListener( new NumberChangeListener( 1 , goodsData.getShopStockCnt() ,
                                                                            limit , false ,
-                                                                           StringFormatter.getString( StringIds.limit_buy_info ) ,
+                                                                           "已超过活动限购，不能再加啦～" ,
                                                                            getFragmentManager() ,
                                                                            newNumber -> onQuantityChanged( ( Integer ) newNumber ) ) );
 

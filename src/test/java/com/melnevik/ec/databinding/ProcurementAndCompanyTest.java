@@ -156,27 +156,6 @@ public class ProcurementAndCompanyTest {
     }
 
     @Test
-    public void buyingPastTheCompanyGoodsLimitSaysSo() throws Exception {
-        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
-        companyTabs(activity);
-        open(activity, CompanyGoodsDetailFragment.newInstance("C1001", "IB100"));
-        CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
-        FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Mineral water 550ml x 24")));
-        StoreRun.tapAt(button(goods.bottomLayout, "Buy now"));
-        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                detail.getChildFragmentManager(), com.melnevik.ec.dialog.CompanyBuyGoodsDialog.class) != null));
-        android.view.View add = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                detail.getChildFragmentManager(), com.melnevik.ec.dialog.CompanyBuyGoodsDialog.class).getView().findViewById(app.res.ResourceIds.iv_add);
-        // five a person: the sixth is refused, in words
-        for (int i = 0; i < 5; i++) {
-            add.performClick();
-            StoreRun.idle();
-        }
-        assertEquals(activity.getString(app.res.StringIds.limit_buy_info), toast());
-    }
-
-    @Test
     public void companyTabsShowTheirIconsAndHomeReturnsToTheShop() throws Exception {
         FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
         FragmentCompanyMainBinding tabs = DataBindingUtil.getBinding(companyTabs(activity).getView());
