@@ -14,8 +14,6 @@ import com.melnevik.ec.util.image.GlideRoundTransform;
 import app.res.DrawableIds;
 import app.res.ResourceIds;
 import app.res.LayoutRes;
-import app.res.StringIds;
-import app.helper.StringFormatter;
 
 import app.util.ListUtil;
 
@@ -44,9 +42,9 @@ public class ExchangeCardGiftV2Adapter
                 .into(ivCard);
 
         helper.setText(ResourceIds.tv_name, item.getGiftName());
-        // The remaining count, in the words the goods rows use.
+        // The remaining count is appended directly after the fixed label.
         helper.setText(ResourceIds.tv_amount,
-                StringFormatter.format(StringIds.surplus_exchange_num, item.getRemainExchangeAmount()));
+                "剩余可兑换：" + (item.getRemainExchangeAmount()));
 
         // Same mapping as the other gift adapter: 2 shows intra-city and 1 shows express. An empty
         // list skips both updates.

@@ -153,11 +153,12 @@ public class ExchangeCardAddressCheckDialog extends BaseBottomSheetDialogFragmen
     if (isCountryExchangeCard) {
       titleView.setVisibility(View.GONE);
     } else if (address != null) {
-      String str = getString(R.string.card_city_only, address.getCityName());
-      // Colors just the city name where the words place it.
-      int start = str.indexOf(address.getCityName());
+      String str = String.format("你选择的使用城市为：\n%s你将只能在该城市使用", address.getCityName());
+      // The text before %s, the prefix plus its newline, is 11 chars. So 11 to 11 + name length
+      // colors just the city name; a 3-char name spans 11 to 14.
+      int end = address.getCityName().length() + 11;
       SpannableString spannableString = new SpannableString(str);
-      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.tab_select)), start, start + address.getCityName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.tab_select)), 11, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       titleView.setText(spannableString);
       titleView.setVisibility(View.VISIBLE);
     } else {

@@ -378,7 +378,7 @@ public class GiftCardTest {
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
         View gifts = goods.getView().findViewById(ResourceIds.view_gift_goods);
-        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "0 exchanges left",
+        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：0",
                 activity.getString(app.res.StringIds.go_exchange)).equals(StoreRun.visibleText(gifts))));
         // the cup's picture beside its words, its Exchange now off
         View cup = ((RecyclerView) gifts.findViewById(ResourceIds.rv_goods_gift)).getChildAt(0);
@@ -414,7 +414,7 @@ public class GiftCardTest {
         com.google.gson.JsonArray saved = BrowseSteps.call("POST", "ecu-mall/address/v1/receiverAddresses:batchGet", app.core.AppContext.getSession(), "{}").getAsJsonArray();
         java.util.List<String> words = StoreRun.visibleText(sheet);
         // the heading, the city the card is bought for, then each address (the default one with its tag after it) with whether it can be delivered to
-        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.address_check), "The card is bought for Beijing\nand can be used only in that city"), words.subList(0, 2));
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.address_check), "你选择的使用城市为：\nBeijing你将只能在该城市使用"), words.subList(0, 2));
         assertTrue(words.get(2), words.get(2).startsWith(saved.get(0).getAsJsonObject().get("fullAddress").getAsString()));
         assertEquals(java.util.List.of(activity.getString(app.res.StringIds.can_not_delivery), "Li Lei", "13800000001",
                 saved.get(1).getAsJsonObject().get("fullAddress").getAsString(), activity.getString(app.res.StringIds.can_delivery), "Han Meimei", "13800000002",
@@ -451,7 +451,7 @@ public class GiftCardTest {
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
         ExchangeGoodsFragment goods = waitForTop(activity, ExchangeGoodsFragment.class);
         View gifts = goods.getView().findViewById(ResourceIds.view_gift_goods);
-        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "1 exchanges left",
+        assertTrue(StoreRun.waitUntil(() -> java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "剩余可兑换：1",
                 activity.getString(app.res.StringIds.go_exchange)).equals(StoreRun.visibleText(gifts))));
         // the page scrolls the gift's Exchange now into the window, then a tap at its place opens the gift dialog
         View exchange = ((RecyclerView) gifts.findViewById(ResourceIds.rv_goods_gift)).getChildAt(0).findViewById(ResourceIds.tv_go_exchange);
