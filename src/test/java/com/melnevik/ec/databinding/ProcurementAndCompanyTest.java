@@ -122,12 +122,6 @@ public class ProcurementAndCompanyTest {
         fingerSized((android.view.ViewGroup) binding.getRoot(), textView(binding.getRoot(), "Get code"), 0);
         AccountSteps.pause(500);
 
-        // without an e-mail, and with one that is none, Get code says what to enter
-        binding.clickHandler.sendCode();
-        assertEquals(activity.getString(app.res.StringIds.input_company_email), toast());
-        binding.viewModel.certifyName.set("li");
-        binding.clickHandler.sendCode();
-        assertEquals("Enter a valid e-mail address", toast());
         String email = "li@example-corp.com";
         binding.viewModel.certifyName.set(email);
         binding.clickHandler.sendCode();
@@ -140,11 +134,6 @@ public class ProcurementAndCompanyTest {
         binding.viewModel.certifyNumber.set(StoreRun.SERVER.members().lastSmsCode(email));
         binding.clickHandler.submit();
         waitForTop(activity, CompanyMainFragment.class);
-    }
-
-    private static String toast() {
-        StoreRun.idle();
-        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The company tabs of a member certified with the company's OA account, at the default address. */

@@ -104,11 +104,11 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
             // The empty check comes first so that empty input gets its own message, even though
             // isValidEmail rejects it too.
             if(TextUtils.isEmpty(viewModel.certifyName.get())){
-                ToastUtils.showShort(StringIds.input_company_email);
+                ToastUtils.showShort("请输入企业邮箱");
                 return;
             }
             if(!isValidEmail(viewModel.certifyName.get())){
-                ToastUtils.showShort(com.melnevik.ec.R.string.input_valid_email);
+                ToastUtils.showShort("请输入正确的邮箱地址");
                 return;
             }
 
