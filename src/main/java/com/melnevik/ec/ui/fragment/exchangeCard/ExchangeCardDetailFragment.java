@@ -472,11 +472,11 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
 
     private void setJoinTimes(Integer joinTimes) {
         // joinTimes must be non-null because it is unboxed. -1 shows the "unlimited" text; any
-        // other value is shown through the per-person limit format, e.g. 3 becomes "3 per person".
+        // other value is shown with a "次" suffix, e.g. 3 becomes "3次".
         if (joinTimes.intValue() == -1) {
             joinTimesView.setText(Html.fromHtml(StringFormatter.formatString(StringIds.exchange_card_join_times, getString(StringIds.unlimited))));
         } else {
-            joinTimesView.setText(Html.fromHtml(StringFormatter.formatString(StringIds.exchange_card_join_times, StringFormatter.format(StringIds.format_card_in_buy_limit, joinTimes.toString()))));
+            joinTimesView.setText(Html.fromHtml(StringFormatter.formatString(StringIds.exchange_card_join_times, joinTimes.toString() + "次")));
         }
     }
 

@@ -130,7 +130,7 @@ public class CardsAndGroupBuyTest {
         StoreRun.screenshot(cards.getChildAt(0), "target/card-home-row.png");
         StoreRun.tapInList(list, cards.getChildAt(0).findViewById(ResourceIds.tv_card_name));
         ExchangeCardDetailFragment detail = waitForTop(activity, ExchangeCardDetailFragment.class);
-        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1 per person")));
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Purchase limit: 1次")));
         // the goods it exchanges: each one's picture beside its name, spec and amount
         View water = ((RecyclerView) detail.getView().findViewById(ResourceIds.recycler_goods)).getChildAt(0);
         assertEquals(java.util.List.of("Spring water 18.9L", "Spec: 18.9L", "×1"), StoreRun.visibleText(water));
