@@ -83,6 +83,8 @@ public class MyOrdersTest {
         List<String> texts = StoreRun.visibleText(reasons.getView());
         assertEquals("Reason for cancelling", texts.get(0));
         assertEquals("Confirm", texts.get(texts.size() - 1));
+        View close = reasons.getView().findViewById(ResourceIds.iv_close);
+        assertTrue(close.getWidth() >= 48 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(list.findViewHolderForAdapterPosition(1).itemView);
         View confirm = reasons.getView().findViewById(ResourceIds.btn_confirm);
         assertTrue(confirm.getWidth() > 0 && confirm.getHeight() > 0);

@@ -102,6 +102,9 @@ public class RefundTest {
                 .findViewById(ResourceIds.checkbox)).getDrawable()).getCreatedFromResId() == app.res.DrawableIds.checkbox_selected));
         // below the list, Select all beside Confirm
         assertEquals(java.util.List.of("Select all", "Confirm"), StoreRun.visibleText((View) view(goods, ResourceIds.btn_refund_confirm).getParent()));
+        // Select all's box shows beside its words at a box's size
+        android.graphics.drawable.Drawable selectAllBox = ((android.widget.TextView) view(goods, ResourceIds.cb_select_all)).getCompoundDrawablesRelative()[0];
+        assertTrue(selectAllBox.getBounds().width() >= 16 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(view(goods, ResourceIds.btn_refund_confirm));
 
         RefundApplyFragment apply = waitForTop(activity, RefundApplyFragment.class);

@@ -180,7 +180,10 @@ public class CheckoutAndPaymentTest {
         // the goods row: picture, name, spec, ¥ sale price, struck-through marked price, amount
         RecyclerView goods = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.recycler_view);
         BuySteps.assertGoodsRow(goods.getChildAt(0), "Spring water 18.9L", "Spec: 18.9L", "¥25.00", "¥30.00", "x2");
-        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery).performClick();
+        // the delivery row: its label, then the delivery chosen; a tap at its place opens the picker
+        android.view.View deliveryRow = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.ll_delivery);
+        assertEquals(java.util.List.of("Delivery method", "Express delivery"), StoreRun.visibleText(deliveryRow));
+        StoreRun.tapAt(deliveryRow);
 
         OrderConfirmDeliveryFragment picker = waitForTop(activity, OrderConfirmDeliveryFragment.class);
         // express checked, the city's days, stations and times hidden until City delivery is
