@@ -124,11 +124,14 @@ public final class BuyingArea extends Area {
         a.addProperty("cityName", "Beijing");
         a.addProperty("districtId", 110105);
         a.addProperty("districtName", "Chaoyang");
-        a.addProperty("receiverAddress", text);
-        a.addProperty("detailAddress", "");
+        a.addProperty("receiverAddress", "");
+        a.addProperty("detailAddress", text);
+        // the area's parts apart by "/", as the app's area picker writes them (AddressArea)
+        a.addProperty("area", AddressArea.joined("/", a.get("provinceName").getAsString(), a.get("cityName").getAsString(),
+                a.get("districtName").getAsString()));
         // composed from the parts, as the shop's own addresses are (AddressArea)
         a.addProperty("fullAddress", AddressArea.joined(" ", a.get("provinceName").getAsString(), a.get("cityName").getAsString(),
-                a.get("districtName").getAsString(), text, a.get("detailAddress").getAsString()));
+                a.get("districtName").getAsString(), a.get("detailAddress").getAsString()));
         a.addProperty("isDefault", isDefault);
         return a;
     }

@@ -416,6 +416,8 @@ public class ProcurementAndCompanyTest {
         addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
         FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());
+        // the page shows the address it edits: its area and its street
+        assertTrue(StoreRun.visibleText(edit.getRoot()).containsAll(java.util.List.of("Beijing/Beijing/Chaoyang", "8 Trade Park")));
         edit.receiverNameInput.setText("Purchasing desk");
         edit.mHandler.onSave();
         waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);

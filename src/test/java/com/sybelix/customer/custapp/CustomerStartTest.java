@@ -99,6 +99,8 @@ public class CustomerStartTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+        // while it waits, the splash shows the program's name
+        assertEquals(List.of(splash.get().getString(R.string.app_name)), visibleText(splash.get().getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertNotNull(next);
