@@ -224,10 +224,13 @@ public class GroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(share.getView()).contains("Spring water 5L x 4")));
         // the page scrolls to its Join now, which shows whole at a finger's height
         android.view.View joinNow = AccountSteps.view(share, ResourceIds.btn_join_group);
-        joinNow.requestRectangleOnScreen(new android.graphics.Rect(0, 0, joinNow.getWidth(), joinNow.getHeight()), true);
-        StoreRun.idle();
         android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(joinNow.getGlobalVisibleRect(seen) && seen.height() == joinNow.getHeight()
-                && joinNow.getHeight() >= 40 * joinNow.getResources().getDisplayMetrics().density);
+        // asked again until the page has settled (its parts may still be loading)
+        assertTrue(StoreRun.waitUntil(() -> {
+            joinNow.requestRectangleOnScreen(new android.graphics.Rect(0, 0, joinNow.getWidth(), joinNow.getHeight()), true);
+            StoreRun.idle();
+            return joinNow.getGlobalVisibleRect(seen) && seen.height() == joinNow.getHeight();
+        }));
+        assertTrue(joinNow.getHeight() >= 40 * joinNow.getResources().getDisplayMetrics().density);
     }
 }
