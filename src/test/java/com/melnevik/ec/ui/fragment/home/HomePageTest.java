@@ -74,6 +74,7 @@ public class HomePageTest {
         synchronized (data) {
             for (com.google.gson.JsonElement address : data.memberFor(AccountSteps.PHONE).getAsJsonArray("addresses")) {
                 address.getAsJsonObject().addProperty("isDefault", "Pudong".equals(address.getAsJsonObject().get("districtName").getAsString()));
+                address.getAsJsonObject().addProperty("receiverAddress", "2 Sample Street, Riverside Garden");
             }
         }
         return StoreRun.launch().get();
@@ -155,6 +156,10 @@ public class HomePageTest {
         assertTrue(StoreRun.visibleText(bar).equals(java.util.List.of(activity.getString(app.res.StringIds.search)))
                 && StoreRun.windowTop(bar) + bar.getHeight() <= StoreRun.windowTop(floors.findViewById(ResourceIds.card_view)));
         StoreRun.screenshot(activity.getWindow().getDecorView(), "target/home-top.png");
+        // the toolbar's address reads whole, its location picture clear of the screen's edge
+        android.widget.TextView address = activity.findViewById(ResourceIds.tv_address);
+        View location = activity.findViewById(ResourceIds.iv_location);
+        assertTrue(address.getLayout().getEllipsisCount(0) == 0 && location.getLeft() + location.getPaddingLeft() >= 12 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(bar);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof com.melnevik.ec.ui.fragment.search.SearchFragment));
         activity.onBackPressed();

@@ -87,6 +87,9 @@ public class ShoppingCartTest {
         assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft()
                 && check.getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
         StoreRun.screenshot(cart.getView(), "target/cart.png");
+        // the title bar's address stands clear of the screen's edge
+        TextView address = cart.getView().findViewById(ResourceIds.tv_address);
+        assertTrue(address.getLeft() + address.getTotalPaddingLeft() >= 12 * activity.getResources().getDisplayMetrics().density);
 
         // the water-ticket guide laid over the tabs goes at the first tap; then "+" adds one
         View guide = activity.findViewById(ResourceIds.fl_bg);
