@@ -119,7 +119,7 @@ public class FullScreenVideo extends StandardGSYVideoPlayer {
         expandContent.setText(null);
         expandContent.setVisibility(View.INVISIBLE);
         closedContent.setVisibility(View.VISIBLE);
-        expandButton.setVisibility(View.VISIBLE);
+        ((View) expandButton.getParent()).setVisibility(View.VISIBLE);
         closeText.setVisibility(View.INVISIBLE);
     }
 
@@ -189,7 +189,7 @@ public class FullScreenVideo extends StandardGSYVideoPlayer {
         expandContent.setVisibility(View.VISIBLE);
         expandContent.setText(desc);
         closedContent.setVisibility(View.GONE);
-        expandButton.setVisibility(View.GONE);
+        ((View) expandButton.getParent()).setVisibility(View.GONE);
     }
 
     @Override

@@ -64,6 +64,15 @@ public class VideoPageTest {
         assertEquals(android.graphics.Color.BLACK, ((android.graphics.drawable.ColorDrawable) page.getView().getBackground()).getColor());
         assertEquals(android.graphics.Color.WHITE, closed.getCurrentTextColor());
         assertTrue(!view(page, ResourceIds.tv_close).isShown());
+        // Back and Details read beside their pictures, a finger's height; a tap on the word Details hides the title
+        ViewGroup back = (ViewGroup) view(page, ResourceIds.iv_back).getParent();
+        ViewGroup details = (ViewGroup) view(page, ResourceIds.iv_expand).getParent();
+        assertEquals(java.util.List.of("Back"), StoreRun.visibleText(back));
+        assertEquals(java.util.List.of("Details"), StoreRun.visibleText(details));
+        assertTrue(Math.min(back.getHeight(), details.getHeight()) >= 48 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(details.getChildAt(1));
+        assertTrue(!view(page, ResourceIds.tv_title).isShown());
+        StoreRun.tapAt(details.getChildAt(1));
         ClickableSpan expand = ((Spanned) closed.getText()).getSpans(0, closed.length(), ClickableSpan.class)[0];
         expand.onClick(closed);
         assertEquals(LONG_TEXT, ((TextView) view(page, ResourceIds.tv_content_expand)).getText().toString());
