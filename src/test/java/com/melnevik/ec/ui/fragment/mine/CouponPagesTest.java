@@ -119,7 +119,9 @@ public class CouponPagesTest {
         desc.getLocationInWindow(at);
         card.getLocationInWindow(couponAt);
         assertTrue(at[0] + desc.getTotalPaddingLeft() > couponAt[0] && at[0] + desc.getWidth() <= couponAt[0] + card.getWidth());
-        StoreRun.tapAt(unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_use));
+        android.view.View use = unusedTab(wallet).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_use);
+        assertTrue(use.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(use);
         CouponGoodsListFragment goods = waitForTop(activity, CouponGoodsListFragment.class);
         androidx.recyclerview.widget.RecyclerView list = view(goods, ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4));
