@@ -86,6 +86,9 @@ public class SettingsTest {
 
         AccountUnregisterFragment unregister = waitForTop(activity, AccountUnregisterFragment.class);
         assertEquals(PHONE, ((TextView) view(unregister, ResourceIds.et_mobile_phone)).getText().toString());
+        // the prompts' words stand clear of the screen's edge
+        TextView prompt = view(unregister, ResourceIds.tv_prompt_1);
+        assertTrue(prompt.getLeft() + prompt.getTotalPaddingLeft() >= 12 * activity.getResources().getDisplayMetrics().density);
         tap(unregister, ResourceIds.tv_sms_code_time);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode(PHONE) != null));
         type(unregister, ResourceIds.et_sms_code, StoreRun.SERVER.members().lastSmsCode(PHONE));
