@@ -110,9 +110,10 @@ public class GoodsPagesTest {
         StoreRun.tapAt(share);
         ShareDialog[] dialog = new ShareDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), ShareDialog.class)) != null));
-        // its title and close icon, then WeChat friends and Moments side by side
+        // its title and Close, a finger's height, then WeChat friends and Moments side by side
         View sheet = dialog[0].getDialog().getWindow().getDecorView();
-        assertEquals(java.util.List.of("Share", "WeChat friends", "WeChat Moments"), StoreRun.visibleText(sheet));
+        assertEquals(java.util.List.of("Share", "Close", "WeChat friends", "WeChat Moments"), StoreRun.visibleText(sheet));
+        assertTrue(sheet.findViewById(ResourceIds.iv_close).getHeight() >= 48 * dp);
         View friends = sheet.findViewById(ResourceIds.btn_share_wechat);
         assertTrue(friends.getRight() <= sheet.findViewById(ResourceIds.btn_share_moments).getLeft()
                 && friends.getTop() == sheet.findViewById(ResourceIds.btn_share_moments).getTop());
@@ -195,9 +196,9 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> detail.specialActivityTime.isShown() && detail.specialActivityTime.getText().toString().matches("Ends in \\d+:\\d\\d:\\d\\d")));
         StoreRun.tapInList(detail.recyclerView, detail.specialActivityTitle);
         // the title, the rules, then the sale's days after their label: it began the day before the shop's data was laid
-        // down and ends three days after; the close icon closes it
+        // down and ends three days after; Close closes it
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
-        java.util.List<String> rules = java.util.List.of("Activity rules", "Special prices while the sale lasts.", "Activity time",
+        java.util.List<String> rules = java.util.List.of("Activity rules", "Close", "Special prices while the sale lasts.", "Activity time",
                 today.minusDays(1) + " to " + today.plusDays(3));
         SpecialActivityDialog[] dialog = new SpecialActivityDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), SpecialActivityDialog.class)) != null
