@@ -165,8 +165,8 @@ public class CouponPagesTest {
         StoreRun.tapInList(view(detail, ResourceIds.recycler_view), view(detail, ResourceIds.tv_gift_for_shopping));
         GiftsForShoppingDialog[] gift = new GiftsForShoppingDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (gift[0] = BuySteps.shownDialog(detail.getChildFragmentManager(), GiftsForShoppingDialog.class)) != null));
-        // the activity's time and rules after their labels, then how many coupons it gives and each of them
-        assertEquals(java.util.List.of("Gifts with purchase", "Activity time", "dates", "Activity rules",
+        // its title and Close, the activity's time and rules after their labels, then how many coupons it gives and each of them
+        assertEquals(java.util.List.of("Gifts with purchase", "Close", "Activity time", "dates", "Activity rules",
                 "Order two buckets of C100 and get a gift cup and a coupon.", "1 coupons for you",
                 "Cash", "¥", "10", "10 off any order", "Valid for 30 days after you get it"),
                 StoreRun.visibleText(gift[0].getView()).stream().map(t -> t.matches("\\d{4}-\\d\\d-\\d\\d to \\d{4}-\\d\\d-\\d\\d") ? "dates" : t)
