@@ -131,7 +131,7 @@ public class GiftCardTest {
         View sheet = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().getWindow().getDecorView();
         StoreRun.screenshot(sheet, "target/exchange-dialog.png");
         assertEquals(java.util.List.of("Exchange goods", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
-                app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "1", "Confirm"), StoreRun.visibleText(sheet));
+                app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "−", "1", "+", "Confirm"), StoreRun.visibleText(sheet));
         // adding an address from its picker and coming back opens the dialog again, its picker open
         StoreRun.tapAt(sheet.findViewById(ResourceIds.tv_address));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), GoodsDetailAddressDialog.class) != null));

@@ -80,7 +80,7 @@ public class GroupBuyTest {
         // its words in order, the rule's own purchase limit among them
         android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
         StoreRun.idle();
-        assertEquals(List.of("Start a group", "Spring water 5L x 4", "Spec: 5L*4", "¥", "25.90", "Quantity", "1",
+        assertEquals(List.of("Start a group", "Spring water 5L x 4", "Spec: 5L*4", "¥", "25.90", "Quantity", "−", "1", "+",
                 activity.getString(app.res.StringIds.buy_max_limit, 4), "2 people form a group; with 5 people everyone pays less", "Confirm"),
                 StoreRun.visibleText(join.getWindow().getDecorView()));
         StoreRun.screenshot(join.getWindow().getDecorView(), "target/group-buy-join.png");

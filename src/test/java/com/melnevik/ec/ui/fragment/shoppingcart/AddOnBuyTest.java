@@ -169,7 +169,7 @@ public class AddOnBuyTest {
         View head = row(list, 0);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(head.findViewById(ResourceIds.iv_goods))));
         assertEquals(java.util.List.of("Spend 50 on mineral water, add a cup for 5", activity.getString(StringIds.activity_rule),
-                "Mineral water 1.5L x 12", "Spec: 1.5L*12", "¥26.90", "¥36.00", "1"), StoreRun.visibleText(head));
+                "Mineral water 1.5L x 12", "Spec: 1.5L*12", "¥26.90", "¥36.00", "−", "1", "+"), StoreRun.visibleText(head));
         View picker = head.findViewById(ResourceIds.number_picker);
         assertTrue(head.findViewById(ResourceIds.iv_goods).getRight() <= ((View) head.findViewById(ResourceIds.tv_name).getParent()).getLeft()
                 && picker.getWidth() > 0 && ((View) picker.getParent()).getRight() == picker.getRight());

@@ -82,7 +82,7 @@ public class ShoppingCartTest {
         assertTotal(cart, "¥43.00");
         // check mark, picture, then name, spec, ¥ sale price, struck-through marked price, − amount +
         View row = BuySteps.cartRow(cart, 0);
-        BuySteps.assertGoodsRow(row, "Spring water 18.9L", "规格：18.9L", "¥25.00", "¥30.00", "1");
+        BuySteps.assertGoodsRow(row, "Spring water 18.9L", "规格：18.9L", "¥25.00", "¥30.00", "−", "1", "+");
         View check = row.findViewById(ResourceIds.iv_select);
         assertTrue(check.isShown() && check.getRight() <= row.findViewById(ResourceIds.iv_goods_pic).getLeft()
                 && check.getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
@@ -95,6 +95,8 @@ public class ShoppingCartTest {
         View guide = activity.findViewById(ResourceIds.fl_bg);
         StoreRun.tapAt(guide);
         assertTrue(!guide.isShown());
+        // "+" is a 40dp control with its sign over its picture; a tap on the sign adds
+        assertTrue(row.findViewById(ResourceIds.iv_add).getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(row.findViewById(ResourceIds.iv_add));
         assertTrue(StoreRun.waitUntil(() -> serverCart().get(0).getAsJsonObject().get("amount").getAsInt() == 2));
         assertTotal(cart, "¥68.00");
@@ -143,9 +145,9 @@ public class ShoppingCartTest {
         ShoppingCartMainFragment cart = BuySteps.openCart(activity);
         // the server holds none of C102: the row says so under its spec
         View row = BuySteps.cartRow(cart, 0);
-        BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "1");
+        BuySteps.assertGoodsRow(row, "Mineral water 550ml x 24", "规格：550ml*24", "Out of stock", "¥35.90", "¥48.00", "−", "1", "+");
         // C300 is sold in Pudong only, not in the shopper's Chaoyang
-        BuySteps.assertGoodsRow(BuySteps.cartRow(cart, 1), "Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "1");
+        BuySteps.assertGoodsRow(BuySteps.cartRow(cart, 1), "Desktop dispenser", "规格：D1", "Not sold in this area", "¥199.00", "¥259.00", "−", "1", "+");
         StoreRun.screenshot(cart.getView(), "target/cart-out-of-stock.png");
         // neither can be bought: both are unchecked and out of the total
         assertTotal(cart, "¥0.00");
