@@ -40,11 +40,18 @@ public final class CustomerArea extends Area {
         final int id;
         final int parentId;
         final String name;
+        /** The letter a city is listed under in the city index (its name's first sound). */
+        final String head;
 
         Place(int id, int parentId, String name) {
+            this(id, parentId, name, null);
+        }
+
+        Place(int id, int parentId, String name, String head) {
             this.id = id;
             this.parentId = parentId;
             this.name = name;
+            this.head = head;
         }
     }
 
@@ -68,6 +75,7 @@ public final class CustomerArea extends Area {
         on("POST", PREFIX + "system/checkUpgrade", this::checkUpgrade);
         on("POST", PREFIX + "address/getAllProvinces", call -> places(provinces, -1));
         on("POST", PREFIX + "address/getCity", call -> places(cities, number(call.str("provinceId"))));
+        on("POST", PREFIX + "address/getCityV2", call -> cityIndex());
         on("POST", PREFIX + "address/getCanton", call -> places(districts, number(call.str("cityId"))));
         on("POST", PREFIX + "address/getCityId", this::cityId);
         on("POST", PREFIX + "product/getProduct", this::products);
@@ -138,8 +146,8 @@ public final class CustomerArea extends Area {
         forceUpdate = false;
         add(provinces, new Place(11, 0, "北京市"));
         add(provinces, new Place(31, 0, "上海市"));
-        add(cities, new Place(1101, 11, "北京市"));
-        add(cities, new Place(3101, 31, "上海市"));
+        add(cities, new Place(1101, 11, "北京市", "B"));
+        add(cities, new Place(3101, 31, "上海市", "S"));
         add(districts, new Place(110101, 1101, "东城区"));
         add(districts, new Place(110105, 1101, "朝阳区"));
         add(districts, new Place(310104, 3101, "徐汇区"));
@@ -203,6 +211,18 @@ public final class CustomerArea extends Area {
                 o.addProperty("addressName", p.name);
                 list.add(o);
             }
+        }
+        return list;
+    }
+
+    /** All cities, each with the letter of the city index it is listed under, as [{headChara, addressName}]. */
+    private synchronized JsonArray cityIndex() {
+        JsonArray list = new JsonArray();
+        for (Place p : cities.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("headChara", p.head);
+            o.addProperty("addressName", p.name);
+            list.add(o);
         }
         return list;
     }

@@ -152,6 +152,21 @@ public class CustomerAddressTest {
         System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));
     }
 
+    /** A new user, with no area stored yet, finds the served cities under their letters on the map's city page. */
+    @Test
+    public void cityPageListsTheServedCitiesBeforeAnyIsStored() {
+        area.reset();
+        CitySelectActivity page = CustomerRun.open(CitySelectActivity.class, new Intent());
+        ExpandableListView cities = page.findViewById(R.id.expandLV);
+        assertTrue(CustomerSignedIn.waitFor(() -> cities.getChildCount() == 4));
+        assertEquals(java.util.List.of("B", "北京市", "S", "上海市"), CustomerStartTest.visibleText(cities));
+        View shanghai = cities.getChildAt(3);
+        assertTrue(CustomerWordsTest.fingerSized(shanghai));
+        CustomerWordsTest.tap(shanghai);
+        assertTrue(CustomerSignedIn.waitFor(page::isFinishing));
+        assertEquals("上海市", ((City) shadowOf(page).getResultIntent().getSerializableExtra(CitySelectActivity.EXTRA_CITY)).getAddressName());
+    }
+
     @Test
     public void orderTakesAnAddressOfTheChosenDistrictOnly() {
         area.reset();

@@ -5,6 +5,10 @@ import android.content.Context;
 import com.sybelix.customer.data.bean.base.City;
 import com.sybelix.customer.data.bean.table.AddressCity;
 import com.sybelix.customer.data.bean.table.AddressProvice;
+import com.sybelix.customer.data.bean.resp.AddressV2Resp;
+import com.sybelix.customer.future.base.OuerFutureListener;
+import com.sybelix.customer.system.global.OuerApplication;
+import com.torbeno.android.agnetty.future.core.AgnettyResult;
 
 import net.tsz.afinal.DBServer;
 
@@ -12,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cities the app has stored (per province, see DBServer), each with its head character for
- * grouping.
+ * The cities the server lists, each with the letter it is grouped under; without an answer, the
+ * cities the app has stored (per province, see DBServer), each under its first character.
  */
 public class CityRepository {
 
@@ -27,7 +31,34 @@ public class CityRepository {
         mContext = context;
     }
 
-    public void getCities(CityListCallback callback) {
+    public void getCities(final CityListCallback callback) {
+        OuerApplication.ouerFuture.getCity(new OuerFutureListener(mContext) {
+            @Override
+            public void onComplete(AgnettyResult result) {
+                super.onComplete(result);
+                List<City> cities = ((AddressV2Resp) result.getAttach()).getData();
+                if (cities == null || cities.isEmpty()) {
+                    storedCities(callback);
+                } else if (callback != null) {
+                    callback.onCitiesLoaded(cities);
+                }
+            }
+
+            @Override
+            public void onException(AgnettyResult result) {
+                super.onException(result);
+                storedCities(callback);
+            }
+
+            @Override
+            public void onNetUnavaiable(AgnettyResult result) {
+                super.onNetUnavaiable(result);
+                storedCities(callback);
+            }
+        }, "23747");
+    }
+
+    private void storedCities(CityListCallback callback) {
         List<City> cities = new ArrayList<City>();
         List<AddressProvice> provinces = DBServer.getInstance().getAllProvice();
         if (provinces != null) {
