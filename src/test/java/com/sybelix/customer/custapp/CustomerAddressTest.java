@@ -257,6 +257,11 @@ public class CustomerAddressTest {
         assertEquals(39.92, edited.get("lat").getAsDouble(), 1e-9);
 
         CustomerSignedIn.clickable(row(list, "张三"), R.id.tvDel).performClick();
+        // The question reads dark on the dialog's light face.
+        TextView question = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.desc);
+        android.graphics.drawable.Drawable face = ((View) question.getParent()).getBackground();
+        assertTrue(face instanceof android.graphics.drawable.ColorDrawable && android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) face).getColor())
+                - android.graphics.Color.luminance(question.getCurrentTextColor()) > 0.5);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> row(list, "张三") == null));
         assertEquals(1, area.orders().addresses(CustomerSignedIn.TOKEN).size());
