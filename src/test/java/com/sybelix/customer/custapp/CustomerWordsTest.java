@@ -179,6 +179,13 @@ public class CustomerWordsTest {
         tap(plus);
         reads(tabs.get(), R.id.car_id_product_number, "2");
         reads(tabs.get(), R.id.car_id_total, "¥30.00");
+        // The row's check mark takes a finger's room; a tap there leaves the goods out of the total, a second takes them back.
+        View check = CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_check);
+        assertTrue(fingerSized(check));
+        tap(check);
+        reads(tabs.get(), R.id.car_id_total, "¥0.00");
+        tap(CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_check));
+        reads(tabs.get(), R.id.car_id_total, "¥30.00");
 
         tap(tabs.get().findViewById(R.id.car_id_commit));
         OrderCommitActivity commit = CustomerRun.open(OrderCommitActivity.class, CustomerRun.next(tabs.get(), OrderCommitActivity.class));
