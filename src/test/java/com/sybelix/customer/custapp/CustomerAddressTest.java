@@ -152,6 +152,21 @@ public class CustomerAddressTest {
         System.out.println("Address book shows: " + CustomerStartTest.visibleText(book.get().getWindow().getDecorView()));
     }
 
+    /** A new user, with no area stored yet, finds the served cities under their letters on the map's city page. */
+    @Test
+    public void cityPageListsTheServedCitiesBeforeAnyIsStored() {
+        area.reset();
+        CitySelectActivity page = CustomerRun.open(CitySelectActivity.class, new Intent());
+        ExpandableListView cities = page.findViewById(R.id.expandLV);
+        assertTrue(CustomerSignedIn.waitFor(() -> cities.getChildCount() == 4));
+        assertEquals(java.util.List.of("B", "北京市", "S", "上海市"), CustomerStartTest.visibleText(cities));
+        View shanghai = cities.getChildAt(3);
+        assertTrue(CustomerWordsTest.fingerSized(shanghai));
+        CustomerWordsTest.tap(shanghai);
+        assertTrue(CustomerSignedIn.waitFor(page::isFinishing));
+        assertEquals("上海市", ((City) shadowOf(page).getResultIntent().getSerializableExtra(CitySelectActivity.EXTRA_CITY)).getAddressName());
+    }
+
     @Test
     public void orderTakesAnAddressOfTheChosenDistrictOnly() {
         area.reset();
@@ -242,6 +257,11 @@ public class CustomerAddressTest {
         assertEquals(39.92, edited.get("lat").getAsDouble(), 1e-9);
 
         CustomerSignedIn.clickable(row(list, "张三"), R.id.tvDel).performClick();
+        // The question reads dark on the dialog's light face.
+        TextView question = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.desc);
+        android.graphics.drawable.Drawable face = ((View) question.getParent()).getBackground();
+        assertTrue(face instanceof android.graphics.drawable.ColorDrawable && android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) face).getColor())
+                - android.graphics.Color.luminance(question.getCurrentTextColor()) > 0.5);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> row(list, "张三") == null));
         assertEquals(1, area.orders().addresses(CustomerSignedIn.TOKEN).size());
