@@ -176,8 +176,8 @@ public class CardsAndGroupBuyTest {
                 && StoreRun.showsPicture(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.iv_card))));
         StoreRun.screenshot(sheet, "target/goods-cards.png");
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        // the dialog's title over its cards, which take its width
-        assertEquals(activity.getString(app.res.StringIds.buy_exchange_card), StoreRun.visibleText(sheet).get(0));
+        // the dialog's title and Close over its cards, which take its width
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.buy_exchange_card), "Close"), StoreRun.visibleText(sheet).subList(0, 2));
         assertEquals(sheet.getWidth() - sheet.getPaddingStart() - sheet.getPaddingEnd(), first.getWidth());
         assertEquals(java.util.List.of("Family water card", "12 buckets", "Price", "¥300.00"), StoreRun.visibleText(first));
         StoreRun.tapAt(first.findViewById(ResourceIds.iv_card));

@@ -126,11 +126,11 @@ public class GiftCardTest {
         // the second goods' Exchange
         StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_exchange));
 
-        // the dialog: the goods, the delivery address and the quantity each after its label, Confirm across the bottom
+        // the dialog: its title and Close, the goods, the delivery address and the quantity each after its label, Confirm across the bottom
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
         View sheet = BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().getWindow().getDecorView();
         StoreRun.screenshot(sheet, "target/exchange-dialog.png");
-        assertEquals(java.util.List.of("Exchange goods", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
+        assertEquals(java.util.List.of("Exchange goods", "Close", "Spring water 11.3L", "Spec: 11.3L", "Delivery address",
                 app.checkout.AddressManager.getInstance().getFullAddressText(), "Quantity", "−", "1", "+", "Confirm"), StoreRun.visibleText(sheet));
         // adding an address from its picker and coming back opens the dialog again, its picker open
         StoreRun.tapAt(sheet.findViewById(ResourceIds.tv_address));
@@ -324,7 +324,7 @@ public class GiftCardTest {
         java.util.List<String> row = StoreRun.visibleText(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.contains("Enter the gift address") && !row.contains("View the gift address"));
         StoreRun.tapInList(rows, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_card_gift));
-        // the close icon beside the title closes the picker; the card's button opens it again
+        // Close beside the title closes the picker; the card's button opens it again
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
         StoreRun.tapAt(BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class).getView().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) == null));
@@ -334,9 +334,9 @@ public class GiftCardTest {
         CardGiftAddressDialog dialog = BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class);
         RecyclerView addresses = dialog.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> addresses.findViewHolderForAdapterPosition(1) != null));
-        // its title first, then the addresses, then "Add address" and "Confirm" side by side under them
+        // its title and Close first, then the addresses, then "Add address" and "Confirm" side by side under them
         java.util.List<String> words = StoreRun.visibleText(dialog.getView());
-        assertEquals(activity.getString(app.res.StringIds.select_rec_address), words.get(0));
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.select_rec_address), "Close"), words.subList(0, 2));
         assertEquals(java.util.List.of(activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.confirm)),
                 words.subList(words.size() - 2, words.size()));
         View add = dialog.getView().findViewById(ResourceIds.btn_add_address);
@@ -413,12 +413,12 @@ public class GiftCardTest {
         StoreRun.screenshot(sheet, "target/address-check-dialog.png");
         com.google.gson.JsonArray saved = BrowseSteps.call("POST", "ecu-mall/address/v1/receiverAddresses:batchGet", app.core.AppContext.getSession(), "{}").getAsJsonArray();
         java.util.List<String> words = StoreRun.visibleText(sheet);
-        // the heading, the city the card is bought for, then each address (the default one with its tag after it) with whether it can be delivered to
-        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.address_check), "你选择的使用城市为：\nBeijing你将只能在该城市使用"), words.subList(0, 2));
-        assertTrue(words.get(2), words.get(2).startsWith(saved.get(0).getAsJsonObject().get("fullAddress").getAsString()));
+        // the heading and Close, the city the card is bought for, then each address (the default one with its tag after it) with whether it can be delivered to
+        assertEquals(java.util.List.of(activity.getString(app.res.StringIds.address_check), "Close", "你选择的使用城市为：\nBeijing你将只能在该城市使用"), words.subList(0, 3));
+        assertTrue(words.get(3), words.get(3).startsWith(saved.get(0).getAsJsonObject().get("fullAddress").getAsString()));
         assertEquals(java.util.List.of(activity.getString(app.res.StringIds.can_not_delivery), "Li Lei", "13800000001",
                 saved.get(1).getAsJsonObject().get("fullAddress").getAsString(), activity.getString(app.res.StringIds.can_delivery), "Han Meimei", "13800000002",
-                activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.finish_check)), words.subList(3, words.size()));
+                activity.getString(app.res.StringIds.add_address), activity.getString(app.res.StringIds.finish_check)), words.subList(4, words.size()));
         View badge = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_check);
         View address = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_address);
         assertTrue(address.getRight() <= badge.getLeft() && StoreRun.windowTop(badge) < StoreRun.windowTop(address) + address.getHeight());
@@ -438,6 +438,9 @@ public class GiftCardTest {
         java.util.List<String> placed = BuySteps.placedOrders();
         com.google.gson.JsonObject order = StoreRun.SERVER.buying().orders.get(placed.get(placed.size() - 1));
         assertEquals(java.util.List.of("A304", "Beijing"), java.util.List.of(order.get("cardActivityId").getAsString(), order.get("cityName").getAsString()));
+        // the payment's Close, tapped at its word, asks whether to give the payment up
+        StoreRun.tapAt(BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.PaymentActivityDialog.class).getView().findViewById(ResourceIds.iv_close));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.CustomAlertDialog.class) != null));
     }
 
     /** The card's gift, not yet sent, is exchanged from the card's page: its dialog, then its order. */
@@ -463,7 +466,7 @@ public class GiftCardTest {
         assertTrue(StoreRun.waitUntil(() -> dialog.findViewById(ResourceIds.btn_confirm).isEnabled()
                 && StoreRun.showsPicture(dialog.findViewById(ResourceIds.iv_goods))));
         java.util.List<String> words = StoreRun.visibleText(dialog);
-        assertEquals(words.toString(), java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Glass tea cup", "Spec: cup"), words.subList(0, 3));
+        assertEquals(words.toString(), java.util.List.of(activity.getString(app.res.StringIds.exchange_gift), "Close", "Glass tea cup", "Spec: cup"), words.subList(0, 4));
         StoreRun.screenshot(dialog, "target/exchange-gift-dialog.png");
         StoreRun.tapAt(dialog.findViewById(ResourceIds.btn_confirm));
         // the cup is the card's own gift: no change of the card's goods, its order opens at no charge

@@ -56,11 +56,12 @@ public class GoodsPagesTest {
         // the price after its ¥, the marked price with its ¥ struck through
         assertEquals(java.util.List.of("¥", "25.00", "¥30.00"), StoreRun.visibleText(detail.getView().findViewById(ResourceIds.view_price_normal)));
         assertTrue((detail.getView().<android.widget.TextView>findViewById(ResourceIds.tv_original_price).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        // the exchange card entry says what it opens; a tap at it shows the cards, whose close icon closes them
+        // the exchange card entry says what it opens; a tap at it shows the cards, whose Close closes them
         assertEquals("Buy exchange card", detail.exchangeCardView.getText().toString());
         StoreRun.tapInList(detail.recyclerView, detail.exchangeCardView);
         com.melnevik.ec.dialog.BuyExchangeCardDialog[] cards = new com.melnevik.ec.dialog.BuyExchangeCardDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (cards[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.BuyExchangeCardDialog.class)) != null));
+        assertEquals("Close", StoreRun.visibleText(cards[0].getView()).get(1));
         StoreRun.tapAt(cards[0].getView().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.BuyExchangeCardDialog.class) == null));
         // the bottom bar's words fit on one line each

@@ -77,10 +77,10 @@ public class GroupBuyTest {
         }
         StoreRun.tapAt(AccountSteps.view(detail, ResourceIds.tv_group_buy));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
-        // its words in order, the rule's own purchase limit among them
+        // its words in order (Close beside the title), the rule's own purchase limit among them
         android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
         StoreRun.idle();
-        assertEquals(List.of("Start a group", "Spring water 5L x 4", "Spec: 5L*4", "¥", "25.90", "Quantity", "−", "1", "+",
+        assertEquals(List.of("Start a group", "Close", "Spring water 5L x 4", "Spec: 5L*4", "¥", "25.90", "Quantity", "−", "1", "+",
                 activity.getString(app.res.StringIds.buy_max_limit, 4), "2 people form a group; with 5 people everyone pays less", "Confirm"),
                 StoreRun.visibleText(join.getWindow().getDecorView()));
         StoreRun.screenshot(join.getWindow().getDecorView(), "target/group-buy-join.png");
@@ -152,10 +152,10 @@ public class GroupBuyTest {
         android.widget.ImageView mark = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null);
         assertTrue(!rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check).isShown());
-        // the title, each address over its name and phone, then Add address; its close icon closes it
-        assertEquals(java.util.List.of("Select delivery address", "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101", "Li Lei", "13800000001"),
-                StoreRun.visibleText(addresses.getView()).subList(0, 4));
-        assertEquals("Add address", StoreRun.visibleText(addresses.getView()).get(7));
+        // the title and Close, each address over its name and phone, then Add address; Close closes it
+        assertEquals(java.util.List.of("Select delivery address", "Close", "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101", "Li Lei", "13800000001"),
+                StoreRun.visibleText(addresses.getView()).subList(0, 5));
+        assertEquals("Add address", StoreRun.visibleText(addresses.getView()).get(8));
         StoreRun.screenshot(addresses.getDialog().getWindow().getDecorView(), "target/goods-detail-addresses.png");
         StoreRun.tapAt(addresses.getView().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class) == null));
@@ -166,7 +166,7 @@ public class GroupBuyTest {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) != null));
         com.melnevik.ec.dialog.ServiceInstructionDialog instruction = BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class);
         android.view.View sheet = instruction.getDialog().findViewById(ResourceIds.tv_service_instruction).getRootView();
-        assertEquals(java.util.List.of("Service description", "Delivered from Chaoyang pick-up station once the group forms."), StoreRun.visibleText(sheet));
+        assertEquals(java.util.List.of("Service description", "Close", "Delivered from Chaoyang pick-up station once the group forms."), StoreRun.visibleText(sheet));
         StoreRun.screenshot(sheet, "target/service-instruction.png");
         StoreRun.tapAt(instruction.getDialog().findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.ServiceInstructionDialog.class) == null));
@@ -204,7 +204,7 @@ public class GroupBuyTest {
         StoreRun.tapAt(row.findViewById(ResourceIds.btn_join));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) != null));
         android.app.Dialog join = BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class).getDialog();
-        assertEquals("Join the group", StoreRun.visibleText(join.getWindow().getDecorView()).get(0));
+        assertEquals(List.of("Join the group", "Close"), StoreRun.visibleText(join.getWindow().getDecorView()).subList(0, 2));
         StoreRun.tapAt(join.findViewById(ResourceIds.iv_close));
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), JoinGroupDialog.class) == null));
         // a third member joins and pays: the group forms, and pulled down the list has none left to join

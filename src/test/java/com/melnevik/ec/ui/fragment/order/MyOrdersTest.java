@@ -79,9 +79,9 @@ public class MyOrdersTest {
         View words = list.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.tv_reason);
         View check = list.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btn_check);
         assertTrue(check.getLeft() >= words.getRight() && check.getTop() < words.getBottom() && words.getTop() < check.getBottom());
-        // the title first, the reasons, then Confirm below them
+        // the title and Close first, the reasons, then Confirm below them
         List<String> texts = StoreRun.visibleText(reasons.getView());
-        assertEquals("Reason for cancelling", texts.get(0));
+        assertEquals(List.of("Reason for cancelling", "Close"), texts.subList(0, 2));
         assertEquals("Confirm", texts.get(texts.size() - 1));
         View close = reasons.getView().findViewById(ResourceIds.iv_close);
         assertTrue(close.getWidth() >= 48 * activity.getResources().getDisplayMetrics().density);
@@ -159,7 +159,7 @@ public class MyOrdersTest {
         LogisticsInfoDialog logistics = BuySteps.shownDialog(detail.getChildFragmentManager(), LogisticsInfoDialog.class);
         String shipped = serverOrder(orderId).get("consignTime").getAsString() + " shipped";
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(logistics.getView()).contains(shipped)));
-        assertEquals(java.util.List.of("Logistics information", "Delivery method", "Express", "Logistics company: Test Express",
+        assertEquals(java.util.List.of("Logistics information", "Close", "Delivery method", "Express", "Logistics company: Test Express",
                 "Tracking number", "EX" + orderId + ";", shipped), StoreRun.visibleText(logistics.getView()));
         StoreRun.screenshot(logistics.getDialog().getWindow().getDecorView(), "target/order-logistics.png");
         StoreRun.tapAt(logistics.getView().findViewById(ResourceIds.iv_close));

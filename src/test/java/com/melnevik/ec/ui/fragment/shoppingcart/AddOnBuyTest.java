@@ -175,9 +175,9 @@ public class AddOnBuyTest {
                 && picker.getWidth() > 0 && ((View) picker.getParent()).getRight() == picker.getRight());
         StoreRun.tapAt(head.findViewById(ResourceIds.ll_rule));
         // the title, the activity's own days after their label (from the day before the data was laid down, for ten
-        // days), then the rules after theirs; the close icon closes it
+        // days), then the rules after theirs; Close closes it
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
-        java.util.List<String> instructions = java.util.List.of("Activity instructions", "Activity time", today.minusDays(1) + " - " + today.plusDays(10),
+        java.util.List<String> instructions = java.util.List.of("Activity instructions", "Close", "Activity time", today.minusDays(1) + " - " + today.plusDays(10),
                 "Activity rules", "Once the mineral water in the cart reaches 50.00, add one glass cup for 5.00.");
         com.melnevik.ec.dialog.ActivityInstructionDialog[] dialog = new com.melnevik.ec.dialog.ActivityInstructionDialog[1];
         assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(),

@@ -5,6 +5,7 @@ import static com.melnevik.ec.ui.fragment.login.AccountSteps.waitForTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
+import com.melnevik.ec.dialog.CustomAlertDialog;
 import com.melnevik.ec.dialog.PaymentDialog;
 import com.melnevik.ec.dialog.SelectExchangeCardDialog;
 import com.melnevik.ec.ui.fragment.login.AccountSteps;
@@ -107,6 +109,11 @@ public class CheckoutAndPaymentTest {
         assertEquals(0, StoreRun.SERVER.buying().cart.lines(AccountSteps.PHONE).size());
         PaymentDialog dialog = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentDialog.class);
         assertTrue(StoreRun.visibleText(dialog.getView()).contains("45.00"));
+        // Close, a finger's height, asks whether to give the payment up
+        View close = dialog.getView().findViewById(ResourceIds.iv_close);
+        assertTrue(close.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(close);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), CustomAlertDialog.class) != null));
     }
 
     @Test
@@ -155,6 +162,7 @@ public class CheckoutAndPaymentTest {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), SelectExchangeCardDialog.class) != null));
         SelectExchangeCardDialog picker = BuySteps.shownDialog(confirm.getChildFragmentManager(), SelectExchangeCardDialog.class);
         RecyclerView cards = picker.getView().findViewById(ResourceIds.recycler_view);
+        assertEquals("Close", StoreRun.visibleText(picker.getView()).get(1));
         assertEquals(java.util.List.of("Water card, 12 deliveries", "Deliveries left: 12"), StoreRun.visibleText(cards.findViewHolderForAdapterPosition(1).itemView));
         StoreRun.tapAt(cards.findViewHolderForAdapterPosition(1).itemView);
         StoreRun.tapAt(picker.getView().findViewById(ResourceIds.btn_confirm));

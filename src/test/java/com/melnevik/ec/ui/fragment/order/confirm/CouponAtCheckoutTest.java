@@ -117,6 +117,8 @@ public class CouponAtCheckoutTest {
         assertEquals(List.of("¥", "5", "5 off bottled water", "Validity", "dates"), words(couponList(activity, AvailableCouponFragment.class, 2), 0));
         OrderCouponDialog coupons = BuySteps.shownDialog(activity.getSupportFragmentManager(), OrderCouponDialog.class);
         StoreRun.screenshot(coupons.getDialog().getWindow().getDecorView(), "target/order-coupons.png");
+        // Close reads beside the tabs; tapped at its word it closes the sheet
+        assertTrue(StoreRun.visibleText(coupons.getView()).contains("Close"));
         BuySteps.tapTab(coupons.getView().findViewById(ResourceIds.tabSegment), 1);
         assertEquals(List.of("¥", "10", "10 off any order", "Validity", "dates"), words(couponList(activity, InvalidCouponFragment.class, 1), 0));
         StoreRun.tapAt(coupons.getView().findViewById(ResourceIds.iv_close));

@@ -64,7 +64,7 @@ public class PaymentResultPagesTest {
     }
 
     /**
-     * The activity payment dialog reads its title, the amount after its label, each channel's name
+     * The activity payment dialog reads its title and Close (a finger's height), the amount after its label, each channel's name
      * and Confirm payment last; a tap at a channel's box beside its name chooses that channel, and
      * Confirm payment tapped at its place pays with Alipay.
      */
@@ -72,10 +72,11 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
         View root = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class).getView();
         StoreRun.idle();
-        assertEquals(List.of(activity.getString(StringIds.select_pay_type), activity.getString(StringIds.to_be_paid), amount,
+        assertEquals(List.of(activity.getString(StringIds.select_pay_type), "Close", activity.getString(StringIds.to_be_paid), amount,
                 activity.getString(StringIds.alipay_payment), activity.getString(StringIds.wechat_payment), activity.getString(StringIds.confirm_payment)),
                 StoreRun.visibleText(root));
         StoreRun.screenshot(root, "target/payment-activity-dialog.png");
+        assertTrue(root.findViewById(ResourceIds.iv_close).getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
         CheckBox alipay = root.findViewById(ResourceIds.cb_alipay);
         CheckBox wechat = root.findViewById(ResourceIds.cb_wechat);
         StoreRun.tapAt(wechat);
@@ -187,9 +188,9 @@ public class PaymentResultPagesTest {
         RecyclerView noteRows = notes.getView().findViewById(ResourceIds.recycler_view);
         assertTrue(StoreRun.waitUntil(() -> java.util.stream.IntStream.range(0, noteRows.getChildCount()).allMatch(i ->
                 StoreRun.showsPicture((android.widget.ImageView) ((android.view.ViewGroup) noteRows.getChildAt(i)).getChildAt(0)))));
-        // its title with the close icon over the goods, the card's validity under them
+        // its title with Close over the goods, the card's validity under them
         java.util.List<String> noteWords = StoreRun.visibleText(notes.getView());
-        assertEquals(activity.getString(StringIds.exchange_card_desc), noteWords.get(0));
+        assertEquals(List.of(activity.getString(StringIds.exchange_card_desc), "Close"), noteWords.subList(0, 2));
         assertEquals("有效期：购买当日起365天内有效", noteWords.get(noteWords.size() - 1));
         StoreRun.screenshot(notes.getView(), "target/recommend-card-notes.png");
         // each goods' picture at a row's size, beside its words
