@@ -190,6 +190,15 @@ public class ProcurementAndCompanyTest {
         android.view.View cell = home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView;
         assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥29.90"), StoreRun.visibleText(cell));
         assertTrue(cell.findViewById(app.res.ResourceIds.iv_goods).getBottom() <= cell.findViewById(app.res.ResourceIds.tv_goods).getTop());
+        // the list's title picture over the list; the header's unbind reads its word, a finger's size, and a tap at it asks to confirm
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(home.skuTypeImage.getHeight() >= 40 * dp && bottom(home.skuTypeImage) <= bottom(home.recyclerView) - home.recyclerView.getHeight());
+        android.view.View unbind = textView(home.getRoot(), "Unbind company");
+        assertTrue(unbind.isShown() && ((android.view.ViewGroup) unbind.getParent()).getChildAt(1).getHeight() >= 40 * dp);
+        StoreRun.tapAt(unbind);
+        androidx.fragment.app.DialogFragment ask = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(main.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class);
+        assertNotNull(ask);
+        ask.dismiss();
         StoreRun.tapAt(cell);
 
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
@@ -413,13 +422,16 @@ public class ProcurementAndCompanyTest {
                 && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addressList).containsAll(
                 java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "Beijing Beijing Chaoyang 16 Depot Road"))));
-        addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
-        FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
+        // each address's Edit: its word, a finger's size; a tap at it opens the address
+        android.view.View edit = textView(addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView, "Edit");
+        assertTrue(edit.isShown() && edit.getHeight() >= 40 * addressList.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(edit);
+        FragmentBuyingModifyAddressBinding editPage = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());
         // the page shows the address it edits: its area and its street
-        assertTrue(StoreRun.visibleText(edit.getRoot()).containsAll(java.util.List.of("Beijing/Beijing/Chaoyang", "8 Trade Park")));
-        edit.receiverNameInput.setText("Purchasing desk");
-        edit.mHandler.onSave();
+        assertTrue(StoreRun.visibleText(editPage.getRoot()).containsAll(java.util.List.of("Beijing/Beijing/Chaoyang", "8 Trade Park")));
+        editPage.receiverNameInput.setText("Purchasing desk");
+        editPage.mHandler.onSave();
         waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "Purchasing desk".equals(((com.melnevik.ec.data.entity.address.Address) addresses.adapter.getData().get(0)).getReceiverName())));
         ((com.melnevik.ec.ui.fragment.buying.AddressManageFragment) StoreRun.top(activity)).pop();
@@ -433,7 +445,7 @@ public class ProcurementAndCompanyTest {
         androidx.recyclerview.widget.RecyclerView channels = list(pay.getRoot());
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(1) != null));
         StoreRun.screenshot(pay.getRoot().getRootView(), "target/buying-payment.png");
-        assertEquals(java.util.List.of("Select a payment method", "To be paid",
+        assertEquals(java.util.List.of("Select a payment method", "Close", "To be paid",
                 String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()),
                 "Contract account", "Bank transfer", "Confirm payment"), StoreRun.visibleText(pay.getRoot()));
         // each channel's check beside its name; a tap at the second's check chooses it
@@ -443,6 +455,9 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(bank.getChildAt(1));
         assertTrue(StoreRun.waitUntil(() -> ((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(1).itemView).getChildAt(1).isSelected()
                 && !((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).isSelected()));
+        // Close beside the title: its word, a finger's size
+        android.view.View close = textView(pay.getRoot(), "Close");
+        assertTrue(((android.view.ViewGroup) close.getParent()).getChildAt(1).getHeight() >= 40 * channels.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(pay.confirmButton);
 
         android.view.View success = waitForTop(activity, OrderSuccessFragment.class).getView();
@@ -545,7 +560,7 @@ public class ProcurementAndCompanyTest {
         com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/business/buying/v1/orders:submit", app.core.AppContext.getSession(),
                 "{\"buyFrom\":\"detail\",\"payType\":1,\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"B2001\",\"commodityId\":\"BC2001\",\"amount\":2}]}]}");
         FragmentBuyingMainBinding tabs = DataBindingUtil.getBinding(main.getView());
-        tabs.viewPager.setCurrentItem(2);
+        tabs.viewPager.setCurrentItem(2, false);
         com.melnevik.ec.ui.fragment.buying.MineFragment mine = child(main, com.melnevik.ec.ui.fragment.buying.MineFragment.class);
         FragmentBuyingMineBinding mineBinding = DataBindingUtil.getBinding(mine.getView());
         assertTrue(StoreRun.waitUntil(() -> mineBinding.recyclerView.findViewHolderForAdapterPosition(3) != null));
@@ -577,7 +592,10 @@ public class ProcurementAndCompanyTest {
         StoreRun.screenshot(orders.getView(), "target/buying-orders.png");
         orders.pop();
 
-        mineBinding.mHandler.openSettings();
+        // Settings at the top: its word, a finger's size; a tap at it opens the settings
+        android.view.View settings = textView(mine.getView(), "Settings");
+        assertTrue(StoreRun.waitUntil(settings::isShown) && settings.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(settings);
         FragmentBuyingSettingBinding setting = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.SettingFragment.class).getView());
         setting.mPresenter.logout();
