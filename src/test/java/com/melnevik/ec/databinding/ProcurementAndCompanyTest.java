@@ -190,8 +190,9 @@ public class ProcurementAndCompanyTest {
         android.view.View cell = home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView;
         assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥29.90"), StoreRun.visibleText(cell));
         assertTrue(cell.findViewById(app.res.ResourceIds.iv_goods).getBottom() <= cell.findViewById(app.res.ResourceIds.tv_goods).getTop());
-        // the list's title picture over the list; the header's unbind reads its word, a finger's size, and a tap at it asks to confirm
+        // the member's picture a finger's size, the list's title picture over the list; the header's unbind reads its word, a finger's size, and a tap at it asks to confirm
         float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(home.actionImage.getWidth() >= 40 * dp && home.actionImage.getHeight() >= 40 * dp);
         assertTrue(home.skuTypeImage.getHeight() >= 40 * dp && bottom(home.skuTypeImage) <= bottom(home.recyclerView) - home.recyclerView.getHeight());
         android.view.View unbind = textView(home.getRoot(), "Unbind company");
         assertTrue(unbind.isShown() && ((android.view.ViewGroup) unbind.getParent()).getChildAt(1).getHeight() >= 40 * dp);
@@ -598,6 +599,10 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(settings);
         FragmentBuyingSettingBinding setting = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.SettingFragment.class).getView());
+        // the version beside its label, on one row
+        android.view.View update = textView(setting.getRoot(), "Check for updates");
+        android.view.View version = textView(setting.getRoot(), "1.0.0");
+        assertTrue(at(version)[1] < bottom(update) && bottom(version) > at(update)[1] && at(version)[0] >= at(update)[0] + update.getWidth());
         setting.mPresenter.logout();
         waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
         assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
