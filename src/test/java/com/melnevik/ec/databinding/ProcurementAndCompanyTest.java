@@ -227,7 +227,8 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() > 0));
         assertTrue(StoreRun.waitUntil(() -> cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()) != null));
         assertCartRow(cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView);
-        cart.mProxy.onSelectAllClick();
+        settle(((FragmentCompanyMainBinding) DataBindingUtil.getBinding(main.getView())).viewPager);
+        StoreRun.tapAt(textView(cart.getRoot(), "Select all"));
         StoreRun.idle();
         cart.mProxy.onSettleClick();
         CompanyOrderConfirmFragment confirm = waitForTop(activity, CompanyOrderConfirmFragment.class);
@@ -291,6 +292,13 @@ public class ProcurementAndCompanyTest {
         }
         for (android.view.View c : controls) {
             assertTrue(c + " " + c.getWidth() + "x" + c.getHeight(), c.getWidth() >= 40 * dp && c.getHeight() >= 40 * dp);
+        }
+    }
+
+    /** Moves the pager to its chosen page, as its drawn frames would (Robolectric draws none). */
+    private static void settle(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < 3; i++) {
+            pager.computeScroll();
         }
     }
 
@@ -370,7 +378,11 @@ public class ProcurementAndCompanyTest {
         FragmentBuyingShoppingCartBinding cart = DataBindingUtil.getBinding(child(main, ShoppingCartFragment.class).getView());
         waitForTop(activity, MainFragment.class);
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() == 1));
-        cart.mPresenter.toggleCheckAll();
+        // Select all reads its word before the total, a tap at it checks the goods
+        settle(((FragmentBuyingMainBinding) DataBindingUtil.getBinding(main.getView())).viewPager);
+        android.view.View selectAll = textView(cart.getRoot(), "Select all");
+        assertTrue(at(selectAll)[0] + selectAll.getWidth() <= at(textView(cart.getRoot(), "Total:"))[0]);
+        StoreRun.tapAt(selectAll);
         // the title reads the contract address it is delivered to, the total the price of the two pieces
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cart.getRoot()).containsAll(
                 java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "¥36.00"))));
