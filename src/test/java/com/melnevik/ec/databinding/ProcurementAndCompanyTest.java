@@ -364,6 +364,11 @@ public class ProcurementAndCompanyTest {
         // an order takes at least two pieces: added twice, first at the button in the bottom row
         java.util.ArrayList<android.view.View> add = new java.util.ArrayList<>();
         goods.getRoot().findViewsWithText(add, "Add to cart", android.view.View.FIND_VIEWS_WITH_TEXT);
+        // the bottom row's buttons stand level, one- and two-line words alike
+        android.view.ViewGroup buttons = (android.view.ViewGroup) add.get(0).getParent();
+        for (int i = 1; i < buttons.getChildCount(); i++) {
+            assertEquals(buttons.getChildAt(0).getTop(), buttons.getChildAt(i).getTop());
+        }
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
             if (i == 0) {
