@@ -237,6 +237,8 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+        // the address line, which a tap changes, is a finger's size
+        assertTrue(textView(confirm.getView(), "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101").getHeight() >= 40 * dp);
         // the delivery row reads the delivery after its label
         assertEquals(java.util.List.of("Delivery method", "Express delivery"), StoreRun.visibleText(order.recyclerView
                 .findViewHolderForAdapterPosition(order.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
@@ -432,7 +434,12 @@ public class ProcurementAndCompanyTest {
                 sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 6));
 
         // the receiver renamed in the contract's address book
-        confirm.mHandler.onAddressClick();
+        // the address line is a finger's size; a tap at it opens the address book
+        confirm.recyclerView.scrollToPosition(0);
+        StoreRun.idle();
+        android.view.View addressLine = textView(confirm.recyclerView, "Beijing Beijing Chaoyang 8 Trade Park");
+        assertTrue(addressLine.getHeight() >= 40 * addressLine.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(addressLine);
         com.melnevik.ec.ui.fragment.buying.AddressManageFragment book = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
         FragmentBuyingAddressManageBinding addresses = DataBindingUtil.getBinding(book.getView());
         androidx.recyclerview.widget.RecyclerView addressList = list(book.getView());
