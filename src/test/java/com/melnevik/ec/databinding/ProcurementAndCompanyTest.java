@@ -279,7 +279,7 @@ public class ProcurementAndCompanyTest {
         return null;
     }
 
-    /** The control is a finger's size, and so are the page's shown pictures (its password eyes), which are this many. */
+    /** The control is a finger's size, and so are the page's shown pictures and its password eyes, which read 'Show password' and are this many. */
     private static void fingerSized(android.view.ViewGroup page, android.view.View control, int eyes) {
         float dp = page.getResources().getDisplayMetrics().density;
         java.util.List<android.view.View> controls = new java.util.ArrayList<>();
@@ -288,7 +288,12 @@ public class ProcurementAndCompanyTest {
                 controls.add(page.getChildAt(i));
             }
         }
-        assertEquals(eyes, controls.size());
+        java.util.ArrayList<android.view.View> words = new java.util.ArrayList<>();
+        page.findViewsWithText(words, "Show password", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(eyes, words.size());
+        for (android.view.View word : words) {
+            controls.add(((android.view.ViewGroup) word.getParent()).getChildAt(1));
+        }
         if (control != null) {
             controls.add(control);
         }
