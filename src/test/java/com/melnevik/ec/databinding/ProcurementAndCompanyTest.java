@@ -76,6 +76,7 @@ public class ProcurementAndCompanyTest {
         signIn(activity, "buyer03");
         FragmentBuyingChangePwdBinding change = DataBindingUtil.getBinding(waitForTop(activity, ChangePwdFragment.class).getView());
         fingerSized((android.view.ViewGroup) change.getRoot(), null, 2);
+        showFirstPassword((android.view.ViewGroup) change.getRoot());
         // the new password and its repetition
         change.mViewModel.phone.set("654321");
         change.mViewModel.smsCode.set("654321");
@@ -300,6 +301,19 @@ public class ProcurementAndCompanyTest {
         for (android.view.View c : controls) {
             assertTrue(c + " " + c.getWidth() + "x" + c.getHeight(), c.getWidth() >= 40 * dp && c.getHeight() >= 40 * dp);
         }
+    }
+
+    /** A tap at the first password's Show password shows that password, and the second stays hidden. */
+    private static void showFirstPassword(android.view.ViewGroup page) {
+        java.util.ArrayList<android.view.View> eyes = new java.util.ArrayList<>();
+        page.findViewsWithText(eyes, "Show password", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.widget.EditText[] fields = new android.widget.EditText[2];
+        for (int i = 0; i < 2; i++) {
+            fields[i] = (android.widget.EditText) page.getChildAt(page.indexOfChild((android.view.View) eyes.get(i).getParent()) - 1);
+        }
+        StoreRun.tapAt(eyes.get(0));
+        assertTrue(StoreRun.waitUntil(() -> !(fields[0].getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod)));
+        assertTrue(fields[1].getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 
     /** Moves the pager to its chosen page, as its drawn frames would (Robolectric draws none). */
@@ -566,6 +580,7 @@ public class ProcurementAndCompanyTest {
         assertEquals(activity.getString(app.res.StringIds.input_code),
                 ((android.widget.EditText) resetPage.getChildAt(resetPage.indexOfChild(getCode) - 1)).getHint().toString());
         fingerSized(resetPage, getCode, 2);
+        showFirstPassword(resetPage);
         reset.mClickHandler.sendCode();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode("13900000001") != null));
         // the page's fields: the code, the new password and its repetition
