@@ -76,6 +76,7 @@ public class ProcurementAndCompanyTest {
         signIn(activity, "buyer03");
         FragmentBuyingChangePwdBinding change = DataBindingUtil.getBinding(waitForTop(activity, ChangePwdFragment.class).getView());
         fingerSized((android.view.ViewGroup) change.getRoot(), null, 2);
+        showFirstPassword((android.view.ViewGroup) change.getRoot());
         // the new password and its repetition
         change.mViewModel.phone.set("654321");
         change.mViewModel.smsCode.set("654321");
@@ -190,6 +191,16 @@ public class ProcurementAndCompanyTest {
         android.view.View cell = home.recyclerView.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter()).getHeaderLayoutCount()).itemView;
         assertEquals(java.util.List.of("Mineral water 550ml x 24", "Spec: 550ml*24", "¥29.90"), StoreRun.visibleText(cell));
         assertTrue(cell.findViewById(app.res.ResourceIds.iv_goods).getBottom() <= cell.findViewById(app.res.ResourceIds.tv_goods).getTop());
+        // the member's picture a finger's size, the list's title picture over the list; the header's unbind reads its word, a finger's size, and a tap at it asks to confirm
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(home.actionImage.getWidth() >= 40 * dp && home.actionImage.getHeight() >= 40 * dp);
+        assertTrue(home.skuTypeImage.getHeight() >= 40 * dp && bottom(home.skuTypeImage) <= bottom(home.recyclerView) - home.recyclerView.getHeight());
+        android.view.View unbind = textView(home.getRoot(), "Unbind company");
+        assertTrue(unbind.isShown() && ((android.view.ViewGroup) unbind.getParent()).getChildAt(1).getHeight() >= 40 * dp);
+        StoreRun.tapAt(unbind);
+        androidx.fragment.app.DialogFragment ask = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(main.getChildFragmentManager(), androidx.fragment.app.DialogFragment.class);
+        assertNotNull(ask);
+        ask.dismiss();
         StoreRun.tapAt(cell);
 
         CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
@@ -217,7 +228,8 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() > 0));
         assertTrue(StoreRun.waitUntil(() -> cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()) != null));
         assertCartRow(cart.mRecyclerView.findViewHolderForAdapterPosition(cart.mAdapter.getHeaderLayoutCount()).itemView);
-        cart.mProxy.onSelectAllClick();
+        settle(((FragmentCompanyMainBinding) DataBindingUtil.getBinding(main.getView())).viewPager);
+        StoreRun.tapAt(textView(cart.getRoot(), "Select all"));
         StoreRun.idle();
         cart.mProxy.onSettleClick();
         CompanyOrderConfirmFragment confirm = waitForTop(activity, CompanyOrderConfirmFragment.class);
@@ -226,6 +238,8 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> order.submitButton.isEnabled() && StoreRun.visibleText(confirm.getView()).contains("Li Lei")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("29.90")
                 && StoreRun.visibleText(confirm.getView()).toString().contains("¥59.80")));
+        // the address line, which a tap changes, is a finger's size
+        assertTrue(textView(confirm.getView(), "Beijing Beijing Chaoyang Jianwai 1 Test Road Room 101").getHeight() >= 40 * dp);
         // the delivery row reads the delivery after its label
         assertEquals(java.util.List.of("Delivery method", "Express delivery"), StoreRun.visibleText(order.recyclerView
                 .findViewHolderForAdapterPosition(order.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.ll_delivery)));
@@ -266,7 +280,7 @@ public class ProcurementAndCompanyTest {
         return null;
     }
 
-    /** The control is a finger's size, and so are the page's shown pictures (its password eyes), which are this many. */
+    /** The control is a finger's size, and so are the page's shown pictures and its password eyes, which read 'Show password' and are this many. */
     private static void fingerSized(android.view.ViewGroup page, android.view.View control, int eyes) {
         float dp = page.getResources().getDisplayMetrics().density;
         java.util.List<android.view.View> controls = new java.util.ArrayList<>();
@@ -275,12 +289,37 @@ public class ProcurementAndCompanyTest {
                 controls.add(page.getChildAt(i));
             }
         }
-        assertEquals(eyes, controls.size());
+        java.util.ArrayList<android.view.View> words = new java.util.ArrayList<>();
+        page.findViewsWithText(words, "Show password", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(eyes, words.size());
+        for (android.view.View word : words) {
+            controls.add(((android.view.ViewGroup) word.getParent()).getChildAt(1));
+        }
         if (control != null) {
             controls.add(control);
         }
         for (android.view.View c : controls) {
             assertTrue(c + " " + c.getWidth() + "x" + c.getHeight(), c.getWidth() >= 40 * dp && c.getHeight() >= 40 * dp);
+        }
+    }
+
+    /** A tap at the first password's Show password shows that password, and the second stays hidden. */
+    private static void showFirstPassword(android.view.ViewGroup page) {
+        java.util.ArrayList<android.view.View> eyes = new java.util.ArrayList<>();
+        page.findViewsWithText(eyes, "Show password", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.widget.EditText[] fields = new android.widget.EditText[2];
+        for (int i = 0; i < 2; i++) {
+            fields[i] = (android.widget.EditText) page.getChildAt(page.indexOfChild((android.view.View) eyes.get(i).getParent()) - 1);
+        }
+        StoreRun.tapAt(eyes.get(0));
+        assertTrue(StoreRun.waitUntil(() -> !(fields[0].getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod)));
+        assertTrue(fields[1].getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+    }
+
+    /** Moves the pager to its chosen page, as its drawn frames would (Robolectric draws none). */
+    private static void settle(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < 3; i++) {
+            pager.computeScroll();
         }
     }
 
@@ -346,6 +385,11 @@ public class ProcurementAndCompanyTest {
         // an order takes at least two pieces: added twice, first at the button in the bottom row
         java.util.ArrayList<android.view.View> add = new java.util.ArrayList<>();
         goods.getRoot().findViewsWithText(add, "Add to cart", android.view.View.FIND_VIEWS_WITH_TEXT);
+        // the bottom row's buttons stand level, one- and two-line words alike
+        android.view.ViewGroup buttons = (android.view.ViewGroup) add.get(0).getParent();
+        for (int i = 1; i < buttons.getChildCount(); i++) {
+            assertEquals(buttons.getChildAt(0).getTop(), buttons.getChildAt(i).getTop());
+        }
         for (int i = 0; i < 2; i++) {
             org.robolectric.shadows.ShadowToast.reset();
             if (i == 0) {
@@ -360,7 +404,11 @@ public class ProcurementAndCompanyTest {
         FragmentBuyingShoppingCartBinding cart = DataBindingUtil.getBinding(child(main, ShoppingCartFragment.class).getView());
         waitForTop(activity, MainFragment.class);
         assertTrue(StoreRun.waitUntil(() -> cart.mAdapter != null && cart.mAdapter.getData().size() == 1));
-        cart.mPresenter.toggleCheckAll();
+        // Select all reads its word before the total, a tap at it checks the goods
+        settle(((FragmentBuyingMainBinding) DataBindingUtil.getBinding(main.getView())).viewPager);
+        android.view.View selectAll = textView(cart.getRoot(), "Select all");
+        assertTrue(at(selectAll)[0] + selectAll.getWidth() <= at(textView(cart.getRoot(), "Total:"))[0]);
+        StoreRun.tapAt(selectAll);
         // the title reads the contract address it is delivered to, the total the price of the two pieces
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(cart.getRoot()).containsAll(
                 java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "¥36.00"))));
@@ -405,7 +453,12 @@ public class ProcurementAndCompanyTest {
                 sums.subList(sums.indexOf("Delivery fee"), sums.indexOf("Delivery fee") + 6));
 
         // the receiver renamed in the contract's address book
-        confirm.mHandler.onAddressClick();
+        // the address line is a finger's size; a tap at it opens the address book
+        confirm.recyclerView.scrollToPosition(0);
+        StoreRun.idle();
+        android.view.View addressLine = textView(confirm.recyclerView, "Beijing Beijing Chaoyang 8 Trade Park");
+        assertTrue(addressLine.getHeight() >= 40 * addressLine.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(addressLine);
         com.melnevik.ec.ui.fragment.buying.AddressManageFragment book = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
         FragmentBuyingAddressManageBinding addresses = DataBindingUtil.getBinding(book.getView());
         androidx.recyclerview.widget.RecyclerView addressList = list(book.getView());
@@ -413,13 +466,16 @@ public class ProcurementAndCompanyTest {
                 && addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()) != null));
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(addressList).containsAll(
                 java.util.List.of("Beijing Beijing Chaoyang 8 Trade Park", "Beijing Beijing Chaoyang 16 Depot Road"))));
-        addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView.findViewById(app.res.ResourceIds.iv_edit).performClick();
-        FragmentBuyingModifyAddressBinding edit = DataBindingUtil.getBinding(
+        // each address's Edit: its word, a finger's size; a tap at it opens the address
+        android.view.View edit = textView(addressList.findViewHolderForAdapterPosition(addresses.adapter.getHeaderLayoutCount()).itemView, "Edit");
+        assertTrue(edit.isShown() && edit.getHeight() >= 40 * addressList.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(edit);
+        FragmentBuyingModifyAddressBinding editPage = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.ModifyAddressFragment.class).getView());
         // the page shows the address it edits: its area and its street
-        assertTrue(StoreRun.visibleText(edit.getRoot()).containsAll(java.util.List.of("Beijing/Beijing/Chaoyang", "8 Trade Park")));
-        edit.receiverNameInput.setText("Purchasing desk");
-        edit.mHandler.onSave();
+        assertTrue(StoreRun.visibleText(editPage.getRoot()).containsAll(java.util.List.of("Beijing/Beijing/Chaoyang", "8 Trade Park")));
+        editPage.receiverNameInput.setText("Purchasing desk");
+        editPage.mHandler.onSave();
         waitForTop(activity, com.melnevik.ec.ui.fragment.buying.AddressManageFragment.class);
         assertTrue(StoreRun.waitUntil(() -> "Purchasing desk".equals(((com.melnevik.ec.data.entity.address.Address) addresses.adapter.getData().get(0)).getReceiverName())));
         ((com.melnevik.ec.ui.fragment.buying.AddressManageFragment) StoreRun.top(activity)).pop();
@@ -433,7 +489,7 @@ public class ProcurementAndCompanyTest {
         androidx.recyclerview.widget.RecyclerView channels = list(pay.getRoot());
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(1) != null));
         StoreRun.screenshot(pay.getRoot().getRootView(), "target/buying-payment.png");
-        assertEquals(java.util.List.of("Select a payment method", "To be paid",
+        assertEquals(java.util.List.of("Select a payment method", "Close", "To be paid",
                 String.format(java.util.Locale.CHINA, "¥%.2f", confirm.mViewModel.orderConfirmRepo.getOrderAccount().getValue().getData().getTotalPayMoney()),
                 "Contract account", "Bank transfer", "Confirm payment"), StoreRun.visibleText(pay.getRoot()));
         // each channel's check beside its name; a tap at the second's check chooses it
@@ -443,6 +499,9 @@ public class ProcurementAndCompanyTest {
         StoreRun.tapAt(bank.getChildAt(1));
         assertTrue(StoreRun.waitUntil(() -> ((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(1).itemView).getChildAt(1).isSelected()
                 && !((android.view.ViewGroup) channels.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).isSelected()));
+        // Close beside the title: its word, a finger's size
+        android.view.View close = textView(pay.getRoot(), "Close");
+        assertTrue(((android.view.ViewGroup) close.getParent()).getChildAt(1).getHeight() >= 40 * channels.getResources().getDisplayMetrics().density);
         StoreRun.tapAt(pay.confirmButton);
 
         android.view.View success = waitForTop(activity, OrderSuccessFragment.class).getView();
@@ -521,6 +580,7 @@ public class ProcurementAndCompanyTest {
         assertEquals(activity.getString(app.res.StringIds.input_code),
                 ((android.widget.EditText) resetPage.getChildAt(resetPage.indexOfChild(getCode) - 1)).getHint().toString());
         fingerSized(resetPage, getCode, 2);
+        showFirstPassword(resetPage);
         reset.mClickHandler.sendCode();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode("13900000001") != null));
         // the page's fields: the code, the new password and its repetition
@@ -545,7 +605,7 @@ public class ProcurementAndCompanyTest {
         com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/business/buying/v1/orders:submit", app.core.AppContext.getSession(),
                 "{\"buyFrom\":\"detail\",\"payType\":1,\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"B2001\",\"commodityId\":\"BC2001\",\"amount\":2}]}]}");
         FragmentBuyingMainBinding tabs = DataBindingUtil.getBinding(main.getView());
-        tabs.viewPager.setCurrentItem(2);
+        tabs.viewPager.setCurrentItem(2, false);
         com.melnevik.ec.ui.fragment.buying.MineFragment mine = child(main, com.melnevik.ec.ui.fragment.buying.MineFragment.class);
         FragmentBuyingMineBinding mineBinding = DataBindingUtil.getBinding(mine.getView());
         assertTrue(StoreRun.waitUntil(() -> mineBinding.recyclerView.findViewHolderForAdapterPosition(3) != null));
@@ -577,9 +637,16 @@ public class ProcurementAndCompanyTest {
         StoreRun.screenshot(orders.getView(), "target/buying-orders.png");
         orders.pop();
 
-        mineBinding.mHandler.openSettings();
+        // Settings at the top: its word, a finger's size; a tap at it opens the settings
+        android.view.View settings = textView(mine.getView(), "Settings");
+        assertTrue(StoreRun.waitUntil(settings::isShown) && settings.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
+        StoreRun.tapAt(settings);
         FragmentBuyingSettingBinding setting = DataBindingUtil.getBinding(
                 waitForTop(activity, com.melnevik.ec.ui.fragment.buying.SettingFragment.class).getView());
+        // the version beside its label, on one row
+        android.view.View update = textView(setting.getRoot(), "Check for updates");
+        android.view.View version = textView(setting.getRoot(), "1.0.0");
+        assertTrue(at(version)[1] < bottom(update) && bottom(version) > at(update)[1] && at(version)[0] >= at(update)[0] + update.getWidth());
         setting.mPresenter.logout();
         waitForTop(activity, com.melnevik.ec.ui.fragment.MainFragment.class);
         assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
