@@ -604,9 +604,9 @@ public class FragmentBuyingChangePwdBindingImpl extends FragmentBuyingChangePwdB
             this.mboundView01.setTitle(getRoot().getResources().getString(StringIds.change_password));
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, oldPwdEditandroidTextTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, newPwdEditandroidTextTextAttrChanged);
-            ViewBindings.setOnClick(this.mboundView5, this.mCallback4);
+            ViewBindings.setOnClick(this.mboundView5, this.mCallback3);
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, confirmPwdEditandroidTextTextAttrChanged);
-            ViewBindings.setOnClick(this.mboundView7, this.mCallback3);
+            ViewBindings.setOnClick(this.mboundView7, this.mCallback4);
             ViewBindings.setOnClick(this.mboundView9, this.mCallback5);
         }
         if ((dirtyFlags & 0x240L) != 0) {

@@ -863,9 +863,9 @@ public class FragmentBuyingForgetPwdBindingImpl extends FragmentBuyingForgetPwdB
             ViewBindings.setOnClick(this.getCodeButton, mViewModelSendCodeAndroidViewViewOnClickListener);
             ViewBindings.setRoundedBackground(this.getCodeButton, 14, 0, 2, getColorFromResource(this.getCodeButton, ColorRes.red_normal));
             TextViewBindingAdapter.setTextWatcher(this.newPwdEdit, null, null, null, newPwdListener);
-            ViewBindings.setOnClick(this.newPwdToggle, mViewModelToggleConfirmPasswordAndroidViewViewOnClickListener);
+            ViewBindings.setOnClick(this.newPwdToggle, mViewModelTogglePasswordAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setTextWatcher(this.confirmPwdEdit, null, null, null, confirmPwdListener);
-            ViewBindings.setOnClick(this.confirmPwdToggle, mViewModelTogglePasswordAndroidViewViewOnClickListener);
+            ViewBindings.setOnClick(this.confirmPwdToggle, mViewModelToggleConfirmPasswordAndroidViewViewOnClickListener);
         }
         // 0x500 means the account changed or this is the initial pass.
         if ((dirtyFlags & 0x500L) != 0) {

@@ -78,11 +78,11 @@ public class ChangePwdFragment extends BaseBusinessFragment<FragmentBuyingChange
         }
 
         public void togglePassword() {
-            viewModel.agreementChecked.set(!viewModel.agreementChecked.get());
+            viewModel.passwordVisible.set(!viewModel.passwordVisible.get());
         }
 
         public void toggleConfirmPassword() {
-            viewModel.passwordVisible.set(!viewModel.passwordVisible.get());
+            viewModel.agreementChecked.set(!viewModel.agreementChecked.get());
         }
     }
 }

@@ -115,11 +115,11 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
         }
 
         public void togglePassword() {
-            viewModel.agreementChecked.set(!viewModel.agreementChecked.get());
+            viewModel.passwordVisible.set(!viewModel.passwordVisible.get());
         }
 
         public void toggleConfirmPassword() {
-            viewModel.passwordVisible.set(!viewModel.passwordVisible.get());
+            viewModel.agreementChecked.set(!viewModel.agreementChecked.get());
         }
     }
 }
