@@ -173,8 +173,8 @@ public class PaymentChannelsTest {
         assertEquals(List.of(activity.getString(StringIds.use_other_pay_type)), StoreRun.visibleText(footer));
         View other = wallets.getChildAt(0);
         View root = dialog.getView();
-        assertEquals(List.of(activity.getString(StringIds.select_pay_type), "Close", activity.getString(StringIds.to_be_paid), "45.00"),
-                StoreRun.visibleText(root).subList(0, 4));
+        assertEquals(List.of(activity.getString(StringIds.select_pay_type), "Close", activity.getString(StringIds.to_be_paid), "¥", "45.00"),
+                StoreRun.visibleText(root).subList(0, 5));
         int[] at = new int[2];
         other.getLocationInWindow(at);
         assertTrue(other.getHeight() < 100 && at[1] + other.getHeight() <= root.getHeight());

@@ -72,7 +72,7 @@ public class PaymentResultPagesTest {
         assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class) != null));
         View root = BuySteps.shownDialog(activity.getSupportFragmentManager(), PaymentActivityDialog.class).getView();
         StoreRun.idle();
-        assertEquals(List.of(activity.getString(StringIds.select_pay_type), "Close", activity.getString(StringIds.to_be_paid), amount,
+        assertEquals(List.of(activity.getString(StringIds.select_pay_type), "Close", activity.getString(StringIds.to_be_paid), "¥", amount,
                 activity.getString(StringIds.alipay_payment), activity.getString(StringIds.wechat_payment), activity.getString(StringIds.confirm_payment)),
                 StoreRun.visibleText(root));
         StoreRun.screenshot(root, "target/payment-activity-dialog.png");
