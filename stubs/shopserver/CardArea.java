@@ -62,8 +62,10 @@ public final class CardArea extends Area {
         on("POST", "ecu-mall/card/order/v1/exchangeRecord", this::uses);
         on("POST", "ecu-mall/config/v1/getWebConfigList", call -> bill());
         // the customer service page, on this server (mobile/ paths are answered as its addresses)
-        on("POST", "ecu-mall/customer/service/v1/user/url", call -> data.memberBySession(call.token) == null ? SERVICE_PAGE
-                : SERVICE_PAGE + "?memberId=" + data.memberBySession(call.token).get("memberId").getAsString());
+        on("POST", "ecu-mall/customer/service/v1/user/url", call -> {
+            JsonObject member = data.memberBySession(call.token);
+            return member == null ? SERVICE_PAGE : SERVICE_PAGE + "?memberId=" + member.get("memberId").getAsString();
+        });
         on("GET", SERVICE_PAGE, this::servicePage);
     }
 

@@ -141,7 +141,7 @@ public class CustomerAddressTest {
         assertFalse(area.orders().calls().contains("freshshop/receiveAddress/add"));
         ((EditText) edit.get().findViewById(R.id.receiver_phone)).setText("13900000003");
         View save = text(edit.get().getWindow().getDecorView(), edit.get().getString(R.string.address_save));
-        assertTrue(CustomerWordsTest.fingerSized(save));
+        assertTrue(com.sybelix.customer.yststore.StoreRun.fingerSized(save));
         CustomerWordsTest.tap(save);
         assertTrue(CustomerSignedIn.waitFor(() -> edit.get().isFinishing()));
         JsonObject saved = area.orders().addresses(CustomerSignedIn.TOKEN).get(0).getAsJsonObject();
@@ -161,7 +161,7 @@ public class CustomerAddressTest {
         assertTrue(CustomerSignedIn.waitFor(() -> cities.getChildCount() == 4));
         assertEquals(java.util.List.of("B", "北京市", "S", "上海市"), CustomerStartTest.visibleText(cities));
         View shanghai = cities.getChildAt(3);
-        assertTrue(CustomerWordsTest.fingerSized(shanghai));
+        assertTrue(com.sybelix.customer.yststore.StoreRun.fingerSized(shanghai));
         CustomerWordsTest.tap(shanghai);
         assertTrue(CustomerSignedIn.waitFor(page::isFinishing));
         assertEquals("上海市", ((City) shadowOf(page).getResultIntent().getSerializableExtra(CitySelectActivity.EXTRA_CITY)).getAddressName());

@@ -144,7 +144,7 @@ public class CustomerOrdersTest {
         assertTrue(name.getWidth() > page.getWidth() / 2);
         TextView payNow = (TextView) CustomerSignedIn.clickable(page, R.id.nowPayView);
         assertEquals("Pay now", payNow.getText().toString());
-        assertTrue(CustomerWordsTest.wholeOnScreen(payNow));
+        assertTrue(StoreRun.wholeOnScreen(payNow));
         // The countdown's picture stands on the line of the time left, before it.
         View clock = page.findViewById(R.id.orderStatueTimeIcon);
         View left = page.findViewById(R.id.orderStatue);

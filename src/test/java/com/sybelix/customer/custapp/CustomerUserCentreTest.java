@@ -189,7 +189,7 @@ public class CustomerUserCentreTest {
         showsPage(web, AppConfig.serverUrl + "freshshop/h5/activity/1", "新用户首单立减");
         // Its Share button says so, a finger's size; a tap offers the share.
         android.view.View shareButton = CustomerAddressTest.text(web.getWindow().getDecorView(), "Share");
-        assertTrue(CustomerWordsTest.fingerSized(shareButton));
+        assertTrue(StoreRun.fingerSized(shareButton));
         CustomerWordsTest.tap(shareButton);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(web).getNextStartedActivity().getAction());
 

@@ -70,18 +70,6 @@ public class CustomerWordsTest {
         return box;
     }
 
-    /** The view takes a finger's room: 40dp each way at least. */
-    static boolean fingerSized(View view) {
-        float dp = view.getResources().getDisplayMetrics().density;
-        return view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp;
-    }
-
-    /** The view shows whole on the screen. */
-    static boolean wholeOnScreen(View view) {
-        android.graphics.Rect box = new android.graphics.Rect();
-        return view.getGlobalVisibleRect(box) && box.width() == view.getWidth() && box.height() == view.getHeight();
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userTabEntriesAndLoginLinksShowTheirWordsAndTakeTaps() {
@@ -101,7 +89,7 @@ public class CustomerWordsTest {
         TextView more = (TextView) ((android.view.ViewGroup) tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_right)).getChildAt(0);
         assertEquals("More", more.getText().toString());
         View settings = tabs.findViewById(com.torbeno.android.actionbar.R.id.abb_actionbar_id_logo);
-        assertTrue(fingerSized(settings) && fingerSized(more));
+        assertTrue(StoreRun.fingerSized(settings) && StoreRun.fingerSized(more));
         tap(more);
         CustomerRun.next(tabs, MoreActivity.class);
         tap(settings);
@@ -134,7 +122,7 @@ public class CustomerWordsTest {
         StoreRun.screenshot(web.getWindow().getDecorView(), "target/customer-web-back.png");
         // whole on the screen with its picture beside its word, a finger's size
         float dp = web.getResources().getDisplayMetrics().density;
-        assertTrue(wholeOnScreen(back) && back.getWidth() >= 40 * dp && back.getHeight() >= 40 * dp);
+        assertTrue(StoreRun.wholeOnScreen(back) && StoreRun.fingerSized(back));
         assertEquals("Back", back.getText().toString());
         assertTrue(back.getCompoundDrawables()[0].getIntrinsicWidth() >= 16 * dp);
         tap(back);
@@ -175,13 +163,13 @@ public class CustomerWordsTest {
         assertEquals(place(checkOutBar).top, place(tabs.get().findViewById(R.id.lvProducts)).bottom);
         View plus = CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_product_plus);
         reads(tabs.get(), R.id.car_id_product_plus, "+");
-        assertTrue(wholeOnScreen(plus));
+        assertTrue(StoreRun.wholeOnScreen(plus));
         tap(plus);
         reads(tabs.get(), R.id.car_id_product_number, "2");
         reads(tabs.get(), R.id.car_id_total, "¥30.00");
         // The row's check mark takes a finger's room; a tap there leaves the goods out of the total, a second takes them back.
         View check = CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_check);
-        assertTrue(fingerSized(check));
+        assertTrue(StoreRun.fingerSized(check));
         tap(check);
         reads(tabs.get(), R.id.car_id_total, "¥0.00");
         tap(CustomerSignedIn.clickable(tabs.get().findViewById(R.id.lvProducts), R.id.car_id_check));

@@ -241,6 +241,18 @@ public final class StoreRun {
         return failed;
     }
 
+    /** The view takes a finger's room: 40dp each way at least. */
+    public static boolean fingerSized(View view) {
+        float dp = view.getResources().getDisplayMetrics().density;
+        return view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp;
+    }
+
+    /** The view shows whole on the screen. */
+    public static boolean wholeOnScreen(View view) {
+        android.graphics.Rect box = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(box) && box.width() == view.getWidth() && box.height() == view.getHeight();
+    }
+
     public static void screenshot(View root, String file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -107,10 +107,8 @@ public class ControlWordsTest {
         StoreRun.idle();
         StoreRun.screenshot(activity.getWindow().getDecorView(), screenshot);
         shows(back, activity.getString(com.melnevik.ec.R.string.back));
-        android.graphics.Rect box = new android.graphics.Rect();
-        assertTrue(back.getGlobalVisibleRect(box) && box.width() == back.getWidth() && box.height() == back.getHeight());
+        assertTrue(StoreRun.wholeOnScreen(back) && StoreRun.fingerSized(back));
         float dp = activity.getResources().getDisplayMetrics().density;
-        assertTrue(back.getWidth() >= 40 * dp && back.getHeight() >= 40 * dp);
         assertTrue(back.getCompoundDrawables()[0].getIntrinsicWidth() >= 16 * dp);
         StoreRun.tapAt(back);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) == before));
