@@ -23,14 +23,14 @@ import java.util.List;
 import app.core.AppContext;
 
 /**
- * Home carousel floor. It keeps the last bound list and floor name for the click listener.
+ * Home carousel floor. Each bind gives its banner a click listener holding that floor's list and name.
  */
 public class BannerProvider extends BaseItemProvider {
 
     private final BaseFragment fragment;
     private String floorName;
     /**
-     * Overwritten on every bind. The shared click listener reads whichever floor bound last.
+     * Overwritten on every bind. Each banner's click listener keeps the list of its own floor.
      */
     private List bannerList;
 
@@ -66,7 +66,14 @@ public class BannerProvider extends BaseItemProvider {
 
         Banner banner = (Banner) helper.getView(ResourceIds.banner);
 
-        BannerCreator.createDefault(banner, fragment, imgList, bannerListener, null);
+        final List floorBanners = bannerList;
+        final String floorTitle = floorName;
+        BannerCreator.createDefault(banner, fragment, imgList, new OnBannerListener() {
+            @Override
+            public void OnBannerClick(Object data, int position) {
+                openBanner(floorBanners, floorTitle, position);
+            }
+        }, null);
 
     }
 
@@ -91,17 +98,21 @@ public class BannerProvider extends BaseItemProvider {
 
         @Override
         public void OnBannerClick(Object data, int position) {
-            AnalyticsManager.getInstance().logEventByResWithValue("PH", position, StringIds.banner);
-            BannerData item = (BannerData) bannerList.get(position);
-
-
-            TrackingHelper.trackEvent(AppContext.getContext().getString(StringIds.home), "banner", floorName,
-                    position, item.getElementId(), item.getName());
-
-            HomeJump.builder(fragment)
-                    .setOpenType(item.getOpenType())
-                    .setOpenParam(item.getOpenParam())
-                    .open();
+            openBanner(bannerList, floorName, position);
         }
     };
+
+    private void openBanner(List list, String name, int position) {
+        AnalyticsManager.getInstance().logEventByResWithValue("PH", position, StringIds.banner);
+        BannerData item = (BannerData) list.get(position);
+
+
+        TrackingHelper.trackEvent(AppContext.getContext().getString(StringIds.home), "banner", name,
+                position, item.getElementId(), item.getName());
+
+        HomeJump.builder(fragment)
+                .setOpenType(item.getOpenType())
+                .setOpenParam(item.getOpenParam())
+                .open();
+    }
 }
