@@ -36,7 +36,9 @@ public class GridAdProvider extends DrinkContentProvider {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The 2 must match the span count above. The spacing is 9dp converted to pixels for this
         // screen.
-        rvList.addItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 9), false));
+        if (rvList.getItemDecorationCount() == 0) {
+            rvList.addItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 9), false));
+        }
         // A new adapter is created on every bind, filled with this ad's element list.
         rvList.setAdapter(new ContentTwoGridAdapter(fragment, ad.getElementList()));
     }
