@@ -39,6 +39,10 @@ public class HomeNavigateProvider extends BaseItemProvider {
      */
     private TabLayout.OnTabSelectedListener tabListener;
     private ViewPager2.OnPageChangeCallback pageCallback;
+    /**
+     * Floor of the latest full bind; the tab listener reads its navigate list and name.
+     */
+    private FloorData currentFloor;
 
     public HomeNavigateProvider(BaseFragment fragment) {
         this.fragment = fragment;
@@ -117,6 +121,9 @@ public class HomeNavigateProvider extends BaseItemProvider {
         if (ListUtil.isCollectionEmpty(navigateList)) {
             return;
         }
+        // Set before the tabs are added: adding the first tab selects it, which the tab listener of
+        // an earlier bind reads.
+        currentFloor = floor;
         // One tab per navigate entry, in list order. Tab index equals page index, and both
         // listeners rely on that.
         for (NavigateData navigate : navigateList) {
@@ -166,12 +173,12 @@ public class HomeNavigateProvider extends BaseItemProvider {
                     AnalyticsManager.getInstance().logEventByResWithValue(
                             "PH", position, StringIds.elevator);
 
-                    // Reads the list through the floor captured when this listener was created.
-                    NavigateData navigate = floor.getSpaces().getNavigateList().get(position);
+                    // Reads the list through the floor of the latest full bind.
+                    NavigateData navigate = currentFloor.getSpaces().getNavigateList().get(position);
                     TrackingHelper.trackEvent(
                             AppContext.getApplication().getString(StringIds.home),
                             navigate.getTag(),
-                            floor.getFloorName(),
+                            currentFloor.getFloorName(),
                             position,
                             navigate.getId(),
                             null);
