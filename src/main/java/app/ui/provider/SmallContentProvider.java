@@ -44,8 +44,10 @@ public class SmallContentProvider extends DrinkContentProvider {
 
     public void bindAd(BaseViewHolder helper, DrinkContent.Ad ad) {
         List<DrinkContent.Element> elementList = ad.getElementList();
-        // A null or empty element list returns before the image and the click listener are set.
+        // A null or empty element list clears the image and the click listener, then returns.
         if (ListUtil.isCollectionEmpty(elementList)) {
+            Glide.with(getContext()).clear((ImageView) helper.getView(ResourceIds.image));
+            helper.itemView.setOnClickListener(null);
             return;
         }
 
