@@ -33,10 +33,13 @@ public class ThreeImageAdProvider extends DrinkContentProvider {
         if (ListUtil.isCollectionEmpty(list)) {
             return;
         }
-        // Any other count returns before binding, so a recycled row keeps the images and click
-        // listeners from its previous bind.
+        // Any other count clears the three images and their click listeners before returning, so a
+        // recycled row does not keep those from its previous bind.
         if (list.size() != 3) {
             // 强制三张图
+            clearImage(helper, ResourceIds.image_1);
+            clearImage(helper, ResourceIds.image_2);
+            clearImage(helper, ResourceIds.image_3);
             return;
         }
 
@@ -80,6 +83,13 @@ public class ThreeImageAdProvider extends DrinkContentProvider {
 
     private void onThirdElementClick(DrinkContent.Element element, View view) {
         openElement(element);
+    }
+
+    private void clearImage(BaseViewHolder helper, int viewId) {
+        final ImageView iv = helper.getView(viewId);
+        Glide.with(getContext()).clear(iv);
+        iv.setImageDrawable(null);
+        iv.setOnClickListener(null);
     }
 
     @Override
