@@ -66,6 +66,7 @@ abstract public class DeviceUtil {
     // 打开系统的位置设置页面，以便用户启用定位或调整设置。
     public static void openLocationSettings(){
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 }
