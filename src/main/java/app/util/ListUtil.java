@@ -38,7 +38,7 @@ abstract public class ListUtil {
     }
 
     public static <T> void addAllIfNotEmpty(List<T> dest, List<T> src) {
-        if (isCollectionEmpty(dest) || isCollectionEmpty(src)) return;
+        if (dest == null || isCollectionEmpty(src)) return;
         dest.addAll(src);
     }
 }
