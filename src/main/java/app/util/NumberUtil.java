@@ -7,7 +7,7 @@ abstract public class NumberUtil {
 
     public static BigDecimal toMoney(double input)
     {
-        return new BigDecimal(input).setScale(2, RoundingMode.HALF_UP);
+        return BigDecimal.valueOf(input).setScale(2, RoundingMode.HALF_UP);
     }
 
     public static double parseDouble(String str, double defaultValue) {
