@@ -59,7 +59,7 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeCardInfo, Ba
         } else {
             if ("N".equals(status) || ("U".equals(status) && info.isHavingAddress() != null)) {
                 holder.setGone(R.id.view_gift_address, false);
-                if (info.isHavingAddress()) {
+                if (Boolean.TRUE.equals(info.isHavingAddress())) {
                     holder.setText(R.id.btn_card_gift, AppContext.getContext().getResources().getString(R.string.gift_address_view));
                 } else {
                     holder.setText(R.id.btn_card_gift, AppContext.getContext().getResources().getString(R.string.gift_address_input));
