@@ -53,7 +53,9 @@ public class ExchangeSkuListAdapter extends RecyclerView.Adapter<ExchangeSkuList
         }
 
         // Delivery type 2 shows the intra-city icon and type 1 the express icon. Both can show
-        // together. A null or empty list leaves both icons untouched.
+        // together. A null or empty list shows neither icon.
+        holder.intraCityIcon.setVisibility(View.GONE);
+        holder.expressIcon.setVisibility(View.GONE);
         if (!ListUtil.isCollectionEmpty(exchangeSkuInfo.getDeliveryType())) {
             if (exchangeSkuInfo.getDeliveryType().contains(2)) {
                 holder.intraCityIcon.setVisibility(View.VISIBLE);
