@@ -122,8 +122,8 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListIn
     }
 
     /**
-     * The join state is applied after the countdown, so at bind time it overrides the enabled
-     * state the countdown set.
+     * The join state is applied after the countdown, so at bind time it can only disable a
+     * button the countdown enabled.
      */
     @Override
     protected void convert(MyCountDownViewHolder helper, GroupBuyNotReachListInfo item) {
@@ -147,6 +147,6 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListIn
         startCountDown(helper, info);
 
         // 是否可加入拼团
-        helper.setEnabled(ResourceIds.btn_join, joinEnabled);
+        helper.setEnabled(ResourceIds.btn_join, joinEnabled && info.getLeaveTime() > 0);
     }
 }
