@@ -49,7 +49,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailCommodi
 
         // Gifts show the gift icon and hide both prices.
         helper.setGone(ResourceIds.iv_gift, item.getSkuType() != SkuTypes.GIFT);
-        helper.setGone(ResourceIds.tv_original_price, item.getSkuType() == SkuTypes.GIFT);
+        helper.setGone(ResourceIds.tv_original_price, hidePrice || item.getSkuType() == SkuTypes.GIFT);
         helper.setGone(ResourceIds.tv_sale_price, item.getSkuType() == SkuTypes.GIFT);
 
         if (item.isExchangeGoods()) {
