@@ -57,10 +57,9 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseV
             holder.setText(ResourceIds.tv_sale_price,item.getSalePrice());
         }
 
-        // The sale price is hidden for NORMAL SKUs, and the gift icon is shown only for NORMAL
-        // SKUs.
-        holder.setGone(ResourceIds.tv_sale_price, item.getSkuType() == SkuTypes.NORMAL);
-        holder.setGone(ResourceIds.iv_gift,item.getSkuType() != SkuTypes.NORMAL);
+        // Gift SKUs show the gift icon instead of the sale price; every other SKU shows the price.
+        holder.setGone(ResourceIds.tv_sale_price, item.getSkuType() == SkuTypes.GIFT);
+        holder.setGone(ResourceIds.iv_gift,item.getSkuType() != SkuTypes.GIFT);
         // An empty spec code clears the text, so a recycled row keeps no stale spec.
         if (TextUtils.isEmpty(item.getSpecCode())) {
             holder.setText(ResourceIds.tv_spec_code,"");
