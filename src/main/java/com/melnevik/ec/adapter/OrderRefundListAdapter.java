@@ -116,8 +116,8 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundInfo, Ba
             holder.setText(ResourceIds.tv_name, item.getCommodityName());
         }
 
-        holder.setGone(ResourceIds.tv_sale_price, item.getSkuType() == SkuTypes.NORMAL);
-        holder.setGone(ResourceIds.iv_gift, item.getSkuType() != SkuTypes.NORMAL);
+        holder.setGone(ResourceIds.tv_sale_price, item.getSkuType() == SkuTypes.GIFT);
+        holder.setGone(ResourceIds.iv_gift, item.getSkuType() != SkuTypes.GIFT);
 
         // 正常商品隐藏原价
         holder.setGone(ResourceIds.tv_original_price, item.getSkuType() == SkuTypes.NORMAL);
@@ -163,13 +163,13 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundInfo, Ba
     }
 
     /**
-     * Walks one map entry per data row. This relies on ensureSelectionState having filled an entry
-     * for each row.
+     * Sets the map entry of every data row. This does not rely on ensureSelectionState having
+     * filled an entry for each row.
      */
     public void selectAll(boolean select) {
         int length = getData().size();
         for (int i = 0; i < length; i++) {
-            int k = selectedMap.keyAt(i);
+            int k = i;
             selectedMap.put(k, select);
         }
         notifyDataSetChanged();
