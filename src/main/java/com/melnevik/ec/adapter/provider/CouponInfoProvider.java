@@ -79,7 +79,7 @@ public class CouponInfoProvider extends BaseNodeProvider {
      * tv_use is visible only when type is exactly "N".
      */
     private void setUseCoupon(BaseViewHolder helper, String type) {
-        helper.setGone(R.id.tv_use, !type.equals("N"));
+        helper.setGone(R.id.tv_use, !"N".equals(type));
 
     }
 
