@@ -43,8 +43,9 @@ public class MenuProvider extends BaseItemProvider<FloorData> {
 
     @Override
     public void convert(BaseViewHolder helper, FloorData data) {
-        // Clicks read this field, so they index the list bound most recently.
+        // Clicks read the list captured below, so they index this floor's own list.
         dataList = data.getSpaces().getMenuList();
+        final List<MenuData> menuList = dataList;
         if (dataList != null && !dataList.isEmpty()) {
             helper.itemView.setVisibility(View.VISIBLE);
         } else {
@@ -63,10 +64,10 @@ public class MenuProvider extends BaseItemProvider<FloorData> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (dataList != null && dataList.size() > position) {
+                if (menuList != null && menuList.size() > position) {
                     UMManager.getInstance().event("PH", position, "icon");
 
-                    MenuData menuData = dataList.get(position);
+                    MenuData menuData = menuList.get(position);
                     HomeJump.with(baseFragment).openType(menuData.getOpenType()).openParamData(menuData.getOpenParam()).start();
                 }
             }
