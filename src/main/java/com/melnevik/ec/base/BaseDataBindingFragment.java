@@ -37,7 +37,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration here and unregistration in onDestroy only match if useEventBus() returns
         // the same value both times.
-        if (useEventBus()) {
+        if (useEventBus() && !EventBusActivityScope.getDefault(activity).isRegistered(this)) {
             EventBusActivityScope.getDefault(activity).register(this);
         }
         // attachToParent is false because the fragment manager adds the returned root itself.
