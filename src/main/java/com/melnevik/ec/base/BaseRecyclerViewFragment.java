@@ -252,7 +252,10 @@ public abstract class BaseRecyclerViewFragment<K,T> extends BaseBackFragment {
             }
         } else {
             // Outside a refresh, a failure is reported to the load-more module so its footer can
-            // offer a retry.
+            // offer a retry. The page counter steps back so the retry requests the same page.
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
             adapter.getLoadMoreModule().loadMoreFail();
         }
         showLoading = false;
