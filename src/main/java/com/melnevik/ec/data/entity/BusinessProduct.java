@@ -4,7 +4,7 @@ package com.melnevik.ec.data.entity;
  * This is the entry type of CommodityInfo.businessProduct, which is required for business-related
  * goods.
  */
-public class BusinessProduct {
+public class BusinessProduct implements java.io.Serializable {
 
     /**
      * sapCode : 0enh9j1
