@@ -56,7 +56,7 @@ public class ExchangeCardHomeInfo implements Serializable {
     /**
      * One tag. tagId is boxed, so it stays null until set.
      */
-    public static class TagListBean {
+    public static class TagListBean implements Serializable {
 
         private Integer tagId;
         private String tagName;
