@@ -2,6 +2,9 @@ package com.melnevik.ec.data.entity.order;
 
 import android.util.SparseArray;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,7 +22,7 @@ public class OrderConfirmAccountInfo implements Serializable {
      * Created non-null so callers can put entries at once, but the setter can still replace it
      * with null. Entries are keyed by int, and nothing here keeps them in step with deliveryInfo.
      */
-    private SparseArray<OrderAccountDeliveryInfo> deliveryAccountArray = new SparseArray<>();
+    private transient SparseArray<OrderAccountDeliveryInfo> deliveryAccountArray = new SparseArray<>();
 
     public String getCouponId() {
         return couponId;
@@ -67,5 +70,24 @@ public class OrderConfirmAccountInfo implements Serializable {
 
     public void setTotalDeliveryMoney(double totalDeliveryMoney) {
         this.totalDeliveryMoney = totalDeliveryMoney;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = deliveryAccountArray == null ? -1 : deliveryAccountArray.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(deliveryAccountArray.keyAt(i));
+            out.writeObject(deliveryAccountArray.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        deliveryAccountArray = size < 0 ? null : new SparseArray<OrderAccountDeliveryInfo>();
+        for (int i = 0; i < size; i++) {
+            deliveryAccountArray.put(in.readInt(), (OrderAccountDeliveryInfo) in.readObject());
+        }
     }
 }
