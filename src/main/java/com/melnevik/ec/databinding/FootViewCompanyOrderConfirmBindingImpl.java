@@ -166,8 +166,8 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
 
 
                 // When the field or its value is missing, FirstFieldGet stays a null Double and is
-                // not replaced by 0.0.
-                textFirstGetResourcesGetStringStringIdsFormatFYuanFirstGet = this.mTextFirst.getResources().getString(StringIds.format_f_yuan, FirstFieldGet);
+                // formatted as 0.0.
+                textFirstGetResourcesGetStringStringIdsFormatFYuanFirstGet = this.mTextFirst.getResources().getString(StringIds.format_f_yuan, androidx.databinding.ViewDataBinding.safeUnbox(FirstFieldGet));
             }
             // 0x1a is the second field, the viewModel and a full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -185,7 +185,7 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
                 }
 
 
-                textSecondGetResourcesGetStringStringIdsFormatFYuanSecondGet = this.mTextSecond.getResources().getString(StringIds.format_f_yuan, SecondFieldGet);
+                textSecondGetResourcesGetStringStringIdsFormatFYuanSecondGet = this.mTextSecond.getResources().getString(StringIds.format_f_yuan, androidx.databinding.ViewDataBinding.safeUnbox(SecondFieldGet));
             }
         }
         // These masks match the compute step, so a view is written only when its text was
