@@ -122,7 +122,11 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
 
             // The int overload of setText takes a string resource id, so tabIndexTwo is expected
             // to hold one.
-            this.labelView.setText(tabIndexTwoValue);
+            if (tabIndexTwo != null) {
+                this.labelView.setText(tabIndexTwoValue);
+            } else {
+                this.labelView.setText(null);
+            }
         }
     }
     @Override
