@@ -79,6 +79,9 @@ public class CouponDialog extends BaseRxDialogFragment
         Bundle bundle = getArguments();
         if (bundle != null) {
             data = ( CouponDialogData ) bundle.getSerializable( "key_list" );
+            if (data == null) {
+                return;
+            }
             // VIP coupons are split off here; all other coupons keep their order in the list.
             List<CouponInfo> coupons = data.getCoupons();
             List dataList = new ArrayList();
