@@ -203,6 +203,7 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         cityName = bundle.getString("cityName");
         if (giftInfo == null || cityId == 0) {
             dismissAllowingStateLoss();
+            return;
         }
         goodsNameView.setText(giftInfo.getGiftName());
         if (!TextUtils.isEmpty(giftInfo.getSpecCode())) {
