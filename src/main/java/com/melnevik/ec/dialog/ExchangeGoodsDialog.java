@@ -150,6 +150,8 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         }
 
         // Reached only when an address exists, is selected and matches cityId.
+        errorInfoView.setVisibility(View.GONE);
+        bubbleView.setVisibility(View.GONE);
         confirmButton.setEnabled(true);
         addressView.setText(getAddressText());
     }
@@ -203,6 +205,7 @@ public class ExchangeGoodsDialog extends BaseBottomSheetDialogFragment implement
         cityName = bundle.getString("cityName");
         if (skuBean == null || cityId == 0) {
             dismissAllowingStateLoss();
+            return;
         }
         goodsNameView.setText(skuBean.getSkuName());
         if (!TextUtils.isEmpty(skuBean.getSpecCode())) {
