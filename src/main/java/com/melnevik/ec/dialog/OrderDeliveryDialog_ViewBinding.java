@@ -18,7 +18,7 @@ public class OrderDeliveryDialog_ViewBinding implements Unbinder {
   public OrderDeliveryDialog_ViewBinding(OrderDeliveryDialog target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class OrderDeliveryDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
   }
 }
