@@ -369,7 +369,7 @@ public class PaymentDialog extends BaseBottomDialog {
                 .observable(ApiProvider.getApi().getYstPayChannel(new ThirdPayChannelReq(amount, orderId)))
                 .form(this)
                 .success(this::onWalletChannelLoaded)
-                .error(PaymentDialog::onWalletChannelsError)
+                .error(this::onWalletChannelsError)
                 .request();
     }
 
@@ -428,7 +428,13 @@ public class PaymentDialog extends BaseBottomDialog {
         }
     }
 
-    private static void onWalletChannelsError(Throwable throwable) {
+    private void onWalletChannelsError(Throwable throwable) {
+        selectedChannel = null;
+        if (useLocalPay) {
+            showLocalChannels();
+        } else {
+            loadChannels();
+        }
     }
 
     /**
