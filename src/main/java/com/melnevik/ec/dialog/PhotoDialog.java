@@ -44,6 +44,20 @@ public class PhotoDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
+        if (savedInstanceState != null) {
+            final String path = savedInstanceState.getString("photo_file_path");
+            if (path != null) {
+                photoFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file_path", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -54,8 +68,11 @@ public class PhotoDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The camera starts as soon as the view exists, with no user action.
-        launchCamera();
+        // The camera starts as soon as the view first exists, with no user action. A recreated
+        // view keeps waiting for the result of the capture already in progress.
+        if (savedInstanceState == null) {
+            launchCamera();
+        }
     }
 
     @Override
