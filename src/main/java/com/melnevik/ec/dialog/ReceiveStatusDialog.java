@@ -39,6 +39,8 @@ public class ReceiveStatusDialog extends BaseBottomSheetDialogFragment {
     private void loadReasons() {
        if(reasons != null) {
            reasons.clear();
+       } else {
+           reasons = new ArrayList<>();
        }
         reasons.add(new CancelReason(0, getString(StringIds.status_received)));
         reasons.add(new CancelReason(1, getString(StringIds.status_not_receive)));
