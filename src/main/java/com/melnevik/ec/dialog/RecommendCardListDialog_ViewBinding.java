@@ -26,14 +26,14 @@ public class RecommendCardListDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, ResourceIds.tv_date, "field 'tvDate'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, ResourceIds.tv_date, "field 'dateText'", TextView.class);
     closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
     // Debouncing drops further clicks until the main thread next runs its queue, so a quick double
     // tap calls close once.
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close();
+        target.dismissDialog();
       }
     });
   }
@@ -45,7 +45,7 @@ public class RecommendCardListDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.tvDate = null;
+    target.dateText = null;
 
     // Removing the listener drops the view's reference to the dialog held through the captured
     // target.
