@@ -75,7 +75,9 @@ public class SelectExchangeCardDialog extends BaseBottomSheetDialogFragment {
         // Cards must already be supplied through setCardInfoList before this point. The no-use
         // entry goes in at index 0 and shifts every card down by one, so list positions still
         // match adapter positions. Example: 2 cards become 3 rows, with the cards at 1 and 2.
-        cardList = addNoUseOption(cardList);
+        if (cardList.isEmpty() || !"no_use_card".equals(cardList.get(0).getCardInfoId())) {
+            cardList = addNoUseOption(cardList);
+        }
         adapter.setList(cardList);
         // Preselects the first entry whose id matches. If none matches, nothing is selected and
         // confirm reports nothing.
@@ -95,6 +97,11 @@ public class SelectExchangeCardDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         releaseResources();
     }
 
