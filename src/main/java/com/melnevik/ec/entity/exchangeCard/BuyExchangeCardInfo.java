@@ -32,10 +32,10 @@ public class BuyExchangeCardInfo implements Serializable {
     }
 
     /**
-     * Unboxes the stored Integer, so totalExchangeAmount must be set before this is called.
+     * Unboxes the stored Integer, returning 0 when totalExchangeAmount has not been set.
      */
     public int getTotalExchangeAmount() {
-        return totalExchangeAmount;
+        return totalExchangeAmount == null ? 0 : totalExchangeAmount;
     }
 
     public String getValidTime() {
