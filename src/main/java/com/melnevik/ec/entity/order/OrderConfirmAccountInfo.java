@@ -2,6 +2,9 @@ package com.melnevik.ec.entity.order;
 
 import android.util.SparseArray;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,7 +22,7 @@ public class OrderConfirmAccountInfo implements Serializable {
      * Created empty, so the getter never returns null unless setDeliveryAccountArray was given
      * null. Lookups of an absent int key return null.
      */
-    private SparseArray<OrderAccountDeliveryInfo> deliveryAccountArray = new SparseArray<>();
+    private transient SparseArray<OrderAccountDeliveryInfo> deliveryAccountArray = new SparseArray<>();
 
     /**
      * 配送金额
@@ -91,5 +94,33 @@ public class OrderConfirmAccountInfo implements Serializable {
 
     public void setTotalDeliveryMoney(double totalDeliveryMoney) {
         this.totalDeliveryMoney = totalDeliveryMoney;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        if (deliveryAccountArray == null) {
+            out.writeInt(-1);
+            return;
+        }
+        int size = deliveryAccountArray.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(deliveryAccountArray.keyAt(i));
+            out.writeObject(deliveryAccountArray.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        if (size < 0) {
+            deliveryAccountArray = null;
+            return;
+        }
+        deliveryAccountArray = new SparseArray<>(size);
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            deliveryAccountArray.put(key, (OrderAccountDeliveryInfo) in.readObject());
+        }
     }
 }
