@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welmenix.epay.BocEpaySdkMain;
 import com.example.caller.BankABCCaller;
@@ -70,7 +71,12 @@ public class BankManager {
             if (PAY_SUCCESS.equals(result)) {
                 paymentEvent.setResultCode(0);
             } else {
-                BocPayResult bocPayResult = JSON.parseObject(result, BocPayResult.class);
+                BocPayResult bocPayResult = null;
+                try {
+                    bocPayResult = JSON.parseObject(result, BocPayResult.class);
+                } catch (JSONException e) {
+                    Log.i("paydebug", "payResult not json:" + result);
+                }
                 if (bocPayResult != null) {
                     String status = bocPayResult.getOrderStatus();
                     if (PAY_SUCCESS.equals(status)) {
