@@ -110,18 +110,22 @@ public class ShoppingCartManager {
         // Every second the head of the queue is sent to the server. An empty queue raises an
         // error, which ends the stream and disposes it, so the next call here starts a new loop.
         mSubscribe = Observable.interval(1, 1, TimeUnit.SECONDS)
-                .flatMap(aLong -> {
+                .concatMap(aLong -> {
                     if (mUpdateGoodsList.isEmpty()) {
                         return Observable.error(new Exception());
                     }
+                    final ShoppingCartGoods head = mUpdateGoodsList.getFirst();
                     return RxCreator.getRxApiService()
-                            .updateShoppingCart(new UpdateShoppingCartReq(mUpdateGoodsList.getFirst().getPackageCommodityCode(), mUpdateGoodsList.getFirst().getAmount()));
+                            .updateShoppingCart(new UpdateShoppingCartReq(head.getPackageCommodityCode(), head.getAmount()))
+                            .map(baseResult -> head)
+                            .onErrorResumeNext(Observable.<ShoppingCartGoods>empty());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResult -> {
-                    // The head is dequeued only on a successful response, so the next tick sends
-                    // the following item.
-                    ShoppingCartGoods updatedGoods = mUpdateGoodsList.removeFirst();
+                .subscribe(sentGoods -> {
+                    // The sent item is dequeued only on a successful response, so the next tick
+                    // sends the following item.
+                    ShoppingCartGoods updatedGoods = sentGoods;
+                    mUpdateGoodsList.remove(sentGoods);
                 }, throwable -> {
                 });
     }
