@@ -2,6 +2,7 @@ package com.melnevik.ec.ui.banner;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,28 @@ public class BannerCreator {
                 .setIndicatorGravity(2)
                 .isAutoLoop(loopPlay)
                 .setOnBannerListener(listener);
+        if (onPageChangeListener != null) {
+            banner.addOnPageChangeListener(wrapPageChangeListener(onPageChangeListener));
+        }
+    }
+
+    private static OnPageChangeListener wrapPageChangeListener(final ViewPager.OnPageChangeListener l) {
+        return new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                l.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                l.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                l.onPageScrollStateChanged(state);
+            }
+        };
     }
 
 
@@ -57,6 +80,9 @@ public class BannerCreator {
                 .setIndicatorGravity(2)
                 .isAutoLoop(false)
                 .setOnBannerListener(listener);
+        if (onPageChangeListener != null) {
+            banner.addOnPageChangeListener(wrapPageChangeListener(onPageChangeListener));
+        }
     }
 
 
@@ -103,6 +129,17 @@ public class BannerCreator {
 
                     }
                 });
+        banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                player = null;
+            }
+        });
     }
 
 }
