@@ -1,6 +1,9 @@
 package com.melnevik.ec.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -135,11 +138,29 @@ public class AgentWebFragment extends BaseBackFragment implements IWebViewInitia
     }
 
     /**
-     * Links open inside this page.
+     * Links open inside this page while they stay on the host of the page's url; any other link
+     * opens outside the app, away from the bridge.
      */
     @Override
     public WebViewClient initWebViewClient() {
-        return new WebViewClient();
+        return new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+                String pageHost = TextUtils.isEmpty(mUrl) ? null : Uri.parse(mUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(pageHost)) {
+                    return false;
+                }
+                if (host != null) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("jy", "no app opens " + url);
+                    }
+                }
+                return true;
+            }
+        };
     }
 
     /**
