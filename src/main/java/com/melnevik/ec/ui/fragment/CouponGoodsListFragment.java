@@ -154,7 +154,11 @@ public class CouponGoodsListFragment extends BaseBackFragment {
                 }, e -> {
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     mAdapter.getLoadMoreModule().loadMoreFail();
-                    setEmptyView(true);
+                    if (mPageIndex > 1) {
+                        mPageIndex--;
+                    } else {
+                        setEmptyView(true);
+                    }
                     mRefreshLayout.setRefreshing(false);
                 });
     }
