@@ -143,6 +143,9 @@ public class WaterCouponFragment extends BaseBackFragment {
             } else {
                 // Only a failed paging request puts the footer into its retry state. A failed
                 // refresh just stops the spinner.
+                if (mNextPageIndex > 1) {
+                    mNextPageIndex--;
+                }
                 mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
