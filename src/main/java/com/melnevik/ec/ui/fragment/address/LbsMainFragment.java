@@ -73,6 +73,11 @@ public class LbsMainFragment extends BaseBackFragment {
     }
 
     private void setupChildFragments() {
+        detailFragment = findChildFragment(LbsDetailFragment.class);
+        searchFragment = findChildFragment(LbsSearchFragment.class);
+        if (detailFragment != null && searchFragment != null) {
+            return;
+        }
         detailFragment = LbsDetailFragment.newInstance();
         searchFragment = LbsSearchFragment.newInstance();
         // Index 0 makes the detail page the one shown first; the search page loads hidden.
