@@ -64,7 +64,7 @@ public class ModifyAddressFragment extends BaseDataBindingFragment<FragmentBuyin
             start(AddressManageFragment.newInstance(), SINGLETASK);
         }
 
-        private static Observable requestModifyAddress(Address address, ModifyAddressReq req, BuyingApi api) {
+        private Observable requestModifyAddress(Address address, ModifyAddressReq req, BuyingApi api) {
             return api.modifyAddress(address.getId(), req);
         }
 
