@@ -142,6 +142,7 @@ public class OrderListFragment extends BaseOrderFragment<FragmentBuyingOrderList
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        pageNum = 1;
         fetchOrders();
     }
 
