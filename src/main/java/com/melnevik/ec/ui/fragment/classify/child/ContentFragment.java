@@ -136,7 +136,8 @@ public class ContentFragment extends BaseMainFragment {
             goodsAdapter.getLoadMoreModule().setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         } else {
-            // A failed load-more puts the footer into its retry state.
+            // A failed load-more steps the page back and puts the footer into its retry state.
+            pageIndex--;
             goodsAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
