@@ -285,7 +285,7 @@ public class GetCouponFragment extends BaseBackFragment {
 
     private void showResultDialog(BaseResult result) {
         // getData is expected to hold a Boolean for this call.
-        boolean isSuccess = (Boolean) result.getData();
+        boolean isSuccess = Boolean.TRUE.equals(result.getData());
         String title;
         String btnText;
         ActionCallback callback;
