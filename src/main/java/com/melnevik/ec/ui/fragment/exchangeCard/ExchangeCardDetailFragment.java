@@ -247,6 +247,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         cardValueView.setText(StringFormatter.formatPrice(o.getSalePrice(), QMUIDisplayHelper.sp2px(getContext(), 16)));
         cardNameView.setText(o.getTitle());
         cardAmountView.setText(o.getSubtitle());
+        nationwide = o.getUseCityType() == 0;
         if (nationwide) {
             addressLayout.setVisibility(View.GONE);
             addressDescView.setVisibility(View.GONE);
@@ -321,8 +322,8 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         bottomView.setVisibility(View.VISIBLE);
         cardDetail = data;
 
-        // A use-city type of 0 marks the card as nationwide. Before the first load the flag is
-        // false, so the header shows the city row and dereferences address.
+        // A use-city type of 0 marks the card as nationwide. The header sets the same flag from
+        // its own data when it is built.
         nationwide = data.getUseCityType() == 0;
         salePrice = data.getSalePrice();
         salePriceView.setText(Html.fromHtml(getString(StringIds.exchange_card_sale_price) + salePrice));
