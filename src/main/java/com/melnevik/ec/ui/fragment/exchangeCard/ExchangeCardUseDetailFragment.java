@@ -64,7 +64,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
      * passes a completion callback. Cancel and confirm refresh from their own success handlers.
      */
     private void onOrderChildClick(View view, int position) {
-        if (position > dataList.size()) {
+        if (position >= dataList.size()) {
             return;
         }
         OrderListItemInfo order = (OrderListItemInfo) dataList.get(position);
