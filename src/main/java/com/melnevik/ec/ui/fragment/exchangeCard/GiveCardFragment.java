@@ -222,6 +222,7 @@ public class GiveCardFragment extends BaseBackFragment {
             ToastUtils.showShort(StringIds.give_toast);
             return;
         }
+        if (giftInfo == null) return;
         // This call only fetches share data. The give itself is sent later, once a ShareEvent
         // arrives.
         RxHttpCenter.getInstance().observable(ApiProvider.getApi().giveExchangeCard(buildGiveReq()))
