@@ -109,7 +109,11 @@ public class CouponGoodsListFragment extends BaseBackFragment {
     private void onCouponsFailed(Throwable throwable) {
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();
-        showEmptyView(true);
+        if (pageIndex > 1) {
+            pageIndex--;
+        } else {
+            showEmptyView(true);
+        }
         refreshLayout.setRefreshing(false);
     }
 
