@@ -411,9 +411,9 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
         relationGoodsRecycler.addItemDecoration(new MyItemDecoration(QMUIDisplayHelper.dp2px(activity, 10)));
         relationGoodsRecycler.setAdapter(relationAdapter);
 
-        // isShown() is true only if the view and all its ancestors are visible. When it is false
-        // the full list is shown with no toggle.
-        if (relationStatusView.isShown()) {
+        // The toggle is wired only when the control is visible, that is for more than three
+        // items. Otherwise the full list is shown with no toggle.
+        if (relationStatusView.getVisibility() == View.VISIBLE) {
             relationStatusView.setOnClickListener(v -> onRelationToggleClick(v));
             refreshRelationGoods();
         } else {
@@ -834,7 +834,7 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     private void onExchangeCardsLoaded(BaseResult result) {
-        Log.d("jdoe","queryExchangeCard: 兑换卡信息返回:" + ((List)result.getData()).toString());
+        Log.d("jdoe","queryExchangeCard: 兑换卡信息返回:" + result.getData());
         // On an empty result only the entry is hidden. The earlier card list is kept, but the
         // hidden entry cannot open it.
         if (ListUtil.isCollectionEmpty((List) result.getData())) {
