@@ -145,6 +145,7 @@ public class WaterCouponFragment extends BaseBackFragment {
             swipeLayout.setRefreshing(false);
 
         } else {
+            nextPageIndex--;
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
