@@ -73,6 +73,9 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     private void handleListResult(BaseResult<List<GroupBuyNotReachListInfo>> listBaseResult) {
+        if (groupBuyListAdapter == null) {
+            return;
+        }
         showList(listBaseResult.getData());
         groupBuyListAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
@@ -82,6 +85,12 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
     }
 
     private void handleListError(Throwable error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (groupBuyListAdapter == null) {
+            return;
+        }
         groupBuyListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load more is re-enabled first so the footer can show the failure and let the user retry.
         groupBuyListAdapter.getLoadMoreModule().loadMoreFail();
@@ -155,6 +164,7 @@ public class GroupBuyNotReachListFragment extends BaseBackFragment {
             if (pageIndex == 1) {
                 groupBuyListAdapter.setList(null);
             }
+            groupBuyListAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
         // Guards null data; only a non-empty page changes the list, but the end-of-data check
