@@ -281,7 +281,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
             List<OrderConfirmStationInfo> stationInfo = info.getDeliveryStation();
             // Only city delivery preselects a station, its day, and its first time slot. Express
             // groups keep just the type.
-            if (!ListUtil.isCollectionEmpty(stationInfo) && accountDeliveryInfo.getSelectedDeliveryType().equals("city")) {
+            if (!ListUtil.isCollectionEmpty(stationInfo) && "city".equals(accountDeliveryInfo.getSelectedDeliveryType())) {
                 OrderConfirmStationInfo stationInfo1 = stationInfo.get(0);
                 accountDeliveryInfo.setSelectedDeliveryDay(stationInfo1.getDeliveryDay());
                 List<OrderConfirmStationDetailInfo> stationDetailInfo = stationInfo1.getStationInfo();
