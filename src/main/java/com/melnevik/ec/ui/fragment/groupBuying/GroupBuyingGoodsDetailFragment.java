@@ -238,8 +238,9 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
         joinGroupDialogInfo.setRuleLevelInfo(groupBuyingDetail.getRuleInfo().getRuleLevelInfo());
         joinGroupDialogInfo.setBuyMaxLimit(groupBuyingDetail.getRuleInfo().getBuyMaxLimit());
         joinGroupDialogInfo.setBuyMinLimit(groupBuyingDetail.getRuleInfo().getBuyMinLimit());
-        // A non-null but empty image list would fail on get(0).
-        String commodityImg = groupBuyingDetail.getCommodityInfo().getCommodityMainImgs() == null ? ""
+        // A null or empty image list gives "".
+        String commodityImg = groupBuyingDetail.getCommodityInfo().getCommodityMainImgs() == null
+                || groupBuyingDetail.getCommodityInfo().getCommodityMainImgs().isEmpty() ? ""
                 : (String) groupBuyingDetail.getCommodityInfo().getCommodityMainImgs().get(0);
         joinGroupDialogInfo.setCommodityImg(commodityImg);
         joinGroupDialogInfo.setCommodityName(groupBuyingDetail.getCommodityInfo().getCommodityName());
