@@ -255,6 +255,9 @@ public class GroupShareDetailFragment extends BaseBackFragment {
         // buildJoinDialogInfo and startOrderSubmit read them later.
         this.groupDetail = detailEntity;
         contentView.setVisibility(View.VISIBLE);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
         this.groupBuyingId = groupDetail.getGroupBuyingInfo().getGroupBuyingId();
         bindDetailViews(detailEntity);
         bindGroupStatus(detailEntity.getGroupBuyingInfo(), detailEntity.getRuleLevelInfo());
@@ -342,6 +345,9 @@ public class GroupShareDetailFragment extends BaseBackFragment {
     private void bindHeadPortraits(GroupBuyingInfo groupBuyingInfo, GroupBuyLevelInfo levelInfo, boolean isLevel2) {
         // The slot count comes from the tier the group has reached. If the count doesn't parse, it
         // is logged and the head list is left as it was.
+        if (levelInfo == null) {
+            return;
+        }
         String groupNumber = isLevel2 ? levelInfo.getLevelCount2() : levelInfo.getLevelCount1();
         try {
             int number = Integer.parseInt(groupNumber);
