@@ -195,6 +195,10 @@ public class CompanyCardDetailFragment extends BaseRecyclerViewFragment<String, 
         super.onDataLoaded(adapter, infos);
         if (infos == null) {
             setEmptyView(adapter);
+            bottomView.setVisibility(View.GONE);
+            agreeCheckBox.setChecked(false);
+            agreeCheckBox.setClickable(false);
+            updateBuyButton();
             return;
         }
         bottomView.setVisibility(View.VISIBLE);
