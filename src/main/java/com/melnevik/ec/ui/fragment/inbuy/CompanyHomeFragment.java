@@ -171,6 +171,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
             removeGridDecoration();
             binding.skuTypeImage.setImageResource(DrawableIds.ic_company_home_title);
             cardAdapter.setEmptyView(createAddressEmptyView());
+            cardAdapter.setList(new ArrayList<>());
             // Every branch sets both the layout manager and the adapter, because the previous
             // render may have left the grid in place.
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -183,6 +184,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
                 removeGridDecoration();
                 binding.skuTypeImage.setImageResource(DrawableIds.ic_company_home_title);
                 cardAdapter.setEmptyView(createTipView(getString(StringIds.company_home_no_activity), DrawableIds.img_default_notfound));
+                cardAdapter.setList(new ArrayList<>());
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 binding.recyclerView.setAdapter(cardAdapter);
             } else {
