@@ -190,7 +190,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
         // The current goods is put first only when the response has goods. An empty response
         // yields an empty list, which onDataLoaded turns into an empty view on the first page.
         if (response != null && !ListUtil.isCollectionEmpty(response.getCommodityVOS())) {
-            if (goodsDetail != null) {
+            if (goodsDetail != null && pageIndex == 1) {
                 goodsList.add(goodsDetail);
             }
             goodsList.addAll(response.getCommodityVOS());
@@ -286,7 +286,12 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
 
     private void onGoodsAdded(CommodityInfo commodityInfo) {
         // The running total is raised locally by one unit's sale price rather than asked for
-        // again. One unit matches the quantity "1" sent in the tracking event.
+        // again. One unit matches the quantity "1" sent in the tracking event. While no total is
+        // known yet, the total is asked for again instead.
+        if (addedMoney == null) {
+            requestCurrentAmount();
+            return;
+        }
         addedMoney = addedMoney.add(new BigDecimal(commodityInfo.getSalePrice()));
         refreshAmountText();
     }
