@@ -278,6 +278,7 @@ public class MineFragment extends BaseMainFragment {
     }
 
     private void onOrderStatusLoaded(BaseResult res){
+        if (res.getData() == null) return;
         updateOrderCounts((OrderStatusInfo) res.getData());
     }
 
