@@ -11,7 +11,7 @@ import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 /**
- * Binds the privacy setting screen. tv_status both shows the status as mTvNoticeStatus and handles
+ * Binds the privacy setting screen. tv_status both shows the status as statusText and handles
  * the tap through locationStatusClick.
  */
 public class PrivacySettingFragment_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class PrivacySettingFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
         fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
         View view = Utils.findRequiredView(source, ResourceIds.tv_status, "field 'mTvNoticeStatus' and method 'locationStatusClick'");
-        fragment.mTvNoticeStatus = Utils.castView(view, ResourceIds.tv_status, "field 'mTvNoticeStatus'", TextView.class);
+        fragment.statusText = Utils.castView(view, ResourceIds.tv_status, "field 'statusText'", TextView.class);
         viewStatus = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class PrivacySettingFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
         privacySettingFragment.mToolbar = null;
-        privacySettingFragment.mTvNoticeStatus = null;
+        privacySettingFragment.statusText = null;
         viewStatus.setOnClickListener(null);
         viewStatus = null;
     }
