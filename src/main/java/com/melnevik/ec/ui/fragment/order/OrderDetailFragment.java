@@ -689,7 +689,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
             adapter.setGroupBuyingIds(groupBuyingInfo.getGroupBuyingInfo().getActivityId(),
                     groupBuyingInfo.getGroupBuyingInfo().getStationId());
         }
-        if (isGroupBuying() && groupBuyingInfo != null) {
+        if (isGroupBuying() && groupBuyingInfo != null && groupBuyingInfo.getGroupBuyingInfo() != null) {
             GroupBuyingInfo buyingInfo = groupBuyingInfo.getGroupBuyingInfo();
             groupBuyView.setVisibility(View.VISIBLE);
             headPortraitView.setHeadIconList(buyingInfo.getHeadList(),
@@ -872,6 +872,7 @@ public class OrderDetailFragment extends BaseOrderFragment {
         return (16 == orderInfo.getOrderType()
                 && 3 == orderInfo.getGroupStatus())
                 && orderInfo.getGroupBuyingDetailInfo() != null
+                && orderInfo.getGroupBuyingDetailInfo().getGroupBuyingInfo() != null
                 && 2 == orderInfo.getGroupBuyingDetailInfo().getGroupBuyingInfo().getGbLevel();
     }
 
