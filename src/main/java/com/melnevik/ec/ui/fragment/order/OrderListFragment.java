@@ -218,6 +218,7 @@ public class OrderListFragment extends BaseOrderFragment {
                 swipeLayout.setRefreshing(false);
             }
         } else {
+            --page;
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
