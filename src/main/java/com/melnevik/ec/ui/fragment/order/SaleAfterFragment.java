@@ -121,6 +121,7 @@ public class SaleAfterFragment
 			adapter.getLoadMoreModule().setEnableLoadMore(true);
 			refreshLayout.setRefreshing(false);
 		} else {
+			nextPageIndex--;
 			adapter.getLoadMoreModule().loadMoreFail();
 		}
 		adapter.setEmptyView(createEmptyView(EmptyEnum.ERROR_SYSTEM));
