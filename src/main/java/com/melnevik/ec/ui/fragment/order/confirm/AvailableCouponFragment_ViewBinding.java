@@ -24,9 +24,9 @@ public class AvailableCouponFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, ResourceIds.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
-    target.mBtnConfirm = Utils.castView(view, ResourceIds.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    target.confirmButton = Utils.castView(view, ResourceIds.btn_confirm, "field 'confirmButton'", Button.class);
     // Kept so unbind() can remove the listener from the same view it was set on.
     view2click = view;
     // Debounced, so a repeat tap before the first one is handled does not call onClick twice.
@@ -45,8 +45,8 @@ public class AvailableCouponFragment_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind() fails the check above.
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mBtnConfirm = null;
+    target.recyclerView = null;
+    target.confirmButton = null;
 
     view2click.setOnClickListener(null);
     view2click = null;
