@@ -380,7 +380,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
         if (!ListUtil.isCollectionEmpty(list)) {
             // On first load the station from accountDeliveryInfo is kept. Later loads take the
             // day's first station.
-            if (!isFirstLoad) {
+            if (!isFirstLoad || selectedStation == null) {
                 selectedStation = (OrderConfirmStationDetailInfo) list.get(0);
             }
             stationAdapter.setSelectedStationAccount(selectedStation.getStationAccount());
@@ -398,10 +398,10 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
 
         if (selectedStation != null) {
             // On first load the saved time is kept. Later loads take the station's first slot.
-            if (!isFirstLoad) {
-                selectedTime = selectedStation.getDeliveryTime().get(0);
+            if (!isFirstLoad || selectedTime == null) {
+                selectedTime = ListUtil.isCollectionEmpty(selectedStation.getDeliveryTime()) ? null : selectedStation.getDeliveryTime().get(0);
             }
-            timeAdapter.setSelectedTime(selectedTime.getTime());
+            timeAdapter.setSelectedTime(selectedTime == null ? null : selectedTime.getTime());
             timeAdapter.setList(selectedStation.getDeliveryTime());
         } else {
             timeAdapter.setSelectedTime(null);
