@@ -45,11 +45,12 @@ public class GroupBuyPointProgressBar extends LinearLayout {
     private int lineBg;
 
     /**
-     * This constructor never calls applyAttributes, so no child views are inflated. The setters
-     * need an instance built through an AttributeSet constructor.
+     * This constructor calls applyAttributes without an AttributeSet, so child views are inflated
+     * with the default sizes and backgrounds.
      */
     public GroupBuyPointProgressBar(Context context) {
         super(context);
+        applyAttributes(context, null);
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
@@ -72,7 +73,7 @@ public class GroupBuyPointProgressBar extends LinearLayout {
             ((View) pointViews.get(i)).setLayoutParams(pointParams);
             ((View) pointViews.get(i)).setBackground(getResources().getDrawable(pointBg));
         }
-        // Only this loop sets lineBg. The show methods only ever paint segments with selectLineBg.
+        // This loop and resetProgress set lineBg. The show methods only ever paint segments with selectLineBg.
         for (int i = 0; i < lineViews.size(); i++) {
             ViewGroup.LayoutParams lineParams = ((View) lineViews.get(i)).getLayoutParams();
             lineParams.width = (int) lineWidth;
@@ -109,6 +110,9 @@ public class GroupBuyPointProgressBar extends LinearLayout {
     private void resetProgress() {
         pointView1.setSelected(false);
         pointView2.setSelected(false);
+        for (int i = 0; i < lineViews.size(); i++) {
+            ((View) lineViews.get(i)).setBackgroundColor(getResources().getColor(lineBg));
+        }
     }
 
     private void showFirstPoint() {
@@ -160,7 +164,7 @@ public class GroupBuyPointProgressBar extends LinearLayout {
             return;
         }
 
-        // Empty progress only deselects the points. Line colours are left as they are.
+        // Empty progress deselects the points and restores the unselected line colour.
         if(TextUtils.isEmpty(progress)) {
             resetProgress();
             return;
@@ -171,6 +175,7 @@ public class GroupBuyPointProgressBar extends LinearLayout {
         int personNumInt1 = Integer.parseInt(personNum1);
         int personNumInt2 = Integer.parseInt(personNum2);
         int progressInt = Integer.parseInt(progress);
+        resetProgress();
         if(progressInt == 0) {
             resetProgress();
         } else if(progressInt > 0 && progressInt < personNumInt1) {
