@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melnevik.store.core.net.callback.IComplete;
@@ -94,6 +96,17 @@ public class GroupBuyTimerCountDownView extends LinearLayout {
                 }
             }
         }.start();
+        if (owner != null) {
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        cancelTimer();
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
     }
 
     public GroupBuyTimerCountDownView(Context context, AttributeSet attrs) {
