@@ -112,6 +112,7 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
      */
     private void bindMoreHeads(List heads, int groupNum) {
         int headNum = heads.size();
+        headIcon3.setVisibility(View.GONE);
         if (headNum == 1) {
             headIcon2.setVisibility(View.GONE);
             loadHeadImage((String) heads.get(0), headIcon1);
@@ -160,14 +161,15 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
     }
 
     /**
-     * When CollectionUtils.isEmpty(heads) is true or count is below 2, the whole view is set GONE. No method here
-     * sets it back to VISIBLE.
+     * When CollectionUtils.isEmpty(heads) is true or count is below 2, the whole view is set GONE. Otherwise it
+     * is set back to VISIBLE.
      */
     public void setHeadIcons(List heads, int count) {
         if (CollectionUtils.isEmpty(heads) || count < 2) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         // Must precede binding, because it sets currentMode and the icon fields.
         showHeadLayout(count);
