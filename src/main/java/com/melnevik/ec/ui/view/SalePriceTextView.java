@@ -61,7 +61,9 @@ public class SalePriceTextView extends AppCompatTextView {
             content = text;
         }
         //对price字符串做个性化处理
-        content = StringFormatter.withRoundNumber(content.toString(), (int)roundNumberSize);
+        if (content != null) {
+            content = StringFormatter.withRoundNumber(content.toString(), (int)roundNumberSize);
+        }
         super.setText(content, type);
     }
 }
