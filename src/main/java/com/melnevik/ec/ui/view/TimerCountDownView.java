@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melnevik.store.core.net.callback.IComplete;
@@ -86,6 +88,17 @@ public class TimerCountDownView extends LinearLayout {
         }
         // Cancels any running timer so only one updates the fields.
         cancelTimer();
+        if (owner != null) {
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        cancelTimer();
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
         // Ticks every 1000 ms, and the first onTick comes right after start.
         timer =
                 new CountDownTimer(time, 1000) {
