@@ -15,15 +15,15 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Rounds chosen corners of a center-cropped image; the corner flags and radius are static, so
- * every instance shares them.
+ * Rounds chosen corners of a center-cropped image; each instance keeps its own corner flags and
+ * radius.
  */
 public class GlideRoundTransform extends BitmapTransformation{
-    private static float radius = 0;
-    private static boolean leftTop;
-    private static boolean rightTop;
-    private static boolean rightBottom;
-    private static boolean leftBottom;
+    private float radius = 0;
+    private boolean leftTop;
+    private boolean rightTop;
+    private boolean rightBottom;
+    private boolean leftBottom;
 
     public GlideRoundTransform(float dp) {
 
@@ -55,7 +55,7 @@ public class GlideRoundTransform extends BitmapTransformation{
 
     }
 
-    private static Bitmap setFillet(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap setFillet(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
