@@ -74,7 +74,7 @@ public class Config {
                 .replace("http://", "")
                 .replace("https://", "");
         int index = host.lastIndexOf('/');
-        host = host.substring(0, index);
+        host = index >= 0 ? host.substring(0, index) : host;
         CONFIGS.put(ConfigKey.WEB_API_HOST, host);
         return this;
     }
