@@ -51,13 +51,21 @@ public final class RestClient {
 
     private File save(ResponseBody body) throws IOException {
         File file = FileUtil.getFile(dir, name);
+        File part = new File(file.getPath() + ".part");
         file.getParentFile().mkdirs();
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            part.delete();
+            throw e;
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
+            throw new IOException("Could not move download to " + file);
         }
         return file;
     }
