@@ -99,7 +99,7 @@ public class NumberUtil {
      * Rounds half up to two places, e.g. 3.14159 gives 3.14 and 2.0 gives 2.00.
      */
     public static BigDecimal twoDecimalDouble(double value) {
-        BigDecimal old = new BigDecimal(value);
+        BigDecimal old = BigDecimal.valueOf(value);
         return old.setScale(2, RoundingMode.HALF_UP);
     }
 }
