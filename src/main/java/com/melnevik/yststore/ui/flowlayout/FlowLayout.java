@@ -170,7 +170,7 @@ public class FlowLayout extends ViewGroup implements FlowAdapter.OnDataChangedLi
             if (lineWidth + childWidth + lp.leftMargin + lp.rightMargin > viewWidth -
                     getPaddingLeft() - getPaddingRight()) {
                 //设置的限制达到 如果达到就不在添加了
-                if (line == limitLines) {
+                if (line == limitLines - 1) {
                     break;
                 }
                 //存下这一行的高度
