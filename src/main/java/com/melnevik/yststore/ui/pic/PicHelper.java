@@ -62,12 +62,12 @@ class PicHelper {
         // Luban's get() runs synchronously inside map. Any failure goes to the empty error
         // handler, so iSuccess is not called on error.
         Observable.just(photo)
-                .compose(RxTransformer.observeOnMain())
                 .map(file -> Luban.with(YstCenter.getActivity())
                         .load(file)
                         .ignoreBy(100)
                         .setTargetDir(FileUtil.CAMERA_PHOTO_YST_DIR)
                         .get())
+                .compose(RxTransformer.observeOnMain())
                 .as(RxLifecycle.bindLifecycle(baseFragment))
                 .subscribe(iSuccess::onSuccess, throwable -> {
                 });
@@ -78,7 +78,6 @@ class PicHelper {
             return;
         }
         Observable.fromIterable(photo)
-                .compose(RxTransformer.observeOnMain())
                 .map(uri -> FileUtil.getRealFilePath(YstCenter.getActivity(), uri))
                 .buffer(photo.size())
                 .map(list -> Luban.with(YstCenter.getActivity())
@@ -86,6 +85,7 @@ class PicHelper {
                         .ignoreBy(100)
                         .setTargetDir(FileUtil.CAMERA_PHOTO_YST_DIR)
                         .get())
+                .compose(RxTransformer.observeOnMain())
                 .as(RxLifecycle.bindLifecycle(baseFragment))
                 .subscribe(iSuccess::onSuccess, throwable -> {
                 });
