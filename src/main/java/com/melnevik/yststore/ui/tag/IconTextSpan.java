@@ -42,13 +42,13 @@ public class IconTextSpan extends ReplacementSpan {
     private String mText;
 
     public IconTextSpan(Context context, String text) {
+        // The order matters: the paints need mContext and the color ids, and the width measurement
+        // uses mTextPaint.
+        initDefaultValue(context, TextUtils.isEmpty(text) ? "" : text);
+        initPaint();
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        // The order matters: the paints need mContext and the color ids, and the width measurement
-        // uses mTextPaint.
-        initDefaultValue(context, text);
-        initPaint();
         mBgWidth = calculateBgWidth(text);
     }
 
