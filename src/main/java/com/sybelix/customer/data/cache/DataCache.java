@@ -38,8 +38,8 @@ public class DataCache<T> implements Cache<T> {
         } else if (expired <= 0) {
             return;
         }else if (obj == null) {
-            mCacheMap.put(key, obj);
-            mExpiredMap.put(key, expired);
+            mCacheMap.remove(key);
+            mExpiredMap.remove(key);
             LogUtil.d(DataCache.class.getSimpleName() + ":" + "save NULL in MemoryCache");
         } else {
             //写硬盘，持久化到XML
