@@ -115,6 +115,9 @@ public class LocationHandler extends OuerMainHandler {
 
 	@Override
 	public void onDispose() {
+		if (mLocClient != null) {
+			mLocClient.stop();
+		}
 
 	}
 
