@@ -8,7 +8,8 @@ import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -41,6 +42,7 @@ import com.torbeno.android.agnetty.utils.StringUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
+import java.io.IOException;
 
 import net.tsz.afinal.FinalDb;
 
@@ -341,11 +343,20 @@ public class OuerApplication extends Application {
                 .diskCacheSize(33554432)
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiskCache(new File(imageCachePath)))
+                .diskCache(createImageDiskCache(imageCachePath))
                 .defaultDisplayImageOptions(defaultDisplayImageOptions)
                 .imageDownloader(new BaseImageDownloader(this))
                 .build();
         imageLoader.init(config);
+    }
+
+    private DiskCache createImageDiskCache(String imageCachePath) {
+        try {
+            return new LruDiskCache(new File(imageCachePath), new Md5FileNameGenerator(), 33554432);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
     void initStateMonitor(){
         stateMonitor = new AppStateMonitor(stateListener);
