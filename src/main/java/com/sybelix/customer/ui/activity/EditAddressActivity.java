@@ -582,6 +582,10 @@ public class EditAddressActivity extends BaseActivity4 implements OnWheelScrollL
 				@Override
 				public void onNetUnavaiable(AgnettyResult result) {
 					super.onNetUnavaiable(result);
+					selectedCity = null;
+					selectedCanton = null;
+					cityWheel.setViewAdapter(new CityWheelAdapter<AddressCity>(EditAddressActivity.this, null));
+					cantonWheel.setViewAdapter(new CantonWheelAdapter<AddressCanton>(EditAddressActivity.this, null));
 					refreshRegionText();
 				}
 			}, String.valueOf(selectedProvince.getAddressId()), "23747");
@@ -845,7 +849,7 @@ public class EditAddressActivity extends BaseActivity4 implements OnWheelScrollL
 				break;
 			case R.id.id_city:
 				int cityIndex = cityWheel.getCurrentItem();
-				if (cityIndex <= cities.size()) {
+				if (cityIndex < cities.size()) {
 
 					selectedCity = cities.get(cityIndex);
 					// A canton request still pending for the previous city is cancelled first, so
@@ -859,7 +863,7 @@ public class EditAddressActivity extends BaseActivity4 implements OnWheelScrollL
 				break;
 			case R.id.id_area:
 				int cantonIndex = cantonWheel.getCurrentItem();
-				if (cantonIndex <= cantons.size()) {
+				if (cantonIndex < cantons.size()) {
 					selectedCanton = cantons.get(cantonIndex);
 					refreshRegionText();
 				}
