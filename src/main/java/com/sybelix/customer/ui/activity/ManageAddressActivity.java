@@ -181,11 +181,16 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
                         }
                     }
                     refreshListView.setHasMoreData(hasMoreData);
+                } else if (!isNew && pageIndex > 1) {
+                    pageIndex--;
                 }
             }
             @Override
             public void onException(AgnettyResult result) {
                 super.onException(result);
+                if (!isNew && pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshListView.onPullDownRefreshComplete();
                 refreshListView.onPullUpRefreshComplete();
                 Exception e = result.getException();
@@ -201,6 +206,9 @@ public class ManageAddressActivity extends BaseTitleActivity implements View.OnC
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
+                if (!isNew && pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshListView.onPullDownRefreshComplete();
                 refreshListView.onPullUpRefreshComplete();
                 ToastUtil.getInstance(ManageAddressActivity.this).toast(R.string.common_net_bad);
