@@ -115,13 +115,16 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
     }
 
     /**
-     * On refresh, the adapter is re-bound only for a non-empty list, so an empty result leaves the
-     * old rows in place. Otherwise the adapter is only notified.
+     * On refresh, the adapter is re-bound with the new list, or with no rows for an empty result.
+     * Otherwise the adapter is only notified.
      */
     private void updateAdapter(boolean refresh, List<ReceiveAddressDetail> addressDetailList) {
         if (refresh) {
             if (addressDetailList != null && !addressDetailList.isEmpty()) {
                 adapter.setData(addressDetailList);
+                listView.setAdapter(adapter);
+            } else {
+                adapter.setData(new ArrayList<ReceiveAddressDetail>());
                 listView.setAdapter(adapter);
             }
         } else {
@@ -149,6 +152,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                             addressList = resp.getData().getAddressDetailList();
                             if (!ListUtil.isEmpty(addressList)) {
                                 emptyImage.setVisibility(View.GONE);
+                                refreshListView.setVisibility(View.VISIBLE);
                                 updateAdapter(refresh, addressList);
                                 ReceiveAddressDetail defFlagAddress = null;
                                 // negF counts the items that differ from the current selection in
@@ -178,6 +182,7 @@ public class ManageReceiveAddressActivity extends BaseActivity4 implements View.
                             } else {
                                 // Only an empty first load hides the list. Later empty results
                                 // keep the list visible.
+                                updateAdapter(refresh, addressList);
                                 if(firstLoad){
                                     //只有首次加载地址列表为null的时候才去除地址地址列表显示
                                     refreshListView.setVisibility(View.GONE);
