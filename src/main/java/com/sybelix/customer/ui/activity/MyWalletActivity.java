@@ -94,7 +94,10 @@ public class MyWalletActivity extends BaseActivity4 {
                         super.onComplete(result);
                         loadingDialog.cancel();
                         MyWalletResp attach = (MyWalletResp) result.getAttach();
-                        wallet = attach.getData();
+                        MyWallet data = attach.getData();
+                        if (data != null) {
+                            wallet = data;
+                        }
                         Intent intent = new Intent();
                         // The red colour is set before the success check, so it also applies when
                         // the response carries no data.
@@ -102,7 +105,7 @@ public class MyWalletActivity extends BaseActivity4 {
                         cashText.setTextColor(Color.RED);
                         // The labels are only filled when the server reports success and returns
                         // data. Otherwise they keep whatever text they had before.
-                        if (attach.isSuccess() && wallet != null) {
+                        if (attach.isSuccess() && data != null) {
                             // The unit suffixes are added here on the client; the wallet supplies
                             // only the numbers.
                             scoreText.setText(wallet.getAvailableScore() + "分");
