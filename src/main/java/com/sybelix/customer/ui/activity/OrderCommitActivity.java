@@ -523,6 +523,9 @@ public class OrderCommitActivity extends BaseActivity4 implements
 	private boolean checkFreeProducts() {
 
 		boolean hasFree = false;
+		if (checkedCars == null) {
+			return true;
+		}
 
 		final List<FreeProduct> allFreeProduct = FreeProductDBServiceImpl
 				.getInstance().getAllFreeProduct();
@@ -683,8 +686,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 					OrderDetail detail = new OrderDetail();
 					ShoppingCar car = checkedCars.get(i);
 					// Unit prices sent to the server are per piece. For example, a package price
-					// of 20 with package size 4 is sent as 5.0. getPrice and getPromotePrice must
-					// both parse as numbers here, or this throws.
+					// of 20 with package size 4 is sent as 5.0. getPrice must parse as a number
+					// here, or this throws; a blank promotion price is sent as 0.
 					int packageCount = Integer.parseInt(car
 							.getPackageSize());
 					detail.setNumber(car.getNumber());
@@ -697,8 +700,8 @@ public class OrderCommitActivity extends BaseActivity4 implements
 					detail.setProductPrice(Float.parseFloat(car
 							.getPrice()) / packageCount);
 					// 促销价
-					detail.setPromotePrice(Float.valueOf(car
-							.getPromotePrice()) / packageCount);
+					detail.setPromotePrice(StringUtil.isNotBlank(car.getPromotePrice()) ? Float.valueOf(car
+							.getPromotePrice()) / packageCount : 0);
 					details.add(detail);
 				}
 
@@ -853,10 +856,10 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							ToastUtil.getInstance(OrderCommitActivity.this)
 									.toast(R.string.order_commit_failure);
 						}
-						// The ids collected by checkFreeProducts are stored here and the list is
-						// cleared, so a later submit starts from an empty list.
+						// The ids collected by checkFreeProducts are stored here when the order
+						// succeeds, and the list is cleared, so a later submit starts from an empty list.
 						if(hasFreeProducts){
-							if(freeProductIds.size()>0){
+							if(resp != null && StringUtil.isNotBlank(resp.getData()) && freeProductIds.size()>0){
 								for(int i=0; i< freeProductIds.size();i++){
 									FreeProduct freeProduct = new FreeProduct();
 									freeProduct.setPid(freeProductIds.get(i));
@@ -885,6 +888,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 					@Override
 					public void onNetUnavaiable(AgnettyResult result) {
 						super.onNetUnavaiable(result);
+						loadingDialog.cancel();
 						ToastUtil.getInstance(OrderCommitActivity.this).toast(
 								R.string.common_net_bad);
 					}
