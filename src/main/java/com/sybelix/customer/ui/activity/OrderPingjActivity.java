@@ -305,6 +305,9 @@ public class OrderPingjActivity extends BaseActivity3 implements AdapterView.OnI
         super.onClick(v);
         switch (v.getId()) {
             case R.id.commitBtn:
+                if (null == orderInfo || TextUtils.isEmpty(orderInfo.getOrderId())) {
+                    break;
+                }
                 String content = contentEdit.getText().toString();
                 // Argument order follows submitEvaluate: service score before on-time score.
                 // Content may be empty.
