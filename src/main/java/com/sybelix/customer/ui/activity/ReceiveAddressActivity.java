@@ -122,7 +122,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                 // non-empty; otherwise it closes with no result. The ids are whatever
                 // updateAddressText matched, or the session ids where nothing matched.
                 if (isInit) {
-                    if (TextUtils.isEmpty(location.getProvince()) || TextUtils.isEmpty(location.getCity()) || TextUtils.isEmpty(location.getDistrict())) {
+                    if (location == null || TextUtils.isEmpty(location.getProvince()) || TextUtils.isEmpty(location.getCity()) || TextUtils.isEmpty(location.getDistrict())) {
                         finish();
                     } else {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -152,7 +152,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
         // superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isInit) {
-                if (TextUtils.isEmpty(location.getProvince()) || TextUtils.isEmpty(location.getCity()) || TextUtils.isEmpty(location.getDistrict())) {
+                if (location == null || TextUtils.isEmpty(location.getProvince()) || TextUtils.isEmpty(location.getCity()) || TextUtils.isEmpty(location.getDistrict())) {
                     finish();
                 } else {
                     StringBuffer stringBuffer = new StringBuffer();
@@ -470,18 +470,18 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
     }
 
     /**
-     * Fetches the cantons of one city. Unlike loadCities, mode moves to CANTON even when the
-     * result is empty.
+     * Fetches the cantons of one city. Like loadCities, mode moves to CANTON only when the
+     * result is non-empty.
      */
     private void loadCantons(final String cityId) {
         AgnettyFuture agnettyFuture = OuerApplication.ouerFuture.getCanton(new OuerFutureListener(this) {
             @Override
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);
-                mode = AddressLevel.LEVEL_CANTON;
                 AddressResp addressResp = (AddressResp) result.getAttach();
                 List<AddressResult> addressResults = addressResp.getData();
                 if (!ListUtil.isEmpty(addressResults)) {
+                    mode = AddressLevel.LEVEL_CANTON;
                     setAdapter(addressResults);
                     DBServer.getInstance().syncCantonData(addressResults, Integer.valueOf(cityId));
                 }
@@ -550,7 +550,7 @@ public class ReceiveAddressActivity extends BaseActivity4 implements AdapterView
                             mode = AddressLevel.LEVEL_CITY;
                             setAdapter(DBServer.getInstance().getAdrResultByCity(cities));
                             cityId = Integer.valueOf(SettingUtil.getSetting_cityId(this));
-                            currentAddressView.setText(string.substring(0, string.lastIndexOf(" ")));
+                            currentAddressView.setText(string.substring(0, Math.max(0, string.lastIndexOf(" "))));
                             break;
                         // Back from cities to provinces: leaves sub-selection, clears the path and
                         // restores the session name and the button label.
