@@ -648,6 +648,12 @@ public class RegisterActivity extends BaseActivity3 implements View.OnClickListe
                                                         .toast(e.getMessage());
                                 }
                         }
+
+                        @Override
+                        public void onNetUnavaiable(AgnettyResult result) {
+                                super.onNetUnavaiable(result);
+                                dialog.cancel();
+                        }
                 }, "23747");
         }
 }
