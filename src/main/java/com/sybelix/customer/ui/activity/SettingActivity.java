@@ -104,8 +104,6 @@ public class SettingActivity extends BaseActivity4 {
 
 	// 退出登录
 	private void logout() {
-		JpushUtils.getInstance().setAlias(this, "quite001");
-		JpushUtils.getInstance().setAlias(this, "quite001");
 		final CenterDialog confirmDialog = new CenterDialog(SettingActivity.this, R.style.dialog,
 				9);
 		confirmDialog.show();
@@ -114,6 +112,8 @@ public class SettingActivity extends BaseActivity4 {
 
 					@Override
 					public void sure() {
+						JpushUtils.getInstance().setAlias(SettingActivity.this, "quite001");
+						JpushUtils.getInstance().setAlias(SettingActivity.this, "quite001");
 						OuerApplication.ouerFuture
 								.exitLogin(new OuerFutureListener(
 										SettingActivity.this) {
