@@ -298,7 +298,13 @@ public class TestActivity extends BaseActivity4 {
 
         String port = fiddlerPortInput.getText().toString().trim();
         if (StringUtil.isNotBlank(port)) {
-            fiddlerPort = Integer.parseInt(port);
+            try {
+                fiddlerPort = Integer.parseInt(port);
+            } catch (NumberFormatException e) {
+                ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_fiddler_port);
+                fiddlerPortInput.requestFocus();
+                return;
+            }
             // Valid ports are 0 to 65535 inclusive.
             if (fiddlerPort < 0 || fiddlerPort > 65535) {
                 ToastUtil.getInstance(TestActivity.this).toast(R.string.test_save_error_fiddler_port);
