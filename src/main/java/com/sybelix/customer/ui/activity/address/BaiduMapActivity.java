@@ -66,7 +66,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initBaseViews() {
         Bundle bundle = getIntent().getExtras();
-        // When extras are present, a missing "location" entry is replaced by an empty Location, so
+        // Missing extras or a missing "location" entry are replaced by an empty Location, so
         // later reads get default field values instead of null.
         if (bundle != null) {
             // 获取传递过来的位置数据
@@ -74,6 +74,8 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
             if (location == null) {
                 location = new Location();
             }
+        } else {
+            location = new Location();
         }
     }
 
