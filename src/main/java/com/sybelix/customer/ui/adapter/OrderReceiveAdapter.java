@@ -44,6 +44,7 @@ public class OrderReceiveAdapter extends BaseAdapter {
      */
     public void setData(List<ReceiveAddressDetail> datas) {
         this.orderAddresses = datas;
+        existRealAddress = false;
         for (int i = 0; i < orderAddresses.size(); i++) {
             // A row matches the current real address when the ids are equal and receiver name,
             // phone and complete address match, with null treated as empty.
