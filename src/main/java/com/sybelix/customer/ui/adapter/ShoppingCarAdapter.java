@@ -139,7 +139,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 		holder.etNumber.setTag(position);
 		// The stored number is in units and the field shows packages, e.g. 12 units with package
 		// size 6 shows "2".
-		holder.etNumber.setText(overflow(cars.get(position).getNumber()/Integer.parseInt(car.getPackageSize()), 1));
+		holder.etNumber.setText(overflow(cars.get(position).getNumber()/Integer.parseInt(StringUtil.isNotBlank(car.getPackageSize()) ? car.getPackageSize() : "1"), 1));
 		if (cars.get(position).isChecked()) {
 			holder.imgCheck.setImageResource(R.drawable.radiobutton2);
 		} else {
@@ -194,7 +194,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 				int count = Integer.parseInt(etNumber.getText().toString());
 				// A blank package size is treated as 1.
 				int packageSize = Integer.parseInt(StringUtil.isNotBlank(cars.get(postion).getPackageSize()) ? cars.get(postion).getPackageSize() : "1");
-				count = count - 1;
+				count = Math.max(count - 1, 1);
 				
 				// overflow keeps the display at least 1, so minus never goes below one package.
 				etNumber.setText(overflow(count, packageSize));
@@ -213,8 +213,8 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 			if (etNumber2 != null) {
 				int count = Integer.parseInt(etNumber2.getText().toString());
 				int packageSize = Integer.parseInt(StringUtil.isNotBlank(cars.get(postion2).getPackageSize()) ? cars.get(postion2).getPackageSize() : "1");
-				int productNum = packageSize+count;
-				// The limit compares packageSize + displayed count against max. When it is
+				int productNum = (count + 1) * packageSize;
+				// The limit compares the unit count after adding one package against max. When it is
 				// exceeded, break leaves the switch, so nothing is saved and totals are not
 				// recalculated.
 				if (productNum > Integer.parseInt(max)) {
@@ -324,9 +324,9 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 				}
 				// Price is per package and the stored number is in units, so the line total is
 				// price × number / packageSize, e.g. 3.5 × 12 / 6 = 7.0.
-				totalPrice = add(totalPrice, mul(price, cars.get(i).getNumber())/Integer.parseInt(cars.get(i).getPackageSize()));
+				totalPrice = add(totalPrice, mul(price, cars.get(i).getNumber())/packageSize);
 				// Totals count packages, not units: 12 units with package size 6 add 2.
-				int number = cars.get(i).getNumber()/Integer.parseInt(cars.get(i).getPackageSize());
+				int number = cars.get(i).getNumber()/packageSize;
 				totalNumber = totalNumber+number;
 			}
 		}
