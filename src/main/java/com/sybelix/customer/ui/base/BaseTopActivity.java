@@ -265,7 +265,7 @@ public abstract class BaseTopActivity extends BaseFullFragmentActivity {
 
 	/* 显示右侧文字 */
 	public void showRightTxt(int txtRes,final OnRightListener listener) {
-		// One MenuTxt is created and added on first use. Later calls only update its title and
+		// One MenuTxt is created and added on first use or after hideRightTxt. Later calls only update its title and
 		// listener on the same item.
 		if (mMenuTxt == null) {
 			mMenuTxt = new MenuTxt(this);
@@ -305,12 +305,13 @@ public abstract class BaseTopActivity extends BaseFullFragmentActivity {
 	public void hideRightTxt() {
 		if (mMenuTxt != null) {
 			mActionBar.removeMenu(mMenuTxt);
+			mMenuTxt = null;
 		}
 	}
 
 	/* 显示右侧图片 */
 	public void showRightImg(int imgRes,final OnRightListener listener) {
-		// One MenuImg is created and added on first use. Later calls only update its image and
+		// One MenuImg is created and added on first use or after hideRightImg. Later calls only update its image and
 		// listener on the same item.
 		if (mMenuImg == null) {
 			mMenuImg = new MenuImg(this);
@@ -350,6 +351,7 @@ public abstract class BaseTopActivity extends BaseFullFragmentActivity {
 	public void hideRightImg() {
 		if (mMenuImg != null) {
 			mActionBar.removeMenu(mMenuImg);
+			mMenuImg = null;
 		}
 	}
 
