@@ -267,8 +267,8 @@ public abstract class BaseTopFragment extends BaseScroolFullFragment {
 
 	/* 显示右侧文字 */
 	public void showRightTxt(int txtRes,final OnRightListener listener) {
-		// One MenuTxt, built on the host activity, is created and added on first use. Later calls
-		// only update its title and listener.
+		// One MenuTxt, built on the host activity, is created and added on first use or after
+		// hideRightTxt. Later calls only update its title and listener.
 		if (mMenuTxt == null) {
 			mMenuTxt = new MenuTxt(getActivity());
 			mActionBar.addMenu(mMenuTxt);
@@ -307,13 +307,14 @@ public abstract class BaseTopFragment extends BaseScroolFullFragment {
 	public void hideRightTxt() {
 		if (mMenuTxt != null) {
 			mActionBar.removeMenu(mMenuTxt);
+			mMenuTxt = null;
 		}
 	}
 
 	/* 显示右侧图片 */
 	public void showRightImg(int imgRes,final OnRightListener listener) {
-		// One MenuImg, built on the host activity, is created and added on first use. Later calls
-		// only update its image and listener.
+		// One MenuImg, built on the host activity, is created and added on first use or after
+		// hideRightImg. Later calls only update its image and listener.
 		if (mMenuImg == null) {
 			mMenuImg = new MenuImg(getActivity());
 			mActionBar.addMenu(mMenuImg);
@@ -352,6 +353,7 @@ public abstract class BaseTopFragment extends BaseScroolFullFragment {
 	public void hideRightImg() {
 		if (mMenuImg != null) {
 			mActionBar.removeMenu(mMenuImg);
+			mMenuImg = null;
 		}
 	}
 
