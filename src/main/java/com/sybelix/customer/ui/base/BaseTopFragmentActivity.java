@@ -205,6 +205,7 @@ public abstract class BaseTopFragmentActivity extends BaseFullFragmentActivity {
     public void hideRightTxt() {
         if (mMenuTxt != null) {
             mActionBar.removeMenu(mMenuTxt);
+            mMenuTxt = null;
         }
     }
 
@@ -245,6 +246,7 @@ public abstract class BaseTopFragmentActivity extends BaseFullFragmentActivity {
     public void hideRightImg() {
         if (mMenuImg != null) {
             mActionBar.removeMenu(mMenuImg);
+            mMenuImg = null;
         }
     }
 
