@@ -25,6 +25,7 @@ import com.sybelix.customer.ui.widget.adapter.CityWheelAdapter;
 import com.sybelix.customer.ui.widget.listener.OnWheelScrollListener;
 import com.torbeno.android.agnetty.utils.ListUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.DBServer;
@@ -113,6 +114,7 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 						}
 						if (mProvice != null) {
 							citys = DBServer.getInstance().getAllCity(mProvice.getAddressId());
+							mCityWv.setViewAdapter(new CityWheelAdapter<AddressCity>(mContext, citys));
 							if (!ListUtil.isEmpty(citys)) {
 								int cSize = citys.size();
 								for (int i = 0; i < cSize; i++) {
@@ -128,6 +130,7 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 								}
 								if (mCity != null) {
 									areas = DBServer.getInstance().getAllCanton(mCity.getAddressId());
+									mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
 									if (!ListUtil.isEmpty(areas)) {
 										int aSize = areas.size();
 										for (int i = 0; i < aSize; i++) {
@@ -146,13 +149,18 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 				}
 			});
 			mCityWv.setVisibleItems(4);
-			// The city and area wheels are filled from the fixed parent ids 6 and 37, whatever
-			// province was matched above.
-			citys = DBServer.getInstance().getAllCity(6);
-			mCityWv.setViewAdapter(new CityWheelAdapter<AddressCity>(mContext, citys));
+			// Without a matched province the city and area wheels are filled from the fixed
+			// parent ids 6 and 37.
+			if (mProvice == null) {
+				citys = DBServer.getInstance().getAllCity(6);
+				mCityWv.setViewAdapter(new CityWheelAdapter<AddressCity>(mContext, citys));
+			}
 			mCantonWv.setVisibleItems(4);
-			areas = DBServer.getInstance().getAllCanton(37);
-			mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
+			if (mCity == null) {
+				areas = mProvice == null ? DBServer.getInstance().getAllCanton(37)
+						: ListUtil.isEmpty(citys) ? new ArrayList<AddressCanton>() : DBServer.getInstance().getAllCanton(citys.get(0).getAddressId());
+				mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
+			}
 		}
 	}
 	/***
@@ -196,8 +204,8 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 	
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
-		// Only the wheel that stopped updates its own pick. The other two keep their earlier
-		// values and their lists are not reloaded.
+		// The wheel that stopped updates its own pick. Scrolling the province reloads the city
+		// and area lists and resets their picks to the first item.
 		switch (wheel.getId()) {
 		case R.id.id_province:
 			int pCurrent = mProviceWv.getCurrentItem();
@@ -205,6 +213,14 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 			// adapter was built from.
 			mProvice = (AddressProvice) provinces.get(pCurrent);
 			Log.d(TAG, "onScrollingFinished------" + mProvice.getAddressName());
+			citys = DBServer.getInstance().getAllCity(mProvice.getAddressId());
+			mCityWv.setViewAdapter(new CityWheelAdapter<AddressCity>(mContext, citys));
+			mCityWv.setCurrentItem(0);
+			mCity = ListUtil.isEmpty(citys) ? null : citys.get(0);
+			areas = mCity == null ? new ArrayList<AddressCanton>() : DBServer.getInstance().getAllCanton(mCity.getAddressId());
+			mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
+			mCantonWv.setCurrentItem(0);
+			mCanton = ListUtil.isEmpty(areas) ? null : areas.get(0);
 			break;
 		case R.id.id_city:
 			int cCurrent = mCityWv.getCurrentItem();
