@@ -125,7 +125,8 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 		super.onResume();
 		if (mListview != null) {
 			mPullToRefreshLv.doPullRefreshing(true, 500);
-			// Requests with the current mPageNo, which is reset only by a pull-down.
+			// Restarts from the first page, as a pull-down does.
+			mPageNo = 1;
 			getOrders(true);
 		}
 	}
@@ -223,6 +224,8 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 					// A top refresh hands mList to the adapter. Load-more only notifies, relying
 					// on addAll having changed the list the adapter shows.
 					setAdapter(isTopRefesh);
+				} else if (!isTopRefesh) {
+					mPageNo--;
 				}
 				// Both indicators are closed whichever kind of load this was. On a failed response
 				// hasMoreData keeps its previous value.
@@ -234,6 +237,9 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 			@Override
 			public void onException(AgnettyResult result) {
 				super.onException(result);
+				if (!isTopRefesh) {
+					mPageNo--;
+				}
 				mPullToRefreshLv.onPullDownRefreshComplete();
 				mPullToRefreshLv.onPullUpRefreshComplete();
 				mPullToRefreshLv.setHasMoreData(hasMoreData);
@@ -249,6 +255,9 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 			@Override
 			public void onNetUnavaiable(AgnettyResult result) {
 				super.onNetUnavaiable(result);
+				if (!isTopRefesh) {
+					mPageNo--;
+				}
 				mPullToRefreshLv.onPullDownRefreshComplete();
 				mPullToRefreshLv.onPullUpRefreshComplete();
 				mPullToRefreshLv.setHasMoreData(hasMoreData);
@@ -298,7 +307,7 @@ public class OrderAllFragment extends BaseScroolFullFragment implements AdapterV
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Paging starts only once the list shows at least one item. mPageNo advances before the
-		// request and stays advanced whatever the outcome.
+		// request and steps back if the request fails.
 		if (mAdapter.getCount() >= 1) {
 			mPageNo++;
 			getOrders(false);
