@@ -231,6 +231,9 @@ public class OrderOnWayFragment extends BaseScroolFullFragment implements
 
 					public void onException(AgnettyResult attachment) {
 						super.onException(attachment);
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
 						// Keeps the last known paging state when the request fails.
@@ -247,6 +250,9 @@ public class OrderOnWayFragment extends BaseScroolFullFragment implements
 
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
 						mPullToRefreshLv.setHasMoreData(hasMoreData);
