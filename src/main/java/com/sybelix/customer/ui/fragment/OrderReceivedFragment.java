@@ -225,6 +225,9 @@ public class OrderReceivedFragment extends BaseScroolFullFragment implements
 
 					public void onException(AgnettyResult attachment) {
 						super.onException(attachment);
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
 						// A failure keeps the last known paging state.
@@ -241,6 +244,9 @@ public class OrderReceivedFragment extends BaseScroolFullFragment implements
 
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
 						mPullToRefreshLv.setHasMoreData(hasMoreData);
