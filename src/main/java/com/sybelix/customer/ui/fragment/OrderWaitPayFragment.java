@@ -296,6 +296,8 @@ public class OrderWaitPayFragment extends BaseScroolFullFragment implements Adap
 								OuerUtil.caclBtnStatue(info);
 							}
 							setAdapter(isTopRefesh);
+						} else if (!isTopRefesh) {
+							mPageNo--;
 						}
 						
 						// Both indicators are stopped whichever direction was loading. This also
@@ -312,6 +314,10 @@ public class OrderWaitPayFragment extends BaseScroolFullFragment implements Adap
 					public void onException(AgnettyResult result) {
 
 						super.onException(result);
+						
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 						
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
@@ -334,6 +340,10 @@ public class OrderWaitPayFragment extends BaseScroolFullFragment implements Adap
 					public void onNetUnavaiable(AgnettyResult result) {
 						
 						super.onNetUnavaiable(result);
+						
+						if (!isTopRefesh) {
+							mPageNo--;
+						}
 
 						mPullToRefreshLv.onPullDownRefreshComplete();
 						mPullToRefreshLv.onPullUpRefreshComplete();
