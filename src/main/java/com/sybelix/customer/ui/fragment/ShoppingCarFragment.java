@@ -347,6 +347,11 @@ public class ShoppingCarFragment extends BaseTopFragment implements View.OnClick
 	
 	private void refreshCar() {
 		
+		// Messages can arrive before initViews has bound these views; initViews reloads later.
+		if (null == lvPro || null == mLlCars || null == mRlcarNull) {
+			return;
+		}
+		
 		cars = ShoppingCarDBServiceImpl.getInstance().getAllProductCars();
 		
 		if(cars == null || cars.isEmpty()) {
