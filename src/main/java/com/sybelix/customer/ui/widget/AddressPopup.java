@@ -285,7 +285,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener,
 			int cCurrent = mCityWv.getCurrentItem();
 			// The size check guards against a wheel position beyond the current list, e.g.
 			// position 5 after a reload that returned three cities.
-			if (cCurrent < cityResults.size() && !ListUtil.isEmpty(cityResults)) {
+			if (!ListUtil.isEmpty(cityResults) && cCurrent < cityResults.size()) {
 				mCity = cityResults.get(cCurrent);
 				updateCantons();
 			}
