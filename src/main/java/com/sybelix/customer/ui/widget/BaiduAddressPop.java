@@ -117,6 +117,7 @@ public class BaiduAddressPop extends PopupWindow implements OnGetSuggestionResul
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {    
+				itemChecked = true ;
 				keyWorldsView.setText(" ");//这个地方由于禁止选择之后悬浮框发生变化，所以设置了空格
 				addlistTop(tvStringTextView);
 				// Set before the chosen name is written back, so the watcher sees a selection and
@@ -208,6 +209,7 @@ public class BaiduAddressPop extends PopupWindow implements OnGetSuggestionResul
 				if(s.length() <=0){
 					adpter.resetIndex(-1,false);
 					itemChecked =false ;
+					conString = null ;
 					if (isHeader) {//由于添加两次header出现异常，所以在使用的时候进行判断
 						mListView.removeHeaderView(listtopView);
 					}
