@@ -89,11 +89,13 @@ public class OrderAddressItemView extends LinearLayout {
 			}
 			
 			if(address.isCanChoose()&&"可配送地址".equals(address.getChoose())){
+				viewHolder.checkImage.setVisibility(View.VISIBLE);
 				viewHolder.canChooseView.setVisibility(View.VISIBLE);
 				viewHolder.cantChooseView.setVisibility(View.GONE);
 				viewHolder.container.setBackgroundColor(Color.WHITE);
 				viewHolder.canChooseView.setText("可配送地址");
 			}else if(address.isCanChoose()){
+				viewHolder.checkImage.setVisibility(View.VISIBLE);
 				viewHolder.cantChooseView.setVisibility(View.GONE);
 				viewHolder.canChooseView.setVisibility(View.GONE);
 				viewHolder.container.setBackgroundColor(Color.WHITE);
