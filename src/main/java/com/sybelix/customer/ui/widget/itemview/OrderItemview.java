@@ -165,16 +165,15 @@ public class OrderItemview extends LinearLayout implements View.OnClickListener 
         if (this.orderInfo.getOrderStatusStr().equals("待付款") || (this.orderInfo.getPayStatus() == 0 && this.orderInfo.getOrderStatus() == 0 && this.orderInfo.getPayType() == 3)) {
             holder.statusIcon.setVisibility(View.VISIBLE);
             // The payment deadline is the order time plus OuerApplication.defaultMode hours; with
-            // defaultMode 2 that adds 2 * 60 * 60 * 1000 = 7,200,000 ms. Because the difference is
-            // taken with Math.abs, a moment past the deadline yields a positive span just as a
-            // moment before it does.
+            // defaultMode 2 that adds 2 * 60 * 60 * 1000 = 7,200,000 ms. A moment past the
+            // deadline yields a span of zero.
             long d3 = this.orderInfo.getTime() + OuerApplication.defaultMode * 60 * 60 * 1000;
             long d4 = System.currentTimeMillis();
-            long countdownTime = Math.abs(d3 - d4);
+            long countdownTime = Math.max(d3 - d4, 0);
             Date date = new Date(countdownTime);
             String time = countdownFormat.format(date);
             // The row is dropped only when the span formats to exactly "00:00:00", meaning under
-            // one second either side of the deadline. It is removed from the shared list before
+            // one second before the deadline or any time after it. It is removed from the shared list before
             // the adapter is notified, and then the order screen is asked to refresh.
             if (time.equals("00:00:00")) {
                 //未付款的数据
