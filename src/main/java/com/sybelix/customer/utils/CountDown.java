@@ -10,7 +10,7 @@ public abstract class CountDown extends Thread implements Runnable{
 
 	private final int COUNT_DOWN_RESULT = 2;
 	
-	private boolean isRun;
+	private volatile boolean isRun;
 	private int times;
 	
 	@SuppressLint("HandlerLeak")
@@ -57,7 +57,7 @@ public abstract class CountDown extends Thread implements Runnable{
 	public void run() {
         synchronized (lock) {
 		    while(isRun){
-			      for (int i = times; i >= 0; i--) {
+			      for (int i = times; i >= 0 && isRun; i--) {
 				      Message msg = mHandler.obtainMessage();
 				      msg.arg1 = i;
 				      msg.what = COUNT_DOWN_RESULT;
@@ -75,5 +75,6 @@ public abstract class CountDown extends Thread implements Runnable{
 	
 	public void destroy(){
 		isRun = false;
+		mHandler.removeMessages(COUNT_DOWN_RESULT);
 	}
 }
