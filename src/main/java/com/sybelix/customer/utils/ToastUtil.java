@@ -48,14 +48,14 @@ public class ToastUtil {
 	}
 	
 	public void toast(int resId,int during) {
-		// A duration of zero or below shows nothing.
-		if (mContext != null && resId > 0 && during > 0) {
+		// A negative duration shows nothing.
+		if (mContext != null && resId > 0 && during >= 0) {
 			Toast.makeText(mContext, resId, during).show();
 		}
 	}
 
 	public void toast(String text,int during) {
-		if (mContext != null && !StringUtil.isBlank(text) && during > 0) {
+		if (mContext != null && !StringUtil.isBlank(text) && during >= 0) {
 			Toast.makeText(mContext, text, during).show();
 		}
 	}
