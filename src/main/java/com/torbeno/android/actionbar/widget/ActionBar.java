@@ -247,18 +247,20 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 		if(tab != null && index >= 0 && index <= getTabCount()) {
 			View view = tab.getView();
 			view.setTag(tab);
-			// The click selects by the index given here. Later inserts or removals before this tab
-			// do not update it.
+			// The click selects by the tab's current position in the strip.
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					setCurrentTab(index);
+					setCurrentTab(tabContainer.indexOfChild(v));
 				}
 			});
 			
 			// Width 0 with weight 1 makes all tabs share the strip equally.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
 			tabContainer.addView(view, index, layoutParams);
+			if(currentTab != -1 && index <= currentTab) {
+				currentTab++;
+			}
 			
 			// While no tab is selected, the first child becomes selected whatever isSelected says.
 			if(currentTab == -1) { // 没有标签页, 则添加并设置(第一个)为焦点
@@ -324,21 +326,30 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 	
 	public void removeTab(MenuTab tab) {
 		if(tab != null) {
+			int index = tabContainer.indexOfChild(tab.getView());
 			tabContainer.removeView(tab.getView());
-			// Only when the last tab goes is the selection reset to -1 and the strip hidden.
-			if(getTabCount() == 0) {
-				currentTab = -1;
-				tabContainer.setVisibility(View.GONE);
-			}
+			// When the last tab goes the selection is reset to -1 and the strip hidden.
+			onTabRemoved(index);
 		}
 	}
 	
 	public void removeTab(int index) {
 		if(index >= 0 && index < getTabCount()) {
 			tabContainer.removeViewAt(index);
-			if(getTabCount() == 0) {
+			onTabRemoved(index);
+		}
+	}
+	
+	private void onTabRemoved(int index) {
+		if(getTabCount() == 0) {
+			currentTab = -1;
+			tabContainer.setVisibility(View.GONE);
+		} else if(index >= 0) {
+			if(index < currentTab) {
+				currentTab--;
+			} else if(index == currentTab) {
 				currentTab = -1;
-				tabContainer.setVisibility(View.GONE);
+				setCurrentTab(Math.min(index, getTabCount() - 1));
 			}
 		}
 	}
