@@ -145,12 +145,13 @@ public class AgnettyCookieManager {
                     String cookieName = cookie.getName();
                     // Once a name is matched, a later cookie of that name replaces it only if its
                     // domain ends with the matched domain, its path starts with the matched path,
-                    // and it expires later. The map's iteration order decides which cookie is seen
-                    // first.
+                    // it matches the URL as well, and it expires later. The map's iteration order
+                    // decides which cookie is seen first.
                     if (matchedCookies.containsKey(cookieName)) {
                         AgnettyCookie matchedCookie = matchedCookies.get(cookieName);
                         if (cookie.getDomain().endsWith(matchedCookie.getDomain())
                                 && cookie.getPath().startsWith(matchedCookie.getPath())
+                                && host.endsWith(cookie.getDomain()) && path.startsWith(cookie.getPath())
                                 && cookie.getExpired() > matchedCookie.getExpired()) {
                             matchedCookies.put(cookieName, cookie);
                         }
@@ -169,6 +170,7 @@ public class AgnettyCookieManager {
                         if (matchedCookies.containsKey(cookieName)) {
                             AgnettyCookie matchedCookie = matchedCookies.get(cookieName);
                             if (cookie.getDomain().endsWith(matchedCookie.getDomain())
+                                    && host.endsWith(cookie.getDomain())
                                     && cookie.getExpired() > matchedCookie.getExpired()) {
                                 matchedCookies.put(cookieName, cookie);
                             }
@@ -326,9 +328,9 @@ public class AgnettyCookieManager {
                 if (ArrayUtil.isNotEmpty(strWebCookieElements)) {
                     for (String strSingleCookie : strWebCookieElements) {
                         if (StringUtil.isNotBlank(strSingleCookie)) {
-                            // Exactly two non-blank parts are required. For example, "k=a=b"
-                            // splits into three and is skipped.
-                            String[] cookieNameValue = strSingleCookie.split("=");
+                            // Exactly two non-blank parts are required. The value is everything
+                            // after the first "=", so "k=a=b" gives the value "a=b".
+                            String[] cookieNameValue = strSingleCookie.split("=", 2);
                             if (ArrayUtil.isNotEmpty(cookieNameValue) && cookieNameValue.length == 2
                                     && StringUtil.isNotBlank(cookieNameValue[0]) && StringUtil.isNotBlank(cookieNameValue[1])) {
                                 AgnettyCookie newCookie = new AgnettyCookie(cookieNameValue[0], cookieNameValue[1]);
