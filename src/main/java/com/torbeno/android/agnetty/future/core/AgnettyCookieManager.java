@@ -188,6 +188,7 @@ public class AgnettyCookieManager {
                         if (matchedCookies.containsKey(cookieName)) {
                             AgnettyCookie matchedCookie = matchedCookies.get(cookieName);
                             if (cookie.getPath().startsWith(matchedCookie.getPath())
+                                    && path.startsWith(cookie.getPath())
                                     && cookie.getExpired() > matchedCookie.getExpired()) {
                                 matchedCookies.put(cookieName, cookie);
                             }
