@@ -292,7 +292,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener,
 			break;
 		case R.id.id_area:
 			int cConty = mCantonWv.getCurrentItem();
-			if (cConty < cantonResults.size()) {
+			if (!ListUtil.isEmpty(cantonResults) && cConty < cantonResults.size()) {
 				mCanton = cantonResults.get(cConty);
 			}
 			break;
