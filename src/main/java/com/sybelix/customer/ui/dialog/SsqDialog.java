@@ -205,7 +205,7 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		// The wheel that stopped updates its own pick. Scrolling the province reloads the city
-		// and area lists and resets their picks to the first item.
+		// and area lists, scrolling the city the area list, and resets their picks to the first item.
 		switch (wheel.getId()) {
 		case R.id.id_province:
 			int pCurrent = mProviceWv.getCurrentItem();
@@ -226,6 +226,10 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 			int cCurrent = mCityWv.getCurrentItem();
 			mCity = (AddressCity) citys.get(cCurrent);
 			Log.d(TAG, "onScrollingFinished------" + mCity.getAddressName());
+			areas = DBServer.getInstance().getAllCanton(mCity.getAddressId());
+			mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
+			mCantonWv.setCurrentItem(0);
+			mCanton = ListUtil.isEmpty(areas) ? null : areas.get(0);
 			break;
 		case R.id.id_area:
 			int aCurrent = mCantonWv.getCurrentItem();
