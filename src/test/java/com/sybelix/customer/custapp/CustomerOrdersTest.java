@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -175,6 +176,36 @@ public class CustomerOrdersTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, my.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedLoadOfMoreOrdersIsAskedForAgainOnTheNextPullUp() {
+        area.reset();
+        CustomerSignedIn.signIn(RuntimeEnvironment.getApplication());
+        CustomerOrderArea orders = area.orders();
+        orders.addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        for (int i = 0; i < 6; i++) {
+            orders.placeOrder(CustomerSignedIn.TOKEN, "1002", 1, 3);
+        }
+        MainTabActivity tabs = CustomerRun.userTab().get();
+        tabs.findViewById(R.id.user_id_orders).performClick();
+        MyOrderActivity my = CustomerRun.open(MyOrderActivity.class, CustomerRun.next(tabs, MyOrderActivity.class));
+        my.viewPager.setCurrentItem(1, false);
+        PullToRefreshListView page = my.findViewById(R.id.order_id_Waitpay);
+        ListView list = page.getRefreshableView();
+        assertTrue(CustomerSignedIn.waitFor(() -> !page.isPullRefreshing() && list.getAdapter() != null && list.getAdapter().getCount() == 5));
+        // The session ends, so loading the second page fails; after signing in again the next pull-up loads it.
+        area.accounts.reset();
+        list.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(page.isPullLoading());
+        assertTrue(CustomerSignedIn.waitFor(() -> !page.isPullLoading()));
+        CustomerSignedIn.signIn(RuntimeEnvironment.getApplication());
+        list.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(CustomerSignedIn.waitFor(() -> !page.isPullLoading() && list.getAdapter().getCount() == 6));
     }
 
     @Test
