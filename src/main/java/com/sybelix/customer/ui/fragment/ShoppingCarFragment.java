@@ -23,6 +23,7 @@ import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
+import com.torbeno.android.agnetty.utils.StringUtil;
 
 import java.util.List;
 
@@ -365,7 +366,7 @@ public class ShoppingCarFragment extends BaseTopFragment implements View.OnClick
 			int number = 0;
 			for(ShoppingCar car : cars) {
 				
-				number += car.getNumber() / Integer.parseInt(car.getPackageSize());
+				number += car.getNumber() / Integer.parseInt(StringUtil.isNotBlank(car.getPackageSize()) ? car.getPackageSize() : "1");
 			}
 			
 			productAll = number;
