@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sybelix.customer.R;
+import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.system.config.AppConfig;
 import com.sybelix.customer.ui.activity.BillActivity;
 import com.sybelix.customer.ui.activity.CouponActivity;
@@ -96,6 +97,34 @@ public class CustomerBuyTest {
                 .map(d -> CustomerStartTest.visibleText(d.getWindow().getDecorView()).get(0)).collect(java.util.stream.Collectors.toList());
         assertEquals(java.util.List.of("无法提交订单"), shown);
         assertTrue(area.orders().orderIds(CustomerSignedIn.TOKEN).isEmpty());
+    }
+
+    /** Minus and plus in the cart keep whole packages of a 24-bottle case, up to the 99 bottles a cart takes. */
+    @Test
+    public void cartCountsWholePackages() {
+        signedIn();
+        ShoppingCar car = new ShoppingCar();
+        car.setProductId("1002");
+        car.setName("瓶装矿泉水 550ml");
+        car.setPrice("36.0");
+        car.setPromotePrice("0.0");
+        car.setNumber(24);
+        car.setPackageSize("24");
+        car.setChecked(true);
+        ShoppingCarDBServiceImpl.getInstance().insertProductCar(car);
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        tabs.get().setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = tabs.get().getWindow().getDecorView();
+        TextView shown = (TextView) CustomerSignedIn.clickable(page, R.id.car_id_product_minus).getTag();
+        CustomerSignedIn.clickable(page, R.id.car_id_product_minus).performClick();
+        assertEquals("1", shown.getText().toString());
+        assertEquals(24, ShoppingCarDBServiceImpl.getInstance().getByProductId("1002").getNumber());
+        for (int i = 0; i < 4; i++) {
+            CustomerSignedIn.clickable(page, R.id.car_id_product_plus).performClick();
+        }
+        assertEquals("4", shown.getText().toString());
+        assertEquals(96, ShoppingCarDBServiceImpl.getInstance().getByProductId("1002").getNumber());
     }
 
     @Test
