@@ -211,6 +211,22 @@ public class CustomerAddressTest {
         assertEquals("张三", ((TextView) commit.get().findViewById(R.id.order_commit_id_receiver)).getText().toString());
     }
 
+    /** With no address at first, the one the user then adds shows on the choice page when it comes back. */
+    @Test
+    public void addressAddedFromAnEmptyChoiceShows() {
+        area.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerSignedIn.signIn(app);
+        CustomerSignedIn.chooseArea(app);
+        ActivityController<ManageReceiveAddressActivity> choose = Robolectric.buildActivity(ManageReceiveAddressActivity.class,
+                new Intent()).setup();
+        PullToRefreshListView list = choose.get().findViewById(R.id.order_address_lv);
+        assertTrue(CustomerSignedIn.waitFor(() -> !list.isShown() && choose.get().findViewById(R.id.order_address_id_nothing).isShown()));
+        area.orders().addAddress(CustomerSignedIn.TOKEN, "张三", "13800000001", 11, 1101, 110105, "朝阳路1号");
+        choose.pause().resume();
+        assertTrue(CustomerSignedIn.waitFor(() -> list.isShown() && CustomerStartTest.visibleText(list).contains("张三")));
+    }
+
     /** The row of the address book showing this receiver. */
     private static View row(ListView list, String receiver) {
         for (int i = 0; i < list.getChildCount(); i++) {
