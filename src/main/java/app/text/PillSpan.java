@@ -33,11 +33,11 @@ public class PillSpan extends ReplacementSpan {
 
 
     public PillSpan(Context context, String text) {
+        init(context, TextUtils.isEmpty(text) ? "" : text);
+        initPaints();
+
         if (TextUtils.isEmpty(text))
             return;
-
-        init(context, text);
-        initPaints();
 
         width = measureWidth(text);
     }
