@@ -1235,7 +1235,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		double amount = subtract2(totalPrice, couponAmount);
 		amount = add2(amount, discountAmount);
 		// 四舍五入至小数点后两位
-		BigDecimal intAmount = new BigDecimal(amount);
+		BigDecimal intAmount = BigDecimal.valueOf(amount);
 		// Rounds half up to 2 places. For example, 19.5 − 5 + 0.125 = 14.625 shows as 14.63. This
 		// matches the total in refreshTotal, but the coupon hint is set only here.
 		double resultAmount = intAmount.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1252,7 +1252,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 		double amount = subtract2(totalPrice, couponAmount);
 		amount = add2(amount, discountAmount);
 		// 四舍五入至小数点后两位
-		BigDecimal intAmount = new BigDecimal(amount);
+		BigDecimal intAmount = BigDecimal.valueOf(amount);
 		double resultAmount = intAmount.setScale(2, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 		totalText.setText(getString(R.string.common_yuan)
