@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnevik.ec.data.entity.order.PaymentInfo;
 import com.melnevik.ec.data.entity.pay.BocPayReq;
@@ -61,7 +62,12 @@ public class BocPayManager {
             if ("1".equals(result)) {
                 event.setResultCode(0);
             } else {
-                BocPayResult bocResult = JSON.parseObject(result, BocPayResult.class);
+                BocPayResult bocResult = null;
+                try {
+                    bocResult = JSON.parseObject(result, BocPayResult.class);
+                } catch (JSONException e) {
+                    LogUtil.logDebug("payResult not json:" + result);
+                }
                 if (bocResult != null && "1".equals(bocResult.getOrderStatus())) {
                     event.setResultCode(0);
                 }
