@@ -125,6 +125,17 @@ public class PaymentChannelsTest {
     }
 
     @Test
+    public void bocPayAnsweringACancelCodeShowsTheFailPage() throws Exception {
+        BocEpaySdkMain.setTestResult("cancel");
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        String orderId = CheckoutAndPaymentTest.submitFromTheCart(activity);
+        pay(activity, "BOCPAY_MOBILE");
+
+        waitForTop(activity, OrderFailFragment.class);
+        assertEquals(10, order(orderId).get("orderStatus").getAsInt());
+    }
+
+    @Test
     public void unionPayAppAnswersThroughTheActivityResult() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         PackageInfo unionPay = new PackageInfo();
