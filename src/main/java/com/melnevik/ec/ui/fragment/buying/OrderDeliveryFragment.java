@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.res.LayoutRes;
 import app.res.StringIds;
+import app.util.ListUtil;
 
 import java.util.List;
 
@@ -45,8 +46,8 @@ public class OrderDeliveryFragment extends BaseDataBindingFragment<FragmentBuyin
 
     /**
      * A day with no date, or the day already selected, is ignored. Switching days resets the
-     * station and time to the first entries. Each day must therefore have at least one station,
-     * and that station at least one time.
+     * station and time to the first entries; a station without times leaves no time chosen. Each
+     * day must therefore have at least one station.
      */
     private void onDayClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         OrderConfirmStationInfo item = dayAdapter.getItem(position);
@@ -63,10 +64,10 @@ public class OrderDeliveryFragment extends BaseDataBindingFragment<FragmentBuyin
         showDeliveryDate = item.getShowDeliveryDate();
         selectedStation = item.getStationInfo().get(0);
         List<OrderDeliveryTime> deliveryTimes = selectedStation.getDeliveryTime();
-        selectedTime = selectedStation.getDeliveryTime().get(0);
+        selectedTime = ListUtil.isCollectionEmpty(deliveryTimes) ? null : deliveryTimes.get(0);
         // The selected time is set before the new list is bound, so the first entry shows as
         // highlighted.
-        timeAdapter.setSelectedTime(selectedTime.getTime());
+        timeAdapter.setSelectedTime(selectedTime == null ? null : selectedTime.getTime());
         timeAdapter.setNewInstance(deliveryTimes);
         binding.setStationDetail(selectedStation);
     }
