@@ -199,6 +199,7 @@ public class MyOrderFragment extends BaseBackFragment {
         fragments.clear();
     }
     private void onOrderStatusLoaded(BaseResult baseResult){
+        if (baseResult.getData() == null) return;
         updateBadges((OrderStatusInfo) baseResult.getData());
     }
     /**
