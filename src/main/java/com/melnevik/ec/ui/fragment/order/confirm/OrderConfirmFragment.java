@@ -300,8 +300,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
 
       List<OrderConfirmStationInfo> deliveryStation = deliveryInfo.getDeliveryStation();
       if (!ListUtil.isCollectionEmpty(deliveryStation)
-          && accountDeliveryInfo.getSelectedDeliveryType()
-          .equals("city")) {
+          && "city".equals(accountDeliveryInfo.getSelectedDeliveryType())) {
         OrderConfirmStationInfo item = deliveryStation.get(0);
         accountDeliveryInfo.setSelectedDeliveryDay(item.getDeliveryDay());
         accountDeliveryInfo.setShowDeliveryDate(item.getShowDeliveryDate());
