@@ -462,7 +462,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			final List<OrderConfirmStationInfo> stationInfos = deliveryInfo.getDeliveryStation();
 			// Defaults pick the first station, the first station detail and the first time slot,
 			// when each exists.
-			if (!ListUtil.isCollectionEmpty(stationInfos) && accountDeliveryInfo.getSelectedDeliveryType().equals("city")) {
+			if (!ListUtil.isCollectionEmpty(stationInfos) && "city".equals(accountDeliveryInfo.getSelectedDeliveryType())) {
 				OrderConfirmStationInfo stationInfo = stationInfos.get(0);
 				accountDeliveryInfo.setSelectedDeliveryDay(stationInfo.getDeliveryDay());
 				accountDeliveryInfo.setShowDeliveryDate(stationInfo.getShowDeliveryDate());
