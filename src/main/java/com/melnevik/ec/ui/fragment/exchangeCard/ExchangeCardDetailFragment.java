@@ -308,6 +308,7 @@ public class ExchangeCardDetailFragment extends BaseRecyclerViewFragment<String,
         super.onDataLoaded(adapter, data);
         if (data == null) {
             showEmptyView(adapter);
+            bottomView.setVisibility(View.GONE);
             return;
         }
 
