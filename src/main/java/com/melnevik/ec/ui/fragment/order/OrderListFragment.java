@@ -133,7 +133,7 @@ public class OrderListFragment extends BaseOrderFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position > orders.size()) {
+                if (position >= orders.size()) {
                     return;
                 }
                 OrderListItemInfo item = (OrderListItemInfo) orders.get(position);
@@ -157,7 +157,7 @@ public class OrderListFragment extends BaseOrderFragment {
     }
 
     private void handleItemChildClick(View view, int position) {
-        if (position > orders.size()) {
+        if (position >= orders.size()) {
             return;
         }
         OrderListItemInfo item = (OrderListItemInfo) orders.get(position);
