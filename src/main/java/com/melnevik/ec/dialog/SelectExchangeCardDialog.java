@@ -60,7 +60,7 @@ public class SelectExchangeCardDialog extends BaseBottomSheetDialogFragment {
         // Taps on unavailable cards are ignored, so only available entries can become
         // selectedCard.
         adapter.setOnItemClickListener((adapter, view12, position) -> {
-            if (cardList != null && cardList.size() >= position) {
+            if (cardList != null && cardList.size() > position) {
                 if (!cardList.get(position).isAvailable()) {
                     return;
                 }
