@@ -652,6 +652,46 @@ public class ProcurementAndCompanyTest {
         assertFalse(app.checkout.SessionManager.getInstance().isLoggedIn());
     }
 
+    /** Eleven orders fill two pages of my orders; back from an order's detail, each order is listed once. */
+    @Test
+    public void ordersAreListedOnceAfterAnOrdersDetail() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        signIn(activity, "buyer01");
+        waitForTop(activity, MainFragment.class);
+        for (int i = 0; i < 11; i++) {
+            com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/business/buying/v1/orders:submit", app.core.AppContext.getSession(),
+                    "{\"buyFrom\":\"detail\",\"payType\":1,\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"B2001\",\"commodityId\":\"BC2001\",\"amount\":1}]}]}");
+        }
+        open(activity, com.melnevik.ec.ui.fragment.buying.MyOrderFragment.newInstance(0));
+        com.melnevik.ec.ui.fragment.buying.MyOrderFragment orders = waitForTop(activity, com.melnevik.ec.ui.fragment.buying.MyOrderFragment.class);
+        FragmentBuyingOrderListBinding[] shown = new FragmentBuyingOrderListBinding[1];
+        assertTrue(StoreRun.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : orders.getChildFragmentManager().getFragments()) {
+                FragmentBuyingOrderListBinding list = f.getView() == null ? null : DataBindingUtil.getBinding(f.getView());
+                if (f.isVisible() && list != null && list.adapter != null && list.adapter.getData().size() == 10) {
+                    shown[0] = list;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        // scrolled to its foot, the list loads the second page
+        androidx.recyclerview.widget.RecyclerView orderList = list(shown[0].getRoot());
+        orderList.scrollToPosition(shown[0].adapter.getItemCount() - 1);
+        assertTrue(StoreRun.waitUntil(() -> shown[0].adapter.getData().size() == 11));
+        orderList.scrollToPosition(0);
+        assertTrue(StoreRun.waitUntil(() -> orderList.findViewHolderForAdapterPosition(0) != null));
+        orderList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitForTop(activity, OrderDetailFragment.class).pop();
+        waitForTop(activity, com.melnevik.ec.ui.fragment.buying.MyOrderFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> shown[0].adapter.getData().size() == 10));
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object order : shown[0].adapter.getData()) {
+            ids.add(((com.melnevik.ec.data.entity.order.OrderListItemInfo) order).getOrderId());
+        }
+        assertEquals(10, ids.size());
+    }
+
     @Test
     public void aCompanyCardWithNoCityChosenOffersTheCityChoice() throws Exception {
         FragmentActivity activity = AccountSteps.start();
