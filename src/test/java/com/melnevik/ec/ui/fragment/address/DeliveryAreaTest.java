@@ -79,4 +79,22 @@ public class DeliveryAreaTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.top(activity) instanceof MainFragment
                 && AddressManager.getInstance().getDisplayAddress() != null));
     }
+
+    /** Recreated, as on a turn of the screen, the address page holds one detail page and one search page. */
+    @Test
+    public void theRecreatedPageKeepsOneOfEachChildPage() throws Exception {
+        StoreRun.freshInstall();
+        PrefsUtil.putBoolean2("first_start", true);
+        PrefsUtil.putBoolean2("show_guide", true);
+        PrefsUtil.putInt2("privacy_policy_update", 1);
+        org.robolectric.android.controller.ActivityController<EnterActivity> controller = StoreRun.launch();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(controller.get()) instanceof MainFragment));
+        ((MainFragment) StoreRun.top(controller.get())).start(LbsMainFragment.newInstance());
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(controller.get()) instanceof LbsMainFragment));
+        controller.recreate();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(controller.get()) instanceof LbsMainFragment
+                && ((LbsMainFragment) StoreRun.top(controller.get())).getView() != null));
+        List<androidx.fragment.app.Fragment> pages = ((LbsMainFragment) StoreRun.top(controller.get())).getChildFragmentManager().getFragments();
+        assertEquals(pages.toString(), 2, pages.size());
+    }
 }
