@@ -150,6 +150,8 @@ public class ExchangeGiftGoodsDialog extends BaseBottomSheetDialogFragment imple
         }
 
         // Reached only when an address exists, is selected and has the required city.
+        errorInfoView.setVisibility(View.GONE);
+        bubbleView.setVisibility(View.GONE);
         confirmButton.setEnabled(true);
         addressView.setText(getAddressText());
     }
