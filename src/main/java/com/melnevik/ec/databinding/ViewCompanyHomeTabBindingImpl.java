@@ -91,7 +91,11 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The int overload of setText treats valueValue as a string resource id.
-            this.textView.setText(valueValue);
+            if (value != null) {
+                this.textView.setText(valueValue);
+            } else {
+                this.textView.setText(null);
+            }
         }
     }
 
