@@ -55,11 +55,10 @@ public class ExchangeCardItemInfo implements Serializable {
     }
 
     /**
-     * This unboxes the Integer field, so calling it before a value is set throws
-     * NullPointerException.
+     * This unboxes the Integer field, returning 0 when no value is set.
      */
     public int getTotalExchangeAmount() {
-        return totalExchangeAmount;
+        return totalExchangeAmount == null ? 0 : totalExchangeAmount;
     }
 
     public String getValidTime() {
