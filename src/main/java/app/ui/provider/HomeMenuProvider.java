@@ -29,8 +29,8 @@ import java.util.List;
 public class HomeMenuProvider extends BaseItemProvider {
     private final BaseFragment fragment;
     /**
-     * Menus from the most recent bind. The field is shared by every row this provider binds, so a
-     * click reads the list that was bound last.
+     * Menus from the most recent bind. Clicks read the list of their own row, captured in
+     * bindMenu.
      */
     private List menuList;
 
@@ -80,10 +80,8 @@ public class HomeMenuProvider extends BaseItemProvider {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // 读取最近一次绑定的菜单列表
-                List currentMenus = HomeMenuProvider.this.menuList;
-                // Positions past the end of the last bound list are ignored. The check uses that
-                // list, not the adapter's own data.
+                // The list bound to this row; positions past its end are ignored.
+                List currentMenus = menuList;
                 if (currentMenus == null || currentMenus.size() <= position) {
                     return;
                 }
