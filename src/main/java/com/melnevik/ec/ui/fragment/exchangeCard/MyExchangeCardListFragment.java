@@ -135,7 +135,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
             if ("N".equals(status) || "U".equals(status)) {
                 // A card that already has a receiver shows it in a dialog; otherwise the user
                 // picks an address.
-                if (item.isHavingAddress()) {
+                if (Boolean.TRUE.equals(item.isHavingAddress())) {
                     showReceiverDialog(item.getReceiverName(), item.getReceiverMobile(), item.getReceiverAddress());
                 } else {
                     showAddressDialog(item.getCardInfoId());
