@@ -37,10 +37,14 @@ public class ContentBigProvider extends DrinkContentProvider {
 
     public void bindAd(BaseViewHolder holder, DrinkContent.Ad ad) {
         List<DrinkContent.Element> elementList = ad.getElementList();
-        // Only the first element is used, for both the image and the click. An empty list returns
-        // before the image load and before the click listener is set.
-        if (ListUtil.isCollectionEmpty(elementList)) return;
+        // Only the first element is used, for both the image and the click. An empty list clears
+        // the image and the click listener, then returns.
         ImageView imageView = holder.getView(ResourceIds.image);
+        if (ListUtil.isCollectionEmpty(elementList)) {
+            Glide.with(getContext()).clear(imageView);
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         Glide.with(getContext())
                 .load(elementList.get(0).getImgUrl())
                 .into(imageView);
