@@ -30,12 +30,9 @@ public class ThreeImageAdProvider extends DrinkContentProvider {
 
     public void bindAd(BaseViewHolder helper, DrinkContent.Ad ad) {
         final List<DrinkContent.Element> list = ad.getElementList();
-        if (ListUtil.isCollectionEmpty(list)) {
-            return;
-        }
-        // Any other count clears the three images and their click listeners before returning, so a
-        // recycled row does not keep those from its previous bind.
-        if (list.size() != 3) {
+        // Any other count, none included, clears the three images and their click listeners before
+        // returning, so a recycled row does not keep those from its previous bind.
+        if (ListUtil.isCollectionEmpty(list) || list.size() != 3) {
             // 强制三张图
             clearImage(helper, ResourceIds.image_1);
             clearImage(helper, ResourceIds.image_2);
