@@ -67,7 +67,9 @@ public class HotSalesGoodsProvider extends BaseItemProvider {
         List<GoodsData> goodsList = goodsComponent.getGoodsList();
         RecyclerView recyclerView = helper.getView(ResourceIds.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 9), false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 9), false));
+        }
         HomeGoodsAdapter homeGoodsAdapter = new HomeGoodsAdapter(goodsList);
         recyclerView.setAdapter(homeGoodsAdapter);
         homeGoodsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> HotSalesGoodsProvider.this.onGoodsClick(homeGoodsAdapter, baseQuickAdapter, view, position));
