@@ -36,9 +36,10 @@ public class BannerProvider extends BaseItemProvider<FloorData> {
 
     @Override
     public void convert(BaseViewHolder helper, FloorData data) {
-        // This field is replaced on every bind, so the click listener always indexes the list from
-        // the latest convert call.
+        // This field is replaced on every bind; each banner's click listener keeps the list of its
+        // own floor.
         bannerDataList = data.getSpaces().getBannerList();
+        final List<BannerData> floorBanners = bannerDataList;
         if (bannerDataList != null && !bannerDataList.isEmpty()) {
             helper.itemView.setVisibility(View.VISIBLE);
         } else {
@@ -46,22 +47,24 @@ public class BannerProvider extends BaseItemProvider<FloorData> {
         }
         // The banner is set up even when the list is empty; it then gets an empty image list.
         Banner banner = helper.getView(R.id.banner);
-        BannerCreator.createDefault(banner, baseFragment, getBannerImageList(bannerDataList), mBannerListener, null);
+        BannerCreator.createDefault(banner, baseFragment, getBannerImageList(bannerDataList), new OnBannerListener() {
+            @Override
+            public void OnBannerClick(Object o, int i) {
+                openBanner(floorBanners, i);
+            }
+        }, null);
     }
 
 
     /**
-     * Index i lines up with bannerDataList because getBannerImageList keeps the list order
+     * Index i lines up with the floor's list because getBannerImageList keeps the list order
      * one-to-one.
      */
-    private OnBannerListener mBannerListener = new OnBannerListener() {
-        @Override
-        public void OnBannerClick(Object o, int i) {
-            UMManager.getInstance().event("PH", i, "banner");
-            BannerData bannerData = bannerDataList.get(i);
-            HomeJump.with(baseFragment).openType(bannerData.getOpenType()).openParamData(bannerData.getOpenParam()).start();
-        }
-    };
+    private void openBanner(List<BannerData> list, int i) {
+        UMManager.getInstance().event("PH", i, "banner");
+        BannerData bannerData = list.get(i);
+        HomeJump.with(baseFragment).openType(bannerData.getOpenType()).openParamData(bannerData.getOpenParam()).start();
+    }
 
     /**
      * Keeps input order, one URL per entry. Null input gives an empty list, never null.
