@@ -249,6 +249,27 @@ public class MyOrdersTest {
         assertEquals(unpaid, detail.getArguments().getString("mOrderId"));
     }
 
+    @Test
+    public void aGiftInAnOrderShowsTheGiftIconInsteadOfAPrice() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        BrowseSteps.call("POST", "ecu-mall/trade/v2/orders:submit", AppContext.getSession(),
+                "{\"buyFrom\":\"detail\",\"deliveryInfo\":[{\"commodityInfo\":[{\"skuId\":\"S100\",\"amount\":1},"
+                        + "{\"skuId\":\"S900\",\"amount\":1}]}]}");
+        MainFragment main = (MainFragment) StoreRun.top(activity);
+        ((BottomBar) main.getView().findViewById(ResourceIds.bottomBar)).getItem(4).performClick();
+        assertTrue(StoreRun.waitUntil(() -> main.getView().findViewById(ResourceIds.view_order).isShown()));
+        main.getView().findViewById(ResourceIds.view_order).performClick();
+        MyOrderFragment orders = waitForTop(activity, MyOrderFragment.class);
+
+        RecyclerView goods = row(tabList(orders, 0, 1), 0).findViewById(ResourceIds.rv_order_list);
+        assertTrue(StoreRun.waitUntil(() -> goods.getChildCount() == 2));
+        // the bucket shows its price and no gift icon; the gift cup shows the gift icon and no price
+        View bucket = goods.getChildAt(0);
+        View gift = goods.getChildAt(1);
+        assertTrue(bucket.findViewById(ResourceIds.tv_sale_price).isShown() && !bucket.findViewById(ResourceIds.iv_gift).isShown());
+        assertTrue(gift.findViewById(ResourceIds.iv_gift).isShown() && !gift.findViewById(ResourceIds.tv_sale_price).isShown());
+    }
+
     /**
      * The mine tab's order cells (the fifth, after-sales, is RefundTest's): each opens my orders on
      * its tab, whose list settles on the orders of that status, a paid group still forming under
