@@ -12,6 +12,8 @@ import com.torbeno.android.agnetty.future.core.event.ExceptionEvent;
  */
 public class MainFuture extends AgnettyFuture {
 
+    private AgnettyHandler mHandler;
+
     protected MainFuture(Context context) {
         super(context);
     }
@@ -26,7 +28,7 @@ public class MainFuture extends AgnettyFuture {
                 }
                 AgnettyHandler handler = null;
                 try {
-                    handler = createHandler();
+                    handler = mHandler = createHandler();
                     if (handler == null) {
                         commitComplete(mData);
                         return;
@@ -41,6 +43,14 @@ public class MainFuture extends AgnettyFuture {
                 }
             }
         });
+    }
+
+    /** A handler that works on after onExecute (a location client) stops when the future is cancelled. */
+    @Override
+    protected void onCancel() {
+        if (mHandler != null) {
+            mHandler.onDispose();
+        }
     }
 
     public static class Builder {
