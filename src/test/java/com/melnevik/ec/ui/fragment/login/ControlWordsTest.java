@@ -33,8 +33,8 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 
 /**
- * Issue 18: the login page's entries and the sex dialog's choices show their words, have a size
- * on screen, and a tap at their place reaches them. Issue 36: so does the title bar's back control.
+ * The login page's entries and the sex dialog's choices show their words, have a size on screen,
+ * and a tap at their place reaches them; so does the title bar's back control.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlWordsTest {
