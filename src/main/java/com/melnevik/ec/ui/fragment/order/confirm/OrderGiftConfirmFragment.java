@@ -360,9 +360,9 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 
 	private void loadRecommend() {
 		//切换商品列表重置
-		W1(bottomRecommend, View.GONE);
-		W1(mVBottomRecommendView, View.GONE);
-		W1(mTvToast, View.VISIBLE);
+		setViewVisible(bottomRecommend, View.GONE);
+		setViewVisible(mVBottomRecommendView, View.GONE);
+		setViewVisible(mTvToast, View.VISIBLE);
 		mCbCard.setChecked(false);
 		mCbSubmit.setChecked(false);
 		// Each reload drops any earlier recommend-card choice, so a stale choice cannot reach
@@ -895,9 +895,9 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	/**
 	 * Visibility setter that ignores views this layout does not contain.
 	 */
-	private void W1(View view, int visible) {
+	private void setViewVisible(View view, int visibility) {
 		if (view == null) return;
-		view.setVisibility(visible);
+		view.setVisibility(visibility);
 	}
 
 	private void loadRecommendSuccess(BaseResult result) {
@@ -985,9 +985,9 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			if (cardInfo!=null){
 				mTvCardDesc.setText(cardInfo.getExchangeMsg());
 			}
-			W1(mVCoupon, View.GONE);
-			W1(mViewNormal, View.GONE);
-			W1(mViewRecommendCard, View.VISIBLE);
+			setViewVisible(mVCoupon, View.GONE);
+			setViewVisible(mViewNormal, View.GONE);
+			setViewVisible(mViewRecommendCard, View.VISIBLE);
 			mTvRecommendCardFreight.setText(String.format(Locale.CHINA, " ¥ %.2f", mAccountInfo.getTotalDeliveryMoney()));
 			mTvRecommendCardCount.setText(String.format(Locale.CHINA, " ¥ %.2f", mConfirmInfo.getTotalMoney()));
 		} else {
@@ -998,12 +998,12 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 				mTvCardDesc.setText(cardInfo.getExchangePreMsg());
 			}
 			if (isCardPayment()) {
-				W1(mVCoupon, View.GONE);
+				setViewVisible(mVCoupon, View.GONE);
 			} else {
-				W1(mVCoupon, View.VISIBLE);
+				setViewVisible(mVCoupon, View.VISIBLE);
 			}
-			W1(mViewNormal, View.VISIBLE);
-			W1(mViewRecommendCard, View.GONE);
+			setViewVisible(mViewNormal, View.VISIBLE);
+			setViewVisible(mViewRecommendCard, View.GONE);
 		}
 	}
 
