@@ -151,7 +151,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
      * that group as it was. A row with no view available is skipped.
      */
     private void collectBuyerMemos() {
-        SparseArray<OrderAccountDeliveryInfo> array = I();
+        SparseArray<OrderAccountDeliveryInfo> array = getDeliveryAccountArray();
         for (int i = 0; i < array.size(); i++) {
             OrderAccountDeliveryInfo info = array.valueAt(i);
             // position is offset by one because of the address header
@@ -162,7 +162,7 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
         }
     }
 
-    private SparseArray<OrderAccountDeliveryInfo> I() {
+    private SparseArray<OrderAccountDeliveryInfo> getDeliveryAccountArray() {
         return accountInfo.getDeliveryAccountArray();
     }
 
