@@ -31,10 +31,10 @@ public abstract class TrackingHelper {
                 // 设置用户唯一标识
                 GrowingAutotracker.get().setLoginUserId(userId, "memberId");
             }
-            setLoginUserAttributes2(MemberCache.getInstance().getMember());
+            setLoginUserAttributes(MemberCache.getInstance().getMember());
         } else {
             userId = member.getMemberId();
-            setLoginUserAttributes2(member);
+            setLoginUserAttributes(member);
             // Persisted so a later setLoginUser(null) can restore the same id.
             PrefsUtil.putStringByEnum(ConfigKey.MEMBER_ID, userId);
             // 设置用户唯一标识
@@ -49,7 +49,7 @@ public abstract class TrackingHelper {
         GrowingAutotracker.get().cleanLoginUserId();
     }
 
-    private static void setLoginUserAttributes2(Member member) {
+    private static void setLoginUserAttributes(Member member) {
         // A null member sets no attributes; the user id is handled by the caller.
         if (member == null) {
             return;
