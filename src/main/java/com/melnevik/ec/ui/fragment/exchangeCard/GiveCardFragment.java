@@ -75,14 +75,14 @@ public class GiveCardFragment extends BaseBackFragment {
     private ExchangeCardGiftInfo giftInfo;
 
     /**
-     * The id is a card info id when z2 is true, otherwise an order id; the flag also decides where
-     * the page goes after a successful give.
+     * The id is a card info id when isCardId is true, otherwise an order id; the flag also decides
+     * where the page goes after a successful give.
      */
-    public static GiveCardFragment newInstance(String str, boolean z2) {
+    public static GiveCardFragment newInstance(String cardOrOrderId, boolean isCardId) {
         GiveCardFragment fragment = new GiveCardFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("cardOrOrderId", str);
-        bundle.putBoolean("isCardId", z2);
+        bundle.putString("cardOrOrderId", cardOrOrderId);
+        bundle.putBoolean("isCardId", isCardId);
         fragment.setArguments(bundle);
         return fragment;
     }

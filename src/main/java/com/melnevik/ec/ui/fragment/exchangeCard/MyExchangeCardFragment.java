@@ -47,10 +47,10 @@ public class MyExchangeCardFragment extends BaseBackFragment {
     /**
      * Passing true opens the card list on its giving filter.
      */
-    public static MyExchangeCardFragment newInstance(boolean z2) {
+    public static MyExchangeCardFragment newInstance(boolean isFromGift) {
         MyExchangeCardFragment myExchangeCardFragment = new MyExchangeCardFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isFromGift", z2);
+        bundle.putBoolean("isFromGift", isFromGift);
         myExchangeCardFragment.setArguments(bundle);
         return myExchangeCardFragment;
     }

@@ -219,18 +219,18 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
         adapter2.setEmptyView(createTipView(getString(StringIds.empty_exchange_card), DrawableIds.img_default_notfound));
     }
 
-    private void showReceiverDialog(String str, String str2, String str3) {
-        new GardAddressDialog.Builder().setName(str).setPhone(str2).setAddress(str3).setAltTips(true).build().showInManager(getChildFragmentManager());
+    private void showReceiverDialog(String name, String phone, String address) {
+        new GardAddressDialog.Builder().setName(name).setPhone(phone).setAddress(address).setAltTips(true).build().showInManager(getChildFragmentManager());
     }
 
-    private void sendAddressConfirm(Address address, String str) {
+    private void sendAddressConfirm(Address address, String cardInfoId) {
         if (address == null) return;
-        new GardAddressDialog.Builder().setName(address.getReceiverName()).setPhone(address.getReceiverPhone()).setAddress(address.getFullAddress()).setAltTips(false).setListener(dialog -> sendGiftToAddress(address, str, dialog)).build().showInManager(getChildFragmentManager());
+        new GardAddressDialog.Builder().setName(address.getReceiverName()).setPhone(address.getReceiverPhone()).setAddress(address.getFullAddress()).setAltTips(false).setListener(dialog -> sendGiftToAddress(address, cardInfoId, dialog)).build().showInManager(getChildFragmentManager());
     }
 
-    private void requestGiftSend(GardAddressDialog gardAddressDialog, Address address, String str) {
+    private void requestGiftSend(GardAddressDialog gardAddressDialog, Address address, String cardInfoId) {
         // address is non-null here; sendAddressConfirm returns early on null.
-        CardGiftAddressReq req = new CardGiftAddressReq(str, address.getId(), address.getUserId());
+        CardGiftAddressReq req = new CardGiftAddressReq(cardInfoId, address.getId(), address.getUserId());
         RxHttpCenter.getInstance().observable(ApiProvider.getApi().exchangeCardGift(req)).success(baseResult -> {
             onGiftSent(gardAddressDialog, baseResult);
         }).request();
