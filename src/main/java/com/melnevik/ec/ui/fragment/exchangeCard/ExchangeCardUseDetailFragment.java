@@ -47,7 +47,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
 
 
     MyToolbar toolbar;
-    RecyclerView recyclerView3;
+    RecyclerView recyclerView;
     SwipeRefreshLayout swipeLayout;
     private String cardInfoId;
     private OrderListAdapter orderAdapter;
@@ -163,7 +163,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
     @Override
     public void initViews() {
         toolbar = (MyToolbar) findView(ResourceIds.toolbar);
-        recyclerView3 = (RecyclerView) findView(ResourceIds.recycler_view);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         swipeLayout = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
         setupToolbarWithResId(toolbar, StringIds.explain_detail);
         setLoadMoreEnabled(true);
@@ -252,7 +252,7 @@ public class ExchangeCardUseDetailFragment extends BaseRecyclerViewFragment<Orde
 
     @Override
     protected RecyclerView createRecyclerView() {
-        return recyclerView3;
+        return recyclerView;
     }
 
     protected void showConfirmReceiveDialog(final String orderId) {

@@ -48,9 +48,9 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     RadioGroup filterGroup;
     RadioButton inUseButton;
     RadioButton givingButton;
-    RecyclerView recyclerView4;
+    RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
-    private ExchangeListAdapter adapter2;
+    private ExchangeListAdapter cardAdapter;
     /**
      * 卡状态：N 可用，U 已用完，E 已过期，I 赠送中，R 已赠送，C 已作废
      */
@@ -116,8 +116,8 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     }
 
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        if (adapter2 == null) return;
-        MyExchangeCardInfo item = adapter2.getItem(position);
+        if (cardAdapter == null) return;
+        MyExchangeCardInfo item = cardAdapter.getItem(position);
         if (item == null) return;
         if (view.getId() == ResourceIds.btn_explain_detail) {//使用说明
             ((BaseFragment) getParentFragment()).start(ExchangeCardUseDetailFragment.newInstance(item.getCardInfoId()));
@@ -164,7 +164,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
         }
         // The adapter gets the new status before reloading, and createObservable reads the same
         // field, so rows and request agree.
-        adapter2.setStatus(status);
+        cardAdapter.setStatus(status);
         refreshData();
     }
 
@@ -216,7 +216,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     }
 
     private void showEmptyView() {
-        adapter2.setEmptyView(createTipView(getString(StringIds.empty_exchange_card), DrawableIds.img_default_notfound));
+        cardAdapter.setEmptyView(createTipView(getString(StringIds.empty_exchange_card), DrawableIds.img_default_notfound));
     }
 
     private void showReceiverDialog(String name, String phone, String address) {
@@ -250,7 +250,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
         filterGroup = (RadioGroup) findView(ResourceIds.radio_group);
         inUseButton = (RadioButton) findView(ResourceIds.rb_in_use);
         givingButton = (RadioButton) findView(ResourceIds.rb_giving);
-        recyclerView4 = (RecyclerView) findView(ResourceIds.recycler_view);
+        recyclerView = (RecyclerView) findView(ResourceIds.recycler_view);
         swipeRefresh = (SwipeRefreshLayout) findView(ResourceIds.swipeLayout);
         setLoadMoreEnabled(true);
         bindFilterListener();
@@ -259,7 +259,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
     @Override
     protected void handleLoadError(BaseQuickAdapter baseQuickAdapter) {
         showEmptyView();
-        adapter2.setList(null);
+        cardAdapter.setList(null);
     }
 
     @Override
@@ -279,11 +279,11 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter2 = new ExchangeListAdapter();
-        adapter2.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
+        cardAdapter = new ExchangeListAdapter();
+        cardAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             onItemChildClick(baseQuickAdapter, view, i);
         });
-        return adapter2;
+        return cardAdapter;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class MyExchangeCardListFragment extends BaseRecyclerViewFragment<MyExcha
 
     @Override
     protected RecyclerView createRecyclerView() {
-        return recyclerView4;
+        return recyclerView;
     }
 
     @Override

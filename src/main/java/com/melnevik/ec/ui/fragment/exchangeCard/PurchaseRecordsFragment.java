@@ -30,10 +30,10 @@ import java.util.List;
  */
 public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRecordInfo, List<PurchaseRecordInfo>> {
 
-    RecyclerView recyclerView5;
-    SwipeRefreshLayout refreshLayout2;
+    RecyclerView recyclerView;
+    SwipeRefreshLayout refreshLayout;
 
-    private PurchaseRecordAdapter adapter3;
+    private PurchaseRecordAdapter recordAdapter;
     private String invoiceInfo;
 
     /**
@@ -47,14 +47,14 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
     }
 
     private void showEmptyView() {
-        adapter3.setEmptyView(createTipView(getString(R.string.empty_records),
+        recordAdapter.setEmptyView(createTipView(getString(R.string.empty_records),
                 R.drawable.img_default_404));
     }
 
     @Override
     public void initViews() {
-        recyclerView5 = findView(R.id.recycler_view);
-        refreshLayout2 = findView(R.id.swipeLayout);
+        recyclerView = findView(R.id.recycler_view);
+        refreshLayout = findView(R.id.swipeLayout);
         setLoadMoreEnabled(true);
     }
 
@@ -83,9 +83,9 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter3 = new PurchaseRecordAdapter();
-        adapter3.setOnItemChildClickListener(this::onChildClick);
-        return adapter3;
+        recordAdapter = new PurchaseRecordAdapter();
+        recordAdapter.setOnItemChildClickListener(this::onChildClick);
+        return recordAdapter;
     }
 
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -110,12 +110,12 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
 
     @Override
     protected RecyclerView createRecyclerView() {
-        return recyclerView5;
+        return recyclerView;
     }
 
     @Override
     protected SwipeRefreshLayout createRefreshLayout() {
-        return refreshLayout2;
+        return refreshLayout;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PurchaseRecordsFragment extends BaseRecyclerViewFragment<PurchaseRe
         showEmptyView();
         // The list is cleared after a failed load so rows from earlier pages do not stay visible
         // above the empty view.
-        adapter3.setList(null); // 清空数据
+        recordAdapter.setList(null); // 清空数据
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
 
     private HeadViewCompanyOrderConfirmBinding mHeadViewBinding;
     private FootViewCompanyOrderConfirmBinding mFootViewBinding;
-    private CompanyOrderConfirmAdapter mAdapter5;
+    private CompanyOrderConfirmAdapter mAdapter;
     private String internalBuyActivityId;
 
     /**
@@ -85,7 +85,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
         if ("delivery".equals(event.getType())) {
-            mAdapter5.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -95,7 +95,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
         // Request code 3 matches startForResult in startDeliverySelect. -1 is the value of
         // Activity.RESULT_OK.
         if (requestCode == 3 && resultCode == -1) {
-            mAdapter5.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -116,14 +116,14 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
     public void initViews(Bundle savedInstanceState) {
         OrderConfirmClickHandler clickHandler = new OrderConfirmClickHandler();
 
-        mAdapter5 = new CompanyOrderConfirmAdapter();
+        mAdapter = new CompanyOrderConfirmAdapter();
         mHeadViewBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.head_view_company_order_confirm, null, false);
         mHeadViewBinding.setClickHandler(clickHandler);
         mFootViewBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.foot_view_company_order_confirm, null, false);
 
-        binding.setAdapter(mAdapter5);
+        binding.setAdapter(mAdapter);
         binding.setListener(clickHandler);
-        mAdapter5.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
     }
 
     private void startDeliverySelect(int position) {
-        OrderConfirmDeliveryInfo deliveryInfo = mAdapter5.getItem(position);
+        OrderConfirmDeliveryInfo deliveryInfo = mAdapter.getItem(position);
         if (deliveryInfo == null) return;
 
         // 只支持快递时无需选择配送方式
@@ -203,9 +203,9 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
     private void onAccountLoaded(CompanyOrderConfirmViewModel vm, FragmentCompanyOrderConfirmBinding binding5, OrderAccountResponse data) {
         // The header and footer are attached only on the first result and reused on later
         // refreshes. This happens before the null check, so they show even when no data arrives.
-        if (mAdapter5.getHeaderLayoutCount() == 0){
-            mAdapter5.addHeaderView(mHeadViewBinding.getRoot());
-            mAdapter5.addFooterView(mFootViewBinding.getRoot());
+        if (mAdapter.getHeaderLayoutCount() == 0){
+            mAdapter.addHeaderView(mHeadViewBinding.getRoot());
+            mAdapter.addFooterView(mFootViewBinding.getRoot());
         }
 
         if (data == null || data.getData() == null) {

@@ -66,7 +66,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
     RelativeLayout settlementLayout;
     LinearLayout ruleLayout;
 
-    private MarkupActivityGoodsAdapter adapter6;
+    private MarkupActivityGoodsAdapter goodsAdapter;
     private GoodsDetailData goodsDetail;//把商品加到首位
     private ActivityBaseInfo activityInfo;
     private BigDecimal threshold;//门槛金额
@@ -210,9 +210,9 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter6 = new MarkupActivityGoodsAdapter();
-        adapter6.setOnItemChildClickListener(this::onItemChildClick);
-        return adapter6;
+        goodsAdapter = new MarkupActivityGoodsAdapter();
+        goodsAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        return goodsAdapter;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MarkupActivityGoodsFragment extends BaseRecyclerViewFragment<Commod
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int postion) {
         // The child click on a row adds that row's goods; a plain row click opens its details
         // instead.
-        addGoodsToCart(adapter6.getItem(postion));
+        addGoodsToCart(goodsAdapter.getItem(postion));
     }
 
     private void onSearchClicked(View v) {
