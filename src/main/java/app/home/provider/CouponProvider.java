@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.adapter.OrderCouponAdapter;
 import com.melnevik.ec.data.entity.CouponDialogData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -21,7 +22,7 @@ public class CouponProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 8;
+        return FloorItemType.FLOOR_ITEM_TYPE_BUY;
     }
 
     @Override

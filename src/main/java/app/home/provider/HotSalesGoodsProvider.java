@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.adapter.HomeGoodsAdapter;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.ec.data.entity.home.GoodsComponent;
 import com.melnevik.ec.data.entity.home.GoodsData;
 import com.melnevik.ec.ui.view.GridItemDecoration;
@@ -47,7 +48,7 @@ public class HotSalesGoodsProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 9;
+        return FloorItemType.FLOOR_ITEM_TYPE_HOT_SALES_GOODS;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.home.BannerData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -46,7 +47,7 @@ public class SingleAdProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return FloorItemType.FLOOR_ITEM_TYPE_SINGLE_AD;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.adapter.HomeActivityAdapter;
 import com.melnevik.ec.data.entity.home.BannerData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.ec.ui.view.GridItemDecoration;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -36,7 +37,7 @@ public class ActivityGridProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 7;
+        return FloorItemType.FLOOR_ITEM_TYPE_ACTIVITY;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.home.BannerData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -40,7 +41,7 @@ public class BannerProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return FloorItemType.FLOOR_ITEM_TYPE_BANNER;
     }
 
     @Override

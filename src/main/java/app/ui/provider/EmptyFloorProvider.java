@@ -3,6 +3,7 @@ package app.ui.provider;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 
 import app.res.LayoutRes;
 
@@ -18,7 +19,7 @@ public class EmptyFloorProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         // Type 99 shows an empty layout.
-        return 99;
+        return FloorItemType.FLOOR_ITEM_TYPE_NULL;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.adapter.HomeMenuAdapter;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.ec.data.entity.home.MenuData;
 import com.melnevik.store.core.fragment.BaseFragment;
 
@@ -45,7 +46,7 @@ public class HomeMenuProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return FloorItemType.FLOOR_ITEM_TYPE_MENU;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.ec.data.entity.home.NavigateData;
 import com.melnevik.ec.ui.fragment.home.GoodsFragment;
 import com.melnevik.ec.ui.fragment.home.HomeFragment;
@@ -55,7 +56,7 @@ public class HomeNavigateProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 4;
+        return FloorItemType.FLOOR_ITEM_TYPE_NAVIGATION;
     }
 
     @Override

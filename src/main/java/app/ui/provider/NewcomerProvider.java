@@ -1,6 +1,7 @@
 package app.ui.provider;
 
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
@@ -20,6 +21,6 @@ public class NewcomerProvider extends SingleAdProvider2 {
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return FloorItemType.FLOOR_ITEM_TYPE_NEW_CUSTOMER;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.provider;
 
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
@@ -24,6 +25,6 @@ public class SingleAdProvider extends SingleAdProvider2 {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return FloorItemType.FLOOR_ITEM_TYPE_SINGLE_AD;
     }
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.home.BannerData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -105,7 +106,7 @@ public abstract class SingleAdProvider2 extends BaseItemProvider {
 
         // View type 6 starts login for a result instead of opening the ad's target. Every other
         // type logs the image URL and opens the target.
-        if (getItemViewType() == 6) {
+        if (getItemViewType() == FloorItemType.FLOOR_ITEM_TYPE_NEW_CUSTOMER) {
             AnalyticsManager.getInstance().logEventByRes("PH", StringIds.new_customer);
             SessionManager.getInstance().startLoginForResult(fragment, true);
         } else {

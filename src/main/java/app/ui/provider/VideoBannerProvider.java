@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.VideoData;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.ec.ui.video.SampleCoverVideo;
 import com.melnevik.store.core.net.callback.ISuccess;
 
@@ -32,7 +33,7 @@ public class VideoBannerProvider extends BaseItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 5;
+        return FloorItemType.FLOOR_ITEM_TYPE_VIDEO;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.melnevik.ec.data.entity.home.FloorData;
+import com.melnevik.ec.data.entity.home.FloorItemType;
 import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class HomeRvAdapter extends BaseProviderMultiAdapter<FloorData> {
         List<FloorData> data = getData();
         for (int i = 0; i < data.size(); i++) {
             // 类型为4的楼层带有tab_layout
-            if (data.get(i).getItemType() == 4) {
+            if (data.get(i).getItemType() == FloorItemType.FLOOR_ITEM_TYPE_NAVIGATION) {
                 // Adapter positions include header views, so the header count is added to the data
                 // index.
                 View view = getViewByPosition(i + getHeaderLayoutCount(), ResourceIds.tab_layout);
