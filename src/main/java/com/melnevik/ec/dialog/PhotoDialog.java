@@ -1,5 +1,6 @@
 package com.melnevik.ec.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,9 +86,9 @@ public class PhotoDialog extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, and 5 matches the request code used in launchCamera. A cancel
-        // or any other result posts the failure event.
-        if (resultCode == -1 && requestCode == 5) {
+        // 5 matches the request code used in launchCamera. A cancel or any other result posts the
+        // failure event.
+        if (resultCode == Activity.RESULT_OK && requestCode == 5) {
             handleCapturedPhoto(photoFile);
         } else {
             postFailureAndDismiss();

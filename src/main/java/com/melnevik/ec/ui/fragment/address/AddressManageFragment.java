@@ -83,9 +83,9 @@ public class AddressManageFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Request code 2 is shared by the add and edit screens. A result of -1
-        // (Activity.RESULT_OK) means a save happened, so the list is fetched again.
-        if (requestCode == 2 && resultCode == -1) {
+        // Request code 2 is shared by the add and edit screens. RESULT_OK means a save happened,
+        // so the list is fetched again.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             loadAddresses();
         }
     }

@@ -139,9 +139,9 @@ public class AddressSearchFragment extends BaseBackFragment {
         Bundle bundle = new Bundle();
         // The POI itself is what goes back, not the detail response.
         bundle.putParcelable("recAddress", poi);
-        // -1 together with request code 8888 is what BaseAddressModifyFragment.onFragmentResult
-        // accepts.
-        setFragmentResult(-1, bundle);
+        // RESULT_OK together with request code 8888 is what
+        // BaseAddressModifyFragment.onFragmentResult accepts.
+        setFragmentResult(RESULT_OK, bundle);
         pop();
     }
 

@@ -91,7 +91,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
         super.onFragmentResult(requestCode, resultCode, data);
         // 8888 matches openAddressSearch. The POI is kept so buildRequest can take its
         // coordinates.
-        if (requestCode == 8888 && resultCode == -1 && data != null) {
+        if (requestCode == 8888 && resultCode == RESULT_OK && data != null) {
             poi = data.getParcelable("recAddress");
             if (poi != null) {
                 addressView.setText(poi.name);
@@ -104,12 +104,12 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     }
 
     /**
-     * Posting the event and setting the -1 result both happen before pop. A list opened with
+     * Posting the event and setting RESULT_OK both happen before pop. A list opened with
      * request code 2 then reloads.
      */
     protected void saveAndFinish() {
         EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());
-        setFragmentResult(-1, new Bundle());
+        setFragmentResult(RESULT_OK, new Bundle());
         pop();
     }
 

@@ -152,8 +152,8 @@ public class LbsMainFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request code 2 with result -1 (Activity.RESULT_OK) reloads the receiver addresses.
-        if(requestCode == 2 && resultCode == -1){
+        // Only request code 2 with RESULT_OK reloads the receiver addresses.
+        if(requestCode == 2 && resultCode == RESULT_OK){
             LbsDetailFragment detailFragment = findChildFragment(LbsDetailFragment.class);
             if(detailFragment != null) {
                 detailFragment.loadReceiverAddresses();

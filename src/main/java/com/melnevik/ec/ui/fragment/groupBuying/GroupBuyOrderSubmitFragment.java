@@ -538,9 +538,8 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is the standard OK result. Rows and totals are redrawn from the current accountInfo
-        // without asking the server.
-        if (requestCode == 3 && resultCode == -1) {
+        // Rows and totals are redrawn from the current accountInfo without asking the server.
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             adapter.notifyDataSetChanged();
             updatePriceViews();
         }

@@ -92,9 +92,8 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Request code 3 matches startForResult in startDeliverySelect. -1 is the value of
-        // Activity.RESULT_OK.
-        if (requestCode == 3 && resultCode == -1) {
+        // Request code 3 matches startForResult in startDeliverySelect.
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -66,7 +66,7 @@ public class ModifyNicknameFragment extends BaseBackFragment {
         Bundle bundle = new Bundle();
         // The receiver reads the key "nikeName", so the spelling must match on both sides.
         bundle.putString("nikeName", name);
-        setFragmentResult(-1, bundle);
+        setFragmentResult(RESULT_OK, bundle);
         pop();
     }
 

@@ -996,9 +996,9 @@ public class OrderConfirmFragment extends BaseBackFragment {
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    // Only a result of -1 from the delivery picker (code 3) triggers a refresh. The picker edits
+    // Only RESULT_OK from the delivery picker (code 3) triggers a refresh. The picker edits
     // the shared account entry, so the adapter only needs a redraw.
-    if (requestCode == 3 && resultCode == -1) {
+    if (requestCode == 3 && resultCode == RESULT_OK) {
       if (deliveryAdapter != null) {
         deliveryAdapter.notifyDataSetChanged();
       }
