@@ -10,6 +10,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 
+import com.melnevik.ec.constant.SexConst;
+
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -229,9 +231,9 @@ public class StringFormatter {
      * 1 is male, 2 is female, anything else is unset.
      */
     public static String getGenderText(Integer gender) {
-        if (gender != null && gender == 1) {
+        if (gender != null && gender == SexConst.SEX_MALE) {
             return getString(StringIds.gender_male);
-        } else if (gender != null && gender == 2) {
+        } else if (gender != null && gender == SexConst.SEX_FEMALE) {
             return getString(StringIds.gender_female);
         }
         return getString(StringIds.gender_none);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.melnevik.ec.adapter.HomeRvAdapter;
 import com.melnevik.ec.base.BaseMainFragment;
+import com.melnevik.ec.constant.ConfigConst;
 import com.melnevik.ec.data.entity.CouponDialogData;
 import com.melnevik.ec.data.entity.home.Color;
 import com.melnevik.ec.data.entity.home.HomeData;
@@ -305,7 +306,7 @@ public class HomeFragment extends BaseMainFragment {
         }
         // 20000 is treated as success. Any other code keeps its message for display after the
         // popups.
-        if (20000 != r.getCode()) {
+        if (ConfigConst.RESPONSE_OK != r.getCode()) {
             message = r.getMessage();
             code = r.getCode();
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.growingio.android.sdk.track.log.Logger;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.SexConst;
 import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.ui.fragment.address.AddressManageFragment;
 import com.melnevik.ec.ui.view.MyToolbar;
@@ -153,7 +154,7 @@ public class UserInfoCollectFragment extends BaseBackFragment {
         if (member==null)
             return;
         // Gender 0 counts as unset and leaves the default text.
-        if (member.getGender() != 0)
+        if (member.getGender() != SexConst.SEX_UN_KNOW)
             genderText.setText(StringFormatter.formatGender(member.getGender()));
         // isEmpty is true for both null and "", so a missing value also keeps the default.
         if (!TextUtils.isEmpty(member.getBirthday()))
