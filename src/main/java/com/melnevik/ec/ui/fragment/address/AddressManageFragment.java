@@ -26,6 +26,7 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.growingio.android.sdk.track.log.Logger;
 import com.melnevik.ec.adapter.ReceiverAddressAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.event.AddressSelectedEvent;
 import com.melnevik.ec.ui.view.MyToolbar;
@@ -83,9 +84,9 @@ public class AddressManageFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Request code 2 is shared by the add and edit screens. RESULT_OK means a save happened,
-        // so the list is fetched again.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        // REQUEST_CODE_ADDRESS is shared by the add and edit screens. RESULT_OK means a save
+        // happened, so the list is fetched again.
+        if (requestCode == RequestConst.REQUEST_CODE_ADDRESS && resultCode == RESULT_OK) {
             loadAddresses();
         }
     }
@@ -104,7 +105,7 @@ public class AddressManageFragment extends BaseBackFragment {
 
     private void onEditItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         TrackingHelper.trackFunctionClick("地址管理页", "编辑地址按钮");
-        startForResult(AddressEditFragment.newInstance((Address) quickAdapter.getItem(position)), 2);
+        startForResult(AddressEditFragment.newInstance((Address) quickAdapter.getItem(position)), RequestConst.REQUEST_CODE_ADDRESS);
     }
 
     private void onItemSelected(BaseQuickAdapter quickAdapter, View view, int position) {
@@ -170,7 +171,7 @@ public class AddressManageFragment extends BaseBackFragment {
     }
 
     private void openAddAddress() {
-        startForResult(AddAddressFragment.newInstance(), 2);
+        startForResult(AddAddressFragment.newInstance(), RequestConst.REQUEST_CODE_ADDRESS);
     }
 
     /**

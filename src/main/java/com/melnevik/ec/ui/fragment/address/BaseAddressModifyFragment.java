@@ -105,7 +105,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
 
     /**
      * Posting the event and setting RESULT_OK both happen before pop. A list opened with
-     * request code 2 then reloads.
+     * REQUEST_CODE_ADDRESS then reloads.
      */
     protected void saveAndFinish() {
         EventBusActivityScope.getDefault(activity).post(new AddressSelectedEvent());

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.adapter.LbsReceiverAddressAdapter;
 import com.melnevik.ec.adapter.PoiAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.request.QueryAddressReq;
 import com.melnevik.store.core.net.bean.BaseResult;
@@ -153,11 +154,11 @@ public class LbsDetailFragment extends BaseBackFragment {
             return;
         }
         if (SessionManager.getInstance().isLoggedIn()) {
-            // Both branches use request code 2 on the parent, so the parent gets the result
-            // whether the user added an address or logged in.
-            parent.startForResult(AddAddressFragment.newInstance(), 2);
+            // Both branches use REQUEST_CODE_ADDRESS on the parent, so the parent gets the
+            // result whether the user added an address or logged in.
+            parent.startForResult(AddAddressFragment.newInstance(), RequestConst.REQUEST_CODE_ADDRESS);
         } else {
-            SessionManager.getInstance().startLoginWithRequestCode(parent, 2);
+            SessionManager.getInstance().startLoginWithRequestCode(parent, RequestConst.REQUEST_CODE_ADDRESS);
         }
     }
 

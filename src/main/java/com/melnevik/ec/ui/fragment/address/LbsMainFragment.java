@@ -16,6 +16,7 @@ import app.rx.TextViewRx;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.address.Address;
 import listener.ExchangeConfirmListener;
 import com.melnevik.ec.event.AddressSelectedEvent;
@@ -152,8 +153,8 @@ public class LbsMainFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request code 2 with RESULT_OK reloads the receiver addresses.
-        if(requestCode == 2 && resultCode == RESULT_OK){
+        // Only REQUEST_CODE_ADDRESS with RESULT_OK reloads the receiver addresses.
+        if(requestCode == RequestConst.REQUEST_CODE_ADDRESS && resultCode == RESULT_OK){
             LbsDetailFragment detailFragment = findChildFragment(LbsDetailFragment.class);
             if(detailFragment != null) {
                 detailFragment.loadReceiverAddresses();

@@ -18,6 +18,7 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.growingio.android.sdk.track.log.Logger;
 import com.melnevik.ec.adapter.OrderConfirmDeliveryAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.order.CouponInfo;
 import com.melnevik.ec.data.entity.order.OrderAccountDeliveryInfo;
@@ -492,8 +493,8 @@ public class GroupBuyOrderSubmitFragment extends BaseBackFragment {
     }
 
     private void editAddress() {
-        // The result arrives through onFragmentResult under request code 2.
-        startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getCurrentAddress()), 2);
+        // The result arrives through onFragmentResult under REQUEST_CODE_ADDRESS.
+        startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getCurrentAddress()), RequestConst.REQUEST_CODE_ADDRESS);
     }
 
     private void onCommitClick(View view) {

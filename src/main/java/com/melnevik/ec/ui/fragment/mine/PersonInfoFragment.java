@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.login.Member;
 import com.melnevik.ec.event.UpdateMobilePhoneEvent;
@@ -248,8 +249,8 @@ public class PersonInfoFragment extends BaseBackFragment {
     }
 
     public void startNicknameEdit() {
-        // Request code 4 must match the check in onFragmentResult.
-        startForResult(ModifyNicknameFragment.newInstance(), 4);
+        // REQUEST_CODE_USER must match the check in onFragmentResult.
+        startForResult(ModifyNicknameFragment.newInstance(), RequestConst.REQUEST_CODE_USER);
     }
 
     public void startPhoneModify() {
@@ -260,7 +261,7 @@ public class PersonInfoFragment extends BaseBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (RESULT_OK == resultCode && requestCode == 4) {
+        if (RESULT_OK == resultCode && requestCode == RequestConst.REQUEST_CODE_USER) {
             // The nickname is read under the key "nikeName". The result must use exactly this
             // spelling.
             String nickname = data.getString("nikeName");

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.adapter.OrderConfirmDeliveryAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.exchangeCard.OrderCardInfo;
@@ -678,7 +679,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
   }
 
   private void editAddress() {
-    startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getCurrentAddress()), 2);
+    startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getCurrentAddress()), RequestConst.REQUEST_CODE_ADDRESS);
   }
 
   private void showChangedCommodityDialog() {

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnevik.ec.adapter.OrderConfirmDeliveryAdapter;
 import com.melnevik.ec.base.BaseBackFragment;
+import com.melnevik.ec.constant.RequestConst;
 import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.ec.data.entity.address.Address;
 import com.melnevik.ec.data.entity.exchangeCard.OrderCardInfo;
@@ -851,7 +852,7 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	private void openAddressEdit() {
-		startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getSelectedAddress()), 2);
+		startForResult(AddressEditFragment.newInstance(AddressManager.getInstance().getSelectedAddress()), RequestConst.REQUEST_CODE_ADDRESS);
 	}
 
 	private void showCardInfoDialog() {
