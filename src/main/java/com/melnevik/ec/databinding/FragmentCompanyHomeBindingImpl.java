@@ -298,7 +298,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
                 companyNameText = null;
             }
             if ((flags & 0xd0L) != 0L) {
-                ObservableField imageUrl = model != null ? model.creditLimit : null;
+                ObservableField imageUrl = model != null ? model.avatarUrl : null;
                 updateRegistration(4, imageUrl);
                 imageUrlText = imageUrl != null ? (String) imageUrl.get() : null;
             } else {

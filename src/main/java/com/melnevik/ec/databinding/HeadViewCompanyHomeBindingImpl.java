@@ -178,7 +178,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         return false;
     }
 
-    private boolean onFieldChangeSkuType(ObservableField field, int fieldId) {
+    private boolean onFieldChangeAvatarUrl(ObservableField field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -236,8 +236,8 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         String viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox = null;
         // viewModel.companyName.get()
         String viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox = null;
-        // viewModel.creditLimit.get()
-        String viewModelCreditLimitAndroidXDatabindingViewDataBindingSafeUnbox = null;
+        // viewModel.avatarUrl.get()
+        String viewModelAvatarUrlAndroidXDatabindingViewDataBindingSafeUnbox = null;
 
         // 0xdf is the union of the five per-field masks. When none of them is hit, the reads are
         // skipped and every local stays null.
@@ -288,19 +288,19 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
                 }
             }
             if ((dirtyFlags & (0xd0L)) != 0) {
-                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelCreditLimit = null;
+                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelAvatarUrl = null;
                 if (viewModel != null) {
-                    androidXDatabindingViewDataBindingSafeUnboxViewModelCreditLimit = viewModel.creditLimit;
+                    androidXDatabindingViewDataBindingSafeUnboxViewModelAvatarUrl = viewModel.avatarUrl;
                 }
-                updateRegistration(4, androidXDatabindingViewDataBindingSafeUnboxViewModelCreditLimit);
-                if (androidXDatabindingViewDataBindingSafeUnboxViewModelCreditLimit != null) {
-                    viewModelCreditLimitAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelCreditLimit.get();
+                updateRegistration(4, androidXDatabindingViewDataBindingSafeUnboxViewModelAvatarUrl);
+                if (androidXDatabindingViewDataBindingSafeUnboxViewModelAvatarUrl != null) {
+                    viewModelAvatarUrlAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelAvatarUrl.get();
                 }
             }
         }
-        // secondImage is driven by creditLimit, which is slot 4 and bit 0x10.
+        // secondImage is driven by avatarUrl, which is slot 4 and bit 0x10.
         if ((dirtyFlags & (0xd0L)) != 0) {
-            ViewBindings.loadImage(this.secondImage, viewModelCreditLimitAndroidXDatabindingViewDataBindingSafeUnbox);
+            ViewBindings.loadImage(this.secondImage, viewModelAvatarUrlAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc8L)) != 0) {
             TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox);
@@ -366,7 +366,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
             case 3:
                 return onFieldChangeCompanyAddress((ObservableField) object, fieldId);
             case 4:
-                return onFieldChangeSkuType((ObservableField) object, fieldId);
+                return onFieldChangeAvatarUrl((ObservableField) object, fieldId);
         }
         return false;
     }

@@ -13,7 +13,7 @@ public class CompanyHomeViewModel extends ViewModel {
     public ObservableField<String> companyName = new ObservableField<>();
     public ObservableField<String> balance = new ObservableField<>();
     public ObservableField<String> accountStatus = new ObservableField<>();
-    public ObservableField<String> creditLimit = new ObservableField<>();
+    public ObservableField<String> avatarUrl = new ObservableField<>();
     public ObservableField<String> announcement = new ObservableField<>();
     public final CompanyHomeRepository homeRepo = new CompanyHomeRepository();
 

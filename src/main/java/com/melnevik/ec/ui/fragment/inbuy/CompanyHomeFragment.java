@@ -148,11 +148,11 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
         UserInfoBean userInfo = data.getUserInfo();
         if (userInfo != null) {
             // With a cached member, its nickname and avatar fill the header fields. Otherwise only
-            // the nickname comes from userInfo, and creditLimit keeps its previous value.
+            // the nickname comes from userInfo, and avatarUrl keeps its previous value.
             Member member = MemberCache.getInstance().getMember();
             if (member != null) {
                 viewModel.companyName.set(member.getNickname());
-                viewModel.creditLimit.set(member.getAvatar());
+                viewModel.avatarUrl.set(member.getAvatar());
             } else {
                 viewModel.companyName.set(userInfo.getNickName());
             }
