@@ -43,13 +43,13 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
     private InverseBindingListener titleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.companyName
+            // Inverse of viewModel.nickname
             String titleText = TextViewBindingAdapter.getTextString(titleView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField companyName = viewModel.companyName;
-                if (companyName != null) {
-                    companyName.set(titleText);
+                ObservableField nickname = viewModel.nickname;
+                if (nickname != null) {
+                    nickname.set(titleText);
                 }
             }
         }
@@ -57,52 +57,52 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
     private InverseBindingListener subtitleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.balance
+            // Inverse of viewModel.companyName
             String subtitleText = TextViewBindingAdapter.getTextString(subtitleView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField balance = viewModel.balance;
-                if (balance != null) {
-                    balance.set(subtitleText);
+                ObservableField companyName = viewModel.companyName;
+                if (companyName != null) {
+                    companyName.set(subtitleText);
                 }
             }
         }
     };
     /**
-     * priceView edits go to accountStatus, the same field executeBindings shows in priceView.
+     * priceView edits go to email, the same field executeBindings shows in priceView.
      */
     private InverseBindingListener priceWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.accountStatus
+            // Inverse of viewModel.email
             String priceText = TextViewBindingAdapter.getTextString(priceView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField accountStatus = viewModel.accountStatus;
-                if (accountStatus != null) {
-                    accountStatus.set(priceText);
+                ObservableField email = viewModel.email;
+                if (email != null) {
+                    email.set(priceText);
                 }
             }
         }
     };
     /**
-     * tagView edits go to announcement, the field shown in tagView.
+     * tagView edits go to address, the field shown in tagView.
      */
     private InverseBindingListener tagWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.announcement
+            // Inverse of viewModel.address
             String tagText = TextViewBindingAdapter.getTextString(tagView);
             CompanyHomeViewModel viewModel = FragmentCompanyHomeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField announcement = viewModel.announcement;
-                if (announcement != null) {
-                    announcement.set(tagText);
+                ObservableField address = viewModel.address;
+                if (address != null) {
+                    address.set(tagText);
                 }
             }
         }
     };
-    // State Tracking: 1 = balance, 2 = accountStatus, 4 = announcement, 8 = companyName,
+    // State Tracking: 1 = companyName, 2 = email, 4 = address, 8 = nickname,
     // 0x10 = imageUrl, 0x20 = listener, 0x40 = viewModel, 0x80 = everything
     private long dirtyFlags = -1L;
     static {
@@ -149,7 +149,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
      * Only a whole-object change (BR._all) dirties the field. Any other id is reported as
      * unhandled.
      */
-    private boolean onChangeAnnouncement(ObservableField announcement, int fieldId) {
+    private boolean onChangeAddress(ObservableField address, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -159,7 +159,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         return false;
     }
 
-    private boolean onChangeAccountStatus(ObservableField accountStatus, int fieldId) {
+    private boolean onChangeEmail(ObservableField email, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -169,7 +169,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         return false;
     }
 
-    private boolean onChangeBalance(ObservableField balance, int fieldId) {
+    private boolean onChangeCompanyName(ObservableField companyName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -179,7 +179,7 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
         return false;
     }
 
-    private boolean onChangeCompanyName(ObservableField companyName, int fieldId) {
+    private boolean onChangeNickname(ObservableField nickname, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -258,44 +258,44 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
             dirtyFlags = 0L;
         }
         CompanyHomeViewModel model = viewModel;
-        String balanceText;
-        String accountStatusText;
-        String announcementText;
         String companyNameText;
+        String emailText;
+        String addressText;
+        String nicknameText;
         String imageUrlText;
         // 0xdf is every bit except listener 0x20. Each field mask is its own bit plus viewModel
-        // 0x40 and everything 0x80; for balance, 0xc1 = 0x80 | 0x40 | 0x01.
+        // 0x40 and everything 0x80; for companyName, 0xc1 = 0x80 | 0x40 | 0x01.
         if ((0xdfL & flags) != 0L) {
             if ((flags & 0xc1L) != 0L) {
-                ObservableField balance = model != null ? model.balance : null;
+                ObservableField companyName = model != null ? model.companyName : null;
                 // Moves the change listener from the previously registered field to this one, or
                 // drops it when null. Later set() calls then mark bit 1 through onFieldChange id
                 // 0.
-                updateRegistration(0, balance);
-                balanceText = balance != null ? (String) balance.get() : null;
-            } else {
-                balanceText = null;
-            }
-            if ((flags & 0xc2L) != 0L) {
-                ObservableField accountStatus = model != null ? model.accountStatus : null;
-                updateRegistration(1, accountStatus);
-                accountStatusText = accountStatus != null ? (String) accountStatus.get() : null;
-            } else {
-                accountStatusText = null;
-            }
-            if ((flags & 0xc4L) != 0L) {
-                ObservableField announcement = model != null ? model.announcement : null;
-                updateRegistration(2, announcement);
-                announcementText = announcement != null ? (String) announcement.get() : null;
-            } else {
-                announcementText = null;
-            }
-            if ((flags & 0xc8L) != 0L) {
-                ObservableField companyName = model != null ? model.companyName : null;
-                updateRegistration(3, companyName);
+                updateRegistration(0, companyName);
                 companyNameText = companyName != null ? (String) companyName.get() : null;
             } else {
                 companyNameText = null;
+            }
+            if ((flags & 0xc2L) != 0L) {
+                ObservableField email = model != null ? model.email : null;
+                updateRegistration(1, email);
+                emailText = email != null ? (String) email.get() : null;
+            } else {
+                emailText = null;
+            }
+            if ((flags & 0xc4L) != 0L) {
+                ObservableField address = model != null ? model.address : null;
+                updateRegistration(2, address);
+                addressText = address != null ? (String) address.get() : null;
+            } else {
+                addressText = null;
+            }
+            if ((flags & 0xc8L) != 0L) {
+                ObservableField nickname = model != null ? model.nickname : null;
+                updateRegistration(3, nickname);
+                nicknameText = nickname != null ? (String) nickname.get() : null;
+            } else {
+                nicknameText = null;
             }
             if ((flags & 0xd0L) != 0L) {
                 ObservableField imageUrl = model != null ? model.avatarUrl : null;
@@ -308,17 +308,17 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
             // Only a listener change leads here. These nulls go unused because every view mask
             // below is clear too.
             imageUrlText = null;
-            balanceText = null;
-            accountStatusText = null;
-            announcementText = null;
             companyNameText = null;
+            emailText = null;
+            addressText = null;
+            nicknameText = null;
         }
         // The image URL is loaded into actionImage (slot 1), not iconView.
         if ((flags & 0xd0L) != 0L) {
             ViewBindings.loadImage(actionImage, imageUrlText);
         }
         if ((flags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, companyNameText);
+            TextViewBindingAdapter.setText(titleView, nicknameText);
         }
         // Everything-only work after invalidateAll: watchers, click routing, and nested scrolling
         // turned off for the list.
@@ -332,13 +332,13 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
             RecyclerViewBindings.setNestedScrolling(recyclerView, false);
         }
         if ((flags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleView, balanceText);
+            TextViewBindingAdapter.setText(subtitleView, companyNameText);
         }
         if ((0xc2L & flags) != 0L) {
-            TextViewBindingAdapter.setText(priceView, accountStatusText);
+            TextViewBindingAdapter.setText(priceView, emailText);
         }
         if ((flags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(tagView, announcementText);
+            TextViewBindingAdapter.setText(tagView, addressText);
         }
     }
 
@@ -366,13 +366,13 @@ public class FragmentCompanyHomeBindingImpl extends FragmentCompanyHomeBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBalance((ObservableField) object, fieldId);
-            case 1:
-                return onChangeAccountStatus((ObservableField) object, fieldId);
-            case 2:
-                return onChangeAnnouncement((ObservableField) object, fieldId);
-            case 3:
                 return onChangeCompanyName((ObservableField) object, fieldId);
+            case 1:
+                return onChangeEmail((ObservableField) object, fieldId);
+            case 2:
+                return onChangeAddress((ObservableField) object, fieldId);
+            case 3:
+                return onChangeNickname((ObservableField) object, fieldId);
             case 4:
                 return onChangeImageUrl((ObservableField) object, fieldId);
             default:

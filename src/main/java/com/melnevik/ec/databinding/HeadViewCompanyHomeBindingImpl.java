@@ -52,73 +52,73 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
     private final View.OnClickListener clickListenerTwo;
     /**
      * Two-way path: text the user edits in tvCompanyName is written back into
-     * viewModel.companyName. Nothing happens while the view model or that field is null.
+     * viewModel.nickname. Nothing happens while the view model or that field is null.
      */
     private InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.companyName.set(text)
+            // Inverse of viewModel.nickname.set(text)
             String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyName);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$1 = viewModel;
             if (androidDataBindingInverseBinding$1 != null) {
-                ObservableField androidDataBindingInverseBinding$1CompanyName1 = androidDataBindingInverseBinding$1.companyName;
-                if (androidDataBindingInverseBinding$1CompanyName1 != null) {
-                    androidDataBindingInverseBinding$1CompanyName1.set(callbackArg$0);
+                ObservableField androidDataBindingInverseBinding$1Nickname1 = androidDataBindingInverseBinding$1.nickname;
+                if (androidDataBindingInverseBinding$1Nickname1 != null) {
+                    androidDataBindingInverseBinding$1Nickname1.set(callbackArg$0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from tvCompanyCode into balance.
+     * Same write-back, from tvCompanyCode into companyName.
      */
     private InverseBindingListener companyCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.balance.set(text)
+            // Inverse of viewModel.companyName.set(text)
             String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyCode);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$2 = viewModel;
             if (androidDataBindingInverseBinding$2 != null) {
-                ObservableField androidDataBindingInverseBinding$2Balance1 = androidDataBindingInverseBinding$2.balance;
-                if (androidDataBindingInverseBinding$2Balance1 != null) {
-                    androidDataBindingInverseBinding$2Balance1.set(callbackArg$0);
+                ObservableField androidDataBindingInverseBinding$2CompanyName1 = androidDataBindingInverseBinding$2.companyName;
+                if (androidDataBindingInverseBinding$2CompanyName1 != null) {
+                    androidDataBindingInverseBinding$2CompanyName1.set(callbackArg$0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from tvCompanyPhone into accountStatus.
+     * Same write-back, from tvCompanyPhone into email.
      */
     private InverseBindingListener companyPhoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.accountStatus.set(text)
+            // Inverse of viewModel.email.set(text)
             String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyPhone);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$3 = viewModel;
             if (androidDataBindingInverseBinding$3 != null) {
-                ObservableField androidDataBindingInverseBinding$3AccountStatus1 = androidDataBindingInverseBinding$3.accountStatus;
-                if (androidDataBindingInverseBinding$3AccountStatus1 != null) {
-                    androidDataBindingInverseBinding$3AccountStatus1.set(callbackArg$0);
+                ObservableField androidDataBindingInverseBinding$3Email1 = androidDataBindingInverseBinding$3.email;
+                if (androidDataBindingInverseBinding$3Email1 != null) {
+                    androidDataBindingInverseBinding$3Email1.set(callbackArg$0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from tvCompanyAddress into announcement.
+     * Same write-back, from tvCompanyAddress into address.
      */
     private InverseBindingListener companyAddressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.announcement.set(text)
+            // Inverse of viewModel.address.set(text)
             String callbackArg$0 = TextViewBindingAdapter.getTextString(tvCompanyAddress);
             // localize variables for thread safety
             CompanyHomeViewModel androidDataBindingInverseBinding$4 = viewModel;
             if (androidDataBindingInverseBinding$4 != null) {
-                ObservableField androidDataBindingInverseBinding$4Announcement1 = androidDataBindingInverseBinding$4.announcement;
-                if (androidDataBindingInverseBinding$4Announcement1 != null) {
-                    androidDataBindingInverseBinding$4Announcement1.set(callbackArg$0);
+                ObservableField androidDataBindingInverseBinding$4Address1 = androidDataBindingInverseBinding$4.address;
+                if (androidDataBindingInverseBinding$4Address1 != null) {
+                    androidDataBindingInverseBinding$4Address1.set(callbackArg$0);
                 }
             }
         }
@@ -138,7 +138,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
      * Only BR._all counts, and ObservableField.set notifies with it. Returning true marks the
      * binding dirty and schedules a rebind.
      */
-    private boolean onFieldChangeCompanyName(ObservableField field, int fieldId) {
+    private boolean onFieldChangeAddress(ObservableField field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         return false;
     }
 
-    private boolean onFieldChangeAccountStatus(ObservableField field, int fieldId) {
+    private boolean onFieldChangeEmail(ObservableField field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         return false;
     }
 
-    private boolean onFieldChangeCompanyPhone(ObservableField field, int fieldId) {
+    private boolean onFieldChangeCompanyName(ObservableField field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         return false;
     }
 
-    private boolean onFieldChangeCompanyAddress(ObservableField field, int fieldId) {
+    private boolean onFieldChangeNickname(ObservableField field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -228,14 +228,14 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
         }
         // localize variables for thread safety
         CompanyHomeViewModel viewModel = this.viewModel;
-        // viewModel.balance.get()
-        String viewModelBalanceAndroidXDatabindingViewDataBindingSafeUnbox = null;
-        // viewModel.accountStatus.get()
-        String viewModelAccountStatusAndroidXDatabindingViewDataBindingSafeUnbox = null;
-        // viewModel.announcement.get()
-        String viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox = null;
         // viewModel.companyName.get()
         String viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox = null;
+        // viewModel.email.get()
+        String viewModelEmailAndroidXDatabindingViewDataBindingSafeUnbox = null;
+        // viewModel.address.get()
+        String viewModelAddressAndroidXDatabindingViewDataBindingSafeUnbox = null;
+        // viewModel.nickname.get()
+        String viewModelNicknameAndroidXDatabindingViewDataBindingSafeUnbox = null;
         // viewModel.avatarUrl.get()
         String viewModelAvatarUrlAndroidXDatabindingViewDataBindingSafeUnbox = null;
 
@@ -245,46 +245,46 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
             // Each field mask is its own slot bit plus 0x40 and 0x80, so a full invalidate
             // re-reads every field.
             if ((dirtyFlags & (0xc1L)) != 0) {
-                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelBalance = null;
-                if (viewModel != null) {
-                    androidXDatabindingViewDataBindingSafeUnboxViewModelBalance = viewModel.balance;
-                }
-                // Registration is renewed on every read, so a replaced view model or field moves
-                // the listener. A null field unregisters the slot and its text is then set to
-                // null.
-                updateRegistration(0, androidXDatabindingViewDataBindingSafeUnboxViewModelBalance);
-                if (androidXDatabindingViewDataBindingSafeUnboxViewModelBalance != null) {
-                    viewModelBalanceAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelBalance.get();
-                }
-            }
-            if ((dirtyFlags & (0xc2L)) != 0) {
-                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelAccountStatus = null;
-                if (viewModel != null) {
-                    androidXDatabindingViewDataBindingSafeUnboxViewModelAccountStatus = viewModel.accountStatus;
-                }
-                updateRegistration(1, androidXDatabindingViewDataBindingSafeUnboxViewModelAccountStatus);
-                if (androidXDatabindingViewDataBindingSafeUnboxViewModelAccountStatus != null) {
-                    viewModelAccountStatusAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelAccountStatus.get();
-                }
-            }
-            if ((dirtyFlags & (0xc4L)) != 0) {
-                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelAnnouncement = null;
-                if (viewModel != null) {
-                    androidXDatabindingViewDataBindingSafeUnboxViewModelAnnouncement = viewModel.announcement;
-                }
-                updateRegistration(2, androidXDatabindingViewDataBindingSafeUnboxViewModelAnnouncement);
-                if (androidXDatabindingViewDataBindingSafeUnboxViewModelAnnouncement != null) {
-                    viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelAnnouncement.get();
-                }
-            }
-            if ((dirtyFlags & (0xc8L)) != 0) {
                 ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName = null;
                 if (viewModel != null) {
                     androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName = viewModel.companyName;
                 }
-                updateRegistration(3, androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName);
+                // Registration is renewed on every read, so a replaced view model or field moves
+                // the listener. A null field unregisters the slot and its text is then set to
+                // null.
+                updateRegistration(0, androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName);
                 if (androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName != null) {
                     viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelCompanyName.get();
+                }
+            }
+            if ((dirtyFlags & (0xc2L)) != 0) {
+                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelEmail = null;
+                if (viewModel != null) {
+                    androidXDatabindingViewDataBindingSafeUnboxViewModelEmail = viewModel.email;
+                }
+                updateRegistration(1, androidXDatabindingViewDataBindingSafeUnboxViewModelEmail);
+                if (androidXDatabindingViewDataBindingSafeUnboxViewModelEmail != null) {
+                    viewModelEmailAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelEmail.get();
+                }
+            }
+            if ((dirtyFlags & (0xc4L)) != 0) {
+                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelAddress = null;
+                if (viewModel != null) {
+                    androidXDatabindingViewDataBindingSafeUnboxViewModelAddress = viewModel.address;
+                }
+                updateRegistration(2, androidXDatabindingViewDataBindingSafeUnboxViewModelAddress);
+                if (androidXDatabindingViewDataBindingSafeUnboxViewModelAddress != null) {
+                    viewModelAddressAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelAddress.get();
+                }
+            }
+            if ((dirtyFlags & (0xc8L)) != 0) {
+                ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelNickname = null;
+                if (viewModel != null) {
+                    androidXDatabindingViewDataBindingSafeUnboxViewModelNickname = viewModel.nickname;
+                }
+                updateRegistration(3, androidXDatabindingViewDataBindingSafeUnboxViewModelNickname);
+                if (androidXDatabindingViewDataBindingSafeUnboxViewModelNickname != null) {
+                    viewModelNicknameAndroidXDatabindingViewDataBindingSafeUnbox = (String) androidXDatabindingViewDataBindingSafeUnboxViewModelNickname.get();
                 }
             }
             if ((dirtyFlags & (0xd0L)) != 0) {
@@ -303,7 +303,7 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
             ViewBindings.loadImage(this.secondImage, viewModelAvatarUrlAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc8L)) != 0) {
-            TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyName, viewModelNicknameAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         // one-time setup of text watchers and click listeners
         if ((dirtyFlags & (0x80L)) != 0) {
@@ -317,13 +317,13 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
             TextViewBindingAdapter.setTextWatcher(this.tvCompanyAddress, null, null, null, companyAddressListener);
         }
         if ((dirtyFlags & (0xc1L)) != 0) {
-            TextViewBindingAdapter.setText(this.tvCompanyCode, viewModelBalanceAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyCode, viewModelCompanyNameAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
-            TextViewBindingAdapter.setText(this.tvCompanyPhone, viewModelAccountStatusAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyPhone, viewModelEmailAndroidXDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & (0xc4L)) != 0) {
-            TextViewBindingAdapter.setText(this.tvCompanyAddress, viewModelAnnouncementAndroidXDatabindingViewDataBindingSafeUnbox);
+            TextViewBindingAdapter.setText(this.tvCompanyAddress, viewModelAddressAndroidXDatabindingViewDataBindingSafeUnbox);
         }
     }
 
@@ -351,20 +351,20 @@ public class HeadViewCompanyHomeBindingImpl extends HeadViewCompanyHomeBinding i
 
     /**
      * Slot numbers match the updateRegistration calls in executeBindings, and slot n sets bit
-     * 1<<n. Example: slot 3 (companyName) sets 0x8, which mask 0xc8 picks up to refresh
+     * 1<<n. Example: slot 3 (nickname) sets 0x8, which mask 0xc8 picks up to refresh
      * tvCompanyName.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChangeCompanyPhone((ObservableField) object, fieldId);
-            case 1:
-                return onFieldChangeAccountStatus((ObservableField) object, fieldId);
-            case 2:
                 return onFieldChangeCompanyName((ObservableField) object, fieldId);
+            case 1:
+                return onFieldChangeEmail((ObservableField) object, fieldId);
+            case 2:
+                return onFieldChangeAddress((ObservableField) object, fieldId);
             case 3:
-                return onFieldChangeCompanyAddress((ObservableField) object, fieldId);
+                return onFieldChangeNickname((ObservableField) object, fieldId);
             case 4:
                 return onFieldChangeAvatarUrl((ObservableField) object, fieldId);
         }

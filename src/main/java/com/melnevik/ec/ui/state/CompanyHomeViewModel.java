@@ -10,11 +10,11 @@ import repository.CompanyHomeRepository;
  * instance.
  */
 public class CompanyHomeViewModel extends ViewModel {
+    public ObservableField<String> nickname = new ObservableField<>();
     public ObservableField<String> companyName = new ObservableField<>();
-    public ObservableField<String> balance = new ObservableField<>();
-    public ObservableField<String> accountStatus = new ObservableField<>();
+    public ObservableField<String> email = new ObservableField<>();
     public ObservableField<String> avatarUrl = new ObservableField<>();
-    public ObservableField<String> announcement = new ObservableField<>();
+    public ObservableField<String> address = new ObservableField<>();
     public final CompanyHomeRepository homeRepo = new CompanyHomeRepository();
 
 }

@@ -96,9 +96,9 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
         }
 
         private void confirmUnbind() {
-            // accountStatus, filled from userInfo.getEmail() in renderHomeData, is the value
+            // email, filled from userInfo.getEmail() in renderHomeData, is the value
             // passed to unbind.
-            viewModel.homeRepo.unbind(viewModel.accountStatus.get());
+            viewModel.homeRepo.unbind(viewModel.email.get());
         }
     }
 
@@ -151,13 +151,13 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
             // the nickname comes from userInfo, and avatarUrl keeps its previous value.
             Member member = MemberCache.getInstance().getMember();
             if (member != null) {
-                viewModel.companyName.set(member.getNickname());
+                viewModel.nickname.set(member.getNickname());
                 viewModel.avatarUrl.set(member.getAvatar());
             } else {
-                viewModel.companyName.set(userInfo.getNickName());
+                viewModel.nickname.set(userInfo.getNickName());
             }
-            viewModel.balance.set(userInfo.getCompanyName());
-            viewModel.accountStatus.set(userInfo.getEmail());
+            viewModel.companyName.set(userInfo.getCompanyName());
+            viewModel.email.set(userInfo.getEmail());
         }
         // Footers are cleared from both adapters before each render, so repeated refreshes do not
         // stack footers.
@@ -258,7 +258,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
         boolean isLatLng = false;
         if (AddressManager.getInstance().getDisplayAddress() != null) {
             address = AddressManager.getInstance().getDisplayAddress();
-            String current = viewModel.announcement.get();
+            String current = viewModel.address.get();
             // An unchanged, non-empty address returns early, so becoming visible again does not
             // reload.
             if (!TextUtils.isEmpty(current) && address.equals(current)) {
@@ -267,7 +267,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
             }
             isLatLng = true;
         }
-        viewModel.announcement.set(address);
+        viewModel.address.set(address);
         if (AddressManager.getInstance().hasLocationPermission() && !isLatLng) {
             // Locating runs only with permission and no display address. Success shows the located
             // address and then loads; the other callback loads directly.
@@ -278,7 +278,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
     }
 
     private void onAddressSelected(Address address1) {
-        viewModel.announcement.set(address1.getReceiverAddress());
+        viewModel.address.set(address1.getReceiverAddress());
         loadHomeData();
     }
 
