@@ -308,7 +308,7 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
         if ((dirtyFlags & 0x33fL) != 0) {
 
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.databinding.ObservableField viewModelPrice = (viewModel != null) ? viewModel.discountText : null;
+                androidx.databinding.ObservableField viewModelPrice = (viewModel != null) ? viewModel.totalPrice : null;
                 // Slot 0 is registered on the current price field. With no view model the field is
                 // null and nothing is observed in that slot.
                 updateRegistration(0, viewModelPrice);
@@ -347,7 +347,7 @@ public class FragmentBuyingShoppingCartBindingImpl extends FragmentBuyingShoppin
                 viewModelGoodsGetValue = (viewModelGoodsData != null) ? (java.util.List) viewModelGoodsData.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.databinding.ObservableField viewModelTitle = (viewModel != null) ? viewModel.totalPrice : null;
+                androidx.databinding.ObservableField viewModelTitle = (viewModel != null) ? viewModel.addressText : null;
                 updateRegistration(4, viewModelTitle);
                 viewModelTitleGet = (viewModelTitle != null) ? (java.lang.String) viewModelTitle.get() : null;
             }

@@ -160,8 +160,8 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Registration id to dirty bit: 0 discountText 0x1, 1 selectedCount 0x2, 2 cartList 0x4, 3
-        // editMode 0x8, 4 totalPrice 0x10, 5 allSelected 0x20. Go by the bit each handler sets,
+        // Registration id to dirty bit: 0 totalPrice 0x1, 1 selectedCount 0x2, 2 cartList 0x4, 3
+        // editMode 0x8, 4 addressText 0x10, 5 allSelected 0x20. Go by the bit each handler sets,
         // not by its name.
         switch (localFieldId) {
             case 0 :
@@ -260,37 +260,37 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
         BaseQuickAdapter adapterRecyclerViewAdapter = mAdapter;
         CompanyShopCartViewModel viewModel = mViewModel;
-        String viewModelDiscountTextFormatRmb = null;
-        String DiscountTextGetOnClick;
+        String viewModelTotalPriceFormatRmb = null;
+        String viewModelTotalPriceGet;
         boolean labelJavaLangString0;
         String viewModelCountGetAccountNum;
         boolean viewModelEditingGetEditing;
         String titleGetEditing;
         boolean viewModelEditingGetEditing2;
         List viewModelCartDataGetValue;
-        String viewModelTotalPriceGet;
+        String viewModelAddressTextGet;
         boolean viewModelSelectAllGetOnClick;
 
         // 0x33f covers the six field bits, the view model and full invalidation. An adapter-only
         // change skips this block and leaves every value at its default.
         if ((dirtyFlags & 0x33fL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                ObservableField viewModelDiscountText = null;
+                ObservableField viewModelTotalPrice = null;
                 if (viewModel != null) {
-                    // read viewModel.discountText
-                    viewModelDiscountText = viewModel.discountText;
+                    // read viewModel.totalPrice
+                    viewModelTotalPrice = viewModel.totalPrice;
                 }
-                updateRegistration(0, viewModelDiscountText);
+                updateRegistration(0, viewModelTotalPrice);
 
-                if (viewModelDiscountText != null) {
-                    // read viewModel.discountText.get()
-                    DiscountTextGetOnClick = (String) viewModelDiscountText.get();
+                if (viewModelTotalPrice != null) {
+                    // read viewModel.totalPrice.get()
+                    viewModelTotalPriceGet = (String) viewModelTotalPrice.get();
                 } else {
-                    DiscountTextGetOnClick = null;
+                    viewModelTotalPriceGet = null;
                 }
 
-                // read (viewModel.discountText.get()) == (null)
-                labelJavaLangString0 = DiscountTextGetOnClick == null;
+                // read (viewModel.totalPrice.get()) == (null)
+                labelJavaLangString0 = viewModelTotalPriceGet == null;
                 // 0x2000 and 0x1000 record which side of the null check was taken. Nothing below
                 // reads them.
                 if ((dirtyFlags & 0x301L) != 0) {
@@ -302,7 +302,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
                     }
                 }
             } else {
-                DiscountTextGetOnClick = null;
+                viewModelTotalPriceGet = null;
                 labelJavaLangString0 = false;
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -380,21 +380,21 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
                 viewModelCartDataGetValue = null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                ObservableField viewModelTotalPrice = null;
+                ObservableField viewModelAddressText = null;
                 if (viewModel != null) {
-                    // read viewModel.totalPrice
-                    viewModelTotalPrice = viewModel.totalPrice;
+                    // read viewModel.addressText
+                    viewModelAddressText = viewModel.addressText;
                 }
-                updateRegistration(4, viewModelTotalPrice);
+                updateRegistration(4, viewModelAddressText);
 
-                if (viewModelTotalPrice != null) {
-                    // read viewModel.totalPrice.get()
-                    viewModelTotalPriceGet = (String) viewModelTotalPrice.get();
+                if (viewModelAddressText != null) {
+                    // read viewModel.addressText.get()
+                    viewModelAddressTextGet = (String) viewModelAddressText.get();
                 } else {
-                    viewModelTotalPriceGet = null;
+                    viewModelAddressTextGet = null;
                 }
             } else {
-                viewModelTotalPriceGet = null;
+                viewModelAddressTextGet = null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableBoolean viewModelSelectAll = null;
@@ -415,19 +415,19 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
             }
         } else {
             viewModelCountGetAccountNum = null;
-            viewModelTotalPriceGet = null;
+            viewModelAddressTextGet = null;
             titleGetEditing = null;
             viewModelCartDataGetValue = null;
-            DiscountTextGetOnClick = null;
+            viewModelTotalPriceGet = null;
             viewModelSelectAllGetOnClick = false;
             viewModelEditingGetEditing = false;
             viewModelEditingGetEditing2 = false;
             labelJavaLangString0 = false;
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            // read (viewModel.discountText.get()) == (null) ? ("0.00") : (viewModel.discountText.get())
-            String labelGet = labelJavaLangString0 ? "0.00" : DiscountTextGetOnClick;
-            viewModelDiscountTextFormatRmb = mPriceText.getResources().getString(StringIds.format_rmb, labelGet);
+            // read (viewModel.totalPrice.get()) == (null) ? ("0.00") : (viewModel.totalPrice.get())
+            String labelGet = labelJavaLangString0 ? "0.00" : viewModelTotalPriceGet;
+            viewModelTotalPriceFormatRmb = mPriceText.getResources().getString(StringIds.format_rmb, labelGet);
         }
         // Click handlers and the list's change animations depend on no variable, so they are set
         // only on full invalidation.
@@ -440,8 +440,8 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
             RecyclerViewBindings.setChangeAnimationsEnabled(this.mRecyclerView, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            // The company text shows totalPrice.
-            TextViewBindingAdapter.setText(this.mCompanyText, viewModelTotalPriceGet);
+            // The company text shows addressText.
+            TextViewBindingAdapter.setText(this.mCompanyText, viewModelAddressTextGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.mManageText, titleGetEditing);
@@ -456,7 +456,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
             ViewBindings.setSelected(this.mCheckIcon, viewModelSelectAllGetOnClick);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.mPriceText, viewModelDiscountTextFormatRmb);
+            TextViewBindingAdapter.setText(this.mPriceText, viewModelTotalPriceFormatRmb);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             TextViewBindingAdapter.setText(this.mCountText, viewModelCountGetAccountNum);
@@ -522,17 +522,17 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
     }
     /* flag mapping
-        0x1L: viewModel.discountText
+        0x1L: viewModel.totalPrice
         0x2L: viewModel.selectedCount
         0x4L: viewModel.shopCartRepo.cartList
         0x8L: viewModel.editMode
-        0x10L: viewModel.totalPrice
+        0x10L: viewModel.addressText
         0x20L: viewModel.allSelected
         0x40L: proxy
         0x80L: adapter
         0x100L: viewModel
         0x200L: null
         0x400L / 0x800L: viewModel.editMode.get() false / true
-        0x1000L / 0x2000L: viewModel.discountText.get() set / null
+        0x1000L / 0x2000L: viewModel.totalPrice.get() set / null
     flag mapping end*/
 }

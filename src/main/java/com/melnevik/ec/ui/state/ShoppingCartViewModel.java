@@ -19,9 +19,9 @@ public class ShoppingCartViewModel extends ViewModel {
 
     public final ObservableBoolean allSelected = new ObservableBoolean(false);
     public final ObservableBoolean editMode = new ObservableBoolean();
-    public final ObservableField<String> totalPrice = new ObservableField<>();
+    public final ObservableField<String> addressText = new ObservableField<>();
     public final ObservableInt selectedCount = new ObservableInt();
-    public final ObservableField<String> discountText = new ObservableField<>();
+    public final ObservableField<String> totalPrice = new ObservableField<>();
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
     public final Set selectedIds = new HashSet();

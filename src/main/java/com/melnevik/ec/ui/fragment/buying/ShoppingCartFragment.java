@@ -57,9 +57,9 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
         }
 
         private void applyAddress(Address address) {
-            // The address text is stored in totalPrice, the same field onSupportVisible fills, and
+            // The address text is stored in addressText, the same field onSupportVisible fills, and
             // then the cart is fetched again.
-            viewModel.totalPrice.set(address.getFullAddress());
+            viewModel.addressText.set(address.getFullAddress());
             reloadCart();
         }
 
@@ -213,9 +213,9 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
             }
         }
 
-        // The price total goes into discountText. selectedCount receives the quantity sum, not the
+        // The price total goes into totalPrice. selectedCount receives the quantity sum, not the
         // number of lines.
-        viewModel.discountText.set(total.toString());
+        viewModel.totalPrice.set(total.toString());
         viewModel.selectedCount.set(totalAmount);
     }
 
@@ -250,7 +250,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
         setStatusBarLight(true);
         // Each time the cart becomes visible, the address text is refreshed and the cart fetched
         // again.
-        viewModel.totalPrice.set(AddressManager.getInstance().getFullAddressText());
+        viewModel.addressText.set(AddressManager.getInstance().getFullAddressText());
         reloadCart();
     }
 

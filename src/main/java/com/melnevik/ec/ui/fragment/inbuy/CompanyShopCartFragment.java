@@ -278,7 +278,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
         if (AddressManager.getInstance().getDisplayAddress() != null) {
             address = AddressManager.getInstance().getDisplayAddress();
             useCurrentAddress = true;
-            String mCurrentAddress = viewModel.totalPrice.get();
+            String mCurrentAddress = viewModel.addressText.get();
             if (!TextUtils.isEmpty(mCurrentAddress)) {
                 // If the same address is already shown, skip the reload entirely.
                 if (address.equals(mCurrentAddress)) {
@@ -287,7 +287,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
             }
         }
 
-        viewModel.totalPrice.set(address);
+        viewModel.addressText.set(address);
         // 尚无地址时才进行定位
         if (AddressManager.getInstance().hasLocationPermission() && !useCurrentAddress) {
             // Both callbacks reload the cart, so the list is refreshed whether or not a location
@@ -299,7 +299,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
     }
 
     private void onAddressResult(Address result) {
-        viewModel.totalPrice.set(result.getReceiverAddress());
+        viewModel.addressText.set(result.getReceiverAddress());
         loadCartData();
     }
 
@@ -324,7 +324,7 @@ public class CompanyShopCartFragment extends BaseBusinessFragment<FragmentCompan
                 viewModel.selectedIds.remove(item.getCommodityId());
             }
         }
-        viewModel.discountText.set(mTotalPrice.toString());
+        viewModel.totalPrice.set(mTotalPrice.toString());
         viewModel.selectedCount.set(mGoodCount);
     }
 }
