@@ -25,7 +25,7 @@ public abstract class HeadCompanyGoodsDetailBinding extends ViewDataBinding {
     /**
      * Shown in goodsNumberText.
      */
-    protected String goodsNumber;
+    protected String title;
     protected CompanyGoodsDetailData mGoodsDetail;
     public final Banner banner;
     public final TextView goodsNumberText;
@@ -56,7 +56,7 @@ public abstract class HeadCompanyGoodsDetailBinding extends ViewDataBinding {
 
     public abstract void setCallback(final CompanyGoodsDetailFragment.GoodsDetailClickHandler p0);
 
-    public abstract void setGoodsNumber(final String p0);
+    public abstract void setTitle(final String title);
 
     public abstract void setGoodsDetail(final CompanyGoodsDetailData p0);
 }

@@ -28,7 +28,7 @@ import callback.OnClickListenerImpl;
 import java.util.List;
 
 /**
- * Binds the company goods detail header. Dirty bits are 0x1 goods number, 0x2 callback, 0x4 goods
+ * Binds the company goods detail header. Dirty bits are 0x1 title, 0x2 callback, 0x4 goods
  * detail and 0x8 full rebind. Apart from the buy-limit line it binds like the buying header.
  */
 public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBinding implements OnClickListenerImpl.ClickListener {
@@ -78,8 +78,8 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
     }
 
     @Override
-    public void setGoodsNumber(final String goodsNumber) {
-        this.goodsNumber = goodsNumber;
+    public void setTitle(final String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.title == variableId) {
-            setGoodsNumber((String) variable);
+            setTitle((String) variable);
         } else if (BR.callback == variableId) {
             setCallback((CompanyGoodsDetailFragment.GoodsDetailClickHandler) variable);
         } else if (BR.goodsDetail == variableId) {
@@ -153,7 +153,7 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String goodsNumber = this.goodsNumber;
+        final String title = this.title;
         final CompanyGoodsDetailData mGoodsDetail = this.mGoodsDetail;
         // Goods-detail values are read only when the detail bit or the full-rebind bit is pending.
         final long dataDirty = dirtyFlags & 0xCL;
@@ -236,9 +236,9 @@ public class HeadCompanyGoodsDetailBindingImpl extends HeadCompanyGoodsDetailBin
             TextViewBindingAdapter.setText(this.salePriceView, internalBuyPrice);
             TextViewBindingAdapter.setText(this.serviceContentText, commodityServiceContent);
         }
-        // 0x9 is the goods-number bit plus the full-rebind bit.
+        // 0x9 is the title bit plus the full-rebind bit.
         if ((0x9L & dirtyFlags) != 0x0L) {
-            TextViewBindingAdapter.setText(this.goodsNumberText, goodsNumber);
+            TextViewBindingAdapter.setText(this.goodsNumberText, title);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0x0L) {

@@ -91,7 +91,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
     @Subscribe(threadMode =  ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
         if ("address".equals(event.getType()) && this.headBinding != null) {
-            this.headBinding.setGoodsNumber(AddressManager.getInstance().getFullAddressText());
+            this.headBinding.setTitle(AddressManager.getInstance().getFullAddressText());
         }
     }
 
@@ -147,7 +147,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
         this.headBinding = (HeadCompanyGoodsDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.head_company_goods_detail, null, false);
         this.headBinding.setGoodsDetail(this.detailData);
         this.headBinding.setCallback(this.clickHandler);
-        this.headBinding.setGoodsNumber(AddressManager.getInstance().getFullAddressText());
+        this.headBinding.setTitle(AddressManager.getInstance().getFullAddressText());
         return this.headBinding.getRoot();
     }
 
@@ -254,7 +254,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
 
                 @Override
                 public void onSelect(Address address) {
-                    CompanyGoodsDetailFragment.this.headBinding.setGoodsNumber(address.getFullAddress());
+                    CompanyGoodsDetailFragment.this.headBinding.setTitle(address.getFullAddress());
                     CompanyGoodsDetailFragment.this.loadDetail();
                 }
             }), CompanyGoodsDetailFragment.this.getChildFragmentManager(), GoodsDetailAddressDialog.class.getSimpleName());
