@@ -15,7 +15,7 @@ import app.binding.ViewBindings;
 import app.res.BR;
 
 /**
- * Binds two optional Integers to one tab: tabIndexOne drives the icon and tabIndexTwo drives the
+ * Binds two optional Integers to one tab: icon drives the icon view and text drives the
  * label text.
  */
 public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
@@ -33,7 +33,7 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
     private final TextView labelView;
 
     /**
-     * Bit 0x1 marks tabIndexOne changed, 0x2 marks tabIndexTwo changed and 0x4 asks for a full
+     * Bit 0x1 marks icon changed, 0x2 marks text changed and 0x4 asks for a full
      * rebind. Starting at -1 keeps every bit set until the first invalidateAll.
      */
     private long mDirtyFlags = -1L;
@@ -56,8 +56,8 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
     }
 
     @Override
-    public void setTabIndexOne(@Nullable Integer Value) {
-        this.tabIndexOne = Value;
+    public void setIcon(@Nullable Integer Value) {
+        this.icon = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -66,8 +66,8 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
     }
 
     @Override
-    public void setTabIndexTwo(@Nullable Integer Value) {
-        this.tabIndexTwo = Value;
+    public void setText(@Nullable Integer Value) {
+        this.text = Value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,9 +79,9 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.icon == variableId) {
-            setTabIndexOne((Integer) variable);
+            setIcon((Integer) variable);
         } else if (BR.text == variableId) {
-            setTabIndexTwo((Integer) variable);
+            setText((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -97,33 +97,33 @@ public class ViewBuyingHomeTabBindingImpl extends ViewBuyingHomeTabBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer tabIndexOne = this.tabIndexOne;
-        Integer tabIndexTwo = this.tabIndexTwo;
-        int tabIndexOneValue = 0;
-        int tabIndexTwoValue = 0;
+        Integer icon = this.icon;
+        Integer text = this.text;
+        int iconValue = 0;
+        int textValue = 0;
 
         // Each mask includes 0x4, so invalidateAll refreshes both views. A null Integer unboxes to
         // 0.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            tabIndexOneValue = safeUnbox(tabIndexOne);
+            iconValue = safeUnbox(icon);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-            tabIndexTwoValue = safeUnbox(tabIndexTwo);
+            textValue = safeUnbox(text);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindings.loadDrawable(this.iconView, tabIndexOneValue);
+            ViewBindings.loadDrawable(this.iconView, iconValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The int overload of setText takes a string resource id, so tabIndexTwo is expected
+            // The int overload of setText takes a string resource id, so text is expected
             // to hold one.
-            if (tabIndexTwo != null) {
-                this.labelView.setText(tabIndexTwoValue);
+            if (text != null) {
+                this.labelView.setText(textValue);
             } else {
                 this.labelView.setText(null);
             }

@@ -64,8 +64,8 @@ public class MainFragment extends BaseDataBindingFragment<FragmentBuyingMainBind
 
         for (BottomBarItem item : items) {
             ViewBuyingHomeTabBinding viewBuyingHomeTab = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.view_buying_home_tab, null, false);
-            viewBuyingHomeTab.setTabIndexOne(item.getIcon());
-            viewBuyingHomeTab.setTabIndexTwo(item.getName());
+            viewBuyingHomeTab.setIcon(item.getIcon());
+            viewBuyingHomeTab.setText(item.getName());
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(viewBuyingHomeTab.getRoot()));
         }
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getChildFragmentManager()) {
