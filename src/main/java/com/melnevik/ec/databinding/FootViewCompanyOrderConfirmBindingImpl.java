@@ -43,8 +43,8 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
     }
 
     private FootViewCompanyOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are used: slot 0 watches receiverAddress and slot 1 watches
-        // receiverPhone.
+        // Two local fields are used: slot 0 watches cityDeliveryMoney and slot 1 watches
+        // totalPayMoney.
         super(bindingComponent, root, 2
         );
         this.mRootLayout = (FrameLayout) bindings[0];
@@ -136,10 +136,10 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
         }
         com.melnevik.ec.ui.state.CompanyOrderConfirmViewModel viewModel = this.viewModel;
         java.lang.String textFirstGetResourcesGetStringStringIdsFormatFYuanFirstGet = null;
-        androidx.databinding.ObservableField<java.lang.Double> receiverAddress = null;
+        androidx.databinding.ObservableField<java.lang.Double> cityDeliveryMoney = null;
         java.lang.String textSecondGetResourcesGetStringStringIdsFormatFYuanSecondGet = null;
         java.lang.Double FirstFieldGet = null;
-        androidx.databinding.ObservableField<java.lang.Double> receiverPhone = null;
+        androidx.databinding.ObservableField<java.lang.Double> totalPayMoney = null;
         java.lang.Double SecondFieldGet = null;
 
         // 0x1b is 0x1|0x2|0x8|0x10, which is every bit this class can set.
@@ -151,17 +151,17 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.receiverAddress
-                        receiverAddress = viewModel.receiverAddress;
+                        // read viewModel.cityDeliveryMoney
+                        cityDeliveryMoney = viewModel.cityDeliveryMoney;
                     }
                 // Registering null drops the observer on the previous field when the view model or
                 // field is absent.
-                updateRegistration(0, receiverAddress);
+                updateRegistration(0, cityDeliveryMoney);
 
 
-                if (receiverAddress != null) {
-                    // read viewModel.receiverAddress.get()
-                    FirstFieldGet = receiverAddress.get();
+                if (cityDeliveryMoney != null) {
+                    // read viewModel.cityDeliveryMoney.get()
+                    FirstFieldGet = cityDeliveryMoney.get();
                 }
 
 
@@ -173,15 +173,15 @@ public class FootViewCompanyOrderConfirmBindingImpl extends FootViewCompanyOrder
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.receiverPhone
-                        receiverPhone = viewModel.receiverPhone;
+                        // read viewModel.totalPayMoney
+                        totalPayMoney = viewModel.totalPayMoney;
                     }
-                updateRegistration(1, receiverPhone);
+                updateRegistration(1, totalPayMoney);
 
 
-                if (receiverPhone != null) {
-                    // read viewModel.receiverPhone.get()
-                    SecondFieldGet = receiverPhone.get();
+                if (totalPayMoney != null) {
+                    // read viewModel.totalPayMoney.get()
+                    SecondFieldGet = totalPayMoney.get();
                 }
 
 

@@ -25,7 +25,7 @@ import app.res.ResourceIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Fills receiver name, phone and full address from viewModel.receiverName, and opens address
+ * Fills receiver name, phone and full address from viewModel.receiverInfo, and opens address
  * management when the address is tapped. Bits: 0x1 field slot 0, 0x2 click handler, 0x4 view
  * model, 0x8 invalidateAll.
  */
@@ -142,45 +142,45 @@ public class HeadViewCompanyOrderConfirmBindingImpl extends HeadViewCompanyOrder
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.receiverAddress
-        ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress = null;
-        // viewModel.receiverAddress.get()
-        Address androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet = null;
+        // viewModel.receiverInfo
+        ObservableField androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfo = null;
+        // viewModel.receiverInfo.get()
+        Address androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet = null;
         CompanyOrderConfirmViewModel viewModel = mViewModel;
-        String receiverAddressReceiverName = null;
-        String receiverAddressFullAddress = null;
-        String receiverAddressReceiverPhone = null;
+        String receiverInfoReceiverName = null;
+        String receiverInfoFullAddress = null;
+        String receiverInfoReceiverPhone = null;
 
         // 0xd covers the address field, the view model and invalidate. Setting only the click
         // handler (0x2) skips this block.
         if ((dirtyFlags & (0xdL)) != 0) {
             if (viewModel != null) {
-                // read viewModel.receiverAddress
-                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress = viewModel.receiverName;
+                // read viewModel.receiverInfo
+                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfo = viewModel.receiverInfo;
             }
-            // Registration is renewed even when the field is null, so a receiverAddress from a
+            // Registration is renewed even when the field is null, so a receiverInfo from a
             // replaced view model stops triggering rebinds.
-            updateRegistration(0, androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress);
+            updateRegistration(0, androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfo);
 
-            if (androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress != null) {
-                // read viewModel.receiverAddress.get()
-                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet = (Address) androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddress.get();
+            if (androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfo != null) {
+                // read viewModel.receiverInfo.get()
+                androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet = (Address) androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfo.get();
             }
 
             // A null address leaves all three strings null, which clears the texts.
-            if (androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet != null) {
+            if (androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet != null) {
                 // read address.receiverPhone
-                receiverAddressReceiverPhone = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet.getReceiverPhone();
+                receiverInfoReceiverPhone = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet.getReceiverPhone();
                 // read address.fullAddress
-                receiverAddressFullAddress = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet.getFullAddress();
+                receiverInfoFullAddress = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet.getFullAddress();
                 // read address.receiverName
-                receiverAddressReceiverName = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverAddressGet.getReceiverName();
+                receiverInfoReceiverName = androidXDatabindingViewDataBindingSafeUnboxViewModelReceiverInfoGet.getReceiverName();
             }
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            TextViewBindingAdapter.setText(this.tvReceiverName, receiverAddressReceiverName);
-            TextViewBindingAdapter.setText(this.tvReceiverPhone, receiverAddressReceiverPhone);
-            TextViewBindingAdapter.setText(this.tvFullAddress, receiverAddressFullAddress);
+            TextViewBindingAdapter.setText(this.tvReceiverName, receiverInfoReceiverName);
+            TextViewBindingAdapter.setText(this.tvReceiverPhone, receiverInfoReceiverPhone);
+            TextViewBindingAdapter.setText(this.tvFullAddress, receiverInfoFullAddress);
         }
         // The click listener is installed only on the invalidate pass.
         if ((dirtyFlags & (0x8L)) != 0) {
@@ -192,7 +192,7 @@ public class HeadViewCompanyOrderConfirmBindingImpl extends HeadViewCompanyOrder
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private HeadViewCompanyOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot: receiverAddress.
+        // One observable slot: receiverInfo.
         super(bindingComponent, root, 1
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[5]

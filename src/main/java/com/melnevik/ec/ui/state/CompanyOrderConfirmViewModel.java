@@ -10,9 +10,9 @@ import repository.OrderAccountSource;
 import java.util.List;
 
 public class CompanyOrderConfirmViewModel extends ViewModel {
-    public final ObservableField receiverName = new ObservableField();
-    public final ObservableField receiverPhone = new ObservableField();
-    public final ObservableField receiverAddress = new ObservableField();
+    public final ObservableField receiverInfo = new ObservableField();
+    public final ObservableField totalPayMoney = new ObservableField();
+    public final ObservableField cityDeliveryMoney = new ObservableField();
 
     public String buyFrom;
     public List commodities;

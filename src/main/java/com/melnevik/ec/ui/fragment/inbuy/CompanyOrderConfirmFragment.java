@@ -103,7 +103,7 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
         super.onSupportVisible();
         // Runs on every return to this screen, so an address changed elsewhere is shown
         // immediately.
-        viewModel.receiverName.set(AddressManager.getInstance().getCurrentAddress());
+        viewModel.receiverInfo.set(AddressManager.getInstance().getCurrentAddress());
     }
 
     @Override
@@ -211,10 +211,10 @@ public class CompanyOrderConfirmFragment extends BaseBusinessFragment<FragmentCo
             return;
         }
 
-        // receiverPhone receives the total pay money and receiverAddress the city delivery money.
+        // totalPayMoney receives the total pay money and cityDeliveryMoney the city delivery money.
         // The bindings must read them under those names.
-        vm.receiverPhone.set(data.getData().getTotalPayMoney());
-        vm.receiverAddress.set(data.getData().getTotalCityDeliveryMoney());
+        vm.totalPayMoney.set(data.getData().getTotalPayMoney());
+        vm.cityDeliveryMoney.set(data.getData().getTotalCityDeliveryMoney());
 
         // NOTE: 检查商品可购买和配送的信息
         // 保存结算数据
