@@ -15,7 +15,7 @@ public class CompanyApplyViewModel extends ViewModel {
     public ObservableField<String> legalPerson = new ObservableField<>();
     public ObservableField<String> contactPhone = new ObservableField<>();
     public ObservableField<String> address = new ObservableField<>();
-    public ObservableField licenseImage = new ObservableField();
+    public ObservableField selectedAddress = new ObservableField();
 
     public final CompanyApplyRepository applyRepo = new CompanyApplyRepository();
 

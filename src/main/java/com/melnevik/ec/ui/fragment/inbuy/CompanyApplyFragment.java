@@ -61,7 +61,7 @@ public class CompanyApplyFragment extends BaseBusinessFragment<FragmentCompanyAp
             }
             viewModel.applyRepo.submitApply(viewModel.companyName.get(),
                     viewModel.creditCode.get(), viewModel.contactPhone.get(),
-                    viewModel.legalPerson.get(), viewModel.licenseImage.get());
+                    viewModel.legalPerson.get(), viewModel.selectedAddress.get());
         }
 
         public void chooseAddress(){
@@ -71,7 +71,7 @@ public class CompanyApplyFragment extends BaseBusinessFragment<FragmentCompanyAp
         }
 
         private void setSelectedAddress(Address address){
-            viewModel.licenseImage.set(address);
+            viewModel.selectedAddress.set(address);
             viewModel.address.set(address.getArea());
         }
     }
