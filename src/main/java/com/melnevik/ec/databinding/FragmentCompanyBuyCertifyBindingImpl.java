@@ -30,7 +30,7 @@ import callback.OnClickListenerImpl;
 /**
  * Binds the certify form: name and number fields two-way to CompanyBuyCertifyViewModel, plus a
  * code button, a clear icon, a login row and submit to the handler. The dirty bits are 0x1
- * codeButtonText, 0x2 certifyName, 0x4 certifyNumber, 0x8 handler, 0x10 viewModel and 0x20 initial
+ * codeButtonText, 0x2 email, 0x4 emailCode, 0x8 handler, 0x10 viewModel and 0x20 initial
  * pass. Bits 0x40 and 0x80 are set only inside executeBindings().
  */
 public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCertifyBinding implements OnClickListenerImpl.ClickListener {
@@ -95,13 +95,13 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         mboundView1TextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.certifyName.get()
-                String viewModelCertifyNameGet = TextViewBindingAdapter.getTextString(mboundView1);
+                // Inverse of viewModel.email.get()
+                String viewModelEmailGet = TextViewBindingAdapter.getTextString(mboundView1);
                 CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    ObservableField<String> viewModelCertifyName = viewModel.certifyName;
-                    if (viewModelCertifyName != null) {
-                        viewModelCertifyName.set(viewModelCertifyNameGet);
+                    ObservableField<String> viewModelEmail = viewModel.email;
+                    if (viewModelEmail != null) {
+                        viewModelEmail.set(viewModelEmailGet);
                     }
                 }
             }
@@ -109,13 +109,13 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         mboundView3TextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.certifyNumber.get()
-                String viewModelCertifyNumberGet = TextViewBindingAdapter.getTextString(mboundView3);
+                // Inverse of viewModel.emailCode.get()
+                String viewModelEmailCodeGet = TextViewBindingAdapter.getTextString(mboundView3);
                 CompanyBuyCertifyViewModel viewModel = FragmentCompanyBuyCertifyBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    ObservableField<String> viewModelCertifyNumber = viewModel.certifyNumber;
-                    if (viewModelCertifyNumber != null) {
-                        viewModelCertifyNumber.set(viewModelCertifyNumberGet);
+                    ObservableField<String> viewModelEmailCode = viewModel.emailCode;
+                    if (viewModelEmailCode != null) {
+                        viewModelEmailCode.set(viewModelEmailCodeGet);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         }
         return false;
     }
-    private boolean onChangeField1(ObservableField<java.lang.String> ViewModelCertifyName, int fieldId) {
+    private boolean onChangeField1(ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         }
         return false;
     }
-    private boolean onChangeField2(ObservableField<java.lang.String> ViewModelCertifyNumber, int fieldId) {
+    private boolean onChangeField2(ObservableField<java.lang.String> ViewModelEmailCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -276,11 +276,11 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         CompanyBuyCertifyViewModel viewModel = this.viewModel;
         String viewModelCodeButtonTextGet = null;
         boolean codeButtonShowsGetCode = false;
-        String viewModelCertifyNameGet = null;
-        boolean certifyNameFilled = false;
-        boolean certifyNameEmpty = false;
-        ObservableField<String> viewModelCertifyNumber = null;
-        String viewModelCertifyNumberGet = null;
+        String viewModelEmailGet = null;
+        boolean emailFilled = false;
+        boolean emailEmpty = false;
+        ObservableField<String> viewModelEmailCode = null;
+        String viewModelEmailCodeGet = null;
 
         // 0x37 is every bit except the handler's 0x8.
         if ((dirtyFlags & 0x37L) != 0L) {
@@ -301,20 +301,20 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 }
             }
             if ((dirtyFlags & 0x36L) != 0L) {
-                // read viewModel.certifyName
-                ObservableField<String> viewModelCertifyName = null;
+                // read viewModel.email
+                ObservableField<String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelCertifyName = viewModel.certifyName;
+                    viewModelEmail = viewModel.email;
                 }
-                updateRegistration(1, viewModelCertifyName);
-                if (viewModelCertifyName != null) {
-                    viewModelCertifyNameGet = viewModelCertifyName.get();
+                updateRegistration(1, viewModelEmail);
+                if (viewModelEmail != null) {
+                    viewModelEmailGet = viewModelEmail.get();
                 }
                 // A null name counts as length 0.
-                int certifyNameLength = viewModelCertifyNameGet != null ? viewModelCertifyNameGet.length() : 0;
-                certifyNameFilled = certifyNameLength > 0;
+                int emailLength = viewModelEmailGet != null ? viewModelEmailGet.length() : 0;
+                emailFilled = emailLength > 0;
                 // the number is only checked once a name is filled
-                if (certifyNameFilled) {
+                if (emailFilled) {
                     // 0x80 asks for the number to be read below for the submit check. An empty
                     // name skips that read.
                     dirtyFlags |= 0x80L;
@@ -322,37 +322,37 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                     dirtyFlags |= 0x40L;
                 }
                 // The clear icon (mboundView2) is hidden while the name is null or empty.
-                certifyNameEmpty = (dirtyFlags & 0x32L) != 0L && certifyNameLength == 0;
+                emailEmpty = (dirtyFlags & 0x32L) != 0L && emailLength == 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                // read viewModel.certifyNumber
+                // read viewModel.emailCode
                 if (viewModel != null) {
-                    viewModelCertifyNumber = viewModel.certifyNumber;
+                    viewModelEmailCode = viewModel.emailCode;
                 }
-                updateRegistration(2, viewModelCertifyNumber);
-                if (viewModelCertifyNumber != null) {
-                    viewModelCertifyNumberGet = viewModelCertifyNumber.get();
+                updateRegistration(2, viewModelEmailCode);
+                if (viewModelEmailCode != null) {
+                    viewModelEmailCodeGet = viewModelEmailCode.get();
                 }
             }
         }
 
-        boolean certifyNumberFilled;
+        boolean emailCodeFilled;
         // The number is checked for enabling only after the name is filled.
         if ((dirtyFlags & 0x80L) != 0L) {
             if (viewModel != null) {
-                viewModelCertifyNumber = viewModel.certifyNumber;
+                viewModelEmailCode = viewModel.emailCode;
             }
-            updateRegistration(2, viewModelCertifyNumber);
-            if (viewModelCertifyNumber != null) {
-                viewModelCertifyNumberGet = viewModelCertifyNumber.get();
+            updateRegistration(2, viewModelEmailCode);
+            if (viewModelEmailCode != null) {
+                viewModelEmailCodeGet = viewModelEmailCode.get();
             }
-            certifyNumberFilled = (viewModelCertifyNumberGet != null ? viewModelCertifyNumberGet.length() : 0) > 0;
+            emailCodeFilled = (viewModelEmailCodeGet != null ? viewModelEmailCodeGet.length() : 0) > 0;
         } else {
-            certifyNumberFilled = false;
+            emailCodeFilled = false;
         }
         // Submit needs both fields non-empty, name first. For example, name "" with number "123"
         // leaves it disabled without the number being checked here.
-        boolean submitEnabled = (dirtyFlags & 0x36L) != 0L && certifyNameFilled && certifyNumberFilled;
+        boolean submitEnabled = (dirtyFlags & 0x36L) != 0L && emailFilled && emailCodeFilled;
 
         // Only on the pass after invalidateAll(). Click callbacks, text watchers, the toolbar title and the
         // code button background are set once.
@@ -373,11 +373,11 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         // The name text and the clear icon's visibility both depend on the name, so they share
         // 0x32.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, viewModelCertifyNameGet);
-            ViewBindings.setViewHidden(this.mboundView2, certifyNameEmpty);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelEmailGet);
+            ViewBindings.setViewHidden(this.mboundView2, emailEmpty);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelCertifyNumberGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelEmailCodeGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The code button's text and enabled state change together, both driven by

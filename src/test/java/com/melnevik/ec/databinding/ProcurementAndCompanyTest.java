@@ -124,15 +124,15 @@ public class ProcurementAndCompanyTest {
         AccountSteps.pause(500);
 
         String email = "li@example-corp.com";
-        binding.viewModel.certifyName.set(email);
+        binding.viewModel.email.set(email);
         binding.clickHandler.sendCode();
         assertTrue(StoreRun.waitUntil(() -> StoreRun.SERVER.members().lastSmsCode(email) != null));
-        binding.viewModel.certifyNumber.set("000000".equals(StoreRun.SERVER.members().lastSmsCode(email)) ? "111111" : "000000");
+        binding.viewModel.emailCode.set("000000".equals(StoreRun.SERVER.members().lastSmsCode(email)) ? "111111" : "000000");
         binding.clickHandler.submit();
         StoreRun.idle();
         assertFalse(StoreRun.top(activity) instanceof CompanyMainFragment);
 
-        binding.viewModel.certifyNumber.set(StoreRun.SERVER.members().lastSmsCode(email));
+        binding.viewModel.emailCode.set(StoreRun.SERVER.members().lastSmsCode(email));
         binding.clickHandler.submit();
         waitForTop(activity, CompanyMainFragment.class);
     }

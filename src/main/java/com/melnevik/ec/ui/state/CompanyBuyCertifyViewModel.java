@@ -10,8 +10,8 @@ import repository.CompanyBuyCertifyRepository;
 import app.res.StringIds;
 
 public class CompanyBuyCertifyViewModel extends ViewModel {
-    public ObservableField<String> certifyName = new ObservableField<>();
-    public ObservableField<String> certifyNumber = new ObservableField<>();
+    public ObservableField<String> email = new ObservableField<>();
+    public ObservableField<String> emailCode = new ObservableField<>();
     /**
      * The label is read through AppContext at construction, so that context must be available
      * before this ViewModel is created.

@@ -96,25 +96,25 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
     public class CertifyActions {
 
         public void clearEmail(){
-            // certifyName holds the email address, so clearing it empties the email field.
-            viewModel.certifyName.set("");
+            // Clearing email empties the email field.
+            viewModel.email.set("");
         }
 
         public void sendCode() {
             // The empty check comes first so that empty input gets its own message, even though
             // isValidEmail rejects it too.
-            if(TextUtils.isEmpty(viewModel.certifyName.get())){
+            if(TextUtils.isEmpty(viewModel.email.get())){
                 ToastUtils.showShort("请输入企业邮箱");
                 return;
             }
-            if(!isValidEmail(viewModel.certifyName.get())){
+            if(!isValidEmail(viewModel.email.get())){
                 ToastUtils.showShort("请输入正确的邮箱地址");
                 return;
             }
 
             // The countdown starts as soon as the send request is issued, without waiting for its
             // result.
-            viewModel.buyCertifyRepo.sendCode(viewModel.certifyName.get());
+            viewModel.buyCertifyRepo.sendCode(viewModel.email.get());
             // 60-second countdown on the code button
             CountdownObservables.countdownSubscribe(CompanyBuyCertifyFragment.this,
                     60, new BaseObserver<Long>(this::updateCountdown, this::resetCountdownText));
@@ -133,7 +133,7 @@ public class CompanyBuyCertifyFragment extends BaseBusinessFragment<FragmentComp
         }
 
         public void submit() {
-            viewModel.buyCertifyRepo.certify(viewModel.certifyName.get(), viewModel.certifyNumber.get());
+            viewModel.buyCertifyRepo.certify(viewModel.email.get(), viewModel.emailCode.get());
         }
     }
 }
