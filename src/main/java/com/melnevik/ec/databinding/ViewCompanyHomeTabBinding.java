@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the company tab binding. The icon view is public so callers can set it directly, while
- * value changes only through setValue.
+ * text changes only through setText.
  */
 public abstract class ViewCompanyHomeTabBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icon;
-  protected Integer value;
+  protected Integer text;
 
   protected ViewCompanyHomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon) {
@@ -22,5 +22,5 @@ public abstract class ViewCompanyHomeTabBinding extends ViewDataBinding {
       this.icon = icon;
   }
 
-  public abstract void setValue(@Nullable Integer value);
+  public abstract void setText(@Nullable Integer text);
 }

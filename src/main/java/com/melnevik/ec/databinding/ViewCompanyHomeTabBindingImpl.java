@@ -33,7 +33,7 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
     private final TextView textView;
 
     /**
-     * Only bits 0x2 (value changed) and 0x4 (full rebind) are tested. Starting at -1 keeps every
+     * Only bits 0x2 (text changed) and 0x4 (full rebind) are tested. Starting at -1 keeps every
      * bit set until invalidateAll.
      */
     private long mDirtyFlags = -1L;
@@ -53,8 +53,8 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
     }
 
     @Override
-    public void setValue(@Nullable Integer Value) {
-        this.value = Value;
+    public void setText(@Nullable Integer Value) {
+        this.text = Value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -66,7 +66,7 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.text == variableId) {
-            setValue((Integer) variable);
+            setText((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -80,19 +80,19 @@ public class ViewCompanyHomeTabBindingImpl extends ViewCompanyHomeTabBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer value = this.value;
-        int valueValue = 0;
+        Integer text = this.text;
+        int textValue = 0;
 
-        // 0x6 covers both a value change and a full rebind. A null value unboxes to 0.
+        // 0x6 covers both a text change and a full rebind. A null text unboxes to 0.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            valueValue = safeUnbox(value);
+            textValue = safeUnbox(text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The int overload of setText treats valueValue as a string resource id.
-            if (value != null) {
-                this.textView.setText(valueValue);
+            // The int overload of setText treats textValue as a string resource id.
+            if (text != null) {
+                this.textView.setText(textValue);
             } else {
                 this.textView.setText(null);
             }

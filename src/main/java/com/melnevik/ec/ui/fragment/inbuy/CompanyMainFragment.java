@@ -89,7 +89,7 @@ public class CompanyMainFragment extends BaseDataBindingFragment<FragmentCompany
         for (BottomBarItem item : items) {
             ViewCompanyHomeTabBinding tabBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutRes.view_company_home_tab, null, false);
             tabBinding.icon.setImageResource(item.getIcon());
-            tabBinding.setValue(item.getName());
+            tabBinding.setText(item.getName());
 
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(tabBinding.getRoot()));
         }
