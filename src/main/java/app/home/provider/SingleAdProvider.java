@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.helper.TrackingHelper;
 import app.home.HomeJump;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -30,9 +30,9 @@ import app.core.AppContext;
 import com.melnevik.ec.util.image.GlideRoundTransform;
 
 public class SingleAdProvider extends BaseItemProvider {
-    private static final TypedRequestOptions AD_OPTIONS;
+    private static final RequestOptions AD_OPTIONS;
     static {
-        AD_OPTIONS = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions().placeholder(DrawableIds.home_bitmap_fixed_ad)).error(DrawableIds.home_bitmap_fixed_ad)).centerCrop()).transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3)))).diskCacheStrategy(DiskCacheStrategy.NONE);
+        AD_OPTIONS = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(DrawableIds.home_bitmap_fixed_ad)).error(DrawableIds.home_bitmap_fixed_ad)).centerCrop()).transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3)))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
     private final BaseFragment fragment;
 

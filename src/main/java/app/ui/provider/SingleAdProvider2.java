@@ -16,7 +16,7 @@ import app.checkout.AnalyticsManager;
 import app.checkout.SessionManager;
 import app.helper.TrackingHelper;
 import app.home.HomeJump;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -41,7 +41,7 @@ public abstract class SingleAdProvider2 extends BaseItemProvider {
      * Static, so it is built once when the class loads and shared by all instances. The 3dp corner
      * radius is converted with the top activity present at that moment.
      */
-    private static final TypedRequestOptions adOptions = new TypedRequestOptions()
+    private static final RequestOptions adOptions = new RequestOptions()
             .placeholder(DrawableIds.home_bitmap_fixed_ad)
             .error(DrawableIds.home_bitmap_fixed_ad)
             .centerCrop()

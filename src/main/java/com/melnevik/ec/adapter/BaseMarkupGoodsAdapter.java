@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -28,10 +28,10 @@ public abstract class BaseMarkupGoodsAdapter<T extends CommodityInfo> extends Ba
     /**
      * Built once and shared by every subclass and every row.
      */
-    public static final TypedRequestOptions glideOptions;
+    public static final RequestOptions glideOptions;
 
     static {
-        glideOptions = (TypedRequestOptions) new TypedRequestOptions()
+        glideOptions = (RequestOptions) new RequestOptions()
                 .placeholder(DrawableIds.classify_bitmap_product)
                 .error(DrawableIds.classify_bitmap_product)
                 .centerCrop()

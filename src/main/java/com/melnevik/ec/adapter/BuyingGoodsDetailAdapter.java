@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -24,10 +24,10 @@ import com.blankj.utilcode.util.ScreenUtils;
  * Each item is a detail image URL, shown at full screen width with its own aspect ratio.
  */
 public class BuyingGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private static final TypedRequestOptions glideOptions;
+    private static final RequestOptions glideOptions;
 
     static {
-        glideOptions = (TypedRequestOptions) new TypedRequestOptions()
+        glideOptions = (RequestOptions) new RequestOptions()
                 .error(DrawableIds.bitmap_product_details)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
     }

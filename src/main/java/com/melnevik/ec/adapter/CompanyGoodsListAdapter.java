@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.inbuy.CommodityListBean;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -23,7 +23,7 @@ public class CompanyGoodsListAdapter extends BaseQuickAdapter<CommodityListBean,
     /**
      * Built once and shared by every row and every instance.
      */
-    private static final TypedRequestOptions requestOptions = (TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions)((TypedRequestOptions) new TypedRequestOptions())
+    private static final RequestOptions requestOptions = (RequestOptions)((RequestOptions)((RequestOptions)((RequestOptions) new RequestOptions())
             .placeholder(DrawableIds.home_bitmap_product)).error(DrawableIds.home_bitmap_product))
             .centerCrop();
 

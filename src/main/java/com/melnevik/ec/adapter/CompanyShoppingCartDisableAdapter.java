@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.List;
 import java.util.Locale;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -28,7 +28,7 @@ public class CompanyShoppingCartDisableAdapter extends BaseQuickAdapter<Commodit
     /**
      * Built once and shared by every row.
      */
-    private static final TypedRequestOptions requestOptions = (TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions requestOptions = (RequestOptions) new RequestOptions()
             .error(DrawableIds.home_bitmap_product)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.NONE);

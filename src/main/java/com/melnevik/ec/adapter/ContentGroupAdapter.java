@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.content.ContentGroupItem;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -21,7 +21,7 @@ public class ContentGroupAdapter extends BaseQuickAdapter<ContentGroupItem, Base
     /**
      * Built once and shared by every row.
      */
-    private static final TypedRequestOptions requestOptions = (TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions requestOptions = (RequestOptions) new RequestOptions()
             .centerCrop()
             .placeholder(DrawableIds.icon_nfsq_7);
 

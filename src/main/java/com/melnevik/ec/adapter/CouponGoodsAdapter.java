@@ -20,14 +20,14 @@ import app.res.ResourceIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Goods adapter that acts as its own span lookup.
  */
 public class CouponGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder>
         implements GridSpanSizeLookup, LoadMoreModule {
-    private static final TypedRequestOptions glideOptions = new TypedRequestOptions()
+    private static final RequestOptions glideOptions = new RequestOptions()
             .placeholder(DrawableIds.home_bitmap_product)
             .error(DrawableIds.home_bitmap_product)
             .centerCrop()

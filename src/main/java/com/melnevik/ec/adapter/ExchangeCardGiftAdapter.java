@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 
 import app.util.ListUtil;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ExchangeCardGiftAdapter
         extends BaseQuickAdapter<CardGiftInfo, BaseViewHolder> {
@@ -26,7 +26,7 @@ public class ExchangeCardGiftAdapter
      * Per-instance options: every corner is rounded by 4, with classify_bitmap_product configured
      * as well.
      */
-    private TypedRequestOptions glideOptions = new TypedRequestOptions()
+    private RequestOptions glideOptions = new RequestOptions()
             .error(DrawableIds.classify_bitmap_product)
             .transform(new GlideRoundTransform(true, true, true, true, 4.0f))
             .diskCacheStrategy(DiskCacheStrategy.NONE);

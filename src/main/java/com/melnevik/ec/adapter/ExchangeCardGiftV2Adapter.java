@@ -17,12 +17,12 @@ import app.res.LayoutRes;
 
 import app.util.ListUtil;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ExchangeCardGiftV2Adapter
         extends BaseQuickAdapter<CardGiftInfo, BaseViewHolder> {
 
-    private TypedRequestOptions glideOptions = new TypedRequestOptions()
+    private RequestOptions glideOptions = new RequestOptions()
             .error(DrawableIds.classify_bitmap_product)
             .transform(new GlideRoundTransform(true, true, true, true, 4.0f))
             .diskCacheStrategy(DiskCacheStrategy.NONE);

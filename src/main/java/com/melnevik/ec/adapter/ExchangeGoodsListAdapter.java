@@ -15,7 +15,7 @@ import app.res.ResourceIds;
 import app.res.LayoutRes;
 import app.res.StringIds;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.helper.StringFormatter;
 
@@ -24,7 +24,7 @@ import app.helper.StringFormatter;
  */
 public class ExchangeGoodsListAdapter extends BaseQuickAdapter<ExchangeCardSkuBean, BaseViewHolder>
         implements LoadMoreModule {
-    private static final TypedRequestOptions glideOptions = new TypedRequestOptions()
+    private static final RequestOptions glideOptions = new RequestOptions()
             .placeholder(DrawableIds.home_bitmap_product)
             .error(DrawableIds.home_bitmap_product)
             .centerCrop()

@@ -13,7 +13,7 @@ import com.melnevik.ec.data.entity.exchangeCard.ExchangeSkuInfo;
 
 import app.helper.StringFormatter;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.melnevik.ec.R;
 
@@ -37,7 +37,7 @@ public class ExchangeSkuListAdapter extends RecyclerView.Adapter<ExchangeSkuList
     public void onBindViewHolder(SkuViewHolder holder, int position) {
         ExchangeSkuInfo exchangeSkuInfo = (ExchangeSkuInfo) skuList.get(position);
 
-        TypedRequestOptions requestOptions = new TypedRequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.classify_bitmap_product)
                 .transform(new GlideRoundTransform(true, true, true, true, 4))
                 .error(R.drawable.classify_bitmap_product);

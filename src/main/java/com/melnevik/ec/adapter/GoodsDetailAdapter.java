@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.bumptech.glide.request.RequestListener;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.melnevik.ec.R;
 
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class GoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    private static final TypedRequestOptions IMAGE_OPTIONS = new TypedRequestOptions()
+    private static final RequestOptions IMAGE_OPTIONS = new RequestOptions()
             .placeholder(R.drawable.bitmap_product_details)
             .error(R.drawable.bitmap_product_details);
 

@@ -14,7 +14,7 @@ import com.melnevik.ec.data.entity.groupBuying.GroupBuyNotReachListInfo;
 import java.util.List;
 
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListInfo, MyCountDownViewHolder>
         implements LoadMoreModule {
 
-    private static final TypedRequestOptions imageOptions = (TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions imageOptions = (RequestOptions) new RequestOptions()
             .placeholder(DrawableIds.personal_inf_default_portrait)
             .error(DrawableIds.personal_inf_default_portrait)
             .circleCrop()

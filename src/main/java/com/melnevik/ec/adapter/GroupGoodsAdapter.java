@@ -13,7 +13,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -29,7 +29,7 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewH
     /**
      * Shared by every row and built once.
      */
-    private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
             .placeholder(DrawableIds.classify_bitmap_product)
             .error(DrawableIds.classify_bitmap_product)
             .centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -28,7 +28,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<BannerData, BaseViewHo
      * Built once at class load. The corner radius is 3 dp converted to pixels through the
      * application context, for example 9 px at 3x density.
      */
-    private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
             .placeholder(DrawableIds.icon_nfsq))
             .error(DrawableIds.icon_nfsq))
             .transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.get(), 3)))

@@ -14,7 +14,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -25,7 +25,7 @@ import app.res.StringIds;
  * manager.
  */
 public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsData, BaseViewHolder> implements GridSpanSizeLookup {
-    private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
             .placeholder(DrawableIds.home_bitmap_product))
             .error(DrawableIds.home_bitmap_product))
             .centerCrop();

@@ -12,7 +12,7 @@ import com.melnevik.ec.data.entity.home.MenuData;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class HomeMenuAdapter extends BaseMultiItemQuickAdapter<MenuData, BaseViewHolder> implements GridSpanSizeLookup {
 
-    private static final TypedRequestOptions imageOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
             .placeholder(DrawableIds.home_entrance_bitmap))
             .error(DrawableIds.home_entrance_bitmap))
             .centerCrop()

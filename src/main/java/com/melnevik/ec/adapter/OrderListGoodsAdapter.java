@@ -14,7 +14,7 @@ import java.util.List;
 import constants.SkuTypes;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -28,7 +28,7 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseV
     /**
      * Built once and shared by every instance.
      */
-    private static final TypedRequestOptions requestOptions = new TypedRequestOptions()
+    private static final RequestOptions requestOptions = new RequestOptions()
             .placeholder(DrawableIds.classify_bitmap_product)
             .error(DrawableIds.classify_bitmap_product)
             .centerCrop()

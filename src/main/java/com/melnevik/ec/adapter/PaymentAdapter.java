@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.pay.ThirdPayChannel;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -29,11 +29,11 @@ public class PaymentAdapter extends BaseQuickAdapter<ThirdPayChannel, BaseViewHo
     /**
      * 用于加载图标的配置
      */
-    private final TypedRequestOptions iconOptions;
+    private final RequestOptions iconOptions;
 
     public PaymentAdapter() {
         super(LayoutRes.adapter_pay_dialog);
-        iconOptions = new TypedRequestOptions()
+        iconOptions = new RequestOptions()
                 .placeholder(DrawableIds.icon_default)
                 .error(DrawableIds.icon_default)
                 .centerCrop()

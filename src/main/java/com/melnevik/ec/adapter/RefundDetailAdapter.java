@@ -9,7 +9,7 @@ import com.melnevik.ec.data.entity.CommodityInfo;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -21,7 +21,7 @@ import constants.SkuTypes;
 
 public class RefundDetailAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder> {
 
-  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private static final RequestOptions imageOptions = new RequestOptions()
       .placeholder(DrawableIds.classify_bitmap_product)
       .error(DrawableIds.classify_bitmap_product)
       .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melnevik.ec.data.entity.RelationGoods;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -21,7 +21,7 @@ public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoods, BaseVi
    * Commodity id of the current selection. Its row is shown disabled.
    */
   private String selectedCommodityId;
-  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private static final RequestOptions imageOptions = new RequestOptions()
       .error(DrawableIds.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public RelationGoodsAdapter() {

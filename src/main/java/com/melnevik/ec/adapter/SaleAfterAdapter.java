@@ -11,7 +11,7 @@ import com.melnevik.ec.data.entity.refund.SaleAfterData;
 import java.util.List;
 
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -23,7 +23,7 @@ import constants.SkuTypes;
 
 public class SaleAfterAdapter extends BaseQuickAdapter<SaleAfterData, BaseViewHolder> implements LoadMoreModule {
 
-  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private static final RequestOptions imageOptions = new RequestOptions()
       .placeholder(DrawableIds.classify_bitmap_product)
       .error(DrawableIds.classify_bitmap_product)
       .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);

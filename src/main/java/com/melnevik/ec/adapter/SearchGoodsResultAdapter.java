@@ -10,7 +10,7 @@ import com.melnevik.ec.data.entity.CommodityInfo;
 import com.melnevik.yststore.ui.tag.TagTextView;
 
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Search result rows. LoadMoreModule lets the list page in further results.
  */
 public class SearchGoodsResultAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewHolder> implements LoadMoreModule {
-  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private static final RequestOptions imageOptions = new RequestOptions()
       .placeholder(DrawableIds.classify_bitmap_product)
       .error(DrawableIds.classify_bitmap_product)
       .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);;

@@ -13,7 +13,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 import java.util.List;
 import java.util.Locale;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -26,8 +26,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class ShoppingCartDisableAdapter extends BaseQuickAdapter<ShoppingCartGoods, BaseViewHolder> {
 
-  private static final TypedRequestOptions imageOptions =
-      new TypedRequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
+  private static final RequestOptions imageOptions =
+      new RequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE);
 
   public ShoppingCartDisableAdapter(List<ShoppingCartGoods> data) {
     super(LayoutRes.adapter_shopping_cart_disable, data);

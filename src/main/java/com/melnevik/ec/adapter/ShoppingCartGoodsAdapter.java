@@ -13,7 +13,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 import java.util.List;
 import java.util.Locale;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -30,8 +30,8 @@ import app.core.AppContext;
  */
 public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<ShoppingCartGoods, BaseViewHolder> {
 
-  private static final TypedRequestOptions imageOptions =
-      new TypedRequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate();
+  private static final RequestOptions imageOptions =
+      new RequestOptions().error(DrawableIds.home_bitmap_product).dontAnimate();
   private CartChangeListener amountChangeListener;
 
   public ShoppingCartGoodsAdapter(List<ShoppingCartGoods> data) {

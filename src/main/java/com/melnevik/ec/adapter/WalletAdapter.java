@@ -10,14 +10,14 @@ import com.melnevik.ec.data.entity.pay.ThirdPayChannel;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class WalletAdapter extends BaseQuickAdapter<ThirdPayChannel.SubChannel, BaseViewHolder> {
-  private final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private final RequestOptions imageOptions = new RequestOptions()
       .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
   /**
    * -1 means nothing is selected. It is compared with the layout position, so header rows count

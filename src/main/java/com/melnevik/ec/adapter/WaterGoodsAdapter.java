@@ -15,7 +15,7 @@ import com.melnevik.yststore.ui.tag.TagTextView;
 
 import java.util.List;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -27,7 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Goods grid with paging. Span sizes are supplied by this adapter itself.
  */
 public class WaterGoodsAdapter extends BaseMultiItemQuickAdapter<WaterGoodsData, BaseViewHolder> implements GridSpanSizeLookup, LoadMoreModule {
-  private static final TypedRequestOptions imageOptions = new TypedRequestOptions()
+  private static final RequestOptions imageOptions = new RequestOptions()
       .placeholder(DrawableIds.home_bitmap_product)
       .error(DrawableIds.home_bitmap_product)
       .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);;

@@ -19,7 +19,7 @@ import com.melnevik.ec.data.entity.CouponDialogData;
 import com.melnevik.ec.data.entity.order.CouponInfo;
 import com.melnevik.store.core.fragment.BaseRxDialogFragment;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -110,7 +110,7 @@ public class CouponDialog extends BaseRxDialogFragment
         }
         Glide.with( activity )
                 .load( data.getActivityBgImgUrl() )
-                .apply( new TypedRequestOptions() )
+                .apply( new RequestOptions() )
                 .into( backgroundView );
         titleView.setText( data.getTips() );
 

@@ -12,7 +12,7 @@ import listener.ExchangeConfirmListener;
 import com.bumptech.glide.Glide;
 import com.melnevik.store.core.fragment.BaseRxDialogFragment;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -63,7 +63,7 @@ public class HomeAdvertDialog extends BaseRxDialogFragment {
         advertView = (ImageView) findView(ResourceIds.iv_advert);
         Glide.with(activity)
                 .load(advertUrl)
-                .apply(new TypedRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(DrawableIds.bg_coupon_dialog))
                 .into(advertView);
         advertView.setOnClickListener(this::onAdvertClick);

@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.math.BigDecimal;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.ColorRes;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
@@ -30,8 +30,8 @@ import app.core.AppContext;
 
 public class FullScreenVideo extends StandardGSYVideoPlayer {
 
-    private static final TypedRequestOptions OPTIONS =
-            new TypedRequestOptions()
+    private static final RequestOptions OPTIONS =
+            new RequestOptions()
                     .placeholder(DrawableIds.icon_nfsq)
                     .error(DrawableIds.icon_nfsq)
                     .centerCrop();

@@ -21,7 +21,7 @@ import app.res.DrawableIds;
 import app.res.ResourceIds;
 import app.res.LayoutRes;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melnevik.ec.util.image.BorderTransformation;
@@ -34,7 +34,7 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
     /**
      * Static, so each new instance's initView replaces the options shared by every instance.
      */
-    private static TypedRequestOptions requestOptions;
+    private static RequestOptions requestOptions;
 
     private ViewStub normalStub;
     private ViewStub moreStub;
@@ -100,9 +100,9 @@ public class HeadPortraitGroupBuyView extends FrameLayout {
         normalStub = layout.findViewById(ResourceIds.view_normal);
         moreStub = layout.findViewById(ResourceIds.view_more);
         headViews = new ArrayList();
-        BaseRequestOptions options = new TypedRequestOptions();
+        BaseRequestOptions options = new RequestOptions();
         int defaultPortrait = DrawableIds.personal_inf_default_portrait;
-        requestOptions = (TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) ((TypedRequestOptions) options.placeholder(defaultPortrait)).error(defaultPortrait)).centerCrop())
+        requestOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) options.placeholder(defaultPortrait)).error(defaultPortrait)).centerCrop())
                 .transform(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 

@@ -18,7 +18,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -34,8 +34,8 @@ public class NfRefreshHeader extends LinearLayout implements RefreshHeader {
      * Shared by all instances; the placeholder is the same drawable that onAnimationStart later
      * loads.
      */
-    private static final TypedRequestOptions refreshOptions =
-            (TypedRequestOptions)new TypedRequestOptions().placeholder(DrawableIds.refresh);
+    private static final RequestOptions refreshOptions =
+            (RequestOptions)new RequestOptions().placeholder(DrawableIds.refresh);
 
     private ImageView giftView;
     private TextView stateText;

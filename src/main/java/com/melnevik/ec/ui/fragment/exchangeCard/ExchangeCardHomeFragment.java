@@ -37,7 +37,7 @@ import app.api.ApiProvider;
 import app.checkout.AddressManager;
 import app.helper.DialogHelper;
 import com.melnevik.ec.util.image.GlideRoundTransform;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.melnevik.ec.R;
 import app.util.ListUtil;
 import app.util.PermissionHelper;
@@ -504,7 +504,7 @@ public class ExchangeCardHomeFragment extends BaseBackFragment {
     private void loadHeaderImage() {
         // An empty image URL leaves the previous header image in place.
         if (!TextUtils.isEmpty(homeInfo.getActivityHeaderImage())) {
-            final TypedRequestOptions requestOptions = new TypedRequestOptions().centerCrop()
+            final RequestOptions requestOptions = new RequestOptions().centerCrop()
                     .transform(new GlideRoundTransform(false, false, false, true, 35.0F));
             Glide.with(advertImage).load(homeInfo.getActivityHeaderImage()).apply(requestOptions).into(advertImage);
         }

@@ -46,7 +46,7 @@ import app.checkout.AppInitializer;
 import app.helper.DialogHelper;
 
 import app.api.ApiProvider;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.home.HomeJump;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseMainFragment {
             return;
         }
         if (isSticky) {
-            Glide.with(this).load(bgImgUrl).apply(new TypedRequestOptions()).into(backgroundImage);
+            Glide.with(this).load(bgImgUrl).apply(new RequestOptions()).into(backgroundImage);
         } else if (backgroundImage.getDrawable() != null) {
             backgroundImage.setImageDrawable(null);
         }

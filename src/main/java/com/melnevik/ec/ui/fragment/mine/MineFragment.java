@@ -44,7 +44,7 @@ import app.home.HomeJump;
 import app.checkout.AnalyticsManager;
 import app.checkout.MemberCache;
 import app.checkout.SessionManager;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -83,10 +83,10 @@ public class MineFragment extends BaseMainFragment {
     /**
      * Shared by every avatar load in showMember; built once for the whole class.
      */
-    private static final TypedRequestOptions portraitOptions;
+    private static final RequestOptions portraitOptions;
 
     static {
-        portraitOptions = new TypedRequestOptions()
+        portraitOptions = new RequestOptions()
                 .placeholder(DrawableIds.personal_inf_default_portrait)
                 .error(DrawableIds.personal_inf_default_portrait)
                 .circleCrop()

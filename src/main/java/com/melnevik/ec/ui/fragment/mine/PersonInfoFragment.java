@@ -27,7 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.checkout.MemberCache;
 import app.helper.DialogHelper;
 import app.helper.StringFormatter;
-import app.request.TypedRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -77,9 +77,9 @@ public class PersonInfoFragment extends BaseBackFragment {
      * Built once and shared by every instance. The default portrait drawable is passed to two of
      * the options.
      */
-    private static final TypedRequestOptions avatarOptions = (TypedRequestOptions) (
-            (TypedRequestOptions) (
-                    (TypedRequestOptions) new TypedRequestOptions()
+    private static final RequestOptions avatarOptions = (RequestOptions) (
+            (RequestOptions) (
+                    (RequestOptions) new RequestOptions()
                     .placeholder(DrawableIds.personal_inf_default_portrait)
                     .error(DrawableIds.personal_inf_default_portrait))
                     .circleCrop())
