@@ -33,7 +33,7 @@ public abstract class ViewBindings {
      * Built once and shared by every loadImage call. The same portrait drawable is passed to both
      * placeholder and error.
      */
-    private static final RequestOptions placeholderOptions = (RequestOptions)((RequestOptions)((RequestOptions)((RequestOptions)(new RequestOptions()).placeholder(DrawableIds.personal_inf_default_portrait)).error(DrawableIds.personal_inf_default_portrait)).circleCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
+    private static final RequestOptions placeholderOptions = new RequestOptions().placeholder(DrawableIds.personal_inf_default_portrait).error(DrawableIds.personal_inf_default_portrait).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
 
     public static void loadImage(ImageView view, String url) {
         // loadImageNoPlaceholder runs the same chain without placeholderOptions.

@@ -32,7 +32,7 @@ import com.melnevik.ec.util.image.GlideRoundTransform;
 public class SingleAdProvider extends BaseItemProvider {
     private static final RequestOptions AD_OPTIONS;
     static {
-        AD_OPTIONS = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(DrawableIds.home_bitmap_fixed_ad)).error(DrawableIds.home_bitmap_fixed_ad)).centerCrop()).transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3)))).diskCacheStrategy(DiskCacheStrategy.NONE);
+        AD_OPTIONS = new RequestOptions().placeholder(DrawableIds.home_bitmap_fixed_ad).error(DrawableIds.home_bitmap_fixed_ad).centerCrop().transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.getContext(), 3))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
     private final BaseFragment fragment;
 

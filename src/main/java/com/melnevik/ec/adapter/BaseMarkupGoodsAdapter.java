@@ -31,7 +31,7 @@ public abstract class BaseMarkupGoodsAdapter<T extends CommodityInfo> extends Ba
     public static final RequestOptions glideOptions;
 
     static {
-        glideOptions = (RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .placeholder(DrawableIds.classify_bitmap_product)
                 .error(DrawableIds.classify_bitmap_product)
                 .centerCrop()

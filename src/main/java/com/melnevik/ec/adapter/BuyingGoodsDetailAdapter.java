@@ -27,7 +27,7 @@ public class BuyingGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewH
     private static final RequestOptions glideOptions;
 
     static {
-        glideOptions = (RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .error(DrawableIds.bitmap_product_details)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
     }

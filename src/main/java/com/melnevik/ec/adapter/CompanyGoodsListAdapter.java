@@ -23,8 +23,8 @@ public class CompanyGoodsListAdapter extends BaseQuickAdapter<CommodityListBean,
     /**
      * Built once and shared by every row and every instance.
      */
-    private static final RequestOptions requestOptions = (RequestOptions)((RequestOptions)((RequestOptions)((RequestOptions) new RequestOptions())
-            .placeholder(DrawableIds.home_bitmap_product)).error(DrawableIds.home_bitmap_product))
+    private static final RequestOptions requestOptions = new RequestOptions()
+            .placeholder(DrawableIds.home_bitmap_product).error(DrawableIds.home_bitmap_product)
             .centerCrop();
 
     public CompanyGoodsListAdapter() {

@@ -28,7 +28,7 @@ public class CompanyShoppingCartDisableAdapter extends BaseQuickAdapter<Commodit
     /**
      * Built once and shared by every row.
      */
-    private static final RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private static final RequestOptions requestOptions = new RequestOptions()
             .error(DrawableIds.home_bitmap_product)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -21,7 +21,7 @@ public class ContentGroupAdapter extends BaseQuickAdapter<ContentGroupItem, Base
     /**
      * Built once and shared by every row.
      */
-    private static final RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private static final RequestOptions requestOptions = new RequestOptions()
             .centerCrop()
             .placeholder(DrawableIds.icon_nfsq_7);
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListInfo, MyCountDownViewHolder>
         implements LoadMoreModule {
 
-    private static final RequestOptions imageOptions = (RequestOptions) new RequestOptions()
+    private static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(DrawableIds.personal_inf_default_portrait)
             .error(DrawableIds.personal_inf_default_portrait)
             .circleCrop()

@@ -29,10 +29,10 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<CommodityInfo, BaseViewH
     /**
      * Shared by every row and built once.
      */
-    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
+    private static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(DrawableIds.classify_bitmap_product)
             .error(DrawableIds.classify_bitmap_product)
-            .centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
+            .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
     public GroupGoodsAdapter(List<CommodityInfo> list) {

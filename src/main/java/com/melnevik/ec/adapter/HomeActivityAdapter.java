@@ -28,9 +28,9 @@ public class HomeActivityAdapter extends BaseQuickAdapter<BannerData, BaseViewHo
      * Built once at class load. The corner radius is 3 dp converted to pixels through the
      * application context, for example 9 px at 3x density.
      */
-    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-            .placeholder(DrawableIds.icon_nfsq))
-            .error(DrawableIds.icon_nfsq))
+    private static final RequestOptions imageOptions = new RequestOptions()
+            .placeholder(DrawableIds.icon_nfsq)
+            .error(DrawableIds.icon_nfsq)
             .transform(new GlideRoundTransform(QMUIDisplayHelper.dp2px(AppContext.get(), 3)))
             .diskCacheStrategy(DiskCacheStrategy.NONE);
 

@@ -25,9 +25,9 @@ import app.res.StringIds;
  * manager.
  */
 public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsData, BaseViewHolder> implements GridSpanSizeLookup {
-    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-            .placeholder(DrawableIds.home_bitmap_product))
-            .error(DrawableIds.home_bitmap_product))
+    private static final RequestOptions imageOptions = new RequestOptions()
+            .placeholder(DrawableIds.home_bitmap_product)
+            .error(DrawableIds.home_bitmap_product)
             .centerCrop();
 
     public HomeGoodsAdapter(List<GoodsData> list) {

@@ -24,9 +24,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class HomeMenuAdapter extends BaseMultiItemQuickAdapter<MenuData, BaseViewHolder> implements GridSpanSizeLookup {
 
-    private static final RequestOptions imageOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-            .placeholder(DrawableIds.home_entrance_bitmap))
-            .error(DrawableIds.home_entrance_bitmap))
+    private static final RequestOptions imageOptions = new RequestOptions()
+            .placeholder(DrawableIds.home_entrance_bitmap)
+            .error(DrawableIds.home_entrance_bitmap)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE);
 

@@ -86,8 +86,8 @@ public class HeadPortraitView extends FrameLayout {
         headViews = new ArrayList();
         BaseRequestOptions options = new RequestOptions();
         int defaultPortrait = DrawableIds.personal_inf_default_portrait;
-        requestOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) options.placeholder(defaultPortrait)).error(defaultPortrait)).centerCrop())
-                .transform(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff")))).diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestOptions = (RequestOptions) options.placeholder(defaultPortrait).error(defaultPortrait).centerCrop()
+                .transform(new BorderTransformation(this.getContext(), 2, Color.parseColor("#ccffffff"))).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     private void loadHeadImage(String path, ImageView imageView) {

@@ -35,7 +35,7 @@ public class NfRefreshHeader extends LinearLayout implements RefreshHeader {
      * loads.
      */
     private static final RequestOptions refreshOptions =
-            (RequestOptions)new RequestOptions().placeholder(DrawableIds.refresh);
+            new RequestOptions().placeholder(DrawableIds.refresh);
 
     private ImageView giftView;
     private TextView stateText;

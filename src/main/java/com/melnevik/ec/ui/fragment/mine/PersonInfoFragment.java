@@ -77,12 +77,10 @@ public class PersonInfoFragment extends BaseBackFragment {
      * Built once and shared by every instance. The default portrait drawable is passed to two of
      * the options.
      */
-    private static final RequestOptions avatarOptions = (RequestOptions) (
-            (RequestOptions) (
-                    (RequestOptions) new RequestOptions()
+    private static final RequestOptions avatarOptions = new RequestOptions()
                     .placeholder(DrawableIds.personal_inf_default_portrait)
-                    .error(DrawableIds.personal_inf_default_portrait))
-                    .circleCrop())
+                    .error(DrawableIds.personal_inf_default_portrait)
+                    .circleCrop()
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     private void showNickname(String nikeName ,BaseResult result) {
