@@ -139,7 +139,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
         this.binding.swipeLayout.setRefreshing(false);
         // On failure the image list shows the not-found tip and the bottom bar is hidden.
         this.adapter.setEmptyView(createTipView(getString(StringIds.error_goods_detail_str), DrawableIds.img_default_notfound));
-        ((FragmentCompanyGoodsDetailBinding) this.binding).bottomLayout.setVisibility(View.GONE);
+        this.binding.bottomLayout.setVisibility(View.GONE);
     }
 
     private View createHeadView() {
@@ -162,7 +162,7 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
         // shown only once; later refreshes only rebind.
         if (this.headBinding == null) {
             this.adapter.addHeaderView(createHeadView());
-            ((FragmentCompanyGoodsDetailBinding) this.binding).bottomLayout.setVisibility(View.VISIBLE);
+            this.binding.bottomLayout.setVisibility(View.VISIBLE);
         }
         this.binding.setData(this.detailData);
         // On a refresh this gives the existing header the new data. On the first load it repeats

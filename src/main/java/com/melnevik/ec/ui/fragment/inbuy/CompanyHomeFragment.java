@@ -137,7 +137,7 @@ public class CompanyHomeFragment extends BaseBusinessFragment<FragmentCompanyHom
     }
 
     private void onRefresh() {
-        ((CompanyHomeViewModel) this.viewModel).homeRepo.refresh();
+        this.viewModel.homeRepo.refresh();
     }
 
     private void renderHomeData(FragmentCompanyHomeBinding binding, CompanyHomeViewModel viewModel, HomeListResp data) {

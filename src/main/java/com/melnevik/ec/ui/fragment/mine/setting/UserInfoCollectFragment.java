@@ -88,13 +88,13 @@ public class UserInfoCollectFragment extends BaseBackFragment {
         // These views are looked up with view.findViewById, so an id missing from the layout gives
         // null. The expand helpers skip nulls, but jumpText and the five info fields are used
         // without a check and must exist.
-        contentView1 = (View) view.findViewById(ResourceIds.view_content1);
-        contentView2 = (View) view.findViewById(ResourceIds.view_content2);
-        contentView3 = (View) view.findViewById(ResourceIds.view_content3);
-        contentView4 = (View) view.findViewById(ResourceIds.view_content4);
-        contentView5 = (View) view.findViewById(ResourceIds.view_content5);
-        contentView6 = (View) view.findViewById(ResourceIds.view_content6);
-        contentView7 = (View) view.findViewById(ResourceIds.view_content7);
+        contentView1 = view.findViewById(ResourceIds.view_content1);
+        contentView2 = view.findViewById(ResourceIds.view_content2);
+        contentView3 = view.findViewById(ResourceIds.view_content3);
+        contentView4 = view.findViewById(ResourceIds.view_content4);
+        contentView5 = view.findViewById(ResourceIds.view_content5);
+        contentView6 = view.findViewById(ResourceIds.view_content6);
+        contentView7 = view.findViewById(ResourceIds.view_content7);
         expandButton1 = (ImageView) view.findViewById(ResourceIds.btn_expand1);
         expandButton2 = (ImageView) view.findViewById(ResourceIds.btn_expand2);
         expandButton3 = (ImageView) view.findViewById(ResourceIds.btn_expand3);
