@@ -27,7 +27,7 @@ import app.helper.StringFormatter;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -65,16 +65,16 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
 
         // Recomputed whenever any of the five fields changes, and drives the save button.
         addPermissionCallback(Observable.combineLatest(
-                TextViewRx.textChanges(nameEdit),
-                TextViewRx.textChanges(phoneEdit),
-                TextViewRx.textChanges(areaView),
-                TextViewRx.textChanges(addressView),
-                TextViewRx.textChanges(detailEdit),
+                RxTextView.textChanges(nameEdit),
+                RxTextView.textChanges(phoneEdit),
+                RxTextView.textChanges(areaView),
+                RxTextView.textChanges(addressView),
+                RxTextView.textChanges(detailEdit),
                 AddAddressFragment::allFieldsFilled
         ).subscribe(this::updateSubmitEnabled));
 
         // The identify button and the clear button follow whether the paste box has any text.
-        addPermissionCallback(TextViewRx.textChanges(addressStrEdit).subscribe(this::updateIdentifyButton));
+        addPermissionCallback(RxTextView.textChanges(addressStrEdit).subscribe(this::updateIdentifyButton));
 
         setClickListener(ResourceIds.tv_clear, view -> onClearIconClick(this, view));
 

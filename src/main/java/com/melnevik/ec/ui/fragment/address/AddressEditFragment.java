@@ -20,8 +20,8 @@ import app.helper.DialogHelper;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import app.rx.CompoundButtonRx;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -75,12 +75,12 @@ public class AddressEditFragment extends BaseAddressModifyFragment {
     private void observeFormValidity() {
 
         addPermissionCallback(Observable.combineLatest(
-                TextViewRx.textChanges(nameEdit),
-                TextViewRx.textChanges(phoneEdit),
-                TextViewRx.textChanges(areaView),
-                TextViewRx.textChanges(addressView),
-                TextViewRx.textChanges(detailEdit),
-                CompoundButtonRx.checkedChanges(defaultSwitch), AddressEditFragment.this::isFormValidAndChanged
+                RxTextView.textChanges(nameEdit),
+                RxTextView.textChanges(phoneEdit),
+                RxTextView.textChanges(areaView),
+                RxTextView.textChanges(addressView),
+                RxTextView.textChanges(detailEdit),
+                RxCompoundButton.checkedChanges(defaultSwitch), AddressEditFragment.this::isFormValidAndChanged
         ).subscribe(this::updateSubmitEnabled));
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -83,7 +83,7 @@ public class AddressSearchFragment extends BaseBackFragment {
         // Only the last change in any 500 ms window triggers a search. Typing three letters
         // quickly sends one query. debounce emits off the main thread, so results are moved back
         // before touching views.
-        addPermissionCallback(TextViewRx.textChanges(editText)
+        addPermissionCallback(RxTextView.textChanges(editText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c -> onQueryChanged((CharSequence) c))

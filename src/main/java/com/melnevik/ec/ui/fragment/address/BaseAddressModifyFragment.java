@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.helper.DialogHelper;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.melnevik.ec.base.BaseBackFragment;
@@ -142,7 +142,7 @@ public abstract class BaseAddressModifyFragment extends BaseBackFragment {
     }
 
     protected void observeAddressText() {
-        addPermissionCallback(TextViewRx.textChanges(areaView).subscribe(c -> onAddressTextChanged((CharSequence) c)));
+        addPermissionCallback(RxTextView.textChanges(areaView).subscribe(c -> onAddressTextChanged((CharSequence) c)));
     }
 
     // The receiving address can only be picked once an area is set.

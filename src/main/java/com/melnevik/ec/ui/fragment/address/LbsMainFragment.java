@@ -12,7 +12,7 @@ import app.helper.DialogHelper;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.melnevik.ec.base.BaseBackFragment;
@@ -56,7 +56,7 @@ public class LbsMainFragment extends BaseBackFragment {
         addPermissionCallback(RxView.clicks(areaView).subscribe(o -> pickLocation(o)));
         // The 300 ms debounce fires one search per typing pause. observeOn returns to the main
         // thread because onQueryChanged touches views.
-        addPermissionCallback(TextViewRx.textChanges(buildingView)
+        addPermissionCallback(RxTextView.textChanges(buildingView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onQueryChanged(s)));
@@ -105,7 +105,7 @@ public class LbsMainFragment extends BaseBackFragment {
 
     private void onCancelSearch(Object o) throws Exception {
         RxView.enabled(cancelView).accept(false);
-        TextViewRx.textConsumer(buildingView).accept("");
+        RxTextView.text(buildingView).accept("");
         showHideFragment(detailFragment, searchFragment);
     }
 

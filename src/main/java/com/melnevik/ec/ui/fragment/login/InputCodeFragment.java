@@ -29,7 +29,7 @@ import app.checkout.RiskManager;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.util.CountdownObservables;
 
 import java.util.Locale;
@@ -65,7 +65,7 @@ public class InputCodeFragment extends BaseSmsFragment {
 
     private void bindInputListeners() {
         loginButton.setText(getString(codeType.equals(SmsCodeTypeEnum.BIND.name()) ? StringIds.immediately_bind : StringIds.login));
-        addPermissionCallback(TextViewRx.textChanges(codeInput).subscribe(this::updateButtonEnabled));
+        addPermissionCallback(RxTextView.textChanges(codeInput).subscribe(this::updateButtonEnabled));
         addPermissionCallback(RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
     }
 

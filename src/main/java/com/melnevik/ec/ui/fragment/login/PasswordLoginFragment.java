@@ -31,8 +31,8 @@ import app.res.ColorRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.CompoundButtonRx;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.util.Md5Util;
 
 import io.reactivex.Observable;
@@ -68,13 +68,13 @@ public class PasswordLoginFragment extends BaseBackFragment {
     }
 
     private void bindInputs(EditText accountInput, EditText passwordInput, Button loginButton, ImageView clearIcon, CheckBox eyeCheckBox) {
-        addPermissionCallback(TextViewRx.textChanges(passwordInput).subscribe(text -> toggleClearIcons(clearIcon, eyeCheckBox, text)));
+        addPermissionCallback(RxTextView.textChanges(passwordInput).subscribe(text -> toggleClearIcons(clearIcon, eyeCheckBox, text)));
         addPermissionCallback(RxView.clicks(clearIcon).subscribe(o -> clearText(passwordInput, o)));
-        addPermissionCallback(CompoundButtonRx.checkedChanges(eyeCheckBox).subscribe(checked -> togglePasswordVisible(passwordInput, checked)));
-        addPermissionCallback(Observable.combineLatest(TextViewRx.textChanges(accountInput), TextViewRx.textChanges(passwordInput), PasswordLoginFragment::bothNotEmpty)
+        addPermissionCallback(RxCompoundButton.checkedChanges(eyeCheckBox).subscribe(checked -> togglePasswordVisible(passwordInput, checked)));
+        addPermissionCallback(Observable.combineLatest(RxTextView.textChanges(accountInput), RxTextView.textChanges(passwordInput), PasswordLoginFragment::bothNotEmpty)
                 .subscribe(enabled -> setButtonEnabled(loginButton, enabled)));
         addPermissionCallback(RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> onLoginClick(accountInput, passwordInput, o)));
-        addPermissionCallback(TextViewRx.textChanges(accountInput)
+        addPermissionCallback(RxTextView.textChanges(accountInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)

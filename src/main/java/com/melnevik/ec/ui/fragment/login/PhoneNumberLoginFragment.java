@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class PhoneNumberLoginFragment extends BaseSmsFragment {
     private void bindInputs(final EditText editText, final Button sendCodeButton) {
         // Every text change re-checks the send button. Both subscriptions go through
         // addPermissionCallback, so they end with the fragment.
-        addPermissionCallback(TextViewRx.textChanges(editText).subscribe(sequence -> updateButtonState(sendCodeButton, sequence)));
+        addPermissionCallback(RxTextView.textChanges(editText).subscribe(sequence -> updateButtonState(sendCodeButton, sequence)));
         // throttleFirst ignores further taps for one second after the first one, so a double tap
         // sends only one SMS request.
         addPermissionCallback(RxView.clicks(sendCodeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(editText, o)));

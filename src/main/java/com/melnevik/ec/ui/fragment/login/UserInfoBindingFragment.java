@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ public class UserInfoBindingFragment extends BaseSmsFragment {
     private String sessionId;
 
     private void bindInputs(final EditText inputView, final Button sendCodeView) {
-        addPermissionCallback(TextViewRx.textChanges(inputView).subscribe(sequence -> updateButtonState(sendCodeView, sequence)));
+        addPermissionCallback(RxTextView.textChanges(inputView).subscribe(sequence -> updateButtonState(sendCodeView, sequence)));
         addPermissionCallback(RxView.clicks(sendCodeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> submitPhone(inputView, o)));
     }
 

@@ -40,7 +40,7 @@ import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import app.rx.CompoundButtonRx;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import config.WebUrls;
 import app.util.PrefsUtil;
 
@@ -218,7 +218,7 @@ public class YstLoginFragment extends BaseBackFragment {
 
     private void bindClickListeners() {
         // The checkbox enables only the phone button. The other buttons check it on click.
-        addPermissionCallback(CompoundButtonRx.checkedChanges(policyCheckBox).subscribe(this::setLoginEnabled));
+        addPermissionCallback(RxCompoundButton.checkedChanges(policyCheckBox).subscribe(this::setLoginEnabled));
         addPermissionCallback(RxView.clicks(enterpriseLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLoginClick));
         addPermissionCallback(RxView.clicks(phoneLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPhoneLoginClick));
         addPermissionCallback(RxView.clicks(passwordLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPasswordLoginClick));

@@ -17,7 +17,7 @@ import app.res.StringIds;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Edits the nickname and hands it back to the opener as a fragment result instead of saving it
@@ -41,7 +41,7 @@ public class ModifyNicknameFragment extends BaseBackFragment {
         nicknameEdit = findView(ResourceIds.et_nickname);
         saveButton = findView(ResourceIds.btn_save);
         setupToolbar(toolbar, getString(StringIds.modify_nickname));
-        addPermissionCallback(TextViewRx.textChanges(nicknameEdit).subscribe(this::updateSaveEnabled));
+        addPermissionCallback(RxTextView.textChanges(nicknameEdit).subscribe(this::updateSaveEnabled));
         addPermissionCallback(RxView.clicks(saveButton).subscribe(this::onSaveClick));
     }
 

@@ -28,7 +28,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import app.rx.CompoundButtonRx;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +113,7 @@ public class AccountUnregisterConfirmFragment extends BaseBackFragment {
     }
 
     private void bindEvents() {
-        addPermissionCallback(CompoundButtonRx.checkedChanges(policyCheckBox)
+        addPermissionCallback(RxCompoundButton.checkedChanges(policyCheckBox)
         .subscribe(this::updateConfirmEnabled));
 
         // throttleFirst keeps the first click and drops the rest for one second, so a double tap

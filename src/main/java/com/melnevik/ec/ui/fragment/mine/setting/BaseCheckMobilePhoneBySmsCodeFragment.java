@@ -16,7 +16,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
-import app.rx.TextViewRx;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import app.util.CountdownObservables;
 
@@ -51,7 +51,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
     protected String smsCode;
 
     private void bindTextWatchers() {
-        addPermissionCallback(TextViewRx.textChanges(mobileEdit)
+        addPermissionCallback(RxTextView.textChanges(mobileEdit)
         .subscribe(this::onMobileChanged));
 
         // A code is requested for whatever is in mobileEdit at tap time. Taps are limited to one
@@ -60,7 +60,7 @@ public abstract class BaseCheckMobilePhoneBySmsCodeFragment extends BaseSmsFragm
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(this::requestSmsCode));
 
-        addPermissionCallback(TextViewRx.textChanges(smsCodeEdit)
+        addPermissionCallback(RxTextView.textChanges(smsCodeEdit)
         .subscribe(this::onSmsCodeChanged));
     }
 
