@@ -418,7 +418,7 @@ public abstract class BaseECFragment extends BaseRxPermissionFragment {
 
     private void openWebPage(String link) {
         privacyPending = true;
-        start(AgentWebFragment.newInstance(link), 2);
+        start(AgentWebFragment.newInstance(link), SINGLETASK);
     }
 
     /**

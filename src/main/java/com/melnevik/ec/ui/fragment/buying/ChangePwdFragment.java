@@ -22,8 +22,8 @@ public class ChangePwdFragment extends BaseBusinessFragment<FragmentBuyingChange
             if(noPassword) {
                 pop();
             } else {
-                // The login page opens with request code 2.
-                start(LoginFragment.newInstance(), 2);
+                // The login page opens in SINGLETASK launch mode.
+                start(LoginFragment.newInstance(), SINGLETASK);
             }
         }
     }

@@ -29,7 +29,7 @@ public class ForgetPwdFragment extends BaseBusinessFragment<FragmentBuyingForget
 
     private void onResetSuccess(Boolean result) {
         if(result != null && result) {
-            start(LoginFragment.newInstance(), 2);
+            start(LoginFragment.newInstance(), SINGLETASK);
         }
     }
 

@@ -259,7 +259,7 @@ public class GroupBuyingGoodsDetailFragment extends BaseBackFragment implements 
 
     private void startHomeFragment() {
         // second argument is the launch mode
-        this.start(GroupBuyingHomeFragment.newInstance(), 2);
+        this.start(GroupBuyingHomeFragment.newInstance(), SINGLETASK);
     }
 
     /**

@@ -335,7 +335,7 @@ public class HomeFragment extends BaseMainFragment {
         if (mainFragment == null) {
             return;
         }
-        mainFragment.start(AgentWebFragment.newInstance(url), 2);
+        mainFragment.start(AgentWebFragment.newInstance(url), SINGLETASK);
     }
 
     private void showActivityImage(String finalCommodityId, BaseResult r) {
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseMainFragment {
             showAddressDialog();
             return;
         }
-        ((MainFragment) getParentFragment()).start(SearchFragment.newInstance(String.valueOf(userId)), 2);
+        ((MainFragment) getParentFragment()).start(SearchFragment.newInstance(String.valueOf(userId)), SINGLETASK);
     }
 
     private void onAddressClick(View v) {

@@ -201,7 +201,7 @@ public class SearchFragment extends BaseECFragment {
 
     /**
      * Without a district this does nothing and shows no message. Empty text shows a toast. The
-     * result page is started with request code 2.
+     * result page is started in SINGLETASK launch mode.
      */
     private void startSearch(String search, String districtId) {
         if(TextUtils.isEmpty(districtId)){
@@ -212,7 +212,7 @@ public class SearchFragment extends BaseECFragment {
             return;
         }
         hideHistory();
-        start(SearchResultFragment.newInstance(search, districtId, activityId, FlagStore.getInstance().isEnabled()), 2);
+        start(SearchResultFragment.newInstance(search, districtId, activityId, FlagStore.getInstance().isEnabled()), SINGLETASK);
     }
 
     /**
