@@ -188,50 +188,50 @@ public abstract class DialogHelper {
         showDialogSafely(joinGroupDialog, fragmentManager, JoinGroupDialog.class.getSimpleName());
     }
 
-    public static DialogFragment showSimpleCustomAlert(FragmentManager manager, String title, String content, ActionCallback callback) {
+    public static DialogFragment showSimpleCustomAlert(FragmentManager manager, String message, String positiveText, ActionCallback positiveCallback) {
         // No negative callback is set. Cancelable stays true and text is not left-aligned, through
         // showCustomAlert.
-        return showCustomAlert(manager, "", title, content, "", callback, null);
+        return showCustomAlert(manager, "", message, positiveText, "", positiveCallback, null);
     }
 
-    public static DialogFragment showCustomAlertWithCallbacks(FragmentManager manager, final String title, final String confirmBtnText,
-                                                              final String content, final ActionCallback callback,
-                                                              final ActionCallback notNowCallback) {
-        return showCustomAlert(manager, "", title, confirmBtnText, content, callback, notNowCallback);
+    public static DialogFragment showCustomAlertWithCallbacks(FragmentManager manager, final String message, final String positiveText,
+                                                              final String negativeText, final ActionCallback positiveCallback,
+                                                              final ActionCallback negativeCallback) {
+        return showCustomAlert(manager, "", message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    public static DialogFragment showCustomAlert(FragmentManager manager, final String title, final String confirmBtnText,
-                                                 final String content, String spanText, final ActionCallback confirmCallback,
-                                                 final ActionCallback notCallback) {
+    public static DialogFragment showCustomAlert(FragmentManager manager, final String title, final String message,
+                                                 final String positiveText, String negativeText, final ActionCallback positiveCallback,
+                                                 final ActionCallback negativeCallback) {
         // Defaults shared by the plain custom alerts: centred text and cancelable.
-        return showCustomAlertWithFlags(manager, title, confirmBtnText, content, spanText, confirmCallback, notCallback, false, true);
+        return showCustomAlertWithFlags(manager, title, message, positiveText, negativeText, positiveCallback, negativeCallback, false, true);
     }
 
     public static DialogFragment showCustomAlertWithFlags(FragmentManager manager, final String title,
-                                                          final String confirmBtnText, final String content, String spanText,
-                                                          final ActionCallback confirmCallback, final ActionCallback notCallback,
+                                                          final String message, final String positiveText, String negativeText,
+                                                          final ActionCallback positiveCallback, final ActionCallback negativeCallback,
                                                           boolean isLeftAligned, boolean cancelable) {
         // Zero span start, end and colour are handed unchanged to setSpan.
-        return showCustomAlertWithStyleAndOptions(manager, title, confirmBtnText, content, spanText, confirmCallback, notCallback, 0, 0, 0, isLeftAligned, cancelable);
+        return showCustomAlertWithStyleAndOptions(manager, title, message, positiveText, negativeText, positiveCallback, negativeCallback, 0, 0, 0, isLeftAligned, cancelable);
     }
 
     public static DialogFragment showCustomAlertWithStyle(FragmentManager manager, final String title,
-                                                          final String confirmBtnText, final String content,
-                                                          String spanText, final ActionCallback confirmCallback,
-                                                          final ActionCallback notCallback, int styleStart, int styleEnd, int textColor) {
+                                                          final String message, final String positiveText,
+                                                          String negativeText, final ActionCallback positiveCallback,
+                                                          final ActionCallback negativeCallback, int styleStart, int styleEnd, int textColor) {
         // Keeps the plain defaults (not left-aligned, cancelable) and only adds the span styling.
-        return showCustomAlertWithStyleAndOptions(manager, title, confirmBtnText, content, spanText, confirmCallback, notCallback, styleStart, styleEnd, textColor, false, true);
+        return showCustomAlertWithStyleAndOptions(manager, title, message, positiveText, negativeText, positiveCallback, negativeCallback, styleStart, styleEnd, textColor, false, true);
     }
 
     public static DialogFragment showCustomAlertWithStyleAndOptions(FragmentManager manager, final String title,
-                                                                    final String confirmBtnText, final String content,
-                                                                    String spanText, final ActionCallback confirmCallback,
-                                                                    final ActionCallback notCallback, int styleStart, int styleEnd,
+                                                                    final String message, final String positiveText,
+                                                                    String negativeText, final ActionCallback positiveCallback,
+                                                                    final ActionCallback negativeCallback, int styleStart, int styleEnd,
                                                                     int textColor, boolean isLeftAligned, boolean cancelable) {
         // Each setter returns the dialog, so the whole configuration is chained before the single
         // show call.
-        DialogFragment customAlertDialog = CustomAlertDialog.newInstance(title, confirmBtnText, content, spanText)
-                .setPositiveCallback(confirmCallback).setNegativeCallback(notCallback)
+        DialogFragment customAlertDialog = CustomAlertDialog.newInstance(title, message, positiveText, negativeText)
+                .setPositiveCallback(positiveCallback).setNegativeCallback(negativeCallback)
                 .setSpan(styleStart, styleEnd, textColor)
                 .setLeftAligned(isLeftAligned);
         // Must be set before show so it applies when the dialog is created.
