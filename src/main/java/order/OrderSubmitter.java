@@ -163,7 +163,7 @@ public class OrderSubmitter extends OrderServiceBase {
      * The user id and address id come from AddressManager at call time. The activity id is sent
      * with the request unchanged.
      */
-    public void addOrder(String buyFrom, List buyInfo, String internalBuyActivityId, ISuccess errorCallback, ISuccess successCallback) {
+    public void addOrder(String buyFrom, List buyInfo, String internalBuyActivityId, ISuccess successCallback, ISuccess errorCallback) {
         final AddOrderReq addOrderReq = new AddOrderReq();
         addOrderReq.setBuyFrom(buyFrom);
         addOrderReq.setBuyInfo(buyInfo);
@@ -175,8 +175,8 @@ public class OrderSubmitter extends OrderServiceBase {
                 .addCompanyOrder(addOrderReq)
                 .compose(RxTransformer.observeOnMain())
                 .subscribe(new BaseObserver<>(null,
-                        response -> handleAddOrderResponse(successCallback, errorCallback, response),
-                        throwable -> onAddOrderError(successCallback, throwable),
+                        response -> handleAddOrderResponse(errorCallback, successCallback, response),
+                        throwable -> onAddOrderError(errorCallback, throwable),
                         null));
     }
 

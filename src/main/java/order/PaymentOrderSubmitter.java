@@ -149,7 +149,7 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
 
     }
 
-    public void addOrder(String buyFrom, List buyInfo, ISuccess errorCallback, ISuccess successCallback) {
+    public void addOrder(String buyFrom, List buyInfo, ISuccess successCallback, ISuccess errorCallback) {
         final AddOrderReq addOrderReq = new AddOrderReq();
         addOrderReq.setBuyFrom(buyFrom);
         addOrderReq.setBuyInfo(buyInfo);
@@ -162,8 +162,8 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
                 .addOrder(addOrderReq)
                 .compose(RxTransformer.observeOnMain())
                 .subscribe(new BaseObserver<>(null,
-                        response -> handleAddOrderResponse(successCallback, errorCallback, response),
-                        throwable -> onAddOrderError(successCallback, throwable),
+                        response -> handleAddOrderResponse(errorCallback, successCallback, response),
+                        throwable -> onAddOrderError(errorCallback, throwable),
                         null));
     }
 
