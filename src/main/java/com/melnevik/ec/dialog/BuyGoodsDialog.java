@@ -28,6 +28,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
+import com.melnevik.ec.constant.ConfigConst;
 import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
@@ -120,7 +121,7 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
         // used as the cap. With a limit of 5, the label shows 5 and the cap is 5.
         if (goodsData.getCommodityBuyLimit() <= 0) {
             limitView.setVisibility(View.GONE);
-            finalLimit = 9999;
+            finalLimit = ConfigConst.BUY_MAX_NUM;
         } else {
             limitView.setVisibility(View.VISIBLE);
             finalLimit = goodsData.getCommodityBuyLimit();

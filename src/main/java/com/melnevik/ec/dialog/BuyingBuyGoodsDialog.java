@@ -23,6 +23,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
+import com.melnevik.ec.constant.ConfigConst;
 import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
@@ -104,7 +105,7 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         // Stock of zero or less gives a cap of 9999. Otherwise the cap equals the stock, so stock
         // 40 gives a cap of 40.
         if (goodsData.getShopStockCnt() <= 0) {
-            finalLimit = 9999;
+            finalLimit = ConfigConst.BUY_MAX_NUM;
         } else {
             finalLimit = goodsData.getShopStockCnt();
         }

@@ -21,6 +21,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
+import com.melnevik.ec.constant.ConfigConst;
 import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
@@ -88,7 +89,7 @@ public class CompanyBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         }
         // This is the cap when no positive internal buy limit is set. For example, limit 0 passes
         // 9999 and hides the limit text, while limit 3 passes 3 and shows it.
-        int limit = 9999;
+        int limit = ConfigConst.BUY_MAX_NUM;
         if (goodsData.getInternalBuyLimit() <= 0) {
             limitView.setVisibility( View.GONE );
         }

@@ -32,6 +32,7 @@ import java.util.List;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
+import com.melnevik.ec.constant.ConfigConst;
 import com.melnevik.ec.constant.GlideOptionsConst;
 
 /**
@@ -141,7 +142,7 @@ public class JoinGroupDialog extends BaseBottomSheetDialogFragment implements Nu
             tvNumLimit.setText(StringFormatter.format(StringIds.buy_max_limit, maxLimit));
         } else {
             tvNumLimit.setVisibility(View.GONE);
-            maxLimit = 9999;
+            maxLimit = ConfigConst.BUY_MAX_NUM;
         }
         // The min limit is raised to at least 1, so a buyMinLimit of 0 or -3 becomes 1.
         minLimit = info.getBuyMinLimit() < 1 ? 1 : info.getBuyMinLimit();
