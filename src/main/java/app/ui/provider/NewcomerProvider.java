@@ -6,7 +6,7 @@ import com.melnevik.store.core.fragment.BaseFragment;
 
 import java.util.List;
 
-public class NewcomerProvider extends SingleAdProvider2 {
+public class NewcomerProvider extends FloorAdProvider {
     public NewcomerProvider(BaseFragment fragment) {
         super(fragment);
     }

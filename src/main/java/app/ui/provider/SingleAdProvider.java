@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 单排广告位
  */
-public class SingleAdProvider extends SingleAdProvider2 {
+public class SingleAdProvider extends FloorAdProvider {
 
     public SingleAdProvider(BaseFragment fragment) {
         super(fragment);

@@ -35,7 +35,7 @@ import com.melnevik.ec.util.image.GlideRoundTransform;
  * Base for single fixed-ad home floors. Subclasses choose which ad list of the floor to use, and
  * only its first entry is shown or opened.
  */
-public abstract class SingleAdProvider2 extends BaseItemProvider {
+public abstract class FloorAdProvider extends BaseItemProvider {
 
     /**
      * Static, so it is built once when the class loads and shared by all instances. The 3dp corner
@@ -50,7 +50,7 @@ public abstract class SingleAdProvider2 extends BaseItemProvider {
 
     private final BaseFragment fragment;
 
-    public SingleAdProvider2(BaseFragment fragment) {
+    public FloorAdProvider(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
