@@ -373,33 +373,33 @@ public abstract class DialogHelper {
         showDialogSafely(dialog, fragmentManager, OneClickExchangeDialog.class.getSimpleName());
     }
 
-    public static void showExchangeGiftGoodsDialog(FragmentManager fragmentManager, BaseBackFragment fragment, CardGiftInfo giftInfo, int checkedPosition,
-                                                   String cardId, boolean dissipateEmpty, boolean showAddress, String cityName,
+    public static void showExchangeGiftGoodsDialog(FragmentManager fragmentManager, BaseBackFragment fragment, CardGiftInfo giftInfo, int cityId,
+                                                   String cityName, boolean needAutoAddAddress, boolean skipCheckCity, String cardInfoId,
                                                    ActionCallback addCallback, ExchangeConfirmListener callback, ActionCallback replaceClickListener) {
-        final ExchangeGiftGoodsDialog dialog = ExchangeGiftGoodsDialog.newInstance(giftInfo, checkedPosition, cardId, cityName);
+        final ExchangeGiftGoodsDialog dialog = ExchangeGiftGoodsDialog.newInstance(giftInfo, cityId, cityName, cardInfoId);
         // All collaborators are set before show so they are in place when the dialog builds its
         // view.
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
-        // dissipateEmpty (the page is back from adding an address) opens the address picker at
-        // once; showAddress (a card of every city) skips the city check.
-        dialog.setSkipCheckCity(showAddress);
-        dialog.setNeedAutoAddAddress(dissipateEmpty);
+        // needAutoAddAddress (the page is back from adding an address) opens the address picker at
+        // once; skipCheckCity (a card of every city) skips the city check.
+        dialog.setSkipCheckCity(skipCheckCity);
+        dialog.setNeedAutoAddAddress(needAutoAddAddress);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         // Registered under ExchangeGoodsDialog's tag, the same tag showExchangeGoodsDialog uses.
         showDialogSafely(dialog, fragmentManager, ExchangeGoodsDialog.class.getSimpleName());
     }
 
-    public static void showExchangeGoodsDialog(FragmentManager fragmentManager, BaseBackFragment fragment, ExchangeCardSkuBean bean, int checkedPosition,
-                                               String cardId, boolean dissipateEmpty, boolean showAddress, String cityName,
+    public static void showExchangeGoodsDialog(FragmentManager fragmentManager, BaseBackFragment fragment, ExchangeCardSkuBean bean, int cityId,
+                                               String cityName, boolean needAutoAddAddress, boolean skipCheckCity, String cardInfoId,
                                                ActionCallback addCallback, ExchangeConfirmListener callback, ActionCallback replaceClickListener) {
-        final ExchangeGoodsDialog dialog = ExchangeGoodsDialog.newInstance(bean, checkedPosition, cardId, cityName);
+        final ExchangeGoodsDialog dialog = ExchangeGoodsDialog.newInstance(bean, cityId, cityName, cardInfoId);
         dialog.setBackFragment(fragment);
         dialog.setAddAddressListener(addCallback);
         // Same wiring as showExchangeGiftGoodsDialog, with a SKU bean in place of gift info.
-        dialog.setSkipCheckCity(showAddress);
-        dialog.setNeedAutoAddAddress(dissipateEmpty);
+        dialog.setSkipCheckCity(skipCheckCity);
+        dialog.setNeedAutoAddAddress(needAutoAddAddress);
         dialog.setOnConfirmListener(callback);
         dialog.setReplaceClickListener(replaceClickListener);
         showDialogSafely(dialog, fragmentManager, ExchangeGoodsDialog.class.getSimpleName());
