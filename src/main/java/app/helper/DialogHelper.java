@@ -147,8 +147,8 @@ public abstract class DialogHelper {
         showDialogSafely(RecommendCardListDialog.newInstance(cardListResp), fragmentManager, RecommendCardListDialog.class.getSimpleName());
     }
 
-    public static void showSelectExchangeCardDialog(FragmentManager fragmentManager, List cardInfoList, String cityId, SelectExchangeCardDialog.CardSelectListener listener) {
-        showDialogSafely(SelectExchangeCardDialog.newInstance(cityId).setCardInfoList(cardInfoList).setSelectListener(listener), fragmentManager, SelectExchangeCardDialog.class.getSimpleName());
+    public static void showSelectExchangeCardDialog(FragmentManager fragmentManager, List cardInfoList, String selectedCardId, SelectExchangeCardDialog.CardSelectListener listener) {
+        showDialogSafely(SelectExchangeCardDialog.newInstance(selectedCardId).setCardInfoList(cardInfoList).setSelectListener(listener), fragmentManager, SelectExchangeCardDialog.class.getSimpleName());
     }
 
     public static void showSexDialog(FragmentManager fragmentManager, ExchangeConfirmListener listener) {
