@@ -976,18 +976,18 @@ public class OrderConfirmFragment extends BaseBackFragment {
       return;
     }
     DialogHelper.showSelectExchangeCardDialog(getChildFragmentManager(), cardInfos,
-        selectedCardId, (resp, isSelected) -> {
-          if (resp) {
-            selectedCardInfo = isSelected;
+        selectedCardId, (isUsingCard, selectedCard) -> {
+          if (isUsingCard) {
+            selectedCardInfo = selectedCard;
             selectedCardId = selectedCardInfo.getCardInfoId();
-            exchangeCardText.setText(isSelected.getTitle());
+            exchangeCardText.setText(selectedCard.getTitle());
           } else {
             selectedCardInfo = null;
             selectedCardId = null;
             exchangeCardText.setText(getResources().getString(StringIds.no_use));
           }
-          if (allowCardPay != resp) {
-            allowCardPay = resp;
+          if (allowCardPay != isUsingCard) {
+            allowCardPay = isUsingCard;
             updatePriceViews();
             updateBottomBarVisibility();
           }
