@@ -51,10 +51,10 @@ public class CouponDialog extends BaseRxDialogFragment
         return LayoutRes.dialog_coupon;
     }
 
-    public static CouponDialog newInstance( CouponDialogData card )
+    public static CouponDialog newInstance( CouponDialogData couponDialogData )
     {
         Bundle args = new Bundle();
-        args.putSerializable( "key_list" , card );
+        args.putSerializable( "key_list" , couponDialogData );
         CouponDialog fragment = new CouponDialog();
         fragment.setArguments( args );
         return fragment;
