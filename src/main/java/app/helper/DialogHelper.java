@@ -157,8 +157,8 @@ public abstract class DialogHelper {
         showDialogSafely(dialog, fragmentManager, SexDialog.class.getSimpleName());
     }
 
-    public static void showShareDialog(FragmentManager fragmentManager, ShareData shareData, int index) {
-        showDialogSafely(ShareDialog.newInstance(shareData, index), fragmentManager, ShareDialog.class.getSimpleName());
+    public static void showShareDialog(FragmentManager fragmentManager, ShareData shareData, int source) {
+        showDialogSafely(ShareDialog.newInstance(shareData, source), fragmentManager, ShareDialog.class.getSimpleName());
     }
 
     public static void showHomeAdvertDialog(FragmentManager fragmentManager, String advertImgUrl, ExchangeConfirmListener advertListener, ExchangeConfirmListener closeListener) {
@@ -174,8 +174,8 @@ public abstract class DialogHelper {
                 .setListener(listener), fragmentManager, CustomAlertDialog.class.getSimpleName());
     }
 
-    public static void showSpecialActivityDialog(FragmentManager fragmentManager, String imgUrl) {
-        showDialogSafely(SpecialActivityDialog.newInstance(imgUrl), fragmentManager, SpecialActivityDialog.class.getSimpleName());
+    public static void showSpecialActivityDialog(FragmentManager fragmentManager, String activityId) {
+        showDialogSafely(SpecialActivityDialog.newInstance(activityId), fragmentManager, SpecialActivityDialog.class.getSimpleName());
     }
 
     public static void showActivityInstructionDialog(FragmentManager fragmentManager, ActivityBaseInfo infoList) {
@@ -305,8 +305,8 @@ public abstract class DialogHelper {
         }
     }
 
-    public static void showAddressDialog(FragmentManager fragmentManager, int typeOfResidence, ExchangeConfirmListener callback) {
-        showDialogSafely(AddressDialog.newInstance(typeOfResidence).setCallback(callback), fragmentManager, AddressDialog.class.getSimpleName());
+    public static void showAddressDialog(FragmentManager fragmentManager, int layerCount, ExchangeConfirmListener callback) {
+        showDialogSafely(AddressDialog.newInstance(layerCount).setCallback(callback), fragmentManager, AddressDialog.class.getSimpleName());
     }
 
     public static void showBuyExchangeCardDialog(FragmentManager fragmentManager, List items, ExchangeConfirmListener callback) {
@@ -343,8 +343,8 @@ public abstract class DialogHelper {
         DatePickerDialog.newInstance().show(activity, callback);
     }
 
-    public static void showUpdateDialog(FragmentManager fragmentManager, String updateInfo, String url) {
-        final UpdateDialog dialog = UpdateDialog.newInstance(updateInfo, url);
+    public static void showUpdateDialog(FragmentManager fragmentManager, String url, String md5) {
+        final UpdateDialog dialog = UpdateDialog.newInstance(url, md5);
         // Called directly rather than through showDialogSafely. If the fragment manager has
         // already saved its state, the IllegalStateException from show reaches the caller.
         dialog.show(fragmentManager, UpdateDialog.class.getSimpleName());
@@ -363,12 +363,12 @@ public abstract class DialogHelper {
         }
     }
 
-    public static void showExchangeCardAddressDialog(FragmentManager fragmentManager, String cityId, ExchangeConfirmListener callback) {
-        showDialogSafely(ExchangeCardAddressDialog.newInstance(cityId).setCallback(callback), fragmentManager, ExchangeCardAddressDialog.class.getSimpleName());
+    public static void showExchangeCardAddressDialog(FragmentManager fragmentManager, String activityId, ExchangeConfirmListener callback) {
+        showDialogSafely(ExchangeCardAddressDialog.newInstance(activityId).setCallback(callback), fragmentManager, ExchangeCardAddressDialog.class.getSimpleName());
     }
 
-    public static void showOneClickExchangeDialog(FragmentManager fragmentManager, List list, List orderList, String cardId, OneClickExchangeListener callback) {
-        final OneClickExchangeDialog dialog = OneClickExchangeDialog.newInstance(list, orderList, cardId);
+    public static void showOneClickExchangeDialog(FragmentManager fragmentManager, List cartGoods, List exchangeGoods, String buyFrom, OneClickExchangeListener callback) {
+        final OneClickExchangeDialog dialog = OneClickExchangeDialog.newInstance(cartGoods, exchangeGoods, buyFrom);
         dialog.setOnExchangeListener(callback);
         showDialogSafely(dialog, fragmentManager, OneClickExchangeDialog.class.getSimpleName());
     }
