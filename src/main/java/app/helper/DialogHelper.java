@@ -178,12 +178,12 @@ public abstract class DialogHelper {
         showDialogSafely(SpecialActivityDialog.newInstance(activityId), fragmentManager, SpecialActivityDialog.class.getSimpleName());
     }
 
-    public static void showActivityInstructionDialog(FragmentManager fragmentManager, ActivityBaseInfo infoList) {
-        showDialogSafely(ActivityInstructionDialog.newInstance(infoList), fragmentManager, ActivityInstructionDialog.class.getSimpleName());
+    public static void showActivityInstructionDialog(FragmentManager fragmentManager, ActivityBaseInfo activityInfo) {
+        showDialogSafely(ActivityInstructionDialog.newInstance(activityInfo), fragmentManager, ActivityInstructionDialog.class.getSimpleName());
     }
 
-    public static void showJoinGroupDialog(FragmentManager fragmentManager, final JoinGroupDialogInfo infoList, ExchangeConfirmListener listener) {
-        final JoinGroupDialog joinGroupDialog = JoinGroupDialog.newInstance(infoList);
+    public static void showJoinGroupDialog(FragmentManager fragmentManager, final JoinGroupDialogInfo dialogInfo, ExchangeConfirmListener listener) {
+        final JoinGroupDialog joinGroupDialog = JoinGroupDialog.newInstance(dialogInfo);
         joinGroupDialog.setOnConfirmListener(listener);
         showDialogSafely(joinGroupDialog, fragmentManager, JoinGroupDialog.class.getSimpleName());
     }
