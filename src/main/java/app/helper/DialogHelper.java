@@ -339,7 +339,7 @@ public abstract class DialogHelper {
     /**
      * Shows the year-month-day picker; the picked date goes to the callback.
      */
-    public static void requestPermission(Activity activity, OnTimeSelectListener callback) {
+    public static void showDatePickerDialog(Activity activity, OnTimeSelectListener callback) {
         DatePickerDialog.newInstance().show(activity, callback);
     }
 

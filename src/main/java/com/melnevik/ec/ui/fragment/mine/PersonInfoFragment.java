@@ -238,7 +238,7 @@ public class PersonInfoFragment extends BaseBackFragment {
     }
 
     public void showBirthdayPicker() {
-        DialogHelper.requestPermission(activity, this::onBirthdayPicked);
+        DialogHelper.showDatePickerDialog(activity, this::onBirthdayPicked);
     }
 
     public void showGenderPicker() {
