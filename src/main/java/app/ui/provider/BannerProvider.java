@@ -91,18 +91,6 @@ public class BannerProvider extends BaseItemProvider {
         bindBanner(helper, (FloorData) item);
     }
 
-    /**
-     * One listener per provider. The banner's position is used directly as an index into
-     * bannerList.
-     */
-    private final OnBannerListener bannerListener = new OnBannerListener() {
-
-        @Override
-        public void OnBannerClick(Object data, int position) {
-            openBanner(bannerList, floorName, position);
-        }
-    };
-
     private void openBanner(List list, String name, int position) {
         AnalyticsManager.getInstance().logEventByResWithValue("PH", position, StringIds.banner);
         BannerData item = (BannerData) list.get(position);

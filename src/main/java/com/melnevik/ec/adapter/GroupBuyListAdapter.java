@@ -127,8 +127,6 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListIn
      */
     @Override
     protected void convert(MyCountDownViewHolder helper, GroupBuyNotReachListInfo item) {
-        GroupBuyNotReachListInfo info = item;
-
         // 团长名字
         String leaderName = item.getLeaderName();
         helper.setText(ResourceIds.tv_phone, leaderName);
@@ -144,9 +142,9 @@ public class GroupBuyListAdapter extends BaseQuickAdapter<GroupBuyNotReachListIn
                 .into((ImageView) helper.getView(ResourceIds.iv_img));
 
         // 倒计时
-        startCountDown(helper, info);
+        startCountDown(helper, item);
 
         // 是否可加入拼团
-        helper.setEnabled(ResourceIds.btn_join, joinEnabled && info.getLeaveTime() > 0);
+        helper.setEnabled(ResourceIds.btn_join, joinEnabled && item.getLeaveTime() > 0);
     }
 }

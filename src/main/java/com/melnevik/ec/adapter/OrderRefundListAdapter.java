@@ -169,8 +169,7 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundInfo, Ba
     public void selectAll(boolean select) {
         int length = getData().size();
         for (int i = 0; i < length; i++) {
-            int k = i;
-            selectedMap.put(k, select);
+            selectedMap.put(i, select);
         }
         notifyDataSetChanged();
     }
