@@ -161,25 +161,24 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Registration id to dirty bit: 0 totalPrice 0x1, 1 selectedCount 0x2, 2 cartList 0x4, 3
-        // editMode 0x8, 4 addressText 0x10, 5 allSelected 0x20. Go by the bit each handler sets,
-        // not by its name.
+        // editMode 0x8, 4 addressText 0x10, 5 allSelected 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((ObservableField) object, fieldId);
+                return onChangeViewModelTotalPrice((ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelCount((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelCartData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSelectAll((ObservableBoolean) object, fieldId);
-            case 4 :
-                return onChangeViewModelLabel((ObservableField) object, fieldId);
-            case 5 :
                 return onChangeViewModelEditing((ObservableBoolean) object, fieldId);
+            case 4 :
+                return onChangeViewModelAddressText((ObservableField) object, fieldId);
+            case 5 :
+                return onChangeViewModelSelectAll((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTotalPrice(ObservableField ViewModelTotalPrice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,7 +205,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
         return false;
     }
-    private boolean onChangeViewModelSelectAll(ObservableBoolean ViewModelSelectAll, int fieldId) {
+    private boolean onChangeViewModelEditing(ObservableBoolean ViewModelEditing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +214,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
         return false;
     }
-    private boolean onChangeViewModelLabel(ObservableField ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelAddressText(ObservableField ViewModelAddressText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +223,7 @@ public class FragmentCompanyShopCartBindingImpl extends FragmentCompanyShopCartB
         }
         return false;
     }
-    private boolean onChangeViewModelEditing(ObservableBoolean ViewModelEditing, int fieldId) {
+    private boolean onChangeViewModelSelectAll(ObservableBoolean ViewModelSelectAll, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
