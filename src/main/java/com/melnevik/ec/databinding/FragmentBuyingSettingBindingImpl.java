@@ -131,7 +131,7 @@ public class FragmentBuyingSettingBindingImpl extends FragmentBuyingSettingBindi
         switch(sourceId) {
             case 1: {
                 if (presenterNotNull) {
-                    presenter.showSecurityDialog();
+                    presenter.checkUpdate();
                 }
                 break;
             }

@@ -202,7 +202,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
 				.setUrl(Api.LOGIN).setHandler(LoginHandler.class)
 				.setData(loginReq).setListener(callback)
-				.setProperty("Content-Type", FORM_URLENCODED)
+				.setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
                 .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -211,10 +211,9 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 	private static final String WWW_FORM_URLENCODED = "application/x-www-form-urlencoded";
 
 	/**
-	 * Despite the name, this holds "application/json". Every request in this class sends it as
-	 * Content-Type, including the GET in csIsBusy.
+	 * Every request in this class sends it as Content-Type, including the GET in csIsBusy.
 	 */
-	private static final String FORM_URLENCODED = "application/json";
+	private static final String APPLICATION_JSON = "application/json";
 
 	/**
 	 * The only HTTP call whose URL comes from the caller, so one handler and body serve several
@@ -229,7 +228,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(api).setHandler(GetCodeHandler.class)
                 .setData(getCodeReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
                 .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -251,7 +250,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
 				.setUrl(Api.CHECK_UPGRADE).setHandler(CheckUpgradeHandler.class)
 				.setData(checkUpgradeReq).setListener(callback)
-				.setProperty("Content-Type", FORM_URLENCODED)
+				.setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
                 .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -273,7 +272,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.SET_PWD).setHandler(SetPwdHandler.class)
                 .setData(pwdReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -299,7 +298,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST").setUrl(Api.EVALUATE_ORDER)
                 .setHandler(OrderEvaluateHandler.class)
                 .setData(orderEvaluateReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -318,7 +317,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_CITY).setHandler(AddressHandler.class)
                 .setData(addressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -337,7 +336,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_CITY_V2).setHandler(AddressV2Handler.class)
                 .setData(addressReq).setListener(callback)
-		        .setProperty("Content-Type", FORM_URLENCODED)
+		        .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -357,7 +356,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_CANTON).setHandler(AddressHandler.class)
                 .setListener(callback).setData(addressReq)
-		        .setProperty("Content-Type", FORM_URLENCODED)
+		        .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -375,7 +374,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ALL_PROVINCES).setHandler(AddressHandler.class)
                 .setData(addressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -392,7 +391,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ALL_PROVINCES).setHandler(AddressHandler.class)
                 .setData(new AddressReq())
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -412,7 +411,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
 				.setUrl(Api.CHECK_PHONE).setHandler(CheckPhoneHandler.class)
 				.setListener(callback).setData(checkPhoneReq)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -430,7 +429,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.LOGOUT).setHandler(LogoutHandler.class)
                 .setData(logoutReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -461,7 +460,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.REGISTER).setHandler(RegisterHandler.class)
                 .setData(registerReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -499,7 +498,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_INTEGRAL).setHandler(IntegralHandler.class)
                 .setData(integralReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -521,7 +520,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.RESET_PWD).setHandler(ResetPwdHandler.class)
                 .setData(pwdReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -541,7 +540,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ORDER_STATUS).setHandler(OrderStatusHandler.class)
                 .setData(orderStatusReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -569,7 +568,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ACTIVITIES).setHandler(GetActivityHandler.class)
                 .setData(activitiesReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -600,7 +599,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ACTIVITIES).setHandler(GetActivityHandler.class)
                 .setData(activitiesReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -621,7 +620,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_PRODUCT).setHandler(ProductHandler.class)
                 .setData(productReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -641,7 +640,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_PRODUCT_DETAIL).setHandler(ProductDetailHandler.class)
                 .setData(productDetailReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -661,7 +660,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_DISCOUNT_TIME).setHandler(DiscountTimeHandler.class)
                 .setData(discountTimeReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -687,7 +686,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ORDERS).setHandler(OrdersHandler.class)
                 .setData(orderReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -708,7 +707,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.SHARE_SUCCESS).setHandler(ShareSuccessHandler.class)
                 .setListener(callback).setData(shareReq)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -726,7 +725,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.SHARE_SUCCESS_INTEGRAL).setHandler(ShareIntgerHandler.class)
                 .setListener(callback).setData(shareintegralReq)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -749,7 +748,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_RECEIVE_ADDRESS).setHandler(ReceiveAddressHandler.class)
                 .setData(receiveGoodAddressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -771,7 +770,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.DELETE_RECEIVE_ADDRESS).setHandler(DeleteReceiveAddressHandler.class)
                 .setData(deleteReceiveAddressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -809,7 +808,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.UPDATE_RECEIVE_ADDRESS).setHandler(UpdateReceiveAddressHandler.class)
                 .setData(updateReceiveAddressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -845,7 +844,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.ADD_RECEIVE_ADDRESS).setHandler(AddReceiveAddressHandler.class)
                 .setData(addReceiveAddressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -868,7 +867,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.SET_DEFAULT_ADDRESS).setHandler(SetDefaultAddressHandler.class)
                 .setData(setDefaultAddressReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -886,7 +885,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.QUERY_ORDER_NUM).setHandler(QueryOrderNumHandler.class)
                 .setData(queryOrderNumReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -905,7 +904,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_ORDER_DETAILS).setHandler(OrderDetailInfoHandler.class)
                 .setData(orderDetailReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -925,7 +924,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.CONFIRM_RECEIVE_ORDER).setHandler(QrshdzHandler.class)
                 .setData(qrshdzReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -944,7 +943,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.REQUEST_SIGN_STRING).setHandler(SignMsgHandler.class)
                 .setData(signMsgReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -966,7 +965,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.REQUEST_SIGN_STRING).setHandler(SignMsgHandler.class)
                 .setData(signMsgReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -986,7 +985,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.CANCEL_ORDER).setHandler(QrshdzHandler.class)
                 .setData(qrshdzReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1031,7 +1030,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.COMMIT_ORDER).setHandler(OrderCommitHandler.class)
                 .setData(orderCommitReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1049,7 +1048,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.SEE_EVALUATE).setHandler(SeeEvaluateHandler.class)
                 .setData(seeEvaluateReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1064,7 +1063,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_EVALUATE_ORDER).setHandler(GetevaluateOrderHandler.class)
                 .setData(getevaluateOrderReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1079,7 +1078,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_MY_WALLET).setHandler(MyWalletHandler.class)
                 .setData(myWalletToKenReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1099,7 +1098,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_CASH).setHandler(GetCashHandler.class)
                 .setData(cashReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1121,7 +1120,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_INTEGRAL_COUPON).setHandler(GetCoupnHandler.class)
                 .setData(couponReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1140,7 +1139,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "GET")
                 .setUrl(Api.CS_IS_BUSY).setHandler(GetCoupnHandler.class)
                 .setListener(callback).setData(csIsBusyReq)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
                 .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();
@@ -1156,7 +1155,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
         return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.GET_CITY_ID).setHandler(CityIdHandler.class)
                 .setData(getCityIdReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
                 .execute();
@@ -1175,7 +1174,7 @@ public class OuerFutureImpl implements IOuerFuture.DOWNLOAD, IOuerFuture.HTTP, I
 		return new HttpFuture.Builder(mContext, "POST")
                 .setUrl(Api.CALL_BACK).setHandler(GetCoupnHandler.class)
                 .setData(callBackReq).setListener(callback)
-                .setProperty("Content-Type", FORM_URLENCODED)
+                .setProperty("Content-Type", APPLICATION_JSON)
 		        .setProperty("Accept-Language", mApplication.getLocale())
 		        .setProperty("User-Agent", mApplication.getUA())
 				.execute();

@@ -28,9 +28,8 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentBuyingSetti
             start(ChangePwdFragment.newInstance(MemberCache.getInstance().getAccount(), null));
         }
 
-        public void showSecurityDialog() {
-            // Despite its name, this only runs UpdateChecker.checkUpdate, passing true and three
-            // nulls.
+        public void checkUpdate() {
+            // Runs UpdateChecker.checkUpdate, passing true and three nulls.
             UpdateChecker.getInstance().checkUpdate(SettingFragment.this, activity, true, null, null, null);
         }
 

@@ -49,10 +49,10 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
 
     public class CartActions {
         /**
-         * Despite its name, this deletes the checked goods through the repository. It runs only
-         * after the delete dialog is confirmed.
+         * Deletes the checked goods through the repository. It runs only after the delete dialog
+         * is confirmed.
          */
-        private void loadCart() {
+        private void deleteChecked() {
             viewModel.shopCartRepo.deleteChecked(viewModel.loadingState);
         }
 
@@ -75,7 +75,7 @@ public class ShoppingCartFragment extends BaseBusinessFragment<FragmentBuyingSho
             }
 
             CartActions actions = this;
-            showDeleteConfirmDialog(() -> actions.loadCart());
+            showDeleteConfirmDialog(() -> actions.deleteChecked());
         }
 
         public void toggleEditMode() {
