@@ -28,7 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListenerImpl;
 
 /**
- * Binds the certify form: name and number fields two-way to CompanyBuyCertifyViewModel, plus a
+ * Binds the certify form: email and code fields two-way to CompanyBuyCertifyViewModel, plus a
  * code button, a clear icon, a login row and submit to the handler. The dirty bits are 0x1
  * codeButtonText, 0x2 email, 0x4 emailCode, 0x8 handler, 0x10 viewModel and 0x20 initial
  * pass. Bits 0x40 and 0x80 are set only inside executeBindings().
@@ -310,18 +310,18 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
                 if (viewModelEmail != null) {
                     viewModelEmailGet = viewModelEmail.get();
                 }
-                // A null name counts as length 0.
+                // A null email counts as length 0.
                 int emailLength = viewModelEmailGet != null ? viewModelEmailGet.length() : 0;
                 emailFilled = emailLength > 0;
-                // the number is only checked once a name is filled
+                // the code is only checked once an email is filled
                 if (emailFilled) {
-                    // 0x80 asks for the number to be read below for the submit check. An empty
-                    // name skips that read.
+                    // 0x80 asks for the code to be read below for the submit check. An empty
+                    // email skips that read.
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
-                // The clear icon (mboundView2) is hidden while the name is null or empty.
+                // The clear icon (mboundView2) is hidden while the email is null or empty.
                 emailEmpty = (dirtyFlags & 0x32L) != 0L && emailLength == 0;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
@@ -337,7 +337,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         }
 
         boolean emailCodeFilled;
-        // The number is checked for enabling only after the name is filled.
+        // The code is checked for enabling only after the email is filled.
         if ((dirtyFlags & 0x80L) != 0L) {
             if (viewModel != null) {
                 viewModelEmailCode = viewModel.emailCode;
@@ -350,8 +350,8 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         } else {
             emailCodeFilled = false;
         }
-        // Submit needs both fields non-empty, name first. For example, name "" with number "123"
-        // leaves it disabled without the number being checked here.
+        // Submit needs both fields non-empty, email first. For example, email "" with code "123"
+        // leaves it disabled without the code being checked here.
         boolean submitEnabled = (dirtyFlags & 0x36L) != 0L && emailFilled && emailCodeFilled;
 
         // Only on the pass after invalidateAll(). Click callbacks, text watchers, the toolbar title and the
@@ -370,7 +370,7 @@ public class FragmentCompanyBuyCertifyBindingImpl extends FragmentCompanyBuyCert
         if ((dirtyFlags & 0x36L) != 0) {
             this.submitButton.setEnabled(submitEnabled);
         }
-        // The name text and the clear icon's visibility both depend on the name, so they share
+        // The email text and the clear icon's visibility both depend on the email, so they share
         // 0x32.
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelEmailGet);
