@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.sybelix.customer.data.bean.base.OrderInfo;
 import com.torbeno.android.agnetty.utils.BaseUtil;
+import com.torbeno.android.agnetty.utils.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,6 +55,11 @@ public class OuerUtil {
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Units in one package of a cart goods; a blank package size counts as 1. */
+    public static int packageSize(String packageSize) {
+        return Integer.parseInt(StringUtil.isNotBlank(packageSize) ? packageSize : "1");
     }
 
     /** Formats a number (or numeric text) with the DecimalFormat pattern; blank for null. */

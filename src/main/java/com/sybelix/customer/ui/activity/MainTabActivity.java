@@ -40,7 +40,7 @@ import com.sybelix.customer.ui.fragment.UserFragment;
 import com.sybelix.customer.ui.widget.BadgeView;
 import com.torbeno.android.agnetty.future.core.AgnettyResult;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
-import com.torbeno.android.agnetty.utils.StringUtil;
+import com.sybelix.customer.utils.OuerUtil;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class MainTabActivity extends BaseFragmentActivity implements TabHost.OnT
 		if (compulsiveVisiable && cars != null && !cars.isEmpty()) {
 			int size = 0;
 			for (int i = 0; i < cars.size(); i++) {
-				size += cars.get(i).getNumber() / Integer.parseInt(StringUtil.isNotBlank(cars.get(i).getPackageSize()) ? cars.get(i).getPackageSize() : "1");
+				size += cars.get(i).getNumber() / OuerUtil.packageSize(cars.get(i).getPackageSize());
 			}
 			shopBadge.setText("" + size);
 			shopBadge.show();

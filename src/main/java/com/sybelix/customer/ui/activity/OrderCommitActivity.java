@@ -308,16 +308,14 @@ public class OrderCommitActivity extends BaseActivity4 implements
 							.multiply2(
 									Double.parseDouble(promotePrice), checkedCars.get(
 											i).getNumber()
-											/ Integer.parseInt(StringUtil.isNotBlank(checkedCars.get(i)
-													.getPackageSize()) ? checkedCars.get(i).getPackageSize() : "1"))
+											/ OuerUtil.packageSize(checkedCars.get(i).getPackageSize()))
 							: !StringUtil.isNotBlank(price)
 									&& !(Float.parseFloat(price) > 0) ? 0
 									: OrderCommitActivity
 									.multiply2(
 											Double.parseDouble(price),
 										checkedCars.get(i).getNumber()
-													/ Integer.parseInt(StringUtil.isNotBlank(checkedCars.get(
-															i).getPackageSize()) ? checkedCars.get(i).getPackageSize() : "1")),
+													/ OuerUtil.packageSize(checkedCars.get(i).getPackageSize())),
 							totalPrice);
 				}
 			}
@@ -688,8 +686,7 @@ public class OrderCommitActivity extends BaseActivity4 implements
 					// Unit prices sent to the server are per piece. For example, a package price
 					// of 20 with package size 4 is sent as 5.0. getPrice must parse as a number
 					// here, or this throws; a blank promotion price is sent as 0.
-					int packageCount = Integer.parseInt(StringUtil.isNotBlank(car
-							.getPackageSize()) ? car.getPackageSize() : "1");
+					int packageCount = OuerUtil.packageSize(car.getPackageSize());
 					detail.setNumber(car.getNumber());
 					detail.setProductFormat(car.getDetail());
 					detail.setProductId(Integer.parseInt(car

@@ -139,7 +139,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 		holder.etNumber.setTag(position);
 		// The stored number is in units and the field shows packages, e.g. 12 units with package
 		// size 6 shows "2".
-		holder.etNumber.setText(overflow(cars.get(position).getNumber()/Integer.parseInt(StringUtil.isNotBlank(car.getPackageSize()) ? car.getPackageSize() : "1"), 1));
+		holder.etNumber.setText(overflow(cars.get(position).getNumber()/OuerUtil.packageSize(car.getPackageSize()), 1));
 		if (cars.get(position).isChecked()) {
 			holder.imgCheck.setImageResource(R.drawable.radiobutton2);
 		} else {
@@ -193,7 +193,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 			if (etNumber != null) {
 				int count = Integer.parseInt(etNumber.getText().toString());
 				// A blank package size is treated as 1.
-				int packageSize = Integer.parseInt(StringUtil.isNotBlank(cars.get(postion).getPackageSize()) ? cars.get(postion).getPackageSize() : "1");
+				int packageSize = OuerUtil.packageSize(cars.get(postion).getPackageSize());
 				count = Math.max(count - 1, 1);
 				
 				// overflow keeps the display at least 1, so minus never goes below one package.
@@ -212,7 +212,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 			final int postion2 = (Integer) v.getTag(R.id.tag_position);
 			if (etNumber2 != null) {
 				int count = Integer.parseInt(etNumber2.getText().toString());
-				int packageSize = Integer.parseInt(StringUtil.isNotBlank(cars.get(postion2).getPackageSize()) ? cars.get(postion2).getPackageSize() : "1");
+				int packageSize = OuerUtil.packageSize(cars.get(postion2).getPackageSize());
 				int productNum = (count + 1) * packageSize;
 				// The limit compares the unit count after adding one package against max. When it is
 				// exceeded, break leaves the switch, so nothing is saved and totals are not
@@ -313,7 +313,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements View.OnClickListe
 				String primPrice = cars.get(i).getPrice();
 				String proPrice = cars.get(i).getPromotePrice();
 				double price = 0d;
-				int packageSize = Integer.parseInt(StringUtil.isNotBlank(cars.get(i).getPackageSize()) ? cars.get(i).getPackageSize() : "1");
+				int packageSize = OuerUtil.packageSize(cars.get(i).getPackageSize());
 				// The assignment inside the condition stores the promotion price, so the empty
 				// branch is intended: a positive promotion price wins; otherwise the list price is
 				// used when present.

@@ -23,7 +23,6 @@ import com.sybelix.customer.utils.OuerUtil;
 import com.sybelix.customer.utils.SettingUtil;
 import com.sybelix.customer.utils.ToastUtil;
 import com.torbeno.android.agnetty.utils.NetworkUtil;
-import com.torbeno.android.agnetty.utils.StringUtil;
 
 import java.util.List;
 
@@ -366,7 +365,7 @@ public class ShoppingCarFragment extends BaseTopFragment implements View.OnClick
 			int number = 0;
 			for(ShoppingCar car : cars) {
 				
-				number += car.getNumber() / Integer.parseInt(StringUtil.isNotBlank(car.getPackageSize()) ? car.getPackageSize() : "1");
+				number += car.getNumber() / OuerUtil.packageSize(car.getPackageSize());
 			}
 			
 			productAll = number;

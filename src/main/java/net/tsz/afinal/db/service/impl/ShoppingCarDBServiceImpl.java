@@ -5,6 +5,7 @@ import android.util.Log;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
 import com.sybelix.customer.system.global.OuerApplication;
 import com.sybelix.customer.ui.fragment.ShoppingCarFragment;
+import com.sybelix.customer.utils.OuerUtil;
 import com.torbeno.android.agnetty.utils.StringUtil;
 
 import java.util.List;
@@ -106,7 +107,7 @@ public class ShoppingCarDBServiceImpl implements ShoppingCarDBService {
 		// row.
 		ShoppingCar sCarDB = getByProductId(sc.getProductId());
 		// 包装规格为空时按 1 计算
-		int packageSize = Integer.parseInt(StringUtil.isNotBlank(sc.getPackageSize()) ? sc.getPackageSize() : "1");
+		int packageSize = OuerUtil.packageSize(sc.getPackageSize());
 		
 		//超过最大购买量，直接返回
 		if (sCarDB != null && sc != null && sCarDB.getNumber()+packageSize > 99) {
