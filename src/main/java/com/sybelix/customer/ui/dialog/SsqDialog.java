@@ -217,19 +217,13 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 			mCityWv.setViewAdapter(new CityWheelAdapter<AddressCity>(mContext, citys));
 			mCityWv.setCurrentItem(0);
 			mCity = ListUtil.isEmpty(citys) ? null : citys.get(0);
-			areas = mCity == null ? new ArrayList<AddressCanton>() : DBServer.getInstance().getAllCanton(mCity.getAddressId());
-			mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
-			mCantonWv.setCurrentItem(0);
-			mCanton = ListUtil.isEmpty(areas) ? null : areas.get(0);
+			reloadAreas();
 			break;
 		case R.id.id_city:
 			int cCurrent = mCityWv.getCurrentItem();
 			mCity = (AddressCity) citys.get(cCurrent);
 			Log.d(TAG, "onScrollingFinished------" + mCity.getAddressName());
-			areas = DBServer.getInstance().getAllCanton(mCity.getAddressId());
-			mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
-			mCantonWv.setCurrentItem(0);
-			mCanton = ListUtil.isEmpty(areas) ? null : areas.get(0);
+			reloadAreas();
 			break;
 		case R.id.id_area:
 			int aCurrent = mCantonWv.getCurrentItem();
@@ -241,5 +235,13 @@ public class SsqDialog extends Dialog implements View.OnClickListener, OnWheelSc
 			break;
 		}
 		updateSelAddress();
+	}
+
+	/** Fills the area wheel with the picked city's areas (none without a city) and picks the first. */
+	private void reloadAreas() {
+		areas = mCity == null ? new ArrayList<AddressCanton>() : DBServer.getInstance().getAllCanton(mCity.getAddressId());
+		mCantonWv.setViewAdapter(new CantonWheelAdapter<AddressCanton>(mContext, areas));
+		mCantonWv.setCurrentItem(0);
+		mCanton = ListUtil.isEmpty(areas) ? null : areas.get(0);
 	}
 }
