@@ -29,11 +29,6 @@ import app.core.AppContext;
 public class BannerProvider extends BaseItemProvider {
 
     private final BaseFragment fragment;
-    private String floorName;
-    /**
-     * Overwritten on every bind. Each banner's click listener keeps the list of its own floor.
-     */
-    private List bannerList;
 
     public BannerProvider(BaseFragment fragment) {
         this.fragment = fragment;
@@ -51,8 +46,8 @@ public class BannerProvider extends BaseItemProvider {
 
     public void bindBanner(BaseViewHolder helper, FloorData floorData) {
 
-        bannerList = floorData.getSpaces().getBannerList();
-        floorName = floorData.getFloorName();
+        final List bannerList = floorData.getSpaces().getBannerList();
+        final String floorName = floorData.getFloorName();
 
         // A null or empty list hides the card, and the method returns before touching the banner.
         if (bannerList == null || bannerList.isEmpty()) {
@@ -67,12 +62,10 @@ public class BannerProvider extends BaseItemProvider {
 
         Banner banner = (Banner) helper.getView(ResourceIds.banner);
 
-        final List floorBanners = bannerList;
-        final String floorTitle = floorName;
         BannerCreator.createDefault(banner, fragment, imgList, new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                openBanner(floorBanners, floorTitle, position);
+                openBanner(bannerList, floorName, position);
             }
         }, null);
 

@@ -29,11 +29,6 @@ import java.util.List;
 
 public class HomeMenuProvider extends BaseItemProvider {
     private final BaseFragment fragment;
-    /**
-     * Menus from the most recent bind. Clicks read the list of their own row, captured in
-     * bindMenu.
-     */
-    private List menuList;
 
     public HomeMenuProvider(BaseFragment fragment) {
         this.fragment = fragment;
@@ -57,7 +52,6 @@ public class HomeMenuProvider extends BaseItemProvider {
     public void bindMenu(BaseViewHolder helper, FloorData data) {
         // Spaces is not null-checked here, so a floor bound to this provider must carry them.
         final List<MenuData> menuList = data.getSpaces().getMenuList();
-        this.menuList = menuList;
 
         // A missing or empty list hides the row, but the adapter below is still built.
         if (menuList == null || menuList.isEmpty()) {
