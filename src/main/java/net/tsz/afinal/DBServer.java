@@ -268,14 +268,13 @@ public class DBServer {
 			currDefault.setDefaultFlag(false);
 			currDefault.setDefFlag(0);
 			OuerApplication.db.update(currDefault);
+		}
 			
-			currDefault = getAddressByAddressId(info.getAddressId(), info.getReceiverId());
-			if (null != currDefault) {
-				currDefault.setDefaultFlag(true);
-				currDefault.setDefFlag(1);
-				OuerApplication.db.update(currDefault);
-			}
-			
+		currDefault = getAddressByAddressId(info.getAddressId(), info.getReceiverId());
+		if (null != currDefault) {
+			currDefault.setDefaultFlag(true);
+			currDefault.setDefFlag(1);
+			OuerApplication.db.update(currDefault);
 		}
 		
 	}

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.sybelix.customer.R;
 import com.sybelix.customer.data.bean.base.City;
 import com.sybelix.customer.data.bean.base.ShoppingCar;
+import com.sybelix.customer.data.bean.table.ReceiveAddressDetail;
 import com.sybelix.customer.ui.activity.EditAddressActivity;
 import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.ManageAddressActivity;
@@ -281,5 +282,21 @@ public class CustomerAddressTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
         assertTrue(CustomerSignedIn.waitFor(() -> row(list, "张三") == null));
         assertEquals(1, area.orders().addresses(CustomerSignedIn.TOKEN).size());
+    }
+
+    /** With no stored address marked default (as the first time), the one made the default is stored as such. */
+    @Test
+    public void defaultIsStoredWhenNoneWasBefore() {
+        java.util.List<ReceiveAddressDetail> stored = new java.util.ArrayList<>();
+        for (String name : new String[] {"张三", "王五"}) {
+            ReceiveAddressDetail a = new ReceiveAddressDetail();
+            a.setAddressId(stored.size() + 1);
+            a.setReceiverId(stored.size() + 11);
+            a.setReceiverName(name);
+            stored.add(a);
+        }
+        net.tsz.afinal.DBServer.getInstance().syncAddressListData(stored);
+        net.tsz.afinal.DBServer.getInstance().setDefaultAddress(stored.get(1));
+        assertEquals("王五", net.tsz.afinal.DBServer.getInstance().getDefaultAddress().getReceiverName());
     }
 }
