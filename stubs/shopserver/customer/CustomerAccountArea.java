@@ -177,6 +177,13 @@ public final class CustomerAccountArea extends Area {
         sessions.put(token, customers.get(PHONE));
     }
 
+    /** Adds count records of one point each (orders of today) to the seeded customer's points record. */
+    public synchronized void addScores(int count) {
+        for (int i = 0; i < count; i++) {
+            customers.get(PHONE).scores.add(score(LocalDate.now().toString(), "订单消费", 1));
+        }
+    }
+
     /** A new customer with the welcome coupons: 5 yuan off any goods, 10 off soda water, and one that has run out. */
     private Customer add(String phone, String pass, String custType) {
         Customer c = new Customer(String.valueOf(nextId++), phone, pass, custType);

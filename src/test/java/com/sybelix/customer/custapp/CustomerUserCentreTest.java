@@ -197,4 +197,30 @@ public class CustomerUserCentreTest {
         ShareMyActivty share = open(ShareMyActivty.class, next(tabs, ShareMyActivty.class));
         assertTrue(CustomerStartTest.visibleText(share.getWindow().getDecorView()).contains(share.getString(R.string.user_share_integral)));
     }
+
+    /** Back on the points page after its first page showed, the record keeps that page until the refresh answers, then scrolling on adds the next. */
+    @Test
+    public void pointsRecordKeepsItsFirstPageOnComingBack() throws Exception {
+        accounts.addScores(10);
+        CustomerSignedIn.signIn(OuerApplication.getInstance());
+        org.robolectric.android.controller.ActivityController<IntegralActivity> points =
+                org.robolectric.Robolectric.buildActivity(IntegralActivity.class).setup();
+        hb.pullrefsesh.view.PullToRefreshListView pull = points.get().findViewById(R.id.scoreLv);
+        ListView record = pull.getRefreshableView();
+        assertTrue(waitUntil(() -> record.getAdapter().getCount() == 10));
+        // the refresh the page starts when it shows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(waitUntil(() -> !pull.isPullRefreshing()));
+
+        points.pause().resume();
+        // Its refresh starts after half a second; until then the record stays as it was.
+        for (int i = 0; i < 4; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+            assertEquals(10, record.getAdapter().getCount());
+        }
+        assertTrue(waitUntil(() -> !pull.isPullRefreshing()));
+        points.get().onPullUpToRefresh(pull);
+        assertTrue(waitUntil(() -> record.getAdapter().getCount() == 12));
+    }
 }

@@ -203,9 +203,6 @@ public class IntegralActivity extends BaseActivity3 implements PullToRefreshBase
         // Skips the reload if the list view has not been set up yet.
         if (listView != null) {
             refreshListView.doPullRefreshing(true, 500L);
-            // Unlike onRefresh, this does not reset page or isRefresh. It requests with whatever
-            // values the last load left.
-            getIntegral();
         }
     }
 
