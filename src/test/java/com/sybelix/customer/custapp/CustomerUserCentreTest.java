@@ -223,4 +223,15 @@ public class CustomerUserCentreTest {
         points.get().onPullUpToRefresh(pull);
         assertTrue(waitUntil(() -> record.getAdapter().getCount() == 12));
     }
+
+    /** The share QR code a signed-in user shows others carries the share page's address and sign, not the user's session. */
+    @Test
+    public void shareCodeLeavesTheSessionOut() throws Exception {
+        CustomerSignedIn.signIn(OuerApplication.getInstance());
+        ShareMyActivty share = org.robolectric.Robolectric.buildActivity(ShareMyActivty.class).setup().get();
+        String sign = com.sybelix.customer.utils.OuerUtil.getMD5(CustomerSignedIn.TOKEN + OuerApplication.user.get_id());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) share.findViewById(R.id.share_imageView)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(com.sybelix.customer.qrcode.QrCodeUtil.createQrCode(AppConfig.SHARE_URL + "?sign=" + sign, shown.getWidth())));
+    }
 }

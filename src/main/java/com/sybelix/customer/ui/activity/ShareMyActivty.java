@@ -37,7 +37,7 @@ public class ShareMyActivty extends BaseActivity3{
 		}
 		String sign = OuerUtil.getMD5(token+OuerApplication.getInstance().getCurrentUser().get_id());
 
-		String strUrl = AppConfig.SHARE_URL+"?token=" + token + "?sign="+sign;
+		String strUrl = AppConfig.SHARE_URL+"?sign="+sign;
 		return strUrl;
 	}
 	
