@@ -47,6 +47,23 @@ public interface TextService extends IInterface {
             return rs;
         }
 
+        public Stub() {
+            this.attachInterface(this, decodeString("", 126));
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code < 1 || code > 3) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(decodeString("", 126));
+            String result = code == 1 ? this.getVersion()
+                    : code == 2 ? this.normalizeText(data.readString()) : this.convertText(data.readString());
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
         public static TextService asInterface(IBinder iBinder) {
             if (iBinder == null) return null;
 
