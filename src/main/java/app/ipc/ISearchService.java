@@ -55,6 +55,30 @@ public interface ISearchService extends IInterface {
 
         }
 
+        public Stub() {
+            this.attachInterface(this, decodeString("", 4));
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != TRANSACTION_queryProductDefaultKey && code != TRANSACTION_isAvailable
+                    && code != TRANSACTION_queryProductByTag && code != TRANSACTION_queryProductByKey) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(decodeString("", 4));
+            if (code == TRANSACTION_isAvailable) {
+                boolean _result = this.isAvailable();
+                reply.writeNoException();
+                reply.writeInt(_result ? 1 : 0);
+                return true;
+            }
+            String _result = code == TRANSACTION_queryProductDefaultKey ? this.fetchDefaultKey()
+                    : code == TRANSACTION_queryProductByTag ? this.fetchByTag(data.readString()) : this.fetchByKey(data.readString());
+            reply.writeNoException();
+            reply.writeString(_result);
+            return true;
+        }
+
         public static ISearchService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
