@@ -50,6 +50,28 @@ public interface RemoteService extends IInterface {
             return "";
         }
 
+        public Stub() {
+            this.attachInterface(this, decryptString("", 12));
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
+            if (code != 1 && code != 3 && code != 4) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(decryptString("", 12));
+            if (code == 1) {
+                boolean _result = this.isReady();
+                reply.writeNoException();
+                reply.writeInt(_result ? 1 : 0);
+                return true;
+            }
+            String _result = code == 3 ? this.getTag() : this.getName();
+            reply.writeNoException();
+            reply.writeString(_result);
+            return true;
+        }
+
         public static RemoteService asInterface(android.os.IBinder obj) {
             if ((obj == null)) {
                 return null;
