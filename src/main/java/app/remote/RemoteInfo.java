@@ -26,6 +26,28 @@ public interface RemoteInfo extends IInterface {
             decodeString("", 59);
         }
 
+        public ServiceStub() {
+            this.attachInterface(this, decodeString("", 106));
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1 && (code < 3 || code > 5)) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(decodeString("", 106));
+            if (code == 1) {
+                boolean active = this.isActive();
+                reply.writeNoException();
+                reply.writeInt(active ? 1 : 0);
+                return true;
+            }
+            String result = code == 3 ? this.getVersion() : code == 4 ? this.getToken() : this.getName();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
         public static RemoteInfo asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
