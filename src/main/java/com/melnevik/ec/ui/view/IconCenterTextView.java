@@ -44,14 +44,6 @@ public class IconCenterTextView extends AppCompatTextView {
 		setCompoundDrawables(null,null,null,null);
 	}
 
-	@Override
-	protected void onDetachedFromWindow() {
-		super.onDetachedFromWindow();
-		// After detaching, icon is null, so setTextWithIcon returns without changing the text,
-		// even after reattaching.
-		icon = null;
-	}
-
 	public void setTextWithIcon(String text){
 
 		// Without an icon, the text is not set at all.

@@ -118,4 +118,18 @@ public class ControlWordsTest {
         assertEquals(words, ((TextView) control).getText().toString());
         assertTrue("no size: " + words, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
     }
+
+    /** An icon text view taken off the window and put back, as a list recycles it, shows the words set next. */
+    @Test
+    public void iconTextViewPutBackShowsTheWordsSetNext() {
+        FragmentActivity activity = AccountSteps.start();
+        com.melnevik.ec.ui.view.IconCenterTextView label = new com.melnevik.ec.ui.view.IconCenterTextView(activity,
+                org.robolectric.Robolectric.buildAttributeSet().addAttribute(android.R.attr.drawableLeft, "@android:drawable/ic_menu_add").build());
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(label);
+        content.removeView(label);
+        content.addView(label);
+        label.setTextWithIcon("Gift");
+        assertTrue(label.getText().toString(), label.getText().toString().contains("Gift"));
+    }
 }
