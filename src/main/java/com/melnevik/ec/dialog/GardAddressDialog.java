@@ -55,6 +55,7 @@ public class GardAddressDialog extends DialogFragment {
             name = bundle.getString("name");
             phone = bundle.getString("phone");
             address = bundle.getString("address");
+            useAltTips = bundle.getBoolean("useAltTips", useAltTips);
             addressView.setText(address);
             // MessageFormat prints a null name or phone as the text null, e.g. "Tom null".
             namePhoneView.setText(MessageFormat.format("{0} {1}", name, phone));
@@ -89,8 +90,8 @@ public class GardAddressDialog extends DialogFragment {
     }
 
     /**
-     * Only name, phone and address go into arguments; the listener and tip choice are plain
-     * fields.
+     * Name, phone and address go into arguments; setAltTips adds the tip choice to them, so it
+     * outlives a recreation, while the listener is a plain field.
      */
     public static GardAddressDialog newInstance(String name, String phone, String address) {
         Bundle bundle = new Bundle();
@@ -143,6 +144,9 @@ public class GardAddressDialog extends DialogFragment {
 
     public GardAddressDialog setAltTips(boolean useAltTips) {
         this.useAltTips = useAltTips;
+        if (getArguments() != null) {
+            getArguments().putBoolean("useAltTips", useAltTips);
+        }
         return this;
     }
 
@@ -164,8 +168,8 @@ public class GardAddressDialog extends DialogFragment {
     }
 
     /**
-     * Applies the listener and tip choice after newInstance, so they live in fields rather than in
-     * the arguments.
+     * Applies the listener and tip choice after newInstance: the listener lives in a field, the
+     * tip choice in the arguments as well.
      */
     public static final class Builder {
         private String name;

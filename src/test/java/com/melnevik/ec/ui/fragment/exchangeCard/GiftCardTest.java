@@ -478,4 +478,31 @@ public class GiftCardTest {
                 "{\"cardInfoId\":\"" + held.get("cardInfoId").getAsString() + "\",\"skuId\":\"S1003\"}").getAsJsonObject()
                 .get("needChangeSkuFlag").getAsBoolean());
     }
+
+    /** Recreated, as on a turn of the screen, the gift's confirmation keeps its tip and its Cancel. */
+    @Test
+    public void theGiftsConfirmationKeepsItsTipWhenRecreated() throws Exception {
+        StoreRun.SERVER.url();
+        StoreRun.freshInstall();
+        app.util.PrefsUtil.putBoolean2("first_start", true);
+        app.util.PrefsUtil.putBoolean2("show_guide", true);
+        org.robolectric.android.controller.ActivityController<com.sybelix.customer.yststore.EnterActivity> controller = StoreRun.launch();
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.top(controller.get()) instanceof com.melnevik.ec.ui.fragment.MainFragment));
+        MyExchangeCardListFragment list = list(myCards(controller.get(), "A303"));
+        tapRow(list, ResourceIds.recycler_view, ResourceIds.btn_card_gift);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class) != null));
+        RecyclerView addresses = BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> addresses.findViewHolderForAdapterPosition(1) != null));
+        StoreRun.tapAt(addresses.findViewHolderForAdapterPosition(1).itemView);
+        StoreRun.tapAt(BuySteps.shownDialog(list.getChildFragmentManager(), CardGiftAddressDialog.class).getView().findViewById(ResourceIds.tv_confirm));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(list.getChildFragmentManager(), GardAddressDialog.class) != null));
+
+        controller.recreate();
+        MyExchangeCardListFragment recreated = list((MyExchangeCardFragment) StoreRun.top(controller.get()));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(recreated.getChildFragmentManager(), GardAddressDialog.class) != null));
+        View confirm = BuySteps.shownDialog(recreated.getChildFragmentManager(), GardAddressDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(controller.get().getString(app.res.StringIds.card_gift_confirm_tips),
+                ((android.widget.TextView) confirm.findViewById(ResourceIds.tv_tips)).getText().toString());
+        assertTrue(confirm.findViewById(ResourceIds.tv_negative).isShown());
+    }
 }
