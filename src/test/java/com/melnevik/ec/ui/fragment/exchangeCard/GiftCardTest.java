@@ -175,8 +175,8 @@ public class GiftCardTest {
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
         StoreRun.idle();
         java.util.List<String> words = StoreRun.visibleText(confirm.getView());
-        assertEquals(java.util.List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 18.00", "Amount to pay", " ¥ 0.00", "Amount to pay", "0.00"),
-                words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 8));
+        assertEquals(java.util.List.of("Delivery fee", " ¥ 0.00", "Goods total", " ¥ 18.00", "Exchange card payment", "Water card, 24 deliveries",
+                "Amount to pay", " ¥ 0.00", "Amount to pay", "0.00"), words.subList(words.indexOf("Delivery fee"), words.indexOf("Delivery fee") + 10));
         android.widget.TextView payable = confirm.getView().findViewById(ResourceIds.ll_bottom).findViewById(ResourceIds.tv_real_payment);
         String shown = payable.getText().toString();
         StoreRun.screenshot(confirm.getView(), "target/card-order-confirm.png");
@@ -504,5 +504,38 @@ public class GiftCardTest {
         assertEquals(controller.get().getString(app.res.StringIds.card_gift_confirm_tips),
                 ((android.widget.TextView) confirm.findViewById(ResourceIds.tv_tips)).getText().toString());
         assertTrue(confirm.findViewById(ResourceIds.tv_negative).isShown());
+    }
+
+    /** On the card's order confirmation its row opens the card choice, and Confirm exchange then pays with the card picked. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theCardPickedOnItsOrderConfirmationPaysThroughConfirmExchange() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        RecyclerView cardRows = list(myCards(activity, "A302")).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> cardRows.findViewHolderForAdapterPosition(0) != null));
+        StoreRun.tapInList(cardRows, cardRows.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.btn_go_use));
+        RecyclerView goodsList = waitForTop(activity, ExchangeGoodsFragment.class).getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(goodsList).contains("Spring water 18.9L")));
+        StoreRun.tapAt(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(ResourceIds.tv_exchange));
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(activity.getSupportFragmentManager(), ExchangeGoodsDialog.class).getDialog().findViewById(ResourceIds.btn_confirm));
+
+        OrderGiftConfirmFragment confirm = waitForTop(activity, OrderGiftConfirmFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> confirm.getView().findViewById(ResourceIds.btn_commit_exchange).isShown()));
+        RecyclerView lines = confirm.getView().findViewById(ResourceIds.recycler_view);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        StoreRun.idle();
+        View cardRow = confirm.getView().findViewById(ResourceIds.view_exchange_card);
+        assertTrue("card row shown", cardRow.isShown());
+        assertEquals(java.util.List.of("Exchange card payment", "Water card, 24 deliveries"), StoreRun.visibleText(cardRow));
+        StoreRun.tapAt(cardRow);
+        assertTrue(StoreRun.waitUntil(() -> BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.SelectExchangeCardDialog.class) != null));
+        StoreRun.tapAt(BuySteps.shownDialog(confirm.getChildFragmentManager(), com.melnevik.ec.dialog.SelectExchangeCardDialog.class)
+                .getDialog().findViewById(ResourceIds.btn_confirm));
+        assertEquals("Water card, 24 deliveries", ((android.widget.TextView) confirm.getView().findViewById(ResourceIds.tv_exchange_card)).getText().toString());
+        StoreRun.tapAt(confirm.getView().findViewById(ResourceIds.btn_commit_exchange));
+        waitForTop(activity, com.melnevik.ec.ui.fragment.order.confirm.OrderSuccessFragment.class);
+        assertEquals(23, BrowseSteps.call("POST", "ecu-mall/exchange/card/activity/v1/getCardByStatus", app.core.AppContext.getSession(),
+                "{\"status\":\"N\"}").getAsJsonArray().get(0).getAsJsonObject().get("totalRemainExchangeAmount").getAsInt());
     }
 }

@@ -546,8 +546,9 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 		mViewDiscount = view.findViewById(ResourceIds.view_discount);
 		mViewPreferential = view.findViewById(ResourceIds.view_preferential);
 		mViewRealPayment = view.findViewById(ResourceIds.view_real_payment);
-		// Hidden from the start. This row is the only entry to showBottomDialog.
-		mViewExchangeCard.setVisibility(View.GONE);
+		// Shown except for ticket orders. This row is the only entry to showBottomDialog, where the
+		// card for the exchange submit is chosen.
+		mViewExchangeCard.setVisibility(isTicket ? View.GONE : View.VISIBLE);
 		mViewExchangeCard.setOnClickListener(v -> showBottomDialog());
 
 		mTvPlatform = (TextView) view.findViewById(ResourceIds.tv_platform);
@@ -656,7 +657,8 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 	}
 
 	void submitExchangeOrder() {
-		// Buying with an exchange card requires one to be picked in the dialog first.
+		// Buying with an exchange card requires one: the card the page was opened with, or one
+		// picked in the card row's dialog.
 		if (mExchangeCardInfo == null) {
 			ToastUtils.showShort( StringIds.please_select_exchange_card);
 			return;
@@ -818,6 +820,15 @@ public class OrderGiftConfirmFragment extends BaseBackFragment {
 			mViewRealPayment.setVisibility(View.VISIBLE);
 			mViewDiscount.setVisibility(View.GONE);
 			mViewPreferential.setVisibility(View.GONE);
+			// Until the card row's dialog picks one, the card is the one the page was opened with.
+			if (mExchangeCardInfo == null && mConfirmInfo.getCardInfos() != null) {
+				for (OrderCardInfo info : mConfirmInfo.getCardInfos()) {
+					if (TextUtils.equals(cardInfoId, info.getCardInfoId())) {
+						mExchangeCardInfo = info;
+					}
+				}
+			}
+			mTvExchangeCard.setText(mExchangeCardInfo == null ? getString(StringIds.please_select) : mExchangeCardInfo.getTitle());
 		} else {
 			mVCoupon.setVisibility(View.VISIBLE);
 			mViewRealPayment.setVisibility(View.VISIBLE);
