@@ -60,6 +60,7 @@ public class ContentGroupItemFragment extends BaseDataBindingFragment<FragmentCo
                 .observable(ContentApi.class, this::requestItems)
                 .form(this)
                 .success(this::onItemsLoaded)
+                .error(this::onItemsError)
                 .request();
     }
 
@@ -87,6 +88,18 @@ public class ContentGroupItemFragment extends BaseDataBindingFragment<FragmentCo
         } else {
             // Passing true hides the end-of-list footer.
             adapter.getLoadMoreModule().loadMoreEnd(true);
+        }
+    }
+
+    /**
+     * A failed refresh only stops the spinner. A failed next page steps the page back and puts the
+     * footer into its retry state.
+     */
+    private void onItemsError(Throwable e) {
+        binding.swipeLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -139,4 +139,58 @@ public class ContentPagesTest {
         field.setAccessible(true);
         return ((shopserver.CatalogArea) field.get(StoreRun.SERVER.data())).catalog();
     }
+
+    @Test
+    public void aFailedPageOfContentsStopsItsSpinnerAndIsAskedForAgain() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        // 23 more contents in the first group: a page of 20, then one of 5
+        com.google.gson.JsonArray details = catalog().getAsJsonObject("content").getAsJsonArray("details");
+        for (int i = 0; i < 23; i++) {
+            com.google.gson.JsonObject more = details.get(1).getAsJsonObject().deepCopy();
+            more.addProperty("contentId", "DM" + i);
+            details.add(more);
+        }
+        open(activity, ContentGroupFragment.newInstance("CG1"));
+        ContentGroupFragment groups = waitForTop(activity, ContentGroupFragment.class);
+        ContentGroupItemFragment[] items = new ContentGroupItemFragment[1];
+        assertTrue(StoreRun.waitUntil(() -> (items[0] = (ContentGroupItemFragment) groups.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentGroupItemFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && StoreRun.visibleText(items[0].getView()).contains("Why spring water")));
+        ViewGroup swipe = items[0].getView().findViewById(ResourceIds.swipe_layout);
+        RecyclerView list = (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
+                .filter(v -> v instanceof RecyclerView).findFirst().get();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(20, adapter.getData().size());
+        try (AutoCloseable failing = down("ecu-mall/homepage/content/v1/contents/groups/")) {
+            // a pull-down whose page fails stops its spinner
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = StoreRun.pullDown(list);
+            assertTrue(StoreRun.waitUntil(() -> !refresh.isRefreshing()));
+            // the next page fails: its footer offers to load it again
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            assertTrue(StoreRun.waitUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus()
+                    == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail));
+        }
+        // a tap at the footer asks for that page again: the last 5
+        StoreRun.tapAt(list.getChildAt(list.getChildCount() - 1));
+        assertTrue(StoreRun.waitUntil(() -> adapter.getData().size() == 25));
+    }
+
+    /** Until closed, the server fails each request under the path (an area without routes answers 404). */
+    private static AutoCloseable down(String path) throws Exception {
+        java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, shopserver.Area> areas = (java.util.Map<String, shopserver.Area>) field.get(StoreRun.SERVER);
+        shopserver.Area own = areas.get(path);
+        StoreRun.SERVER.register(path, new shopserver.Area() { });
+        return () -> {
+            synchronized (StoreRun.SERVER) {
+                if (own == null) {
+                    areas.remove(path);
+                } else {
+                    areas.put(path, own);
+                }
+            }
+        };
+    }
 }
