@@ -32,8 +32,8 @@ public class ContentGroupFragment extends BaseDataBindingFragment<FragmentConten
 
     private void showGroups(BaseResult result) {
         removeStubViewFrom(binding.rootLayout);
-        // The stub is removed whether or not data came. An empty result leaves no tabs and no
-        // pager.
+        // The stub is removed whether or not data came. An empty result, or none when the request
+        // failed, leaves no tabs and no pager.
         if (result == null || ListUtil.isCollectionEmpty((Collection) result.getData())) {
             return;
         }
@@ -117,6 +117,7 @@ public class ContentGroupFragment extends BaseDataBindingFragment<FragmentConten
                 .observable(ContentApi.class, ContentApi::getContentGroups)
                 .form(this)
                 .success(this::showGroups)
+                .error(e -> showGroups(null))
                 .request();
     }
 }

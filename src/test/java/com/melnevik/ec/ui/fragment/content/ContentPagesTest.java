@@ -175,6 +175,18 @@ public class ContentPagesTest {
         assertTrue(StoreRun.waitUntil(() -> adapter.getData().size() == 25));
     }
 
+    @Test
+    public void aFailedListOfGroupsTakesDownThePlaceholder() throws Exception {
+        FragmentActivity activity = AccountSteps.start();
+        try (AutoCloseable failing = down("ecu-mall/homepage/content/v1/contents/groups")) {
+            open(activity, ContentGroupFragment.newInstance("CG1"));
+            ContentGroupFragment groups = waitForTop(activity, ContentGroupFragment.class);
+            com.melnevik.ec.databinding.FragmentContentGroupBinding page = androidx.databinding.DataBindingUtil.getBinding(groups.getView());
+            // the tabs follow the toolbar, with no placeholder left between them
+            assertTrue(StoreRun.waitUntil(() -> page.rootLayout.indexOfChild(page.tabLayout) == 1));
+        }
+    }
+
     /** Until closed, the server fails each request under the path (an area without routes answers 404). */
     private static AutoCloseable down(String path) throws Exception {
         java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
