@@ -531,6 +531,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
         // detached header.
         adapter.addHeaderView(createHeaderView());
         adapter.addFooterView(createFooterView());
+        bottomView.setVisibility(View.VISIBLE);
         BannerCreator.createVideoAndImageBanner(banner, getContext(), data.getCommodityVideo(), data.getCommodityMainImgs());
         // Both price containers stay hidden here, and the water ticket image is hidden as well.
         normalPriceView.setVisibility(View.GONE);

@@ -226,4 +226,43 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")
                 && StoreRun.visibleText(gift.getView()).contains("A gift with orders of bottled water.")));
     }
+
+    @Test
+    public void aGiftDetailThatFailedFirstOffersItsBuyBarOnceARefreshLoadsIt() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        GoodsGiftDetailFragment gift = failedGiftDetail(activity);
+        StoreRun.pullDown(gift.recyclerView);
+        assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")));
+        assertTrue(gift.bottomView.isShown());
+    }
+
+    /** The gift detail opened while the server fails it: the not-found tip, no buy bar. */
+    private static GoodsGiftDetailFragment failedGiftDetail(FragmentActivity activity) throws Exception {
+        try (AutoCloseable failing = down("ecu-mall/commodity/v1/giveaway/")) {
+            open(activity, GoodsGiftDetailFragment.newInstance("G900", 2));
+            GoodsGiftDetailFragment gift = waitForTop(activity, GoodsGiftDetailFragment.class);
+            assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(gift.getView()).contains(activity.getString(app.res.StringIds.error_goods_detail_str))
+                    && gift.bottomView.getVisibility() == View.GONE));
+            return gift;
+        }
+    }
+
+    /** Until closed, the server fails each request under the path (an area without routes answers 404). */
+    private static AutoCloseable down(String path) throws Exception {
+        java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, shopserver.Area> areas = (java.util.Map<String, shopserver.Area>) field.get(StoreRun.SERVER);
+        shopserver.Area own = areas.get(path);
+        StoreRun.SERVER.register(path, new shopserver.Area() { });
+        return () -> {
+            synchronized (StoreRun.SERVER) {
+                if (own == null) {
+                    areas.remove(path);
+                } else {
+                    areas.put(path, own);
+                }
+            }
+        };
+    }
 }
