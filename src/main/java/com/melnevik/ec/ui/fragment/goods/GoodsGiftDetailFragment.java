@@ -224,6 +224,9 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
      * icon. With one, the address is shown in black with the normal icon.
      */
     private void refreshAddressText() {
+        // The address row lives in the header, so this does nothing until a header has been
+        // inflated.
+        if (addressText == null) return;
 
         int colorId = getResources().getColor(R.color.tab_select);
         int drawableId = R.drawable.icon_location_select;

@@ -236,6 +236,15 @@ public class GoodsPagesTest {
         assertTrue(gift.bottomView.isShown());
     }
 
+    @Test
+    public void anAddressChosenAfterTheGiftDetailFailedLoadsItThere() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        GoodsGiftDetailFragment gift = failedGiftDetail(activity);
+        // an address chosen on another page (the address book and the login post this)
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.AddressSelectedEvent());
+        assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")));
+    }
+
     /** The gift detail opened while the server fails it: the not-found tip, no buy bar. */
     private static GoodsGiftDetailFragment failedGiftDetail(FragmentActivity activity) throws Exception {
         try (AutoCloseable failing = down("ecu-mall/commodity/v1/giveaway/")) {
