@@ -551,6 +551,7 @@ public class GoodsGiftDetailFragment extends BaseBackFragment implements View.On
             goodsSubtitleText.setVisibility(View.VISIBLE);
             goodsSubtitleText.setText(data.getCommodityDesc());
         }
+        refreshAddressText();
         serviceDescText.setText(data.getCommodityServiceContent());
 
         adapter.setList(data.getCommodityDetailImgs());

@@ -245,6 +245,26 @@ public class GoodsPagesTest {
         assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")));
     }
 
+    @Test
+    public void theGiftDetailsAddressRowNamesTheAddressChosenThere() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        open(activity, GoodsGiftDetailFragment.newInstance("G900", 2));
+        GoodsGiftDetailFragment gift = waitForTop(activity, GoodsGiftDetailFragment.class);
+        assertTrue(StoreRun.waitUntil(() -> gift.goodsTitleText != null && gift.goodsTitleText.getText().toString().contains("Gift cup")));
+        assertEquals(app.checkout.AddressManager.getInstance().getFullAddressText(), gift.addressText.getText().toString());
+        // the other address picked from the row's picker: the detail reloads for it and its row names it
+        android.widget.TextView shown = gift.addressText;
+        StoreRun.tapInList(gift.recyclerView, gift.getView().findViewById(ResourceIds.view_address));
+        com.melnevik.ec.dialog.GoodsDetailAddressDialog[] dialog = new com.melnevik.ec.dialog.GoodsDetailAddressDialog[1];
+        assertTrue(StoreRun.waitUntil(() -> (dialog[0] = BuySteps.shownDialog(activity.getSupportFragmentManager(), com.melnevik.ec.dialog.GoodsDetailAddressDialog.class)) != null));
+        RecyclerView picker = dialog[0].getView().findViewById(ResourceIds.recycler_view);
+        assertTrue(StoreRun.waitUntil(() -> picker.findViewHolderForAdapterPosition(1) != null));
+        String other = ((com.melnevik.ec.data.entity.address.Address) ((BaseQuickAdapter<?, ?>) picker.getAdapter()).getData().get(1)).getFullAddress();
+        StoreRun.tapAt(picker.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(StoreRun.waitUntil(() -> gift.addressText != shown));
+        assertEquals(other, gift.addressText.getText().toString());
+    }
+
     /** The gift detail opened while the server fails it: the not-found tip, no buy bar. */
     private static GoodsGiftDetailFragment failedGiftDetail(FragmentActivity activity) throws Exception {
         try (AutoCloseable failing = down("ecu-mall/commodity/v1/giveaway/")) {
