@@ -747,4 +747,23 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).containsAll(java.util.List.of("Staff water card, 12 deliveries", "Purchase limit: Unlimited"))
                 && StoreRun.visibleText(detail.getView()).toString().contains("69.00")));
     }
+
+    @Test
+    public void companyGoodsOfferTheirBuyBarAgainOnceARefreshAfterAFailedOneLoads() throws Exception {
+        FragmentActivity activity = com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.mainWithShopper();
+        companyTabs(activity);
+        open(activity, CompanyGoodsDetailFragment.newInstance("C1001", "IB100"));
+        CompanyGoodsDetailFragment detail = waitForTop(activity, CompanyGoodsDetailFragment.class);
+        FragmentCompanyGoodsDetailBinding goods = DataBindingUtil.getBinding(detail.getView());
+        assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView()).contains("Mineral water 550ml x 24") && goods.bottomLayout.isShown()));
+        // the member's company unbound meanwhile: a pull-down is refused and the buy bar goes
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/unbind", app.core.AppContext.getSession(), "{}");
+        StoreRun.pullDown(list(detail.getView()));
+        assertTrue(StoreRun.waitUntil(() -> !goods.swipeLayout.isRefreshing() && !goods.bottomLayout.isShown()));
+        // certified again: the next pull-down loads the goods and brings the bar back
+        com.melnevik.ec.ui.fragment.goods.BrowseSteps.call("POST", "ecu-mall/internal/buying/activity/v1/oaAccount:verify",
+                app.core.AppContext.getSession(), "{\"oaAccount\":\"oa1001\",\"password\":\"oa123456\"}");
+        StoreRun.pullDown(list(detail.getView()));
+        assertTrue(StoreRun.waitUntil(() -> !goods.swipeLayout.isRefreshing() && goods.bottomLayout.isShown()));
+    }
 }

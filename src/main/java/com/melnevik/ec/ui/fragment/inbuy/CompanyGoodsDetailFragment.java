@@ -158,12 +158,12 @@ public class CompanyGoodsDetailFragment extends BaseDataBindingFragment<Fragment
             return;
         }
         this.detailData = data;
-        // headBinding doubles as the "header added" flag. The header is added and the bottom bar
-        // shown only once; later refreshes only rebind.
+        // headBinding doubles as the "header added" flag. The header is added only once; later
+        // refreshes only rebind. The bottom bar is shown on every load, as a failed one hides it.
         if (this.headBinding == null) {
             this.adapter.addHeaderView(createHeadView());
-            this.binding.bottomLayout.setVisibility(View.VISIBLE);
         }
+        this.binding.bottomLayout.setVisibility(View.VISIBLE);
         this.binding.setData(this.detailData);
         // On a refresh this gives the existing header the new data. On the first load it repeats
         // the binding done in createHeadView.
