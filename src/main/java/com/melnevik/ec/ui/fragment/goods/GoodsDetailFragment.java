@@ -422,6 +422,9 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     private void bindAddress() {
+        // The address row lives in the header, so this does nothing until a header has been
+        // inflated.
+        if (addressView == null) return;
         int color = getResources().getColor(ColorRes.tab_select);
         int address_left_drawable = DrawableIds.icon_location_select;
 
@@ -491,6 +494,8 @@ public class GoodsDetailFragment extends BaseBackFragment implements View.OnClic
     }
 
     private void loadExchangeCards() {
+        // The entry lives in the header, so this does nothing until a header has been inflated.
+        if (exchangeCardView == null) return;
         // The entry is hidden before the checks, so a missing address, a missing detail or type 3
         // never leaves a previous commodity's cards visible.
         exchangeCardView.setVisibility(View.GONE);

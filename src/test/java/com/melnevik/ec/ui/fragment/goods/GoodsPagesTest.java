@@ -265,6 +265,20 @@ public class GoodsPagesTest {
         assertEquals(other, gift.addressText.getText().toString());
     }
 
+    @Test
+    public void anAddressChosenAfterTheGoodsDetailFailedLoadsItThere() throws Exception {
+        FragmentActivity activity = BuySteps.mainWithShopper();
+        GoodsDetailFragment[] detail = new GoodsDetailFragment[1];
+        try (AutoCloseable failing = down("ecu-mall/commodity/v2/commodities/")) {
+            open(activity, GoodsDetailFragment.newInstance("C100", 1));
+            detail[0] = waitForTop(activity, GoodsDetailFragment.class);
+            assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail[0].getView()).contains(activity.getString(app.res.StringIds.error_goods_detail_str))));
+        }
+        // an address chosen on another page (the address book and the login post this)
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(activity).post(new com.melnevik.ec.event.AddressSelectedEvent());
+        assertTrue(StoreRun.waitUntil(() -> detail[0].salePrice != null && "25.00".contentEquals(detail[0].salePrice.getText())));
+    }
+
     /** The gift detail opened while the server fails it: the not-found tip, no buy bar. */
     private static GoodsGiftDetailFragment failedGiftDetail(FragmentActivity activity) throws Exception {
         try (AutoCloseable failing = down("ecu-mall/commodity/v1/giveaway/")) {
