@@ -260,4 +260,23 @@ public final class StoreRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Until closed, the server fails each request under the path (an area without routes answers 404). */
+    public static AutoCloseable down(String path) throws Exception {
+        java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, shopserver.Area> areas = (java.util.Map<String, shopserver.Area>) field.get(StoreRun.SERVER);
+        shopserver.Area own = areas.get(path);
+        StoreRun.SERVER.register(path, new shopserver.Area() { });
+        return () -> {
+            synchronized (StoreRun.SERVER) {
+                if (own == null) {
+                    areas.remove(path);
+                } else {
+                    areas.put(path, own);
+                }
+            }
+        };
+    }
 }

@@ -161,7 +161,7 @@ public class ContentPagesTest {
                 .filter(v -> v instanceof RecyclerView).findFirst().get();
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(20, adapter.getData().size());
-        try (AutoCloseable failing = down("ecu-mall/homepage/content/v1/contents/groups/")) {
+        try (AutoCloseable failing = StoreRun.down("ecu-mall/homepage/content/v1/contents/groups/")) {
             // a pull-down whose page fails stops its spinner
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = StoreRun.pullDown(list);
             assertTrue(StoreRun.waitUntil(() -> !refresh.isRefreshing()));
@@ -178,31 +178,12 @@ public class ContentPagesTest {
     @Test
     public void aFailedListOfGroupsTakesDownThePlaceholder() throws Exception {
         FragmentActivity activity = AccountSteps.start();
-        try (AutoCloseable failing = down("ecu-mall/homepage/content/v1/contents/groups")) {
+        try (AutoCloseable failing = StoreRun.down("ecu-mall/homepage/content/v1/contents/groups")) {
             open(activity, ContentGroupFragment.newInstance("CG1"));
             ContentGroupFragment groups = waitForTop(activity, ContentGroupFragment.class);
             com.melnevik.ec.databinding.FragmentContentGroupBinding page = androidx.databinding.DataBindingUtil.getBinding(groups.getView());
             // the tabs follow the toolbar, with no placeholder left between them
             assertTrue(StoreRun.waitUntil(() -> page.rootLayout.indexOfChild(page.tabLayout) == 1));
         }
-    }
-
-    /** Until closed, the server fails each request under the path (an area without routes answers 404). */
-    private static AutoCloseable down(String path) throws Exception {
-        java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, shopserver.Area> areas = (java.util.Map<String, shopserver.Area>) field.get(StoreRun.SERVER);
-        shopserver.Area own = areas.get(path);
-        StoreRun.SERVER.register(path, new shopserver.Area() { });
-        return () -> {
-            synchronized (StoreRun.SERVER) {
-                if (own == null) {
-                    areas.remove(path);
-                } else {
-                    areas.put(path, own);
-                }
-            }
-        };
     }
 }

@@ -269,7 +269,7 @@ public class GoodsPagesTest {
     public void anAddressChosenAfterTheGoodsDetailFailedLoadsItThere() throws Exception {
         FragmentActivity activity = BuySteps.mainWithShopper();
         GoodsDetailFragment[] detail = new GoodsDetailFragment[1];
-        try (AutoCloseable failing = down("ecu-mall/commodity/v2/commodities/")) {
+        try (AutoCloseable failing = StoreRun.down("ecu-mall/commodity/v2/commodities/")) {
             open(activity, GoodsDetailFragment.newInstance("C100", 1));
             detail[0] = waitForTop(activity, GoodsDetailFragment.class);
             assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail[0].getView()).contains(activity.getString(app.res.StringIds.error_goods_detail_str))));
@@ -281,31 +281,12 @@ public class GoodsPagesTest {
 
     /** The gift detail opened while the server fails it: the not-found tip, no buy bar. */
     private static GoodsGiftDetailFragment failedGiftDetail(FragmentActivity activity) throws Exception {
-        try (AutoCloseable failing = down("ecu-mall/commodity/v1/giveaway/")) {
+        try (AutoCloseable failing = StoreRun.down("ecu-mall/commodity/v1/giveaway/")) {
             open(activity, GoodsGiftDetailFragment.newInstance("G900", 2));
             GoodsGiftDetailFragment gift = waitForTop(activity, GoodsGiftDetailFragment.class);
             assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(gift.getView()).contains(activity.getString(app.res.StringIds.error_goods_detail_str))
                     && gift.bottomView.getVisibility() == View.GONE));
             return gift;
         }
-    }
-
-    /** Until closed, the server fails each request under the path (an area without routes answers 404). */
-    private static AutoCloseable down(String path) throws Exception {
-        java.lang.reflect.Field field = shopserver.ShopServer.class.getDeclaredField("areas");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, shopserver.Area> areas = (java.util.Map<String, shopserver.Area>) field.get(StoreRun.SERVER);
-        shopserver.Area own = areas.get(path);
-        StoreRun.SERVER.register(path, new shopserver.Area() { });
-        return () -> {
-            synchronized (StoreRun.SERVER) {
-                if (own == null) {
-                    areas.remove(path);
-                } else {
-                    areas.put(path, own);
-                }
-            }
-        };
     }
 }
