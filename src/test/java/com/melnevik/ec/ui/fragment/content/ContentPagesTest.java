@@ -50,19 +50,14 @@ public class ContentPagesTest {
         ContentGroupFragment groups = waitForTop(activity, ContentGroupFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(groups.getView()).contains("Healthy living")));
 
-        ContentGroupItemFragment[] items = new ContentGroupItemFragment[1];
-        assertTrue(StoreRun.waitUntil(() -> (items[0] = (ContentGroupItemFragment) groups.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ContentGroupItemFragment && f.getView() != null).findFirst().orElse(null)) != null
-                && StoreRun.visibleText(items[0].getView()).contains("Why spring water")));
-        ViewGroup swipe = items[0].getView().findViewById(ResourceIds.swipe_layout);
-        RecyclerView list = (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
-                .filter(v -> v instanceof RecyclerView).findFirst().get();
+        ContentGroupItemFragment item = firstGroupShown(groups);
+        RecyclerView list = contentList(item);
         // each content: its picture over its title; a tap on it opens it
         android.view.View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(StoreRun.waitUntil(() -> StoreRun.showsPicture(first.findViewById(ResourceIds.iv_pic))));
         assertEquals(java.util.List.of("Why spring water"), StoreRun.visibleText(first));
         assertTrue(first.findViewById(ResourceIds.iv_pic).getBottom() <= first.findViewById(ResourceIds.tv_title).getTop());
-        StoreRun.screenshot(items[0].getView(), "target/content-group.png");
+        StoreRun.screenshot(item.getView(), "target/content-group.png");
         StoreRun.tapAt(first);
         ContentDetailFragment detail = waitForTop(activity, ContentDetailFragment.class);
         assertTrue(StoreRun.waitUntil(() -> StoreRun.visibleText(detail.getView())
@@ -152,13 +147,8 @@ public class ContentPagesTest {
         }
         open(activity, ContentGroupFragment.newInstance("CG1"));
         ContentGroupFragment groups = waitForTop(activity, ContentGroupFragment.class);
-        ContentGroupItemFragment[] items = new ContentGroupItemFragment[1];
-        assertTrue(StoreRun.waitUntil(() -> (items[0] = (ContentGroupItemFragment) groups.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ContentGroupItemFragment && f.getView() != null).findFirst().orElse(null)) != null
-                && StoreRun.visibleText(items[0].getView()).contains("Why spring water")));
-        ViewGroup swipe = items[0].getView().findViewById(ResourceIds.swipe_layout);
-        RecyclerView list = (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
-                .filter(v -> v instanceof RecyclerView).findFirst().get();
+        ContentGroupItemFragment item = firstGroupShown(groups);
+        RecyclerView list = contentList(item);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(20, adapter.getData().size());
         try (AutoCloseable failing = StoreRun.down("ecu-mall/homepage/content/v1/contents/groups/")) {
@@ -185,5 +175,21 @@ public class ContentPagesTest {
             // the tabs follow the toolbar, with no placeholder left between them
             assertTrue(StoreRun.waitUntil(() -> page.rootLayout.indexOfChild(page.tabLayout) == 1));
         }
+    }
+
+    /** The first group's page once it shows its first content. */
+    private static ContentGroupItemFragment firstGroupShown(ContentGroupFragment groups) {
+        ContentGroupItemFragment[] items = new ContentGroupItemFragment[1];
+        assertTrue(StoreRun.waitUntil(() -> (items[0] = (ContentGroupItemFragment) groups.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentGroupItemFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && StoreRun.visibleText(items[0].getView()).contains("Why spring water")));
+        return items[0];
+    }
+
+    /** The list inside the group page's pull-to-refresh layout. */
+    private static RecyclerView contentList(ContentGroupItemFragment item) {
+        ViewGroup swipe = item.getView().findViewById(ResourceIds.swipe_layout);
+        return (RecyclerView) IntStream.range(0, swipe.getChildCount()).mapToObj(swipe::getChildAt)
+                .filter(v -> v instanceof RecyclerView).findFirst().get();
     }
 }
