@@ -32,6 +32,7 @@ import retrofit2.Response;
 
 import app.api.BuyingApi;
 import app.api.MallApi;
+import app.res.StringIds;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,7 +86,7 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
                                                     Response<ResponseBody> response) {
         Headers headers = response.headers();
         // Without an X-Csrf-Token header the chain ends with a message-less error before any
-        // request body is built, and the error reaches only the empty onError.
+        // request body is built; onError tells it as order_submit_fail.
         if (headers.size() == 0 || TextUtils.isEmpty(headers.get("X-Csrf-Token"))) {
             return Observable.error(new Throwable());
         }
@@ -131,8 +132,8 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
     }
 
     /**
-     * No start, completion or error handling happens here. On failure the success callback is
-     * simply never called.
+     * No start or completion handling happens here. On failure the success callback is never
+     * called: BaseObserver shows a failure's own message, and onError one that has none.
      */
     private static void onStart(Disposable countdownSubscription) {
     }
@@ -146,7 +147,9 @@ public class PaymentOrderSubmitter extends OrderServiceBase {
     }
 
     private static void onError(Throwable throwable) {
-
+        if (TextUtils.isEmpty(throwable.getMessage())) {
+            ToastUtils.showShort(StringIds.order_submit_fail);
+        }
     }
 
     public void addOrder(String buyFrom, List buyInfo, ISuccess successCallback, ISuccess errorCallback) {

@@ -480,6 +480,19 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> "Purchasing desk".equals(((com.melnevik.ec.data.entity.address.Address) addresses.adapter.getData().get(0)).getReceiverName())));
         ((com.melnevik.ec.ui.fragment.buying.AddressManageFragment) StoreRun.top(activity)).pop();
         waitForTop(activity, OrderConfirmFragment.class);
+        // a submission whose order token could not be fetched is told, and the order can be paid again
+        try (AutoCloseable failing = StoreRun.down("ecu-mall/trade/independent")) {
+            confirm.mHandler.onPaymentClick();
+            assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                    waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
+            org.robolectric.shadows.ShadowToast.reset();
+            StoreRun.tapAt(((DialogBuyingPaymentBinding) DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                    waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView())).confirmButton);
+            assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "Could not submit the order. Please try again".equals(((android.widget.TextView)
+                    org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
+        }
+        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) == null));
         confirm.mHandler.onPaymentClick();
         assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
                 waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
