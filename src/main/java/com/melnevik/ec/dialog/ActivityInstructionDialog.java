@@ -17,7 +17,7 @@ public class ActivityInstructionDialog extends BaseBottomSheetDialogFragment {
 
     TextView timeText,ruleText;
 
-    private void dismissDialog(View view) {
+    void dismissDialog(View view) {
         dismissAllowingStateLoss();
     }
 

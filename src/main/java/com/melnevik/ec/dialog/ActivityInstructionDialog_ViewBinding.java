@@ -20,16 +20,16 @@ public class ActivityInstructionDialog_ViewBinding implements Unbinder {
     View view;
     // If the id is missing from source, or the view has another type, this throws
     // IllegalStateException naming the field from the quoted text.
-    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvRule = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'mTvRule'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    target.timeText = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'timeText'", TextView.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'ruleText'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeView = view;
-    // Repeated taps that come before the first one is handled are dropped, so close runs once per
-    // burst.
+    // Repeated taps that come before the first one is handled are dropped, so dismissDialog runs
+    // once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close(v);
+        target.dismissDialog(v);
       }
     });
   }
@@ -41,8 +41,8 @@ public class ActivityInstructionDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTime = null;
-    target.mTvRule = null;
+    target.timeText = null;
+    target.ruleText = null;
 
     closeView.setOnClickListener(null);
     closeView = null;

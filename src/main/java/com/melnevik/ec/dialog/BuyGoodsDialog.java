@@ -203,7 +203,7 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    private void onCloseClicked(View view) {
+    void onCloseClicked(View view) {
         dismissDialog();
     }
 
@@ -213,7 +213,7 @@ public class BuyGoodsDialog extends BaseBottomSheetDialogFragment {
         Logger.d("[GenerateDynamicMethod]", "lambda$onBindView$0$GIO0");
     }
 
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         confirmSelection();
     }
 

@@ -142,7 +142,7 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         goodsData.setAmount(num);
     }
 
-    private void onCloseClicked(View view) {
+    void onCloseClicked(View view) {
         dismissDialog();
     }
 
@@ -152,7 +152,7 @@ public class BuyingBuyGoodsDialog extends BaseBottomSheetDialogFragment {
         Logger.d("[GenerateDynamicMethod]", "lambda$onBindView$0$GIO0");
     }
 
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         confirmSelection();
     }
 

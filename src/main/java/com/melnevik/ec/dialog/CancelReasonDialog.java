@@ -103,7 +103,7 @@ public class CancelReasonDialog extends BaseBottomSheetDialogFragment {
         loadReasons();
     }
 
-    private void dismissDialog(View view) {
+    void dismissDialog(View view) {
         dismissAllowingStateLoss();
     }
 

@@ -24,17 +24,17 @@ public class CancelReasonDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mtvBtnConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'mtvBtnConfirm'", TextView.class);
-    target.mtvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mtvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'confirmButton'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
     // Kept in closeView so that unbind can detach this listener, which holds a reference to
     // target.
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.dismissDialog(v);
       }
     });
   }
@@ -46,9 +46,9 @@ public class CancelReasonDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mtvBtnConfirm = null;
-    target.mtvTitle = null;
+    target.recyclerView = null;
+    target.confirmButton = null;
+    target.titleView = null;
 
     closeView.setOnClickListener(null);
     closeView = null;

@@ -130,7 +130,7 @@ public class CouponDialog extends BaseRxDialogFragment
         return headerView;
     }
 
-    private void onCloseClick( View view )
+    void onCloseClick( View view )
     {
         closeAndNotify();
     }

@@ -25,16 +25,16 @@ public class CouponDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mtvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mtvTitle'", TextView.class);
-    target.mivGg = Utils.findRequiredViewAsType(source, ResourceIds.iv_bg, "field 'mivGg'", ImageView.class);
-    view = Utils.findRequiredView(source, ResourceIds.btn_close, "method 'close'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
+    target.backgroundView = Utils.findRequiredViewAsType(source, ResourceIds.iv_bg, "field 'backgroundView'", ImageView.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_close, "method 'onCloseClick'");
     closeView = view;
-    // The listener is debounced, so a burst of taps calls close only once.
+    // The listener is debounced, so a burst of taps calls onCloseClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.onCloseClick(v);
       }
     });
   }
@@ -45,9 +45,9 @@ public class CouponDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mtvTitle = null;
-    target.mivGg = null;
+    target.recyclerView = null;
+    target.titleView = null;
+    target.backgroundView = null;
 
     // Dropping the listener releases its captured reference to target.
     closeView.setOnClickListener(null);

@@ -22,13 +22,13 @@ public class ExchangeCardAddressCheckDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvClose = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'mIvClose'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.closeIcon = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'closeIcon'", ImageView.class);
     // The field name differs from its id, tv_finish_check. Renaming either one means updating this
     // lookup.
-    target.mTvFinish = Utils.findRequiredViewAsType(source, ResourceIds.tv_finish_check, "field 'mTvFinish'", TextView.class);
-    target.mTvAddAddress = Utils.findRequiredViewAsType(source, ResourceIds.tv_add_address, "field 'mTvAddAddress'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.finishButton = Utils.findRequiredViewAsType(source, ResourceIds.tv_finish_check, "field 'finishButton'", TextView.class);
+    target.addAddressView = Utils.findRequiredViewAsType(source, ResourceIds.tv_add_address, "field 'addAddressView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
   }
 
   @Override
@@ -37,10 +37,10 @@ public class ExchangeCardAddressCheckDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mIvClose = null;
-    target.mTvFinish = null;
-    target.mTvAddAddress = null;
-    target.mTvTitle = null;
+    target.recyclerView = null;
+    target.closeIcon = null;
+    target.finishButton = null;
+    target.addAddressView = null;
+    target.titleView = null;
   }
 }

@@ -54,7 +54,7 @@ public class GiftsForShoppingDialog extends BaseBottomSheetDialogFragment {
         }
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         dismissAllowingStateLoss();
     }
 

@@ -24,18 +24,18 @@ public class GiftsForShoppingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvRule = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_num, "field 'mTvNum'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onViewClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'timeView'", TextView.class);
+    target.ruleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'ruleView'", TextView.class);
+    target.numView = Utils.findRequiredViewAsType(source, ResourceIds.tv_num, "field 'numView'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onCloseClick'");
     closeView = view;
-    // Only iv_close is routed to onViewClick here, so v is always that view. Repeated taps before
+    // Only iv_close is routed to onCloseClick here, so v is always that view. Repeated taps before
     // the first is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onCloseClick(v);
       }
     });
   }
@@ -46,10 +46,10 @@ public class GiftsForShoppingDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRv = null;
-    target.mTvTime = null;
-    target.mTvRule = null;
-    target.mTvNum = null;
+    target.recyclerView = null;
+    target.timeView = null;
+    target.ruleView = null;
+    target.numView = null;
 
     closeView.setOnClickListener(null);
     closeView = null;

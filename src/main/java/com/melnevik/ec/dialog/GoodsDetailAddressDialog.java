@@ -82,11 +82,11 @@ public class GoodsDetailAddressDialog extends BaseBottomSheetDialogFragment {
     /**
      * The add button reports onCancel to the callback and closes the sheet; no address is chosen.
      */
-    private void onAddClick(View view) {
+    void onAddClick(View view) {
         cancelSelection();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         dismissSelf();
     }
 

@@ -18,30 +18,30 @@ public class GoodsDetailAddressDialog_ViewBinding implements Unbinder {
   private View addAddressView;
 
   /**
-   * Both clickable views go to one handler, so onViewClick has to tell them apart by the view it
-   * is given.
+   * Each clickable view goes to its own handler: iv_close to onCloseClick and btn_add_address to
+   * onAddClick.
    */
   public GoodsDetailAddressDialog_ViewBinding(GoodsDetailAddressDialog target, View source) {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onViewClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onCloseClick(v);
       }
     });
     // The local view variable is reused, but each clickable view keeps its own field so that
     // unbind can clear both listeners.
-    view = Utils.findRequiredView(source, ResourceIds.btn_add_address, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, ResourceIds.btn_add_address, "method 'onAddClick'");
     addAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onAddClick(v);
       }
     });
   }
@@ -53,7 +53,7 @@ public class GoodsDetailAddressDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
 
     closeView.setOnClickListener(null);
     closeView = null;
