@@ -40,7 +40,7 @@ public class HomeAdvertDialog extends BaseRxDialogFragment {
         dismiss();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         closeWithCallback();
     }
 

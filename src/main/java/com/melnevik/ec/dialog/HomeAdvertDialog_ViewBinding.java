@@ -18,15 +18,15 @@ public class HomeAdvertDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAdvert = Utils.findRequiredViewAsType(source, ResourceIds.iv_advert, "field 'ivAdvert'", ImageView.class);
+    target.advertView = Utils.findRequiredViewAsType(source, ResourceIds.iv_advert, "field 'advertView'", ImageView.class);
     // Close is bound to btn_close, not iv_close as in the other dialogs, so the layout must use
     // that id.
-    view = Utils.findRequiredView(source, ResourceIds.btn_close, "method 'close'");
+    view = Utils.findRequiredView(source, ResourceIds.btn_close, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.onCloseClick(v);
       }
     });
   }
@@ -37,7 +37,7 @@ public class HomeAdvertDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivAdvert = null;
+    target.advertView = null;
 
     // Removing the listener stops the view from holding the dialog after unbind.
     closeView.setOnClickListener(null);

@@ -11,7 +11,7 @@ import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.NumberPicker;
 
 /**
- * This class only binds fields and sets no listeners. Any click handling on mIvClose or mTvConfirm
+ * This class only binds fields and sets no listeners. Any click handling on ivClose or tvConfirm
  * must be attached by the dialog itself.
  */
 public class JoinGroupDialog_ViewBinding implements Unbinder {
@@ -20,18 +20,18 @@ public class JoinGroupDialog_ViewBinding implements Unbinder {
   public JoinGroupDialog_ViewBinding(JoinGroupDialog target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvClose = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'mIvClose'", ImageView.class);
-    target.mIvGoods = Utils.findRequiredViewAsType(source, ResourceIds.iv_goods, "field 'mIvGoods'", ImageView.class);
-    target.mTvGoodsName = Utils.findRequiredViewAsType(source, ResourceIds.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvNorms = Utils.findRequiredViewAsType(source, ResourceIds.tv_norms, "field 'mTvNorms'", TextView.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'mTvPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, ResourceIds.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, ResourceIds.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvNorms = Utils.findRequiredViewAsType(source, ResourceIds.tv_norms, "field 'tvNorms'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'tvPrice'", TextView.class);
     // The view at number_picker must be this app's NumberPicker. A view of any other class fails
     // the type check and throws.
-    target.mNumberPicker = Utils.findRequiredViewAsType(source, ResourceIds.number_picker, "field 'mNumberPicker'", NumberPicker.class);
-    target.mTvNumLimit = Utils.findRequiredViewAsType(source, ResourceIds.tv_num_limit, "field 'mTvNumLimit'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvConfirm = Utils.findRequiredViewAsType(source, ResourceIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.numberPicker = Utils.findRequiredViewAsType(source, ResourceIds.number_picker, "field 'numberPicker'", NumberPicker.class);
+    target.tvNumLimit = Utils.findRequiredViewAsType(source, ResourceIds.tv_num_limit, "field 'tvNumLimit'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, ResourceIds.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, ResourceIds.tv_confirm, "field 'tvConfirm'", TextView.class);
   }
 
   @Override
@@ -42,15 +42,15 @@ public class JoinGroupDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mIvClose = null;
-    target.mIvGoods = null;
-    target.mTvGoodsName = null;
-    target.mTvNorms = null;
-    target.mTvPrice = null;
-    target.mNumberPicker = null;
-    target.mTvNumLimit = null;
-    target.mTvDesc = null;
-    target.mTvConfirm = null;
+    target.tvTitle = null;
+    target.ivClose = null;
+    target.ivGoods = null;
+    target.tvGoodsName = null;
+    target.tvNorms = null;
+    target.tvPrice = null;
+    target.numberPicker = null;
+    target.tvNumLimit = null;
+    target.tvDesc = null;
+    target.tvConfirm = null;
   }
 }

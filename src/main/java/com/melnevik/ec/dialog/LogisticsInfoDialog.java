@@ -120,7 +120,7 @@ public class LogisticsInfoDialog extends BaseBottomSheetDialogFragment {
     /**
      * Allows dismissing even after the host has saved its state.
      */
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         dismissAllowingStateLoss();
     }
 

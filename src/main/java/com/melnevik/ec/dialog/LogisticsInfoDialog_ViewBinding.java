@@ -17,29 +17,29 @@ public class LogisticsInfoDialog_ViewBinding implements Unbinder {
   private View closeView;
 
   /**
-   * Every id below must exist in source, or construction throws. Field names start with lowercase
-   * mtv and must match the dialog's fields exactly.
+   * Every id below must exist in source, or construction throws. Field names must match the
+   * dialog's fields exactly.
    */
   public LogisticsInfoDialog_ViewBinding(final LogisticsInfoDialog target, View source) {
     this.target = target;
 
     View view;
-    target.mtvDeliveryType = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_type, "field 'mtvDeliveryType'", TextView.class);
-    target.mtvDeliveryParty = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_party, "field 'mtvDeliveryParty'", TextView.class);
-    target.mtvDeliveryPerson = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_person, "field 'mtvDeliveryPerson'", TextView.class);
-    target.mtvDeliveryPhone = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_phone, "field 'mtvDeliveryPhone'", TextView.class);
-    target.mtvLogisticsCompany = Utils.findRequiredViewAsType(source, ResourceIds.tv_logistics_company, "field 'mtvLogisticsCompany'", TextView.class);
-    target.mtvTrackNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_track_num, "field 'mtvTrackNum'", TextView.class);
+    target.tvDeliveryType = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_type, "field 'tvDeliveryType'", TextView.class);
+    target.tvDeliveryParty = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_party, "field 'tvDeliveryParty'", TextView.class);
+    target.tvDeliveryPerson = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_person, "field 'tvDeliveryPerson'", TextView.class);
+    target.tvDeliveryPhone = Utils.findRequiredViewAsType(source, ResourceIds.tv_delivery_phone, "field 'tvDeliveryPhone'", TextView.class);
+    target.tvLogisticsCompany = Utils.findRequiredViewAsType(source, ResourceIds.tv_logistics_company, "field 'tvLogisticsCompany'", TextView.class);
+    target.tvTrackNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_track_num, "field 'tvTrackNum'", TextView.class);
     // Bound as a plain View with no type check, so any view type with this id is accepted.
-    target.mViewTrackNum = Utils.findRequiredView(source, ResourceIds.view_track_num, "field 'mViewTrackNum'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    target.trackNumView = Utils.findRequiredView(source, ResourceIds.view_track_num, "field 'trackNumView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onCloseClick'");
     closeView = view;
-    // Repeated taps before the first is handled are dropped, so close runs once per burst.
+    // Repeated taps before the first is handled are dropped, so onCloseClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.onCloseClick(v);
       }
     });
   }
@@ -50,14 +50,14 @@ public class LogisticsInfoDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mtvDeliveryType = null;
-    target.mtvDeliveryParty = null;
-    target.mtvDeliveryPerson = null;
-    target.mtvDeliveryPhone = null;
-    target.mtvLogisticsCompany = null;
-    target.mtvTrackNum = null;
-    target.mViewTrackNum = null;
-    target.mRecyclerView = null;
+    target.tvDeliveryType = null;
+    target.tvDeliveryParty = null;
+    target.tvDeliveryPerson = null;
+    target.tvDeliveryPhone = null;
+    target.tvLogisticsCompany = null;
+    target.tvTrackNum = null;
+    target.trackNumView = null;
+    target.recyclerView = null;
 
     // Detaching the listener stops the view from keeping the dialog alive after unbind.
     closeView.setOnClickListener(null);

@@ -50,7 +50,7 @@ public class LogisticsSelectDialog extends BaseBottomSheetDialogFragment {
         dismiss();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         close();
     }
 

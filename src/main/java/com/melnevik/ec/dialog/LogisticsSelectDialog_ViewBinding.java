@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import app.res.ResourceIds;
 
 /**
- * Binds the list view and sends taps on the close icon to close().
+ * Binds the list view and sends taps on the close icon to onCloseClick().
  */
 public class LogisticsSelectDialog_ViewBinding implements Unbinder {
   private LogisticsSelectDialog target;
@@ -22,13 +22,13 @@ public class LogisticsSelectDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.onCloseClick(v);
       }
     });
   }
@@ -40,7 +40,7 @@ public class LogisticsSelectDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
 
     // Clearing the listener lets the dialog be collected even if the close view lives on.
     closeView.setOnClickListener(null);

@@ -67,11 +67,11 @@ public class OneClickExchangeDialog extends BaseRxDialogFragment {
         checkExchangeGoods(exchangeAdapter.getItem(position), position);
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         cancel();
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         submitExchange();
     }
 

@@ -22,25 +22,25 @@ public class OneClickExchangeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvGoods = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRvGoods'", RecyclerView.class);
-    // This one view both fills mTvExchange and receives the exchange listener. The description
-    // names both, so a missing id reports both uses.
-    view = Utils.findRequiredView(source, ResourceIds.tv_exchange, "field 'mTvExchange' and method 'exchange'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    // This one view both fills exchangeCountText and receives the exchange listener. The
+    // description names both, so a missing id reports both uses.
+    view = Utils.findRequiredView(source, ResourceIds.tv_exchange, "field 'exchangeCountText' and method 'onConfirmClick'");
     // The cast fails with IllegalStateException if tv_exchange is not a TextView.
-    target.mTvExchange = Utils.castView(view, ResourceIds.tv_exchange, "field 'mTvExchange'", TextView.class);
+    target.exchangeCountText = Utils.castView(view, ResourceIds.tv_exchange, "field 'exchangeCountText'", TextView.class);
     exchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.exchange();
+        target.onConfirmClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_waiver, "method 'waiver'");
+    view = Utils.findRequiredView(source, ResourceIds.tv_waiver, "method 'onCancelClick'");
     waiverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.waiver();
+        target.onCancelClick(v);
       }
     });
   }
@@ -51,10 +51,10 @@ public class OneClickExchangeDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRvGoods = null;
-    target.mTvExchange = null;
+    target.recyclerView = null;
+    target.exchangeCountText = null;
 
-    // exchangeView is the same object as mTvExchange, so both references are dropped.
+    // exchangeView is the same object as exchangeCountText, so both references are dropped.
     exchangeView.setOnClickListener(null);
     exchangeView = null;
     waiverView.setOnClickListener(null);

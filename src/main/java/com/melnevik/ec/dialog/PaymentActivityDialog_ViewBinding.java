@@ -23,13 +23,13 @@ public class PaymentActivityDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text only names the field in the exception message if the lookup fails.
-    target.mIvClose = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'mIvClose'", ImageView.class);
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mLlAliPayment = Utils.findRequiredViewAsType(source, ResourceIds.ll_alipay, "field 'mLlAliPayment'", LinearLayout.class);
-    target.mLlWeChatPayment = Utils.findRequiredViewAsType(source, ResourceIds.ll_wechat, "field 'mLlWeChatPayment'", LinearLayout.class);
-    target.mCbAliPayment = Utils.findRequiredViewAsType(source, ResourceIds.cb_alipay, "field 'mCbAliPayment'", CheckBox.class);
-    target.mCbWeChatPayment = Utils.findRequiredViewAsType(source, ResourceIds.cb_wechat, "field 'mCbWeChatPayment'", CheckBox.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'closeButton'", ImageView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'confirmButton'", Button.class);
+    target.priceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'priceText'", TextView.class);
+    target.alipayLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_alipay, "field 'alipayLayout'", LinearLayout.class);
+    target.wechatLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_wechat, "field 'wechatLayout'", LinearLayout.class);
+    target.alipayCheckBox = Utils.findRequiredViewAsType(source, ResourceIds.cb_alipay, "field 'alipayCheckBox'", CheckBox.class);
+    target.wechatCheckBox = Utils.findRequiredViewAsType(source, ResourceIds.cb_wechat, "field 'wechatCheckBox'", CheckBox.class);
   }
 
   @Override
@@ -40,12 +40,12 @@ public class PaymentActivityDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIvClose = null;
-    target.mBtnConfirm = null;
-    target.mTvPrice = null;
-    target.mLlAliPayment = null;
-    target.mLlWeChatPayment = null;
-    target.mCbAliPayment = null;
-    target.mCbWeChatPayment = null;
+    target.closeButton = null;
+    target.confirmButton = null;
+    target.priceText = null;
+    target.alipayLayout = null;
+    target.wechatLayout = null;
+    target.alipayCheckBox = null;
+    target.wechatCheckBox = null;
   }
 }

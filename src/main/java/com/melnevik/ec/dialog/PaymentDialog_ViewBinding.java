@@ -22,11 +22,11 @@ public class PaymentDialog_ViewBinding implements Unbinder {
   public PaymentDialog_ViewBinding(PaymentDialog target, View source) {
     this.target = target;
 
-    target.mIvClose = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'mIvClose'", ImageView.class);
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvUnderLinePrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_underline_price, "field 'mTvUnderLinePrice'", TextView.class);
-    target.mPayRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mPayRv'", RecyclerView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, ResourceIds.iv_close, "field 'closeButton'", ImageView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'confirmButton'", Button.class);
+    target.priceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'priceText'", TextView.class);
+    target.underlinePriceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_underline_price, "field 'underlinePriceText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -36,10 +36,10 @@ public class PaymentDialog_ViewBinding implements Unbinder {
     // Cleared before the fields, so unbind can run only once per binding instance.
     this.target = null;
 
-    target.mIvClose = null;
-    target.mBtnConfirm = null;
-    target.mTvPrice = null;
-    target.mTvUnderLinePrice = null;
-    target.mPayRv = null;
+    target.closeButton = null;
+    target.confirmButton = null;
+    target.priceText = null;
+    target.underlinePriceText = null;
+    target.recyclerView = null;
   }
 }

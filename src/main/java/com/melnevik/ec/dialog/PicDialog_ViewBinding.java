@@ -17,9 +17,9 @@ public class PicDialog_ViewBinding implements Unbinder {
   public PicDialog_ViewBinding(PicDialog target, View source) {
     this.target = target;
 
-    target.mTvPhoto = Utils.findRequiredViewAsType(source, ResourceIds.tv_photo, "field 'mTvPhoto'", TextView.class);
-    target.mTvAlbum = Utils.findRequiredViewAsType(source, ResourceIds.tv_album, "field 'mTvAlbum'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.photoText = Utils.findRequiredViewAsType(source, ResourceIds.tv_photo, "field 'photoText'", TextView.class);
+    target.albumText = Utils.findRequiredViewAsType(source, ResourceIds.tv_album, "field 'albumText'", TextView.class);
+    target.cancelText = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'cancelText'", TextView.class);
   }
 
   @Override
@@ -29,8 +29,8 @@ public class PicDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvPhoto = null;
-    target.mTvAlbum = null;
-    target.mTvCancel = null;
+    target.photoText = null;
+    target.albumText = null;
+    target.cancelText = null;
   }
 }

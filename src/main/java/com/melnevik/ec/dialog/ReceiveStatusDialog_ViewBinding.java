@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import app.res.ResourceIds;
 
 /**
- * Has the same fields as the cancel reason binding. mtvBtnConfirm is bound as a field only, and no
+ * Has the same fields as the cancel reason binding. confirmButton is bound as a field only, and no
  * click listener is set on it here.
  */
 public class ReceiveStatusDialog_ViewBinding implements Unbinder {
@@ -24,9 +24,9 @@ public class ReceiveStatusDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mtvBtnConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'mtvBtnConfirm'", TextView.class);
-    target.mtvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mtvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_confirm, "field 'confirmButton'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
     // If the layout has no iv_close, this throws during construction and names method 'close' in
     // the message.
     view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
@@ -45,9 +45,9 @@ public class ReceiveStatusDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mtvBtnConfirm = null;
-    target.mtvTitle = null;
+    target.recyclerView = null;
+    target.confirmButton = null;
+    target.titleView = null;
 
     // Unhooks the debounced listener, which holds a reference to target.
     closeView.setOnClickListener(null);

@@ -23,21 +23,21 @@ public class SelectExchangeCardDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close();
+        target.dismissDialog();
       }
     });
-    confirmButton = Utils.findRequiredView(source, ResourceIds.btn_confirm, "method 'confirm'");
+    confirmButton = Utils.findRequiredView(source, ResourceIds.btn_confirm, "method 'confirmSelection'");
     // The debounce is shared with the close button, so close and confirm tapped before the main
     // thread's queue next runs trigger only the first.
     confirmButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.confirm();
+        target.confirmSelection();
       }
     });
   }
@@ -48,9 +48,10 @@ public class SelectExchangeCardDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
 
-    // Detaching here stops a late click from calling close or confirm on an unbound dialog.
+    // Detaching here stops a late click from calling dismissDialog or confirmSelection on an
+    // unbound dialog.
     closeButton.setOnClickListener(null);
     closeButton = null;
     confirmButton.setOnClickListener(null);

@@ -70,7 +70,7 @@ public class ServiceInstructionDialog extends BottomSheetDialogFragment {
         super.onDestroyView();
     }
 
-    private void dismissDialog() {
+    void dismissDialog() {
         dismissAllowingStateLoss();
     }
 

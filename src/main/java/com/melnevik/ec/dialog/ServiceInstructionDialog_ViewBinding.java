@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import app.res.ResourceIds;
 
 /**
- * Binds one text field and one close tap. The tap is passed to onViewClick along with the tapped
- * view.
+ * Binds one text field and one close tap. The tap is passed to dismissDialog.
  */
 public class ServiceInstructionDialog_ViewBinding implements Unbinder {
   private ServiceInstructionDialog target;
@@ -22,14 +21,14 @@ public class ServiceInstructionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvServiceInstruction = Utils.findRequiredViewAsType(source, ResourceIds.tv_service_instruction, "field 'mTvServiceInstruction'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onViewClick'");
+    target.descView = Utils.findRequiredViewAsType(source, ResourceIds.tv_service_instruction, "field 'descView'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeView = view;
-    // The listener is debounced, so a burst of taps reaches onViewClick only once.
+    // The listener is debounced, so a burst of taps reaches dismissDialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.dismissDialog();
       }
     });
   }
@@ -40,7 +39,7 @@ public class ServiceInstructionDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvServiceInstruction = null;
+    target.descView = null;
 
     // Releases the listener's hold on the dialog.
     closeView.setOnClickListener(null);

@@ -18,9 +18,9 @@ public class SexDialog_ViewBinding implements Unbinder {
   public SexDialog_ViewBinding(SexDialog target, View source) {
     this.target = target;
 
-    target.mTvFemale = Utils.findRequiredViewAsType(source, ResourceIds.tv_female, "field 'mTvFemale'", TextView.class);
-    target.mTvMale = Utils.findRequiredViewAsType(source, ResourceIds.tv_male, "field 'mTvMale'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.femaleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_female, "field 'femaleView'", TextView.class);
+    target.maleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_male, "field 'maleView'", TextView.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'cancelView'", TextView.class);
   }
 
   @Override
@@ -30,8 +30,8 @@ public class SexDialog_ViewBinding implements Unbinder {
     // Nulling target before the fields makes a repeat unbind throw.
     this.target = null;
 
-    target.mTvFemale = null;
-    target.mTvMale = null;
-    target.mTvCancel = null;
+    target.femaleView = null;
+    target.maleView = null;
+    target.cancelView = null;
   }
 }

@@ -25,27 +25,27 @@ public class ShareDialog_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target, so the message names both. unbind must clear
     // the field and the listener.
-    view = Utils.findRequiredView(source, ResourceIds.btn_share_moments, "field 'mbtnShareMoments' and method 'shareMoments'");
-    target.mbtnShareMoments = view;
+    view = Utils.findRequiredView(source, ResourceIds.btn_share_moments, "field 'momentsButton' and method 'shareToMoments'");
+    target.momentsButton = view;
     shareMomentsButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.shareMoments();
+        target.shareToMoments();
       }
     });
-    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close();
+        target.dismissDialog();
       }
     });
-    shareWechatButton = Utils.findRequiredView(source, ResourceIds.btn_share_wechat, "method 'shareFried'");
+    shareWechatButton = Utils.findRequiredView(source, ResourceIds.btn_share_wechat, "method 'shareToWechat'");
     shareWechatButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.shareFried();
+        target.shareToWechat();
       }
     });
   }
@@ -56,7 +56,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mbtnShareMoments = null;
+    target.momentsButton = null;
 
     // Each view is held here only for this removal, so it is nulled right after its listener is
     // cleared.

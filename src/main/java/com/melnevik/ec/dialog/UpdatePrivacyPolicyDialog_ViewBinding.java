@@ -18,11 +18,11 @@ public class UpdatePrivacyPolicyDialog_ViewBinding implements Unbinder {
   public UpdatePrivacyPolicyDialog_ViewBinding(UpdatePrivacyPolicyDialog target, View source) {
     this.target = target;
 
-    target.mTvPositive = Utils.findRequiredViewAsType(source, ResourceIds.tv_positive, "field 'mTvPositive'", TextView.class);
-    target.mTvNegative = Utils.findRequiredViewAsType(source, ResourceIds.tv_negative, "field 'mTvNegative'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.positiveText = Utils.findRequiredViewAsType(source, ResourceIds.tv_positive, "field 'positiveText'", TextView.class);
+    target.negativeText = Utils.findRequiredViewAsType(source, ResourceIds.tv_negative, "field 'negativeText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleText'", TextView.class);
     // Every lookup is required, so all four ids must exist in the layout given as source.
-    target.mTvContent = Utils.findRequiredViewAsType(source, ResourceIds.tv_content, "field 'mTvContent'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, ResourceIds.tv_content, "field 'contentText'", TextView.class);
   }
 
   @Override
@@ -32,9 +32,9 @@ public class UpdatePrivacyPolicyDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvPositive = null;
-    target.mTvNegative = null;
-    target.mTvTitle = null;
-    target.mTvContent = null;
+    target.positiveText = null;
+    target.negativeText = null;
+    target.titleText = null;
+    target.contentText = null;
   }
 }
