@@ -22,9 +22,9 @@ public class GroupBuyNotReachListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -34,8 +34,8 @@ public class GroupBuyNotReachListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mRecyclerView = null;
-    target.mRefreshLayout = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
   }
 }

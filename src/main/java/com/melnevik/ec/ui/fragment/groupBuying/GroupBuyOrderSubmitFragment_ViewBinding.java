@@ -23,19 +23,19 @@ public class GroupBuyOrderSubmitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvBottomPayment = Utils.findRequiredViewAsType(source, ResourceIds.tv_real_payment, "field 'mTvBottomPayment'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.btn_commit, "field 'mBtnCommit' and method 'click'");
-    target.mBtnCommit = Utils.castView(view, ResourceIds.btn_commit, "field 'mBtnCommit'", Button.class);
-    // The binding keeps its own reference so the listener can be removed after mBtnCommit is
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.tvTotalPayment = Utils.findRequiredViewAsType(source, ResourceIds.tv_real_payment, "field 'tvTotalPayment'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_commit, "field 'btnCommit' and method 'commit'");
+    target.btnCommit = Utils.castView(view, ResourceIds.btn_commit, "field 'btnCommit'", Button.class);
+    // The binding keeps its own reference so the listener can be removed after btnCommit is
     // nulled.
     this.btnCommitView = view;
-    // Debounced, so a fast double tap on commit calls click only once per main-thread turn.
+    // Debounced, so a fast double tap on commit calls commit only once per main-thread turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.click();
+        target.commit();
       }
     });
   }
@@ -46,10 +46,10 @@ public class GroupBuyOrderSubmitFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mToolbar = null;
-    target.mTvBottomPayment = null;
-    target.mBtnCommit = null;
+    target.recyclerView = null;
+    target.toolbar = null;
+    target.tvTotalPayment = null;
+    target.btnCommit = null;
 
     // Detaching the listener drops the anonymous class's hold on the fragment through the button.
     this.btnCommitView.setOnClickListener(null);

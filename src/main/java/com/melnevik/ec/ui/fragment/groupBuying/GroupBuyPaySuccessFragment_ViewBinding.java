@@ -28,22 +28,22 @@ public class GroupBuyPaySuccessFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required. A missing id or a view of another type throws at construction, and
     // the quoted field name appears in that message.
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvSuccess = Utils.findRequiredViewAsType(source, ResourceIds.tv_success, "field 'mTvSuccess'", TextView.class);
-    target.mViewOrder = Utils.findRequiredViewAsType(source, ResourceIds.view_order, "field 'mViewOrder'", LinearLayout.class);
-    target.mTvSeeOrder = Utils.findRequiredViewAsType(source, ResourceIds.tv_see_order, "field 'mTvSeeOrder'", TextView.class);
-    target.mTvBack = Utils.findRequiredViewAsType(source, ResourceIds.tv_back, "field 'mTvBack'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mViewGroupInfo = Utils.findRequiredViewAsType(source, ResourceIds.view_group_info, "field 'mViewGroupInfo'", LinearLayout.class);
-    target.mTvPersonNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_person_num, "field 'mTvPersonNum'", TextView.class);
-    target.mTvLessPersonText = Utils.findRequiredViewAsType(source, ResourceIds.tv_less_person_text, "field 'mTvLessPersonText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, ResourceIds.tv_success, "field 'tvSuccess'", TextView.class);
+    target.viewOrder = Utils.findRequiredViewAsType(source, ResourceIds.view_order, "field 'viewOrder'", LinearLayout.class);
+    target.tvSeeOrder = Utils.findRequiredViewAsType(source, ResourceIds.tv_see_order, "field 'tvSeeOrder'", TextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, ResourceIds.tv_back, "field 'tvBack'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'tvTime'", TextView.class);
+    target.viewGroupInfo = Utils.findRequiredViewAsType(source, ResourceIds.view_group_info, "field 'viewGroupInfo'", LinearLayout.class);
+    target.tvPersonNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_person_num, "field 'tvPersonNum'", TextView.class);
+    target.tvLessPersonText = Utils.findRequiredViewAsType(source, ResourceIds.tv_less_person_text, "field 'tvLessPersonText'", TextView.class);
     // The custom progress bar, avatar row and countdown view are cast to their own classes. The
     // layout must declare those exact types or subclasses of them.
-    target.mProgress = Utils.findRequiredViewAsType(source, ResourceIds.progress, "field 'mProgress'", GroupBuyPointProgressBar.class);
-    target.mHeadView = Utils.findRequiredViewAsType(source, ResourceIds.headView, "field 'mHeadView'", HeadPortraitGroupBuyView.class);
-    target.mViewTimer = Utils.findRequiredViewAsType(source, ResourceIds.view_timer, "field 'mViewTimer'", GroupBuyTimerCountDownView.class);
-    target.mBtnInviteFriends = Utils.findRequiredViewAsType(source, ResourceIds.btn_invite_friends, "field 'mBtnInviteFriends'", Button.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, ResourceIds.progress, "field 'progressBar'", GroupBuyPointProgressBar.class);
+    target.headView = Utils.findRequiredViewAsType(source, ResourceIds.headView, "field 'headView'", HeadPortraitGroupBuyView.class);
+    target.timerView = Utils.findRequiredViewAsType(source, ResourceIds.view_timer, "field 'timerView'", GroupBuyTimerCountDownView.class);
+    target.btnInviteFriends = Utils.findRequiredViewAsType(source, ResourceIds.btn_invite_friends, "field 'btnInviteFriends'", Button.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -53,19 +53,19 @@ public class GroupBuyPaySuccessFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mTvSuccess = null;
-    target.mViewOrder = null;
-    target.mTvSeeOrder = null;
-    target.mTvBack = null;
-    target.mTvTime = null;
-    target.mViewGroupInfo = null;
-    target.mTvPersonNum = null;
-    target.mTvLessPersonText = null;
-    target.mProgress = null;
-    target.mHeadView = null;
-    target.mViewTimer = null;
-    target.mBtnInviteFriends = null;
-    target.mSwipeRefreshLayout = null;
+    target.toolbar = null;
+    target.tvSuccess = null;
+    target.viewOrder = null;
+    target.tvSeeOrder = null;
+    target.tvBack = null;
+    target.tvTime = null;
+    target.viewGroupInfo = null;
+    target.tvPersonNum = null;
+    target.tvLessPersonText = null;
+    target.progressBar = null;
+    target.headView = null;
+    target.timerView = null;
+    target.btnInviteFriends = null;
+    target.swipeLayout = null;
   }
 }

@@ -31,23 +31,23 @@ public class GroupBuyingGoodsDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The buy view is cast to TextView. castView fails unless the layout's view is a TextView or a
     // subclass of it.
-    view = Utils.findRequiredView(source, ResourceIds.tv_buy, "field 'mTvBuy' and method 'buyNow'");
-    target.mTvBuy = Utils.castView(view, ResourceIds.tv_buy, "field 'mTvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_buy, "field 'buyText' and method 'buySeparately'");
+    target.buyText = Utils.castView(view, ResourceIds.tv_buy, "field 'buyText'", TextView.class);
     viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.buyNow();
+        target.buySeparately();
       }
     });
-    target.mTvReason = Utils.findRequiredViewAsType(source, ResourceIds.tv_reason, "field 'mTvReason'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.tv_group_buy, "field 'mTvGroupBuy' and method 'startGroupBuy'");
-    target.mTvGroupBuy = Utils.castView(view, ResourceIds.tv_group_buy, "field 'mTvGroupBuy'", TextView.class);
+    target.reasonText = Utils.findRequiredViewAsType(source, ResourceIds.tv_reason, "field 'reasonText'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_group_buy, "field 'groupBuyText' and method 'startGroupBuy'");
+    target.groupBuyText = Utils.castView(view, ResourceIds.tv_group_buy, "field 'groupBuyText'", TextView.class);
     viewGroupBuy = view;
     // Debouncing ignores a click that arrives before the previous one was handled, so one tap
     // reaches startGroupBuy once.
@@ -57,15 +57,15 @@ public class GroupBuyingGoodsDetailFragment_ViewBinding implements Unbinder {
         target.startGroupBuy();
       }
     });
-    target.mTvOver = Utils.findRequiredViewAsType(source, ResourceIds.tv_over, "field 'mTvOver'", TextView.class);
-    target.mViewBottom = Utils.findRequiredView(source, ResourceIds.view_bottom, "field 'mViewBottom'");
-    // goHome is bound by method only, and the fragment keeps no field for this button.
-    view = Utils.findRequiredView(source, ResourceIds.btn_to_home, "method 'goHome'");
+    target.tvOver = Utils.findRequiredViewAsType(source, ResourceIds.tv_over, "field 'tvOver'", TextView.class);
+    target.bottomView = Utils.findRequiredView(source, ResourceIds.view_bottom, "field 'bottomView'");
+    // backToHome is bound by method only, and the fragment keeps no field for this button.
+    view = Utils.findRequiredView(source, ResourceIds.btn_to_home, "method 'backToHome'");
     viewToHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.goHome();
+        target.backToHome();
       }
     });
   }
@@ -76,14 +76,14 @@ public class GroupBuyingGoodsDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mRecyclerView = null;
-    target.mSwipeRefreshLayout = null;
-    target.mTvBuy = null;
-    target.mTvReason = null;
-    target.mTvGroupBuy = null;
-    target.mTvOver = null;
-    target.mViewBottom = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.buyText = null;
+    target.reasonText = null;
+    target.groupBuyText = null;
+    target.tvOver = null;
+    target.bottomView = null;
 
     // Clearing each listener drops the fragment reference that the view holds through it.
     viewBuy.setOnClickListener(null);

@@ -22,22 +22,21 @@ public class GroupBuyingHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    view = Utils.findRequiredView(source, ResourceIds.tv_address, "field 'mtvAddress' and method 'onAddressClick'");
-    target.mtvAddress = Utils.castView(view, ResourceIds.tv_address, "field 'mtvAddress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_address, "field 'tvAddress' and method 'openLbsPage'");
+    target.tvAddress = Utils.castView(view, ResourceIds.tv_address, "field 'tvAddress'", TextView.class);
     // Held so the click listener can be detached in unbind independently of the fragment's
-    // mtvAddress field.
+    // tvAddress field.
     this.addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The clicked view is passed through, so onAddressClick receives the address TextView
-        // itself.
-        target.onAddressClick(v);
+        // openLbsPage takes no view, so the clicked view is not passed on.
+        target.openLbsPage();
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -46,10 +45,10 @@ public class GroupBuyingHomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mtvAddress = null;
-    target.mRecyclerView = null;
-    target.mSwipeRefreshLayout = null;
+    target.toolbar = null;
+    target.tvAddress = null;
+    target.recyclerView = null;
+    target.swipeLayout = null;
 
     // Removing the listener breaks the reference from the view back to the fragment. Without it,
     // the view would keep the fragment reachable.

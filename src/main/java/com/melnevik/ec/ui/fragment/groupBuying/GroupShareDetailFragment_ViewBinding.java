@@ -35,61 +35,60 @@ public class GroupShareDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mivGoods = Utils.findRequiredViewAsType(source, ResourceIds.iv_img, "field 'mivGoods'", ImageView.class);
-    target.mTvStationName = Utils.findRequiredViewAsType(source, ResourceIds.tv_station_name, "field 'mTvStationName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.goodsImageView = Utils.findRequiredViewAsType(source, ResourceIds.iv_img, "field 'goodsImageView'", ImageView.class);
+    target.stationNameView = Utils.findRequiredViewAsType(source, ResourceIds.tv_station_name, "field 'stationNameView'", TextView.class);
     // The goods name and image use the generic ids tv_name and iv_img. Lookup returns the first
     // view with that id under source.
-    target.mtvGoodsName = Utils.findRequiredViewAsType(source, ResourceIds.tv_name, "field 'mtvGoodsName'", TextView.class);
-    target.mGoodsHeadIconView = Utils.findRequiredViewAsType(source, ResourceIds.hp_view, "field 'mGoodsHeadIconView'", HeadPortraitView.class);
-    target.mtvMarkingPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_marking_price, "field 'mtvMarkingPrice'", TextView.class);
-    target.mtvGroupBuyPrice1 = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_price_1, "field 'mtvGroupBuyPrice1'", TextView.class);
-    target.mtvGroupBuyPrice2 = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_price_2, "field 'mtvGroupBuyPrice2'", TextView.class);
-    target.mtvGroupCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_grouping_count, "field 'mtvGroupCount'", TextView.class);
-    target.mtvGroupBuyCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_count, "field 'mtvGroupBuyCount'", TextView.class);
-    target.mpbGroupBuy = Utils.findRequiredViewAsType(source, ResourceIds.pb_group_buy, "field 'mpbGroupBuy'", GroupBuyPointProgressBar.class);
-    target.mhpGroupBuy = Utils.findRequiredViewAsType(source, ResourceIds.hp_group_buy, "field 'mhpGroupBuy'", HeadPortraitGroupBuyView.class);
-    target.mtvGroupLeftCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_left_count, "field 'mtvGroupLeftCount'", TextView.class);
-    // The countdown field is typed GroupBuyTimerCountDownView despite its tv prefix, so the layout
-    // view must be that class.
-    target.mtvCountDownTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_count_down_time, "field 'mtvCountDownTime'", GroupBuyTimerCountDownView.class);
-    // This button and btn_view_other_group both call viewOtherGroupBuy. The clicked view is
-    // passed, so the method receives whichever one was tapped.
-    view = Utils.findRequiredView(source, ResourceIds.btn_group_home, "field 'mBtnGroupHome' and method 'viewOtherGroupBuy'");
-    target.mBtnGroupHome = Utils.castView(view, ResourceIds.btn_group_home, "field 'mBtnGroupHome'", TextView.class);
+    target.goodsNameView = Utils.findRequiredViewAsType(source, ResourceIds.tv_name, "field 'goodsNameView'", TextView.class);
+    target.headPortraitView = Utils.findRequiredViewAsType(source, ResourceIds.hp_view, "field 'headPortraitView'", HeadPortraitView.class);
+    target.markingPriceView = Utils.findRequiredViewAsType(source, ResourceIds.tv_marking_price, "field 'markingPriceView'", TextView.class);
+    target.groupBuyPrice1View = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_price_1, "field 'groupBuyPrice1View'", TextView.class);
+    target.groupBuyPrice2View = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_price_2, "field 'groupBuyPrice2View'", TextView.class);
+    target.groupingCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_grouping_count, "field 'groupingCountView'", TextView.class);
+    target.groupBuyCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_buy_count, "field 'groupBuyCountView'", TextView.class);
+    target.groupBuyProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.pb_group_buy, "field 'groupBuyProgressBar'", GroupBuyPointProgressBar.class);
+    target.headPortraitGroupBuyView = Utils.findRequiredViewAsType(source, ResourceIds.hp_group_buy, "field 'headPortraitGroupBuyView'", HeadPortraitGroupBuyView.class);
+    target.leftCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_group_left_count, "field 'leftCountView'", TextView.class);
+    // The countdown field is typed GroupBuyTimerCountDownView despite the tv prefix of its id, so
+    // the layout view must be that class.
+    target.countDownView = Utils.findRequiredViewAsType(source, ResourceIds.tv_count_down_time, "field 'countDownView'", GroupBuyTimerCountDownView.class);
+    // This button and btn_view_other_group both call openGroupBuyingHome, which takes no view.
+    view = Utils.findRequiredView(source, ResourceIds.btn_group_home, "field 'groupHomeButton' and method 'openGroupBuyingHome'");
+    target.groupHomeButton = Utils.castView(view, ResourceIds.btn_group_home, "field 'groupHomeButton'", TextView.class);
     viewGroupHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.viewOtherGroupBuy(v);
+        target.openGroupBuyingHome();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.btn_view_other_group, "field 'mBtnViewOtherGroup' and method 'viewOtherGroupBuy'");
-    target.mBtnViewOtherGroup = Utils.castView(view, ResourceIds.btn_view_other_group, "field 'mBtnViewOtherGroup'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_view_other_group, "field 'viewOtherGroupButton' and method 'openGroupBuyingHome'");
+    target.viewOtherGroupButton = Utils.castView(view, ResourceIds.btn_view_other_group, "field 'viewOtherGroupButton'", TextView.class);
     viewOtherGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.viewOtherGroupBuy(v);
+        target.openGroupBuyingHome();
       }
     });
-    // joinGroup also receives the clicked view.
-    view = Utils.findRequiredView(source, ResourceIds.btn_join_group, "field 'mBtnJoinGroup' and method 'joinGroup'");
-    target.mBtnJoinGroup = Utils.castView(view, ResourceIds.btn_join_group, "field 'mBtnJoinGroup'", TextView.class);
+    // joinGroup takes no view either.
+    view = Utils.findRequiredView(source, ResourceIds.btn_join_group, "field 'joinGroupButton' and method 'joinGroup'");
+    target.joinGroupButton = Utils.castView(view, ResourceIds.btn_join_group, "field 'joinGroupButton'", TextView.class);
     viewJoinGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.joinGroup(v);
+        target.joinGroup();
       }
     });
     // These three are bound as plain View, so any view type satisfies them.
-    target.mViewGroupInfo = Utils.findRequiredView(source, ResourceIds.view_group_info, "field 'mViewGroupInfo'");
-    target.mViewContent = Utils.findRequiredView(source, ResourceIds.view_content, "field 'mViewContent'");
-    target.mViewHead = Utils.findRequiredView(source, ResourceIds.view_head, "field 'mViewHead'");
+    target.groupInfoView = Utils.findRequiredView(source, ResourceIds.view_group_info, "field 'groupInfoView'");
+    target.contentView = Utils.findRequiredView(source, ResourceIds.view_content, "field 'contentView'");
+    target.headView = Utils.findRequiredView(source, ResourceIds.view_head, "field 'headView'");
     // The field holds the ViewStub itself, not the layout it inflates into.
-    target.mViewsStubError = Utils.findRequiredViewAsType(source, ResourceIds.view_error, "field 'mViewsStubError'", ViewStub.class);
+    target.errorViewStub = Utils.findRequiredViewAsType(source, ResourceIds.view_error, "field 'errorViewStub'", ViewStub.class);
   }
 
   @Override
@@ -99,28 +98,28 @@ public class GroupShareDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mSwipeRefreshLayout = null;
-    target.mivGoods = null;
-    target.mTvStationName = null;
-    target.mtvGoodsName = null;
-    target.mGoodsHeadIconView = null;
-    target.mtvMarkingPrice = null;
-    target.mtvGroupBuyPrice1 = null;
-    target.mtvGroupBuyPrice2 = null;
-    target.mtvGroupCount = null;
-    target.mtvGroupBuyCount = null;
-    target.mpbGroupBuy = null;
-    target.mhpGroupBuy = null;
-    target.mtvGroupLeftCount = null;
-    target.mtvCountDownTime = null;
-    target.mBtnGroupHome = null;
-    target.mBtnViewOtherGroup = null;
-    target.mBtnJoinGroup = null;
-    target.mViewGroupInfo = null;
-    target.mViewContent = null;
-    target.mViewHead = null;
-    target.mViewsStubError = null;
+    target.toolbar = null;
+    target.swipeLayout = null;
+    target.goodsImageView = null;
+    target.stationNameView = null;
+    target.goodsNameView = null;
+    target.headPortraitView = null;
+    target.markingPriceView = null;
+    target.groupBuyPrice1View = null;
+    target.groupBuyPrice2View = null;
+    target.groupingCountView = null;
+    target.groupBuyCountView = null;
+    target.groupBuyProgressBar = null;
+    target.headPortraitGroupBuyView = null;
+    target.leftCountView = null;
+    target.countDownView = null;
+    target.groupHomeButton = null;
+    target.viewOtherGroupButton = null;
+    target.joinGroupButton = null;
+    target.groupInfoView = null;
+    target.contentView = null;
+    target.headView = null;
+    target.errorViewStub = null;
 
     // The listeners capture the fragment. Removing them keeps these views from holding it after
     // unbind.

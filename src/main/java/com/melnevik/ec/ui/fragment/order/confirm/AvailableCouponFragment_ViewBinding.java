@@ -25,15 +25,16 @@ public class AvailableCouponFragment_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
+    view = Utils.findRequiredView(source, ResourceIds.btn_confirm, "field 'confirmButton' and method 'notifySelectedCoupon'");
     target.confirmButton = Utils.castView(view, ResourceIds.btn_confirm, "field 'confirmButton'", Button.class);
     // Kept so unbind() can remove the listener from the same view it was set on.
     view2click = view;
-    // Debounced, so a repeat tap before the first one is handled does not call onClick twice.
+    // Debounced, so a repeat tap before the first one is handled does not call notifySelectedCoupon
+    // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.notifySelectedCoupon();
       }
     });
   }

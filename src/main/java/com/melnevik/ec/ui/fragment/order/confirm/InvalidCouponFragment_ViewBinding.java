@@ -18,7 +18,7 @@ public class InvalidCouponFragment_ViewBinding implements Unbinder {
   public InvalidCouponFragment_ViewBinding(InvalidCouponFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class InvalidCouponFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
   }
 }

@@ -298,7 +298,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
     /**
      * Only the newly checked button acts. The sibling's unchecked callback is ignored.
      */
-    private void onExpressChecked(CompoundButton button, boolean isChecked) {
+    void onExpressChecked(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             cityLayout.setVisibility(View.GONE);
         }
@@ -311,7 +311,7 @@ public class OrderConfirmDeliveryFragment extends BaseBackFragment{
         Logger.d("[GenerateDynamicMethod]", "lambda$onBindView$1$GIO1");
     }
 
-    private void onCityChecked(CompoundButton button, boolean isChecked) {
+    void onCityChecked(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             cityLayout.setVisibility(View.VISIBLE);
         }

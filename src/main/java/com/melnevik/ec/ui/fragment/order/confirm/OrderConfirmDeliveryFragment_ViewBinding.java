@@ -29,16 +29,16 @@ public class OrderConfirmDeliveryFragment_ViewBinding implements Unbinder {
 
     public OrderConfirmDeliveryFragment_ViewBinding(final OrderConfirmDeliveryFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        fragment.mLLDeliveryCity = Utils.findRequiredViewAsType(source, ResourceIds.ll_delivery_city, "field 'mLLDeliveryCity'", LinearLayout.class);
-        fragment.mRgDeliveryType = Utils.findRequiredViewAsType(source, ResourceIds.rg_delivery_type, "field 'mRgDeliveryType'", RadioGroup.class);
-        fragment.mRvStation = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_station, "field 'mRvStation'", RecyclerView.class);
-        fragment.mRvTime = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_time, "field 'mRvTime'", RecyclerView.class);
-        // Looked up once and used twice: it is cast into mRbExpress and also given the check
-        // listener, so both refer to the same button. castView throws if the view is not a
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        fragment.cityLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_delivery_city, "field 'cityLayout'", LinearLayout.class);
+        fragment.deliveryTypeGroup = Utils.findRequiredViewAsType(source, ResourceIds.rg_delivery_type, "field 'deliveryTypeGroup'", RadioGroup.class);
+        fragment.stationRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_station, "field 'stationRecyclerView'", RecyclerView.class);
+        fragment.timeRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_time, "field 'timeRecyclerView'", RecyclerView.class);
+        // Looked up once and used twice: it is cast into expressRadioButton and also given the
+        // check listener, so both refer to the same button. castView throws if the view is not a
         // RadioButton.
-        View view = Utils.findRequiredView(source, ResourceIds.rb_delivery_express, "field 'mRbExpress' and method 'btnDeliveryTypeCheckChanged'");
-        fragment.mRbExpress = Utils.castView(view, ResourceIds.rb_delivery_express, "field 'mRbExpress'", RadioButton.class);
+        View view = Utils.findRequiredView(source, ResourceIds.rb_delivery_express, "field 'expressRadioButton' and method 'onExpressChecked'");
+        fragment.expressRadioButton = Utils.castView(view, ResourceIds.rb_delivery_express, "field 'expressRadioButton'", RadioButton.class);
         this.viewDeliveryExpress = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
@@ -46,29 +46,29 @@ public class OrderConfirmDeliveryFragment_ViewBinding implements Unbinder {
                 // The tracking hook runs before the fragment's handler, so the change is recorded
                 // even if the handler throws.
                 ViewClickInjector.compoundButtonOnChecked(this, button, isChecked);
-                fragment.btnDeliveryTypeCheckChanged(button, isChecked);
+                fragment.onExpressChecked(button, isChecked);
             }
         });
-        fragment.rvDeliveryDay = Utils.findRequiredViewAsType(source, ResourceIds.rv_delivery_day, "field 'rvDeliveryDay'", RecyclerView.class);
-        // The city button is not stored on the fragment. It shares btnDeliveryTypeCheckChanged
-        // with the express button, and the handler receives whichever button changed.
-        View cityView = Utils.findRequiredView(source, ResourceIds.rb_delivery_city, "method 'btnDeliveryTypeCheckChanged'");
+        fragment.dayRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_delivery_day, "field 'dayRecyclerView'", RecyclerView.class);
+        // The city button is not stored on the fragment by this binding. Its handler is
+        // onCityChecked, separate from the express button's.
+        View cityView = Utils.findRequiredView(source, ResourceIds.rb_delivery_city, "method 'onCityChecked'");
         this.viewDeliveryCity = cityView;
         ((CompoundButton) cityView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 ViewClickInjector.compoundButtonOnChecked(this, button, isChecked);
-                fragment.btnDeliveryTypeCheckChanged(button, isChecked);
+                fragment.onCityChecked(button, isChecked);
             }
         });
-        View confirmView = Utils.findRequiredView(source, ResourceIds.btn_confirm, "method 'onClick'");
+        View confirmView = Utils.findRequiredView(source, ResourceIds.btn_confirm, "method 'submitDelivery'");
         this.viewConfirm = confirmView;
         // The debouncing listener ignores further clicks until the main thread re-enables them, so
-        // a fast double tap calls onClick once.
+        // a fast double tap calls submitDelivery once.
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
-                fragment.onClick();
+                fragment.submitDelivery();
             }
         });
     }
@@ -80,13 +80,13 @@ public class OrderConfirmDeliveryFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.fragment = null;
-        fragment.mToolbar = null;
-        fragment.mLLDeliveryCity = null;
-        fragment.mRgDeliveryType = null;
-        fragment.mRvStation = null;
-        fragment.mRvTime = null;
-        fragment.mRbExpress = null;
-        fragment.rvDeliveryDay = null;
+        fragment.toolbar = null;
+        fragment.cityLayout = null;
+        fragment.deliveryTypeGroup = null;
+        fragment.stationRecyclerView = null;
+        fragment.timeRecyclerView = null;
+        fragment.expressRadioButton = null;
+        fragment.dayRecyclerView = null;
         ((CompoundButton) this.viewDeliveryExpress).setOnCheckedChangeListener(null);
         this.viewDeliveryExpress = null;
         ((CompoundButton) this.viewDeliveryCity).setOnCheckedChangeListener(null);

@@ -19,8 +19,8 @@ public class OrderFailFragment_ViewBinding implements Unbinder {
   public OrderFailFragment_ViewBinding(OrderFailFragment target, View source) {
     this.target = target;
 
-    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'tvTime'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class OrderFailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTime = null;
-    target.mToolbar = null;
+    target.tvTime = null;
+    target.toolbar = null;
   }
 }
