@@ -29,36 +29,36 @@ public class ExchangeCardDetailFragment_ViewBinding implements Unbinder {
   public ExchangeCardDetailFragment_ViewBinding(final ExchangeCardDetailFragment target, View source) {
     this.target = target;
 
-    target.myToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'myToolbar'", MyToolbar.class);
-    target.activityRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'activityRecyclerView'", RecyclerView.class);
-    target.tvCardSalePrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'tvCardSalePrice'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.salePriceView = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'salePriceView'", TextView.class);
 
     // Looked up as a plain view first because the same view both fills the field and carries the
     // listener. The message names both, so a missing id shows which binding failed.
-    View cbView = Utils.findRequiredView(source, ResourceIds.checkbox, "field 'checkBox' and method 'onClickCheckbox'");
-    target.checkBox = Utils.castView(cbView, ResourceIds.checkbox, "field 'checkBox'", CheckBox.class);
+    View cbView = Utils.findRequiredView(source, ResourceIds.checkbox, "field 'agreeCheckBox' and method 'refreshBuyButton'");
+    target.agreeCheckBox = Utils.castView(cbView, ResourceIds.checkbox, "field 'agreeCheckBox'", CheckBox.class);
     this.checkBoxView = cbView;
     // Debounced: a second click arriving before the first has been dispatched is dropped, so a
-    // double tap does not run onClickCheckbox twice.
+    // double tap does not run refreshBuyButton twice.
     cbView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onClickCheckbox();
+        target.refreshBuyButton();
       }
     });
 
-    View agreeView = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy' and method 'showNotesToBuy'");
-    target.tvAgreeBuy = Utils.castView(agreeView, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy'", TextView.class);
+    View agreeView = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'agreementView' and method 'openBuyNotice'");
+    target.agreementView = Utils.castView(agreeView, ResourceIds.tv_agree_buy, "field 'agreementView'", TextView.class);
     this.tvAgreeBuyView = agreeView;
     agreeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.showNotesToBuy();
+        target.openBuyNotice();
       }
     });
 
-    target.tvBuyCard = Utils.findRequiredViewAsType(source, ResourceIds.tv_buy_card, "field 'tvBuyCard'", TextView.class);
-    target.mBottomView = Utils.findRequiredViewAsType(source, ResourceIds.bottom_view, "field 'mBottomView'", RelativeLayout.class);
+    target.buyButton = Utils.findRequiredViewAsType(source, ResourceIds.tv_buy_card, "field 'buyButton'", TextView.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, ResourceIds.bottom_view, "field 'bottomView'", RelativeLayout.class);
   }
 
   @Override
@@ -67,13 +67,13 @@ public class ExchangeCardDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.myToolbar = null;
-    target.activityRecyclerView = null;
-    target.tvCardSalePrice = null;
-    target.checkBox = null;
-    target.tvAgreeBuy = null;
-    target.tvBuyCard = null;
-    target.mBottomView = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.salePriceView = null;
+    target.agreeCheckBox = null;
+    target.agreementView = null;
+    target.buyButton = null;
+    target.bottomView = null;
 
     // Detaching the listeners drops the views' reference to the fragment. Without this step the
     // anonymous listeners keep it reachable for as long as the views live.

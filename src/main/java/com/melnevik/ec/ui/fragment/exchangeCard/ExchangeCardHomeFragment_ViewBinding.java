@@ -27,14 +27,14 @@ public class ExchangeCardHomeFragment_ViewBinding implements Unbinder {
 
     // All eight lookups are required. The layout must provide each id with a matching type, or
     // construction throws IllegalStateException naming the field.
-    target.myToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'myToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_exchange_card, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, ResourceIds.iv_advert, "field 'mIvHead'", ImageView.class);
-    target.mTvLocation = Utils.findRequiredViewAsType(source, ResourceIds.location, "field 'mTvLocation'", TextView.class);
-    target.mAppBar = Utils.findRequiredViewAsType(source, ResourceIds.app_bar, "field 'mAppBar'", AppBarLayout.class);
-    target.mTab = Utils.findRequiredViewAsType(source, ResourceIds.tab, "field 'mTab'", TabLayout.class);
-    target.mRoot = Utils.findRequiredViewAsType(source, ResourceIds.root, "field 'mRoot'", CoordinatorLayout.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, ResourceIds.fl_empty_view, "field 'mEmptyView'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_exchange_card, "field 'recyclerView'", RecyclerView.class);
+    target.advertImage = Utils.findRequiredViewAsType(source, ResourceIds.iv_advert, "field 'advertImage'", ImageView.class);
+    target.locationText = Utils.findRequiredViewAsType(source, ResourceIds.location, "field 'locationText'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, ResourceIds.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, ResourceIds.tab, "field 'tabLayout'", TabLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, ResourceIds.root, "field 'rootLayout'", CoordinatorLayout.class);
+    target.emptyViewContainer = Utils.findRequiredViewAsType(source, ResourceIds.fl_empty_view, "field 'emptyViewContainer'", FrameLayout.class);
   }
 
   @Override
@@ -45,13 +45,13 @@ public class ExchangeCardHomeFragment_ViewBinding implements Unbinder {
     // above instead of nulling the fields twice.
     this.target = null;
 
-    target.myToolbar = null;
-    target.mRecyclerView = null;
-    target.mIvHead = null;
-    target.mTvLocation = null;
-    target.mAppBar = null;
-    target.mTab = null;
-    target.mRoot = null;
-    target.mEmptyView = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.advertImage = null;
+    target.locationText = null;
+    target.appBar = null;
+    target.tabLayout = null;
+    target.rootLayout = null;
+    target.emptyViewContainer = null;
   }
 }

@@ -20,9 +20,9 @@ public class ExchangeCardUseDetailFragment_ViewBinding implements Unbinder {
   public ExchangeCardUseDetailFragment_ViewBinding(ExchangeCardUseDetailFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -32,8 +32,8 @@ public class ExchangeCardUseDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRv = null;
-    target.mSwipeRefreshLayout = null;
-    target.mToolbar = null;
+    target.recyclerView = null;
+    target.swipeLayout = null;
+    target.toolbar = null;
   }
 }

@@ -25,14 +25,14 @@ public class ExchangeGoodsFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the stated type. Otherwise binding throws and names
     // the field.
-    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCity = Utils.findRequiredViewAsType(source, ResourceIds.tv_city, "field 'mTvCity'", TextView.class);
-    target.mTvDateEnd = Utils.findRequiredViewAsType(source, ResourceIds.tv_date_end, "field 'mTvDateEnd'", TextView.class);
-    target.mTvDateStart = Utils.findRequiredViewAsType(source, ResourceIds.tv_date_start, "field 'mTvDateStart'", TextView.class);
-    target.mIvCard = Utils.findRequiredViewAsType(source, ResourceIds.iv_card, "field 'mIvCard'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
+    target.cityView = Utils.findRequiredViewAsType(source, ResourceIds.tv_city, "field 'cityView'", TextView.class);
+    target.endDateView = Utils.findRequiredViewAsType(source, ResourceIds.tv_date_end, "field 'endDateView'", TextView.class);
+    target.startDateView = Utils.findRequiredViewAsType(source, ResourceIds.tv_date_start, "field 'startDateView'", TextView.class);
+    target.coverView = Utils.findRequiredViewAsType(source, ResourceIds.iv_card, "field 'coverView'", ImageView.class);
   }
 
   @Override
@@ -43,13 +43,13 @@ public class ExchangeGoodsFragment_ViewBinding implements Unbinder {
     // fragment object lives on.
     this.target = null;
 
-    target.mRv = null;
-    target.mSwipeRefreshLayout = null;
-    target.mToolbar = null;
-    target.mTvTitle = null;
-    target.mTvCity = null;
-    target.mTvDateEnd = null;
-    target.mTvDateStart = null;
-    target.mIvCard = null;
+    target.recyclerView = null;
+    target.swipeLayout = null;
+    target.toolbar = null;
+    target.titleView = null;
+    target.cityView = null;
+    target.endDateView = null;
+    target.startDateView = null;
+    target.coverView = null;
   }
 }

@@ -24,19 +24,19 @@ public class GiveCardFragment_ViewBinding implements Unbinder {
 
     // There are thirteen required lookups. One missing id or wrong widget type aborts binding with
     // an IllegalStateException naming that field, and fields bound before it stay set.
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mIvCard = Utils.findRequiredViewAsType(source, ResourceIds.iv_card, "field 'mIvCard'", ImageView.class);
-    target.mIvName = Utils.findRequiredViewAsType(source, ResourceIds.iv_name, "field 'mIvName'", ImageView.class);
-    target.mTvCardName = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_name, "field 'mTvCardName'", TextView.class);
-    target.mTvRmb = Utils.findRequiredViewAsType(source, ResourceIds.tv_rmb, "field 'mTvRmb'", TextView.class);
-    target.mTvCardAmount = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_amount, "field 'mTvCardAmount'", TextView.class);
-    target.mTvCardValue = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_value, "field 'mTvCardValue'", TextView.class);
-    target.mTvCardDiscount = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_discount, "field 'mTvCardDiscount'", TextView.class);
-    target.mTvGiftNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_gift_text_num, "field 'mTvGiftNum'", TextView.class);
-    target.mEtGift = Utils.findRequiredViewAsType(source, ResourceIds.et_gift, "field 'mEtGift'", EditText.class);
-    target.mEtName = Utils.findRequiredViewAsType(source, ResourceIds.et_name, "field 'mEtName'", EditText.class);
-    target.mTvRuleDetail = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule_detail, "field 'mTvRuleDetail'", TextView.class);
-    target.mBtnGiveCard = Utils.findRequiredViewAsType(source, ResourceIds.btn_give_card, "field 'mBtnGiveCard'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.ivCard = Utils.findRequiredViewAsType(source, ResourceIds.iv_card, "field 'ivCard'", ImageView.class);
+    target.ivName = Utils.findRequiredViewAsType(source, ResourceIds.iv_name, "field 'ivName'", ImageView.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_name, "field 'tvCardName'", TextView.class);
+    target.tvRmb = Utils.findRequiredViewAsType(source, ResourceIds.tv_rmb, "field 'tvRmb'", TextView.class);
+    target.tvCardAmount = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_amount, "field 'tvCardAmount'", TextView.class);
+    target.tvCardValue = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_value, "field 'tvCardValue'", TextView.class);
+    target.tvCardDiscount = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_discount, "field 'tvCardDiscount'", TextView.class);
+    target.tvGiftTextNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_gift_text_num, "field 'tvGiftTextNum'", TextView.class);
+    target.etGift = Utils.findRequiredViewAsType(source, ResourceIds.et_gift, "field 'etGift'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, ResourceIds.et_name, "field 'etName'", EditText.class);
+    target.tvRuleDetail = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule_detail, "field 'tvRuleDetail'", TextView.class);
+    target.btnGiveCard = Utils.findRequiredViewAsType(source, ResourceIds.btn_give_card, "field 'btnGiveCard'", Button.class);
   }
 
   @Override
@@ -47,18 +47,18 @@ public class GiveCardFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Only the bound view fields are reset. The fragment's other state is untouched.
-    target.mToolbar = null;
-    target.mIvCard = null;
-    target.mIvName = null;
-    target.mTvCardName = null;
-    target.mTvRmb = null;
-    target.mTvCardAmount = null;
-    target.mTvCardValue = null;
-    target.mTvCardDiscount = null;
-    target.mTvGiftNum = null;
-    target.mEtGift = null;
-    target.mEtName = null;
-    target.mTvRuleDetail = null;
-    target.mBtnGiveCard = null;
+    target.toolbar = null;
+    target.ivCard = null;
+    target.ivName = null;
+    target.tvCardName = null;
+    target.tvRmb = null;
+    target.tvCardAmount = null;
+    target.tvCardValue = null;
+    target.tvCardDiscount = null;
+    target.tvGiftTextNum = null;
+    target.etGift = null;
+    target.etName = null;
+    target.tvRuleDetail = null;
+    target.btnGiveCard = null;
   }
 }

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 /**
@@ -19,9 +19,9 @@ public class MyExchangeCardFragment_ViewBinding implements Unbinder {
   public MyExchangeCardFragment_ViewBinding(MyExchangeCardFragment target, View source) {
     this.target = target;
 
-    target.mTabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tab_container, "field 'mTabSegment'", QMUITabSegment.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'mViewPager'", QMUIViewPager.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.tabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tab_container, "field 'tabSegment'", QMUITabSegment.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'viewPager'", QMUIViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -31,8 +31,8 @@ public class MyExchangeCardFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTabSegment = null;
-    target.mViewPager = null;
-    target.mToolbar = null;
+    target.tabSegment = null;
+    target.viewPager = null;
+    target.toolbar = null;
   }
 }

@@ -23,11 +23,11 @@ public class MyExchangeCardListFragment_ViewBinding implements Unbinder {
 
     // The group and its two buttons are bound separately. Each button must be found under the same
     // root view by its own id.
-    target.mRadioGroup = Utils.findRequiredViewAsType(source, ResourceIds.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.mRbInUse = Utils.findRequiredViewAsType(source, ResourceIds.rb_in_use, "field 'mRbInUse'", RadioButton.class);
-    target.mRbGiving = Utils.findRequiredViewAsType(source, ResourceIds.rb_giving, "field 'mRbGiving'", RadioButton.class);
-    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.filterGroup = Utils.findRequiredViewAsType(source, ResourceIds.radio_group, "field 'filterGroup'", RadioGroup.class);
+    target.inUseButton = Utils.findRequiredViewAsType(source, ResourceIds.rb_in_use, "field 'inUseButton'", RadioButton.class);
+    target.givingButton = Utils.findRequiredViewAsType(source, ResourceIds.rb_giving, "field 'givingButton'", RadioButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -37,10 +37,10 @@ public class MyExchangeCardListFragment_ViewBinding implements Unbinder {
     // Unbinding twice throws.
     this.target = null;
 
-    target.mRadioGroup = null;
-    target.mRbInUse = null;
-    target.mRbGiving = null;
-    target.mRv = null;
-    target.mSwipeRefreshLayout = null;
+    target.filterGroup = null;
+    target.inUseButton = null;
+    target.givingButton = null;
+    target.recyclerView = null;
+    target.swipeRefresh = null;
   }
 }

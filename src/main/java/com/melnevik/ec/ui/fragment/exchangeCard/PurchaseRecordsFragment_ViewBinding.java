@@ -19,8 +19,8 @@ public class PurchaseRecordsFragment_ViewBinding implements Unbinder {
   public PurchaseRecordsFragment_ViewBinding(PurchaseRecordsFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRv'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class PurchaseRecordsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRv = null;
-    target.mSwipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
   }
 }

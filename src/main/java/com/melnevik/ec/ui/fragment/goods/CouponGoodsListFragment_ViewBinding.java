@@ -21,9 +21,9 @@ public class CouponGoodsListFragment_ViewBinding implements Unbinder {
   public CouponGoodsListFragment_ViewBinding(CouponGoodsListFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -33,8 +33,8 @@ public class CouponGoodsListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mRecyclerView = null;
-    target.mRefreshLayout = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
   }
 }

@@ -33,23 +33,23 @@ public class GoodsDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // One lookup serves both the field and the click method. The description names both, so an
     // error for a missing view points at each.
-    view = Utils.findRequiredView(source, ResourceIds.btn_add_shop_cart, "field 'mBtnAddShopCart' and method 'addShopCart'");
-    target.mBtnAddShopCart = Utils.castView(view, ResourceIds.btn_add_shop_cart, "field 'mBtnAddShopCart'", Button.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_add_shop_cart, "field 'addCartButton' and method 'addToCart'");
+    target.addCartButton = Utils.castView(view, ResourceIds.btn_add_shop_cart, "field 'addCartButton'", Button.class);
     viewAddShopCart = view;
     // Debouncing drops a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.addShopCart();
+        target.addToCart();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.btn_buy, "field 'mBtnBuy' and method 'buyNow'");
-    target.mBtnBuy = Utils.castView(view, ResourceIds.btn_buy, "field 'mBtnBuy'", Button.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_buy, "field 'buyButton' and method 'buyNow'");
+    target.buyButton = Utils.castView(view, ResourceIds.btn_buy, "field 'buyButton'", Button.class);
     viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,15 +57,15 @@ public class GoodsDetailFragment_ViewBinding implements Unbinder {
         target.buyNow();
       }
     });
-    target.mTvReason = Utils.findRequiredViewAsType(source, ResourceIds.tv_reason, "field 'mTvReason'", TextView.class);
-    target.mBottomView = Utils.findRequiredView(source, ResourceIds.view_bottom, "field 'mBottomView'");
+    target.reasonView = Utils.findRequiredViewAsType(source, ResourceIds.tv_reason, "field 'reasonView'", TextView.class);
+    target.bottomView = Utils.findRequiredView(source, ResourceIds.view_bottom, "field 'bottomView'");
     // Only a click method is bound here, and no field on the fragment holds this view.
-    view = Utils.findRequiredView(source, ResourceIds.btn_to_shop_cart, "method 'goShopCart'");
+    view = Utils.findRequiredView(source, ResourceIds.btn_to_shop_cart, "method 'goToCart'");
     viewToShopCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.goShopCart();
+        target.goToCart();
       }
     });
     view = Utils.findRequiredView(source, ResourceIds.btn_to_home, "method 'goHome'");
@@ -84,13 +84,13 @@ public class GoodsDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mRecyclerView = null;
-    target.mSwipeRefreshLayout = null;
-    target.mBtnAddShopCart = null;
-    target.mBtnBuy = null;
-    target.mTvReason = null;
-    target.mBottomView = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.addCartButton = null;
+    target.buyButton = null;
+    target.reasonView = null;
+    target.bottomView = null;
 
     // The listeners capture the fragment. Clearing them stops these views from keeping it
     // reachable.

@@ -21,9 +21,9 @@ public class SpecialActivityListFragment_ViewBinding implements Unbinder {
   public SpecialActivityListFragment_ViewBinding(SpecialActivityListFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipe_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -33,8 +33,8 @@ public class SpecialActivityListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mSwipeLayout = null;
-    target.mRecyclerView = null;
+    target.toolbar = null;
+    target.swipeLayout = null;
+    target.recyclerView = null;
   }
 }

@@ -31,16 +31,16 @@ public class MarkupActivityGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
     // The rule title is read from the tv_title id, not from a rule-specific one.
-    target.mTvRuleTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvRuleTitle'", TextView.class);
-    target.mTvAddedMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_added_money, "field 'mTvAddedMoney'", TextView.class);
-    target.mTvLackMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_lack_money, "field 'mTvLackMoney'", TextView.class);
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    target.mRvGoods = Utils.findRequiredViewAsType(source, ResourceIds.rv_goods, "field 'mRvGoods'", RecyclerView.class);
-    target.mRlBottom = Utils.findRequiredViewAsType(source, ResourceIds.rl_settlement, "field 'mRlBottom'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, ResourceIds.ll_rule, "field 'mLlRule' and method 'showRule'");
-    target.mLlRule = Utils.castView(view, ResourceIds.ll_rule, "field 'mLlRule'", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
+    target.addedMoneyView = Utils.findRequiredViewAsType(source, ResourceIds.tv_added_money, "field 'addedMoneyView'", TextView.class);
+    target.lackMoneyView = Utils.findRequiredViewAsType(source, ResourceIds.tv_lack_money, "field 'lackMoneyView'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.goodsRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_goods, "field 'goodsRecyclerView'", RecyclerView.class);
+    target.settlementLayout = Utils.findRequiredViewAsType(source, ResourceIds.rl_settlement, "field 'settlementLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, ResourceIds.ll_rule, "field 'ruleLayout' and method 'showRule'");
+    target.ruleLayout = Utils.castView(view, ResourceIds.ll_rule, "field 'ruleLayout'", LinearLayout.class);
     viewRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,12 +50,12 @@ public class MarkupActivityGoodsFragment_ViewBinding implements Unbinder {
     });
     // tv_shopping_cart is bound to a handler only. No fragment field refers to it, so unbind()
     // just detaches its listener.
-    view = Utils.findRequiredView(source, ResourceIds.tv_shopping_cart, "method 'toShoppingCart'");
+    view = Utils.findRequiredView(source, ResourceIds.tv_shopping_cart, "method 'goToCart'");
     viewShoppingCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.toShoppingCart();
+        target.goToCart();
       }
     });
   }
@@ -67,14 +67,14 @@ public class MarkupActivityGoodsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mTvRuleTitle = null;
-    target.mTvAddedMoney = null;
-    target.mTvLackMoney = null;
-    target.mSwipeLayout = null;
-    target.mRvGoods = null;
-    target.mRlBottom = null;
-    target.mLlRule = null;
+    target.toolbar = null;
+    target.titleView = null;
+    target.addedMoneyView = null;
+    target.lackMoneyView = null;
+    target.swipeLayout = null;
+    target.goodsRecyclerView = null;
+    target.settlementLayout = null;
+    target.ruleLayout = null;
 
     // The listeners capture the fragment. Removing them lets it be released even if these views
     // outlive it.

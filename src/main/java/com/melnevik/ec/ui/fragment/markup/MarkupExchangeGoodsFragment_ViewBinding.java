@@ -21,22 +21,22 @@ public class MarkupExchangeGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvSelected = Utils.findRequiredViewAsType(source, ResourceIds.tv_selected, "field 'mTvSelected'", TextView.class);
-    // mTvExchange is both a field and the click source. The same view is also kept in viewExchange
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.selectedCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_selected, "field 'selectedCountView'", TextView.class);
+    // submitView is both a field and the click source. The same view is also kept in viewExchange
     // for unbind().
-    view = Utils.findRequiredView(source, ResourceIds.tv_exchange, "field 'mTvExchange' and method 'exchangeGoods'");
-    target.mTvExchange = Utils.castView(view, ResourceIds.tv_exchange, "field 'mTvExchange'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_exchange, "field 'submitView' and method 'submitExchange'");
+    target.submitView = Utils.castView(view, ResourceIds.tv_exchange, "field 'submitView'", TextView.class);
     viewExchange = view;
     // A repeat tap arriving before the first one has been handled is dropped, so one quick double
-    // tap does not fire exchangeGoods() twice.
+    // tap does not fire submitExchange() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.exchangeGoods();
+        target.submitExchange();
       }
     });
-    target.mRlBottom = Utils.findRequiredViewAsType(source, ResourceIds.rl_settlement, "field 'mRlBottom'", RelativeLayout.class);
+    target.settlementLayout = Utils.findRequiredViewAsType(source, ResourceIds.rl_settlement, "field 'settlementLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -46,10 +46,10 @@ public class MarkupExchangeGoodsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mTvSelected = null;
-    target.mTvExchange = null;
-    target.mRlBottom = null;
+    target.toolbar = null;
+    target.selectedCountView = null;
+    target.submitView = null;
+    target.settlementLayout = null;
 
     viewExchange.setOnClickListener(null);
     viewExchange = null;

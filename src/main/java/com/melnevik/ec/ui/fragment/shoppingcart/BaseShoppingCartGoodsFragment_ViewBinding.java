@@ -32,34 +32,34 @@ public class BaseShoppingCartGoodsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        target.mRvGoods = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRvGoods'", RecyclerView.class);
-        target.mIvSelectAll = Utils.findRequiredViewAsType(source, ResourceIds.iv_select, "field 'mIvSelectAll'", ImageView.class);
-        view = Utils.findRequiredView(source, ResourceIds.tv_delete, "field 'mTvDelete' and method 'delete'");
-        target.mTvDelete = Utils.castView(view, ResourceIds.tv_delete, "field 'mTvDelete'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.selectAllIcon = Utils.findRequiredViewAsType(source, ResourceIds.iv_select, "field 'selectAllIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, ResourceIds.tv_delete, "field 'deleteTextView' and method 'deleteSelected'");
+        target.deleteTextView = Utils.castView(view, ResourceIds.tv_delete, "field 'deleteTextView'", TextView.class);
         deleteView = view;
         // The debouncing listener ignores further clicks until it re-enables itself on the main
         // thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.delete();
+                target.deleteSelected();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ll_select_all, "method 'selectAll'");
+        view = Utils.findRequiredView(source, ResourceIds.ll_select_all, "method 'toggleSelectAll'");
         selectAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.selectAll();
+                target.toggleSelectAll();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.tv_commit, "method 'account'");
+        view = Utils.findRequiredView(source, ResourceIds.tv_commit, "method 'commitOrder'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.account();
+                target.commitOrder();
             }
         });
     }
@@ -72,10 +72,10 @@ public class BaseShoppingCartGoodsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mToolbar = null;
-        target.mRvGoods = null;
-        target.mIvSelectAll = null;
-        target.mTvDelete = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.selectAllIcon = null;
+        target.deleteTextView = null;
 
         deleteView.setOnClickListener(null);
         deleteView = null;

@@ -30,22 +30,22 @@ public class ShoppingCartMainFragment_ViewBinding extends BaseShoppingCartGoodsF
     target4 = target;
 
     View view;
-    target.mTvAccount = Utils.findRequiredViewAsType(source, ResourceIds.tv_commit, "field 'mTvAccount'", TextView.class);
-    target.mLLAccount = Utils.findRequiredViewAsType(source, ResourceIds.ll_account, "field 'mLLAccount'", LinearLayout.class);
-    target.mTvCountMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_count_money, "field 'mTvCountMoney'", TextView.class);
-    target.mTvDiscountMoney = Utils.findRequiredViewAsType(source, ResourceIds.tv_discount, "field 'mTvDiscountMoney'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.ll_discount, "field 'mLlDiscount' and method 'showDiscountDetail'");
-    target.mLlDiscount = Utils.castView(view, ResourceIds.ll_discount, "field 'mLlDiscount'", LinearLayout.class);
+    target.commitView = Utils.findRequiredViewAsType(source, ResourceIds.tv_commit, "field 'commitView'", TextView.class);
+    target.accountLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_account, "field 'accountLayout'", LinearLayout.class);
+    target.totalMoneyView = Utils.findRequiredViewAsType(source, ResourceIds.tv_count_money, "field 'totalMoneyView'", TextView.class);
+    target.discountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_discount, "field 'discountView'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.ll_discount, "field 'discountLayout' and method 'showAmountPopup'");
+    target.discountLayout = Utils.castView(view, ResourceIds.ll_discount, "field 'discountLayout'", LinearLayout.class);
     // Kept so unbind() can detach the discount row's listener.
     viewLlDiscount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showDiscountDetail();
+        target.showAmountPopup();
       }
     });
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLLBottom = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'bottomLayout'", LinearLayout.class);
   }
 
   @Override
@@ -55,13 +55,13 @@ public class ShoppingCartMainFragment_ViewBinding extends BaseShoppingCartGoodsF
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target4 = null;
 
-    target.mTvAccount = null;
-    target.mLLAccount = null;
-    target.mTvCountMoney = null;
-    target.mTvDiscountMoney = null;
-    target.mLlDiscount = null;
-    target.mSwipeRefreshLayout = null;
-    target.mLLBottom = null;
+    target.commitView = null;
+    target.accountLayout = null;
+    target.totalMoneyView = null;
+    target.discountView = null;
+    target.discountLayout = null;
+    target.refreshLayout = null;
+    target.bottomLayout = null;
 
     viewLlDiscount.setOnClickListener(null);
     viewLlDiscount = null;

@@ -17,11 +17,11 @@ public class WaterTicketGoodsFragment_ViewBinding extends BaseShoppingCartGoodsF
 
         this.waterTicketTarget = target;
 
-        target.mRlCommit = Utils.findRequiredViewAsType(source, ResourceIds.rl_commit, "field 'mRlCommit'", RelativeLayout.class);
+        target.commitLayout = Utils.findRequiredViewAsType(source, ResourceIds.rl_commit, "field 'commitLayout'", RelativeLayout.class);
         // This is the same view as the base commit click target; this line only exposes it as a
         // field.
-        target.mTvCommit = Utils.findRequiredViewAsType(source, ResourceIds.tv_commit, "field 'mTvCommit'", TextView.class);
-        target.mLLBottom = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
+        target.commitText = Utils.findRequiredViewAsType(source, ResourceIds.tv_commit, "field 'commitText'", TextView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'bottomLayout'", LinearLayout.class);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class WaterTicketGoodsFragment_ViewBinding extends BaseShoppingCartGoodsF
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.waterTicketTarget = null;
 
-        target.mRlCommit = null;
-        target.mTvCommit = null;
-        target.mLLBottom = null;
+        target.commitLayout = null;
+        target.commitText = null;
+        target.bottomLayout = null;
 
         super.unbind();
     }
