@@ -27,14 +27,14 @@ public class GetCouponFragment_ViewBinding implements Unbinder {
 
     // Every view here is required. A missing id or a mismatched type throws during binding, so the
     // layout must contain all eight with these types.
-    target.myToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'myToolbar'", MyToolbar.class);
-    target.mViewTimer = Utils.findRequiredViewAsType(source, ResourceIds.view_timer, "field 'mViewTimer'", TimerCountDownView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, ResourceIds.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvRule = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mBtnGetCoupon = Utils.findRequiredViewAsType(source, ResourceIds.btn_get_coupon, "field 'mBtnGetCoupon'", Button.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, ResourceIds.fl_empty_view, "field 'mEmptyView'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.timerView = Utils.findRequiredViewAsType(source, ResourceIds.view_timer, "field 'timerView'", TimerCountDownView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, ResourceIds.iv_head, "field 'headImage'", ImageView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'ruleText'", TextView.class);
+    target.btnGetCoupon = Utils.findRequiredViewAsType(source, ResourceIds.btn_get_coupon, "field 'btnGetCoupon'", Button.class);
+    target.emptyViewContainer = Utils.findRequiredViewAsType(source, ResourceIds.fl_empty_view, "field 'emptyViewContainer'", FrameLayout.class);
   }
 
   @Override
@@ -45,13 +45,13 @@ public class GetCouponFragment_ViewBinding implements Unbinder {
     // the fragment itself survives.
     this.target = null;
 
-    target.myToolbar = null;
-    target.mViewTimer = null;
-    target.mIvHead = null;
-    target.mSwipeLayout = null;
-    target.mRecyclerView = null;
-    target.mTvRule = null;
-    target.mBtnGetCoupon = null;
-    target.mEmptyView = null;
+    target.toolbar = null;
+    target.timerView = null;
+    target.headImage = null;
+    target.swipeLayout = null;
+    target.recyclerView = null;
+    target.ruleText = null;
+    target.btnGetCoupon = null;
+    target.emptyViewContainer = null;
   }
 }

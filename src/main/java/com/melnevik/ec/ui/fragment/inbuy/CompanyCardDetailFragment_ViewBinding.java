@@ -32,32 +32,32 @@ public class CompanyCardDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'myToolbar'", MyToolbar.class);
-    target.activityRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'activityRecyclerView'", RecyclerView.class);
-    target.tvCardSalePrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'tvCardSalePrice'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.salePriceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'salePriceText'", TextView.class);
     // This description goes into the exception thrown when the checkbox id is missing from source.
     // It names both the field and the handler.
-    view = Utils.findRequiredView(source, ResourceIds.checkbox, "field 'checkBox' and method 'onClickCheckbox'");
-    target.checkBox = Utils.castView(view, ResourceIds.checkbox, "field 'checkBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, ResourceIds.checkbox, "field 'agreeCheckBox' and method 'updateBuyButton'");
+    target.agreeCheckBox = Utils.castView(view, ResourceIds.checkbox, "field 'agreeCheckBox'", CheckBox.class);
     viewCheckBox = view;
     // A repeat click arriving before the first one has been handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickCheckbox();
+        target.updateBuyButton();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy' and method 'showNotesToBuy'");
-    target.tvAgreeBuy = Utils.castView(view, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'agreeText' and method 'showBuyNotice'");
+    target.agreeText = Utils.castView(view, ResourceIds.tv_agree_buy, "field 'agreeText'", TextView.class);
     viewAgreeBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.showNotesToBuy();
+        target.showBuyNotice();
       }
     });
-    target.tvBuyCard = Utils.findRequiredViewAsType(source, ResourceIds.tv_buy_card, "field 'tvBuyCard'", TextView.class);
-    target.mBottomView = Utils.findRequiredViewAsType(source, ResourceIds.bottom_view, "field 'mBottomView'", RelativeLayout.class);
+    target.buyCardButton = Utils.findRequiredViewAsType(source, ResourceIds.tv_buy_card, "field 'buyCardButton'", TextView.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, ResourceIds.bottom_view, "field 'bottomView'", RelativeLayout.class);
   }
 
   @Override
@@ -67,13 +67,13 @@ public class CompanyCardDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.myToolbar = null;
-    target.activityRecyclerView = null;
-    target.tvCardSalePrice = null;
-    target.checkBox = null;
-    target.tvAgreeBuy = null;
-    target.tvBuyCard = null;
-    target.mBottomView = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.salePriceText = null;
+    target.agreeCheckBox = null;
+    target.agreeText = null;
+    target.buyCardButton = null;
+    target.bottomView = null;
 
     viewCheckBox.setOnClickListener(null);
     viewCheckBox = null;

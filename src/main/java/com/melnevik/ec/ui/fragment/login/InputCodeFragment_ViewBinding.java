@@ -21,15 +21,15 @@ public class InputCodeFragment_ViewBinding implements Unbinder {
   public InputCodeFragment_ViewBinding(InputCodeFragment target, View source) {
     this.target = target;
 
-    target.mTvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvAfter = Utils.findRequiredViewAsType(source, ResourceIds.tv_time_after, "field 'mTvAfter'", TextView.class);
-    target.mTvGetAgain = Utils.findRequiredViewAsType(source, ResourceIds.tv_get_again, "field 'mTvGetAgain'", TextView.class);
-    target.mMyToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mMyToolbar'", MyToolbar.class);
-    target.mTvChangeLogin = Utils.findRequiredViewAsType(source, ResourceIds.tv_change_login, "field 'mTvChangeLogin'", TextView.class);
-    target.mEdtCode = Utils.findRequiredViewAsType(source, ResourceIds.edt_code, "field 'mEdtCode'", EditText.class);
-    target.mBtnLogin = Utils.findRequiredViewAsType(source, ResourceIds.btn_login, "field 'mBtnLogin'", Button.class);
-    target.mTvBig = Utils.findRequiredViewAsType(source, ResourceIds.tv_big_text, "field 'mTvBig'", TextView.class);
-    target.mTvSmall = Utils.findRequiredViewAsType(source, ResourceIds.tv_small_text, "field 'mTvSmall'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'timeText'", TextView.class);
+    target.timeAfterText = Utils.findRequiredViewAsType(source, ResourceIds.tv_time_after, "field 'timeAfterText'", TextView.class);
+    target.resendText = Utils.findRequiredViewAsType(source, ResourceIds.tv_get_again, "field 'resendText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.changeLoginLink = Utils.findRequiredViewAsType(source, ResourceIds.tv_change_login, "field 'changeLoginLink'", TextView.class);
+    target.codeInput = Utils.findRequiredViewAsType(source, ResourceIds.edt_code, "field 'codeInput'", EditText.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_login, "field 'loginButton'", Button.class);
+    target.bigTextView = Utils.findRequiredViewAsType(source, ResourceIds.tv_big_text, "field 'bigTextView'", TextView.class);
+    target.smallTextView = Utils.findRequiredViewAsType(source, ResourceIds.tv_small_text, "field 'smallTextView'", TextView.class);
   }
 
   @Override
@@ -40,14 +40,14 @@ public class InputCodeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTime = null;
-    target.mTvAfter = null;
-    target.mTvGetAgain = null;
-    target.mMyToolbar = null;
-    target.mTvChangeLogin = null;
-    target.mEdtCode = null;
-    target.mBtnLogin = null;
-    target.mTvBig = null;
-    target.mTvSmall = null;
+    target.timeText = null;
+    target.timeAfterText = null;
+    target.resendText = null;
+    target.toolbar = null;
+    target.changeLoginLink = null;
+    target.codeInput = null;
+    target.loginButton = null;
+    target.bigTextView = null;
+    target.smallTextView = null;
   }
 }

@@ -20,11 +20,11 @@ public class PasswordLoginFragment_ViewBinding implements Unbinder {
   public PasswordLoginFragment_ViewBinding(PasswordLoginFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mtvBindAccount = Utils.findRequiredViewAsType(source, ResourceIds.tv_bind_account, "field 'mtvBindAccount'", TextView.class);
-    target.mtvChangeLogin = Utils.findRequiredViewAsType(source, ResourceIds.tv_change_login, "field 'mtvChangeLogin'", TextView.class);
-    target.mtvForgetPassword = Utils.findRequiredViewAsType(source, ResourceIds.tv_forget_password, "field 'mtvForgetPassword'", TextView.class);
-    target.mivAccountClean = Utils.findRequiredViewAsType(source, ResourceIds.iv_account_clean, "field 'mivAccountClean'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.bindAccountText = Utils.findRequiredViewAsType(source, ResourceIds.tv_bind_account, "field 'bindAccountText'", TextView.class);
+    target.changeLoginText = Utils.findRequiredViewAsType(source, ResourceIds.tv_change_login, "field 'changeLoginText'", TextView.class);
+    target.forgetPasswordText = Utils.findRequiredViewAsType(source, ResourceIds.tv_forget_password, "field 'forgetPasswordText'", TextView.class);
+    target.clearAccountIcon = Utils.findRequiredViewAsType(source, ResourceIds.iv_account_clean, "field 'clearAccountIcon'", ImageView.class);
   }
 
   @Override
@@ -34,10 +34,10 @@ public class PasswordLoginFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mtvBindAccount = null;
-    target.mtvChangeLogin = null;
-    target.mtvForgetPassword = null;
-    target.mivAccountClean = null;
+    target.toolbar = null;
+    target.bindAccountText = null;
+    target.changeLoginText = null;
+    target.forgetPasswordText = null;
+    target.clearAccountIcon = null;
   }
 }

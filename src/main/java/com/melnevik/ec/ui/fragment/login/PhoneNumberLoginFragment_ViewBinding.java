@@ -16,7 +16,7 @@ public class PhoneNumberLoginFragment_ViewBinding implements Unbinder {
 
         // Fails with IllegalStateException when the layout has no view of type MyToolbar under
         // this id.
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class PhoneNumberLoginFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
+        target.toolbar = null;
     }
 }

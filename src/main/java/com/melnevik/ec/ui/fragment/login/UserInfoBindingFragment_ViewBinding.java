@@ -16,7 +16,7 @@ public class UserInfoBindingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout must hold a MyToolbar under this id, or binding throws IllegalStateException.
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
     }
 
 
@@ -27,6 +27,6 @@ public class UserInfoBindingFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mToolbar = null;
+        target.toolbar = null;
     }
 }

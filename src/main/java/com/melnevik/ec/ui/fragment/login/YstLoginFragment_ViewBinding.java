@@ -21,14 +21,14 @@ public class YstLoginFragment_ViewBinding implements Unbinder {
   public YstLoginFragment_ViewBinding(YstLoginFragment target, View source) {
     this.target = target;
 
-    target.mBtnPhoneLogin = Utils.findRequiredViewAsType(source, ResourceIds.btn_phone_login, "field 'mBtnPhoneLogin'", Button.class);
-    // mBtnPassword is looked up as a TextView despite its name. A Button would also pass, since
-    // Button extends TextView.
-    target.mBtnPassword = Utils.findRequiredViewAsType(source, ResourceIds.btn_password_login, "field 'mBtnPassword'", TextView.class);
-    target.mCheckBox = Utils.findRequiredViewAsType(source, ResourceIds.checkbox, "field 'mCheckBox'", CheckBox.class);
-    target.mTvContract = Utils.findRequiredViewAsType(source, ResourceIds.tv_contract, "field 'mTvContract'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvEnterpriseLogin = Utils.findRequiredViewAsType(source, ResourceIds.tv_enterprise_login, "field 'mTvEnterpriseLogin'", TextView.class);
+    target.phoneLoginButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_phone_login, "field 'phoneLoginButton'", Button.class);
+    // passwordLoginButton is looked up as a TextView despite its name. A Button would also pass,
+    // since Button extends TextView.
+    target.passwordLoginButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_password_login, "field 'passwordLoginButton'", TextView.class);
+    target.policyCheckBox = Utils.findRequiredViewAsType(source, ResourceIds.checkbox, "field 'policyCheckBox'", CheckBox.class);
+    target.contractText = Utils.findRequiredViewAsType(source, ResourceIds.tv_contract, "field 'contractText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.enterpriseLoginButton = Utils.findRequiredViewAsType(source, ResourceIds.tv_enterprise_login, "field 'enterpriseLoginButton'", TextView.class);
   }
 
   @Override
@@ -38,11 +38,11 @@ public class YstLoginFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mBtnPhoneLogin = null;
-    target.mBtnPassword = null;
-    target.mCheckBox = null;
-    target.mTvContract = null;
-    target.mToolbar = null;
-    target.mTvEnterpriseLogin = null;
+    target.phoneLoginButton = null;
+    target.passwordLoginButton = null;
+    target.policyCheckBox = null;
+    target.contractText = null;
+    target.toolbar = null;
+    target.enterpriseLoginButton = null;
   }
 }

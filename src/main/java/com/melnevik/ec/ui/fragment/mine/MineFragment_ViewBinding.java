@@ -31,79 +31,78 @@ public class MineFragment_ViewBinding implements Unbinder {
      */
     public MineFragment_ViewBinding(final MineFragment fragment, View source) {
         this.fragment = fragment;
-        View view = Utils.findRequiredView(source, ResourceIds.tv_user_name, "field 'mtvUserName' and method 'toPersonInfoFragment'");
-        fragment.mtvUserName = Utils.castView(view, ResourceIds.tv_user_name, "field 'mtvUserName'", TextView.class);
+        View view = Utils.findRequiredView(source, ResourceIds.tv_user_name, "field 'nameView' and method 'openPersonInfo'");
+        fragment.nameView = Utils.castView(view, ResourceIds.tv_user_name, "field 'nameView'", TextView.class);
         viewUserName = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
         // still pending, across all such listeners, so a quick double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toPersonInfoFragment();
+                fragment.openPersonInfo();
             }
         });
-        // The name, icon, VIP badge and phone number all lead to toPersonInfoFragment. Each view
+        // The name, icon, VIP badge and phone number all lead to openPersonInfo. Each view
         // is kept in its own field so unbind can detach each listener.
-        view = Utils.findRequiredView(source, ResourceIds.iv_user_icon, "field 'mivUserIcon' and method 'toPersonInfoFragment'");
-        fragment.mivUserIcon = Utils.castView(view, ResourceIds.iv_user_icon, "field 'mivUserIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, ResourceIds.iv_user_icon, "field 'avatarView' and method 'openPersonInfo'");
+        fragment.avatarView = Utils.castView(view, ResourceIds.iv_user_icon, "field 'avatarView'", ImageView.class);
         viewUserIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toPersonInfoFragment();
+                fragment.openPersonInfo();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.iv_vip, "field 'mivVip' and method 'toPersonInfoFragment'");
-        fragment.mivVip = Utils.castView(view, ResourceIds.iv_vip,"field 'mivVip'", ImageView.class);
+        view = Utils.findRequiredView(source, ResourceIds.iv_vip, "field 'vipView' and method 'openPersonInfo'");
+        fragment.vipView = Utils.castView(view, ResourceIds.iv_vip,"field 'vipView'", ImageView.class);
         viewVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toPersonInfoFragment();
+                fragment.openPersonInfo();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.tv_phone_num, "field 'mtvPhoneNum' and method 'toPersonInfoFragment'");
-        fragment.mtvPhoneNum = Utils.castView(view, ResourceIds.tv_phone_num,"field 'mtvPhoneNum'", TextView.class);
+        view = Utils.findRequiredView(source, ResourceIds.tv_phone_num, "field 'phoneView' and method 'openPersonInfo'");
+        fragment.phoneView = Utils.castView(view, ResourceIds.tv_phone_num,"field 'phoneView'", TextView.class);
         viewPhoneNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toPersonInfoFragment();
+                fragment.openPersonInfo();
             }
         });
         // The coupon and card counts are display-only. Their taps are handled by the ll_coupon and
         // ll_card containers bound below.
-        fragment.mTvCouponNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_coupon_num, "field 'mTvCouponNum'", TextView.class);
-        fragment.mTvCardNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_num, "field 'mTvCardNum'", TextView.class);
-        // onViewClick receives the clicked view, unlike the other handlers in this class, which
-        // take no arguments.
-        view = Utils.findRequiredView(source, ResourceIds.btn_setting, "method 'onViewClick'");
+        fragment.couponCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_coupon_num, "field 'couponCountView'", TextView.class);
+        fragment.cardCountView = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_num, "field 'cardCountView'", TextView.class);
+        // openSettings, like the other handlers in this class, takes no arguments.
+        view = Utils.findRequiredView(source, ResourceIds.btn_setting, "method 'openSettings'");
         viewSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onViewClick(v);
+                fragment.openSettings();
             }
         });
-        viewOrder = Utils.findRequiredView(source, ResourceIds.view_order, "method 'toOrderFragment'");
+        viewOrder = Utils.findRequiredView(source, ResourceIds.view_order, "method 'openAllOrders'");
         viewOrder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toOrderFragment();
+                fragment.openAllOrders();
             }
         });
-        viewCoupon = Utils.findRequiredView(source, ResourceIds.ll_coupon, "method 'toCouponFragment'");
+        viewCoupon = Utils.findRequiredView(source, ResourceIds.ll_coupon, "method 'openCoupon'");
         viewCoupon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toCouponFragment();
+                fragment.openCoupon();
             }
         });
-        viewCard = Utils.findRequiredView(source, ResourceIds.ll_card, "method 'toExchangeCardFragment'");
+        viewCard = Utils.findRequiredView(source, ResourceIds.ll_card, "method 'openExchangeCard'");
         viewCard.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toExchangeCardFragment();
+                fragment.openExchangeCard();
             }
         });
     }
@@ -117,12 +116,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         if (mineFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        mineFragment.mtvUserName = null;
-        mineFragment.mivUserIcon = null;
-        mineFragment.mivVip = null;
-        mineFragment.mtvPhoneNum = null;
-        mineFragment.mTvCouponNum = null;
-        mineFragment.mTvCardNum = null;
+        mineFragment.nameView = null;
+        mineFragment.avatarView = null;
+        mineFragment.vipView = null;
+        mineFragment.phoneView = null;
+        mineFragment.couponCountView = null;
+        mineFragment.cardCountView = null;
         // Removing the listeners drops the anonymous classes' hold on the fragment, so detached
         // views cannot keep it alive or call into it.
         viewUserName.setOnClickListener(null);

@@ -19,9 +19,9 @@ public class ModifyNicknameFragment_ViewBinding implements Unbinder {
 
     public ModifyNicknameFragment_ViewBinding(ModifyNicknameFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mMyToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mMyToolbar'", MyToolbar.class);
-        fragment.mEtNickname = Utils.findRequiredViewAsType(source, ResourceIds.et_nickname, "field 'mEtNickname'", ClearEditText.class);
-        fragment.mBtnSave = Utils.findRequiredViewAsType(source, ResourceIds.btn_save, "field 'mBtnSave'", Button.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        fragment.nicknameEdit = Utils.findRequiredViewAsType(source, ResourceIds.et_nickname, "field 'nicknameEdit'", ClearEditText.class);
+        fragment.saveButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_save, "field 'saveButton'", Button.class);
     }
 
     /**
@@ -34,8 +34,8 @@ public class ModifyNicknameFragment_ViewBinding implements Unbinder {
         if (modifyNicknameFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        modifyNicknameFragment.mMyToolbar = null;
-        modifyNicknameFragment.mEtNickname = null;
-        modifyNicknameFragment.mBtnSave = null;
+        modifyNicknameFragment.toolbar = null;
+        modifyNicknameFragment.nicknameEdit = null;
+        modifyNicknameFragment.saveButton = null;
     }
 }

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 /**
@@ -20,11 +20,11 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
     public MyCouponFragment_ViewBinding(MyCouponFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mTabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tabSegment, "field 'mTabSegment'", QMUITabSegment.class);
+        target.tabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tabSegment, "field 'tabSegment'", QMUITabSegment.class);
 
-        target.mViewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'mViewPager'", QMUIViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'viewPager'", QMUIViewPager.class);
     }
 
 
@@ -36,8 +36,8 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
-        target.mTabSegment = null;
-        target.mViewPager = null;
+        target.toolbar = null;
+        target.tabSegment = null;
+        target.viewPager = null;
     }
 }

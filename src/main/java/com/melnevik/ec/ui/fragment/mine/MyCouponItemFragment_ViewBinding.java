@@ -17,7 +17,7 @@ public class MyCouponItemFragment_ViewBinding implements Unbinder {
 
         // The layout must have a RecyclerView under recycler_view, or binding throws
         // IllegalStateException.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
 
@@ -29,6 +29,6 @@ public class MyCouponItemFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mRecyclerView = null;
+        target.recyclerView = null;
     }
 }

@@ -30,61 +30,61 @@ public class PersonInfoFragment_ViewBinding implements Unbinder {
      */
     public PersonInfoFragment_ViewBinding(PersonInfoFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mMyToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mMyToolbar'", MyToolbar.class);
-        fragment.mIconProfilePicture = Utils.findRequiredViewAsType(source, ResourceIds.iv_profile_picture, "field 'mIconProfilePicture'", ImageView.class);
-        fragment.mTvNickname = Utils.findRequiredViewAsType(source, ResourceIds.tv_nickname, "field 'mTvNickname'", TextView.class);
-        fragment.mTvGender = Utils.findRequiredViewAsType(source, ResourceIds.tv_gender, "field 'mTvGender'", TextView.class);
-        fragment.mTvBirthday = Utils.findRequiredViewAsType(source, ResourceIds.tv_birthday, "field 'mTvBirthday'", TextView.class);
-        fragment.mTvCity = Utils.findRequiredViewAsType(source, ResourceIds.tv_city, "field 'mTvCity'", TextView.class);
-        fragment.mTvPhoneNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
-        fragment.mTvWeChat = Utils.findRequiredViewAsType(source, ResourceIds.tv_WeChat, "field 'mTvWeChat'", TextView.class);
-        fragment.mTvAlipay = Utils.findRequiredViewAsType(source, ResourceIds.tv_Alipay, "field 'mTvAlipay'", TextView.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        fragment.avatarView = Utils.findRequiredViewAsType(source, ResourceIds.iv_profile_picture, "field 'avatarView'", ImageView.class);
+        fragment.nicknameText = Utils.findRequiredViewAsType(source, ResourceIds.tv_nickname, "field 'nicknameText'", TextView.class);
+        fragment.genderText = Utils.findRequiredViewAsType(source, ResourceIds.tv_gender, "field 'genderText'", TextView.class);
+        fragment.birthdayText = Utils.findRequiredViewAsType(source, ResourceIds.tv_birthday, "field 'birthdayText'", TextView.class);
+        fragment.cityText = Utils.findRequiredViewAsType(source, ResourceIds.tv_city, "field 'cityText'", TextView.class);
+        fragment.phoneText = Utils.findRequiredViewAsType(source, ResourceIds.tv_phone_num, "field 'phoneText'", TextView.class);
+        fragment.wechatText = Utils.findRequiredViewAsType(source, ResourceIds.tv_WeChat, "field 'wechatText'", TextView.class);
+        fragment.alipayText = Utils.findRequiredViewAsType(source, ResourceIds.tv_Alipay, "field 'alipayText'", TextView.class);
         // The Alipay and WeChat rows are bound only as layouts, with no click handler here.
-        fragment.mRlALiPay = Utils.findRequiredViewAsType(source, ResourceIds.rl_alipay, "field 'mRlALiPay'", RelativeLayout.class);
-        fragment.mRlWeChat = Utils.findRequiredViewAsType(source, ResourceIds.rl_wechat, "field 'mRlWeChat'", RelativeLayout.class);
+        fragment.alipayLayout = Utils.findRequiredViewAsType(source, ResourceIds.rl_alipay, "field 'alipayLayout'", RelativeLayout.class);
+        fragment.wechatLayout = Utils.findRequiredViewAsType(source, ResourceIds.rl_wechat, "field 'wechatLayout'", RelativeLayout.class);
         // The clickable phone row is view_phone_num, distinct from tv_phone_num above, which only
         // shows the number.
-        View view = Utils.findRequiredView( source, ResourceIds.view_phone_num, "method 'toModifyUserMobilePhoneFragment'");
+        View view = Utils.findRequiredView( source, ResourceIds.view_phone_num, "method 'startPhoneModify'");
         viewPhoneNum = view;
-        // Each handler gets the clicked row view. The debounce is shared across listeners, so
+        // The handlers take no arguments. The debounce is shared across listeners, so
         // tapping two rows at once runs only the first handler.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.toModifyUserMobilePhoneFragment(viwe);
+                fragment.startPhoneModify();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_nickname, "method 'toModifyNicknameFragment'");
+        view = Utils.findRequiredView(source, ResourceIds.view_nickname, "method 'startNicknameEdit'");
         viewNickname = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toModifyNicknameFragment( v);
+                fragment.startNicknameEdit();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_birthday, "method 'showDatePickerDialog'");
+        view = Utils.findRequiredView(source, ResourceIds.view_birthday, "method 'showBirthdayPicker'");
         viewBirthday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.showDatePickerDialog(viwe);
+                fragment.showBirthdayPicker();
 
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_gender, "method 'showSexDialog'");
+        view = Utils.findRequiredView(source, ResourceIds.view_gender, "method 'showGenderPicker'");
         viewGender = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.showSexDialog(viwe);
+                fragment.showGenderPicker();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_city, "method 'showAddressDialog'");
+        view = Utils.findRequiredView(source, ResourceIds.view_city, "method 'showCityPicker'");
         viewCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.showAddressDialog(viwe);
+                fragment.showCityPicker();
             }
         });
     }
@@ -99,17 +99,17 @@ public class PersonInfoFragment_ViewBinding implements Unbinder {
         if (personInfoFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        personInfoFragment.mMyToolbar = null;
-        personInfoFragment.mIconProfilePicture = null;
-        personInfoFragment.mTvNickname = null;
-        personInfoFragment.mTvGender = null;
-        personInfoFragment.mTvBirthday = null;
-        personInfoFragment.mTvCity = null;
-        personInfoFragment.mTvPhoneNum = null;
-        personInfoFragment.mTvWeChat = null;
-        personInfoFragment.mTvAlipay = null;
-        personInfoFragment.mRlALiPay = null;
-        personInfoFragment.mRlWeChat = null;
+        personInfoFragment.toolbar = null;
+        personInfoFragment.avatarView = null;
+        personInfoFragment.nicknameText = null;
+        personInfoFragment.genderText = null;
+        personInfoFragment.birthdayText = null;
+        personInfoFragment.cityText = null;
+        personInfoFragment.phoneText = null;
+        personInfoFragment.wechatText = null;
+        personInfoFragment.alipayText = null;
+        personInfoFragment.alipayLayout = null;
+        personInfoFragment.wechatLayout = null;
         viewPhoneNum.setOnClickListener(null);
         viewPhoneNum = null;
         viewNickname.setOnClickListener(null);

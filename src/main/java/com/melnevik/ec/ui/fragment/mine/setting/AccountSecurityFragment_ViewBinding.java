@@ -20,16 +20,16 @@ public class AccountSecurityFragment_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
 
-        cancelAccountView = Utils.findRequiredView(source, ResourceIds.view_account_cancel, "method 'toAccountUnregisterFragment'");
-        // Debounced, so a quick double tap calls toAccountUnregisterFragment once. No field is
+        cancelAccountView = Utils.findRequiredView(source, ResourceIds.view_account_cancel, "method 'startUnregister'");
+        // Debounced, so a quick double tap calls startUnregister once. No field is
         // bound for this view.
         cancelAccountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.toAccountUnregisterFragment(v);
+                target.startUnregister();
             }
         });
     }
@@ -41,7 +41,7 @@ public class AccountSecurityFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
+        target.toolbar = null;
 
         // Detaching the listener drops its reference to the fragment.
         cancelAccountView.setOnClickListener(null);

@@ -21,13 +21,13 @@ public class AccountUnregisterConfirmFragment_ViewBinding implements Unbinder {
     public AccountUnregisterConfirmFragment_ViewBinding(AccountUnregisterConfirmFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mBtnUnregisterConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_unregister_confirm, "field 'mBtnUnregisterConfirm'", Button.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_unregister_confirm, "field 'confirmButton'", Button.class);
 
-        target.mCbPolicy = Utils.findRequiredViewAsType(source, ResourceIds.cb_policy, "field 'mCbPolicy'", CheckBox.class);
+        target.policyCheckBox = Utils.findRequiredViewAsType(source, ResourceIds.cb_policy, "field 'policyCheckBox'", CheckBox.class);
 
-        target.mtvPolicy = Utils.findRequiredViewAsType(source, ResourceIds.tv_policy, "field 'mtvPolicy'", TextView.class);
+        target.policyText = Utils.findRequiredViewAsType(source, ResourceIds.tv_policy, "field 'policyText'", TextView.class);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class AccountUnregisterConfirmFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
-        target.mBtnUnregisterConfirm = null;
-        target.mCbPolicy = null;
-        target.mtvPolicy = null;
+        target.toolbar = null;
+        target.confirmButton = null;
+        target.policyCheckBox = null;
+        target.policyText = null;
     }
 }

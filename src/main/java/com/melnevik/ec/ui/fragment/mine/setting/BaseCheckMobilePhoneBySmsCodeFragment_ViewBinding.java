@@ -22,22 +22,22 @@ public class BaseCheckMobilePhoneBySmsCodeFragment_ViewBinding implements Unbind
 
     public BaseCheckMobilePhoneBySmsCodeFragment_ViewBinding(final BaseCheckMobilePhoneBySmsCodeFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        fragment.mTvPrompt1 = Utils.findRequiredViewAsType(source, ResourceIds.tv_prompt_1, "field 'mTvPrompt1'", TextView.class);
-        fragment.mTvPrompt2 = Utils.findRequiredViewAsType(source, ResourceIds.tv_prompt_2, "field 'mTvPrompt2'", TextView.class);
-        fragment.metMobilePhone = Utils.findRequiredViewAsType(source, ResourceIds.et_mobile_phone, "field 'metMobilePhone'", EditText.class);
-        fragment.metSmsCode = Utils.findRequiredViewAsType(source, ResourceIds.et_sms_code, "field 'metSmsCode'", EditText.class);
-        fragment.mBtnSmsCode = Utils.findRequiredViewAsType(source, ResourceIds.tv_sms_code_time, "field 'mBtnSmsCode'", TextView.class);
-        // btn_ok is both the mBtnOk field and the doOk click target. castView requires it to be a
-        // Button, and viewOk keeps the same view so unbind can still detach the listener after
-        // mBtnOk is cleared.
-        View btn = Utils.findRequiredView(source, ResourceIds.btn_ok, "field 'mBtnOk' and method 'doOk'");
-        fragment.mBtnOk = Utils.castView(btn, ResourceIds.btn_ok, "field 'mBtnOk'", Button.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        fragment.promptView1 = Utils.findRequiredViewAsType(source, ResourceIds.tv_prompt_1, "field 'promptView1'", TextView.class);
+        fragment.promptView2 = Utils.findRequiredViewAsType(source, ResourceIds.tv_prompt_2, "field 'promptView2'", TextView.class);
+        fragment.mobileEdit = Utils.findRequiredViewAsType(source, ResourceIds.et_mobile_phone, "field 'mobileEdit'", EditText.class);
+        fragment.smsCodeEdit = Utils.findRequiredViewAsType(source, ResourceIds.et_sms_code, "field 'smsCodeEdit'", EditText.class);
+        fragment.countdownView = Utils.findRequiredViewAsType(source, ResourceIds.tv_sms_code_time, "field 'countdownView'", TextView.class);
+        // btn_ok is both the nextButton field and the validateAndNext click target. castView
+        // requires it to be a Button, and viewOk keeps the same view so unbind can still detach the
+        // listener after nextButton is cleared.
+        View btn = Utils.findRequiredView(source, ResourceIds.btn_ok, "field 'nextButton' and method 'validateAndNext'");
+        fragment.nextButton = Utils.castView(btn, ResourceIds.btn_ok, "field 'nextButton'", Button.class);
         viewOk = btn;
         btn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.doOk(viwe);
+                fragment.validateAndNext();
             }
         });
     }
@@ -51,13 +51,13 @@ public class BaseCheckMobilePhoneBySmsCodeFragment_ViewBinding implements Unbind
         if (baseCheckMobilePhoneBySmsCodeFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        baseCheckMobilePhoneBySmsCodeFragment.mToolbar = null;
-        baseCheckMobilePhoneBySmsCodeFragment.mTvPrompt1 = null;
-        baseCheckMobilePhoneBySmsCodeFragment.mTvPrompt2 = null;
-        baseCheckMobilePhoneBySmsCodeFragment.metMobilePhone = null;
-        baseCheckMobilePhoneBySmsCodeFragment.metSmsCode = null;
-        baseCheckMobilePhoneBySmsCodeFragment.mBtnSmsCode = null;
-        baseCheckMobilePhoneBySmsCodeFragment.mBtnOk = null;
+        baseCheckMobilePhoneBySmsCodeFragment.toolbar = null;
+        baseCheckMobilePhoneBySmsCodeFragment.promptView1 = null;
+        baseCheckMobilePhoneBySmsCodeFragment.promptView2 = null;
+        baseCheckMobilePhoneBySmsCodeFragment.mobileEdit = null;
+        baseCheckMobilePhoneBySmsCodeFragment.smsCodeEdit = null;
+        baseCheckMobilePhoneBySmsCodeFragment.countdownView = null;
+        baseCheckMobilePhoneBySmsCodeFragment.nextButton = null;
         viewOk.setOnClickListener(null);
         viewOk = null;
     }

@@ -11,11 +11,11 @@ public class ModifyUserMobilePhoneCheckFragment_ViewBinding extends BaseCheckMob
     private ModifyUserMobilePhoneCheckFragment target;
 
     public ModifyUserMobilePhoneCheckFragment_ViewBinding(ModifyUserMobilePhoneCheckFragment target, View source) {
-        // The base binding runs first, so its views are bound before mToolbar.
+        // The base binding runs first, so its views are bound before toolbar2.
         super(target, source);
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar2 = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar2'", MyToolbar.class);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ModifyUserMobilePhoneCheckFragment_ViewBinding extends BaseCheckMob
 
         this.target = null;
 
-        target.mToolbar = null;
+        target.toolbar2 = null;
         // Base bindings are released after this class's own field.
         super.unbind();
     }

@@ -15,7 +15,7 @@ public class ModifyUserMobilePhoneFragment_ViewBinding extends BaseCheckMobilePh
         super(target, source);
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar3 = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar3'", MyToolbar.class);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ModifyUserMobilePhoneFragment_ViewBinding extends BaseCheckMobilePh
 
         this.target = null;
 
-        target.mToolbar = null;
+        target.toolbar3 = null;
         // Releases the base class's bindings after the toolbar field is cleared.
         super.unbind();
     }

@@ -23,43 +23,43 @@ public class PermissionSettingFragment_ViewBinding implements Unbinder {
 
     public PermissionSettingFragment_ViewBinding(final PermissionSettingFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        fragment.mTvCamera = Utils.findRequiredViewAsType(source, ResourceIds.tv_camera, "field 'mTvCamera'", TextView.class);
-        fragment.mTvLocation = Utils.findRequiredViewAsType(source, ResourceIds.tv_location, "field 'mTvLocation'", TextView.class);
-        fragment.mTvStorage = Utils.findRequiredViewAsType(source, ResourceIds.tv_storage, "field 'mTvStorage'", TextView.class);
-        fragment.mTvNotice = Utils.findRequiredViewAsType(source, ResourceIds.tv_notice, "field 'mTvNotice'", TextView.class);
-        // Rows are wired in the order notice, camera, location, storage. Each handler receives the
-        // tapped row, and the shared debounce lets only one of them run per burst of taps.
-        View view = Utils.findRequiredView(source, ResourceIds.view_notice, "method 'onNoticeSettingClick'");
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        fragment.cameraStatus = Utils.findRequiredViewAsType(source, ResourceIds.tv_camera, "field 'cameraStatus'", TextView.class);
+        fragment.locationStatus = Utils.findRequiredViewAsType(source, ResourceIds.tv_location, "field 'locationStatus'", TextView.class);
+        fragment.storageStatus = Utils.findRequiredViewAsType(source, ResourceIds.tv_storage, "field 'storageStatus'", TextView.class);
+        fragment.noticeStatus = Utils.findRequiredViewAsType(source, ResourceIds.tv_notice, "field 'noticeStatus'", TextView.class);
+        // Rows are wired in the order notice, camera, location, storage. The handlers take no
+        // arguments, and the shared debounce lets only one of them run per burst of taps.
+        View view = Utils.findRequiredView(source, ResourceIds.view_notice, "method 'openNoticeSettings'");
         viewNotice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onNoticeSettingClick(v);
+                fragment.openNoticeSettings();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_camera, "method 'onCameraSettingClick'");
+        view = Utils.findRequiredView(source, ResourceIds.view_camera, "method 'openCameraSettings'");
         viewCamera = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onCameraSettingClick(v);
+                fragment.openCameraSettings();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_location, "method 'onLocationSettingClick'");
+        view = Utils.findRequiredView(source, ResourceIds.view_location, "method 'openLocationSettings'");
         viewLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onLocationSettingClick(v);
+                fragment.openLocationSettings();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_storage, "method 'onStorageSettingClick'");
+        view = Utils.findRequiredView(source, ResourceIds.view_storage, "method 'openStorageSettings'");
         viewStorage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onStorageSettingClick(v);
+                fragment.openStorageSettings();
             }
         });
     }
@@ -74,11 +74,11 @@ public class PermissionSettingFragment_ViewBinding implements Unbinder {
         if (permissionSettingFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        permissionSettingFragment.mToolbar = null;
-        permissionSettingFragment.mTvCamera = null;
-        permissionSettingFragment.mTvLocation = null;
-        permissionSettingFragment.mTvStorage = null;
-        permissionSettingFragment.mTvNotice = null;
+        permissionSettingFragment.toolbar = null;
+        permissionSettingFragment.cameraStatus = null;
+        permissionSettingFragment.locationStatus = null;
+        permissionSettingFragment.storageStatus = null;
+        permissionSettingFragment.noticeStatus = null;
         viewNotice.setOnClickListener(null);
         viewNotice = null;
         viewCamera.setOnClickListener(null);

@@ -12,7 +12,7 @@ import com.melnevik.ec.ui.view.MyToolbar;
 
 /**
  * Binds the privacy setting screen. tv_status both shows the status as statusText and handles
- * the tap through locationStatusClick.
+ * the tap through openSystemNotificationSettings.
  */
 public class PrivacySettingFragment_ViewBinding implements Unbinder {
     private PrivacySettingFragment fragment;
@@ -20,14 +20,14 @@ public class PrivacySettingFragment_ViewBinding implements Unbinder {
 
     public PrivacySettingFragment_ViewBinding(final PrivacySettingFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        View view = Utils.findRequiredView(source, ResourceIds.tv_status, "field 'mTvNoticeStatus' and method 'locationStatusClick'");
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        View view = Utils.findRequiredView(source, ResourceIds.tv_status, "field 'statusText' and method 'openSystemNotificationSettings'");
         fragment.statusText = Utils.castView(view, ResourceIds.tv_status, "field 'statusText'", TextView.class);
         viewStatus = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.locationStatusClick(v);
+                fragment.openSystemNotificationSettings();
             }
         });
     }
@@ -41,7 +41,7 @@ public class PrivacySettingFragment_ViewBinding implements Unbinder {
         if (privacySettingFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        privacySettingFragment.mToolbar = null;
+        privacySettingFragment.toolbar = null;
         privacySettingFragment.statusText = null;
         viewStatus.setOnClickListener(null);
         viewStatus = null;
