@@ -205,11 +205,11 @@ public class AddAddressFragment extends BaseAddressModifyFragment {
         finishWithResult();
     }
 
-    private void onClearClick(View view) {
+    void onClearClick(View view) {
         clearAddressInput();
     }
 
-    private void onIdentifyClick(View view) {
+    void onIdentifyClick(View view) {
         identifyAddressText();
     }
 

@@ -25,31 +25,31 @@ public class AddAddressFragment_ViewBinding extends BaseAddressModifyFragment_Vi
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.etAddressStr = Utils.findRequiredViewAsType(source, ResourceIds.et_address_str, "field 'etAddressStr'", EditText.class);
-    target.viewAddressIdentify = Utils.findRequiredView(source, ResourceIds.view_address_identify, "field 'viewAddressIdentify'");
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.addressStrEdit = Utils.findRequiredViewAsType(source, ResourceIds.et_address_str, "field 'addressStrEdit'", EditText.class);
+    target.addressIdentifyView = Utils.findRequiredView(source, ResourceIds.view_address_identify, "field 'addressIdentifyView'");
     // The description names both the field and the click method, so a missing view's exception
     // points at both.
-    view = Utils.findRequiredView(source, ResourceIds.tv_identify, "field 'tvIdentify' and method 'queryAddress'");
-    target.tvIdentify = Utils.castView(view, ResourceIds.tv_identify, "field 'tvIdentify'", TextView.class);
-    // Kept here so the listener can still be detached in unbind after target.tvIdentify has been
+    view = Utils.findRequiredView(source, ResourceIds.tv_identify, "field 'identifyButton' and method 'onIdentifyClick'");
+    target.identifyButton = Utils.castView(view, ResourceIds.tv_identify, "field 'identifyButton'", TextView.class);
+    // Kept here so the listener can still be detached in unbind after target.identifyButton has been
     // nulled.
     this.tvIdentifyView = view;
     // The debouncing listener drops repeat taps that arrive before the main thread's next turn, so
-    // queryAddress is not run twice by a double tap.
+    // onIdentifyClick is not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.queryAddress();
+        target.onIdentifyClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_clear, "field 'tvClear' and method 'clearIdentifyText'");
-    target.tvClear = Utils.castView(view, ResourceIds.tv_clear, "field 'tvClear'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_clear, "field 'clearButton' and method 'onClearClick'");
+    target.clearButton = Utils.castView(view, ResourceIds.tv_clear, "field 'clearButton'", TextView.class);
     this.tvClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clearIdentifyText();
+        target.onClearClick(v);
       }
     });
   }
@@ -60,11 +60,11 @@ public class AddAddressFragment_ViewBinding extends BaseAddressModifyFragment_Vi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.etAddressStr = null;
-    target.viewAddressIdentify = null;
-    target.tvIdentify = null;
-    target.tvClear = null;
+    target.toolbar = null;
+    target.addressStrEdit = null;
+    target.addressIdentifyView = null;
+    target.identifyButton = null;
+    target.clearButton = null;
 
     // Removing the listener drops the anonymous class's reference to the fragment, so a view that
     // outlives the fragment no longer holds it.

@@ -17,7 +17,7 @@ public class AddressEditFragment_ViewBinding extends BaseAddressModifyFragment_V
 
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class AddressEditFragment_ViewBinding extends BaseAddressModifyFragment_V
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
+    target.toolbar = null;
 
     super.unbind();
   }

@@ -18,8 +18,8 @@ public class AddressManageFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks this id or the view is not a MyToolbar. After binding, these
     // fields are never null or of the wrong type.
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class AddressManageFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
-    target.mRecyclerView = null;
+    target.toolbar = null;
+    target.recyclerView = null;
   }
 }

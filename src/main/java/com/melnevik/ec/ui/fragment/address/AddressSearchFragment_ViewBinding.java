@@ -21,9 +21,9 @@ public class AddressSearchFragment_ViewBinding implements Unbinder {
   public AddressSearchFragment_ViewBinding(AddressSearchFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mSearchView = Utils.findRequiredViewAsType(source, ResourceIds.search_view, "field 'mSearchView'", AddressSearchView.class);
-    target.mRV = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRV'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, ResourceIds.search_view, "field 'searchView'", AddressSearchView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -34,8 +34,8 @@ public class AddressSearchFragment_ViewBinding implements Unbinder {
     // throw.
     this.target = null;
 
-    target.mToolbar = null;
-    target.mSearchView = null;
-    target.mRV = null;
+    target.toolbar = null;
+    target.searchView = null;
+    target.recyclerView = null;
   }
 }

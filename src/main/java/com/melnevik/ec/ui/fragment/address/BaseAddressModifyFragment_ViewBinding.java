@@ -22,14 +22,14 @@ public class BaseAddressModifyFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or the view has another type. The
     // quoted text names the field in that error.
-    target.mEdtName = Utils.findRequiredViewAsType(source, ResourceIds.edt_name, "field 'mEdtName'", EditText.class);
-    target.mEdtPhone = Utils.findRequiredViewAsType(source, ResourceIds.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mTvArea = Utils.findRequiredViewAsType(source, ResourceIds.tv_area, "field 'mTvArea'", TextView.class);
-    target.mTvReceiver = Utils.findRequiredViewAsType(source, ResourceIds.tv_receiving_address, "field 'mTvReceiver'", TextView.class);
-    target.mEdtDetail = Utils.findRequiredViewAsType(source, ResourceIds.edt_detail, "field 'mEdtDetail'", EditText.class);
-    target.mCbDefault = Utils.findRequiredViewAsType(source, ResourceIds.switch_btn, "field 'mCbDefault'", CheckBox.class);
-    target.mBtnSave = Utils.findRequiredViewAsType(source, ResourceIds.btn_save, "field 'mBtnSave'", Button.class);
-    target.mBtnDelete = Utils.findRequiredViewAsType(source, ResourceIds.btn_delete, "field 'mBtnDelete'", Button.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, ResourceIds.edt_name, "field 'nameEdit'", EditText.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, ResourceIds.edt_phone, "field 'phoneEdit'", EditText.class);
+    target.areaView = Utils.findRequiredViewAsType(source, ResourceIds.tv_area, "field 'areaView'", TextView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, ResourceIds.tv_receiving_address, "field 'addressView'", TextView.class);
+    target.detailEdit = Utils.findRequiredViewAsType(source, ResourceIds.edt_detail, "field 'detailEdit'", EditText.class);
+    target.defaultSwitch = Utils.findRequiredViewAsType(source, ResourceIds.switch_btn, "field 'defaultSwitch'", CheckBox.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_save, "field 'saveButton'", Button.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, ResourceIds.btn_delete, "field 'deleteButton'", Button.class);
   }
 
   @Override
@@ -39,13 +39,13 @@ public class BaseAddressModifyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEdtName = null;
-    target.mEdtPhone = null;
-    target.mTvArea = null;
-    target.mTvReceiver = null;
-    target.mEdtDetail = null;
-    target.mCbDefault = null;
-    target.mBtnSave = null;
-    target.mBtnDelete = null;
+    target.nameEdit = null;
+    target.phoneEdit = null;
+    target.areaView = null;
+    target.addressView = null;
+    target.detailEdit = null;
+    target.defaultSwitch = null;
+    target.saveButton = null;
+    target.deleteButton = null;
   }
 }

@@ -23,21 +23,21 @@ public class LbsDetailFragment_ViewBinding implements Unbinder {
   public LbsDetailFragment_ViewBinding(LbsDetailFragment target, View source) {
     this.target = target;
 
-    target.mRvAddress = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_address, "field 'mRvAddress'", RecyclerView.class);
-    target.mRvPoi = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_poi, "field 'mRvPoi'", RecyclerView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, ResourceIds.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvLocationAgain = Utils.findRequiredViewAsType(source, ResourceIds.tv_location_again, "field 'mTvLocationAgain'", TextView.class);
-    target.mIvLocationAgain = Utils.findRequiredViewAsType(source, ResourceIds.image_circle, "field 'mIvLocationAgain'", ImageView.class);
-    target.mTvAdd = Utils.findRequiredViewAsType(source, ResourceIds.tv_add_address, "field 'mTvAdd'", TextView.class);
-    target.mTvNone = Utils.findRequiredViewAsType(source, ResourceIds.tv_none, "field 'mTvNone'", TextView.class);
+    target.receiverRecycler = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_address, "field 'receiverRecycler'", RecyclerView.class);
+    target.poiRecycler = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_poi, "field 'poiRecycler'", RecyclerView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, ResourceIds.tv_address, "field 'addressView'", TextView.class);
+    target.relocateView = Utils.findRequiredViewAsType(source, ResourceIds.tv_location_again, "field 'relocateView'", TextView.class);
+    target.circleImage = Utils.findRequiredViewAsType(source, ResourceIds.image_circle, "field 'circleImage'", ImageView.class);
+    target.addAddressView = Utils.findRequiredViewAsType(source, ResourceIds.tv_add_address, "field 'addAddressView'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, ResourceIds.tv_none, "field 'emptyView'", TextView.class);
 
     // The string is read through the root view's context, so it resolves against that context's
     // configuration.
     Context context = source.getContext();
     Resources res = context.getResources();
-    // mCity is a plain string rather than a view, so unbind leaves it set. Holding it does not
+    // city is a plain string rather than a view, so unbind leaves it set. Holding it does not
     // keep the view tree alive.
-    target.mCity = res.getString(StringIds.default_address_hz);
+    target.city = res.getString(StringIds.default_address_hz);
   }
 
   @Override
@@ -47,12 +47,12 @@ public class LbsDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRvAddress = null;
-    target.mRvPoi = null;
-    target.mTvAddress = null;
-    target.mTvLocationAgain = null;
-    target.mIvLocationAgain = null;
-    target.mTvAdd = null;
-    target.mTvNone = null;
+    target.receiverRecycler = null;
+    target.poiRecycler = null;
+    target.addressView = null;
+    target.relocateView = null;
+    target.circleImage = null;
+    target.addAddressView = null;
+    target.emptyView = null;
   }
 }

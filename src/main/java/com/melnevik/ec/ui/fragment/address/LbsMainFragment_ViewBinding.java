@@ -18,12 +18,12 @@ public class LbsMainFragment_ViewBinding implements Unbinder {
   public LbsMainFragment_ViewBinding(LbsMainFragment target, View source) {
     this.target = target;
 
-    target.mTvArea = Utils.findRequiredViewAsType(source, ResourceIds.tv_area, "field 'mTvArea'", TextView.class);
+    target.areaView = Utils.findRequiredViewAsType(source, ResourceIds.tv_area, "field 'areaView'", TextView.class);
     // The description string is what the exception reports if the view is missing, so it names the
     // field, not the id.
-    target.mTvSearch = Utils.findRequiredViewAsType(source, ResourceIds.tv_building, "field 'mTvSearch'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    target.buildingView = Utils.findRequiredViewAsType(source, ResourceIds.tv_building, "field 'buildingView'", TextView.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, ResourceIds.tv_cancel, "field 'cancelView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -32,9 +32,9 @@ public class LbsMainFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvArea = null;
-    target.mTvSearch = null;
-    target.mTvCancel = null;
-    target.mToolbar = null;
+    target.areaView = null;
+    target.buildingView = null;
+    target.cancelView = null;
+    target.toolbar = null;
   }
 }

@@ -15,8 +15,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the toolbar id is absent or the view is not a MyToolbar, rather than leaving
-    // mToolbar null.
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+    // toolbar null.
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
   }
 
   @Override
@@ -25,6 +25,6 @@ public class ShopFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mToolbar = null;
+    target.toolbar = null;
   }
 }

@@ -20,16 +20,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Throws IllegalStateException if source lacks this id or the view has another type. The
         // same holds for every lookup below.
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", ParentRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'recyclerView'", ParentRecyclerView.class);
 
-        target.mSearchView=Utils.findRequiredViewAsType(source,ResourceIds.ll_search,"field 'mSearchView'",LinearLayout.class);
+        target.searchLayout=Utils.findRequiredViewAsType(source,ResourceIds.ll_search,"field 'searchLayout'",LinearLayout.class);
 
 
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
-        target.mIvTopBg = Utils.findRequiredViewAsType(source, ResourceIds.iv_bg_img, "field 'mIvTopBg'", ImageView.class);
+        target.backgroundImage = Utils.findRequiredViewAsType(source, ResourceIds.iv_bg_img, "field 'backgroundImage'", ImageView.class);
     }
     @Override
     public void unbind() {
@@ -40,10 +40,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clearing the fields keeps the fragment from holding views after its view is gone.
-        target.mToolbar = null;
-        target.mRecyclerView = null;
-        target.mSearchView=null;
-        target.mRefreshLayout = null;
-        target.mIvTopBg = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.searchLayout=null;
+        target.refreshLayout = null;
+        target.backgroundImage = null;
     }
 }

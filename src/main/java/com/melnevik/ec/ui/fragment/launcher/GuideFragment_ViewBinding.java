@@ -9,7 +9,7 @@ import app.res.ResourceIds;
 import com.youth.banner.Banner;
 
 /**
- * Binds mBanner from source. unbind() clears it and throws if called a second time.
+ * Binds banner from source. unbind() clears it and throws if called a second time.
  */
 public class GuideFragment_ViewBinding implements Unbinder {
   private GuideFragment target;
@@ -17,7 +17,7 @@ public class GuideFragment_ViewBinding implements Unbinder {
   public GuideFragment_ViewBinding(GuideFragment target, View source) {
     this.target = target;
 
-    target.mBanner = Utils.findRequiredViewAsType(source, ResourceIds.banner, "field 'mBanner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, ResourceIds.banner, "field 'banner'", Banner.class);
   }
 
   @Override
@@ -26,6 +26,6 @@ public class GuideFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mBanner = null;
+    target.banner = null;
   }
 }

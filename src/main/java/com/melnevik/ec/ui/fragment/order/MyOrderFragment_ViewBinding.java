@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 /**
@@ -19,9 +19,9 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
 
     public MyOrderFragment_ViewBinding(MyOrderFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mTabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tab_container, "field 'mTabSegment'", QMUITabSegment.class);
-        fragment.mViewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'mViewPager'", QMUIViewPager.class);
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        fragment.tabSegment = Utils.findRequiredViewAsType(source, ResourceIds.tab_container, "field 'tabSegment'", QMUITabSegment.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.view_pager, "field 'viewPager'", QMUIViewPager.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
     }
 
     @Override // butterknife.Unbinder
@@ -32,8 +32,8 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.fragment = null;
-        fragment.mTabSegment = null;
-        fragment.mViewPager = null;
-        fragment.mToolbar = null;
+        fragment.tabSegment = null;
+        fragment.viewPager = null;
+        fragment.toolbar = null;
     }
 }

@@ -58,17 +58,17 @@ public class OrderDetailFragment extends BaseOrderFragment {
 
     private String orderId;
 
-    private MyToolbar toolbar;
-    private SwipeRefreshLayout refreshLayout;
-    private RecyclerView listView;
-    private View actionContainer;
-    private TextView viewBtn;
-    private TextView cancelBtn;
-    private TextView deleteBtn;
-    private TextView payBtn;
-    private TextView confirmBtn;
-    private TextView refundBtn;
-    private TextView inviteJoinBtn;
+    MyToolbar toolbar;
+    SwipeRefreshLayout refreshLayout;
+    RecyclerView listView;
+    View actionContainer;
+    TextView viewBtn;
+    TextView cancelBtn;
+    TextView deleteBtn;
+    TextView payBtn;
+    TextView confirmBtn;
+    TextView refundBtn;
+    TextView inviteJoinBtn;
     private TextView remindBtn;
     private TextView remindEndBtn;
 

@@ -21,19 +21,19 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
 
     public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
         this.fragment = target;
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'listView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
         // Bound as a plain View with no type check, so any view with this id is accepted.
-        target.mViewActionBtnContainer = Utils.findRequiredView(source, ResourceIds.view_action_btn_container, "field 'mViewActionBtnContainer'");
+        target.actionContainer = Utils.findRequiredView(source, ResourceIds.view_action_btn_container, "field 'actionContainer'");
         // The quoted field name appears only in the error thrown when this lookup fails.
-        target.mBtnOrderView = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_view, "field 'mBtnOrderView'", TextView.class);
-        target.mBtnOrderCancel = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_cancel, "field 'mBtnOrderCancel'", TextView.class);
-        target.mBtnOrderDelete = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_delete, "field 'mBtnOrderDelete'", TextView.class);
-        target.mBtnOrderPay = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_pay, "field 'mBtnOrderPay'", TextView.class);
-        target.mBtnOrderConfirm = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_confirm, "field 'mBtnOrderConfirm'", TextView.class);
-        target.mBtnOrderRefund = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_refund, "field 'mBtnOrderRefund'", TextView.class);
-        target.mBtnOrderInviteJoinGroup = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_invite_join_group, "field 'mBtnOrderInviteJoinGroup'", TextView.class);
+        target.viewBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_view, "field 'viewBtn'", TextView.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_cancel, "field 'cancelBtn'", TextView.class);
+        target.deleteBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_delete, "field 'deleteBtn'", TextView.class);
+        target.payBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_pay, "field 'payBtn'", TextView.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_confirm, "field 'confirmBtn'", TextView.class);
+        target.refundBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_refund, "field 'refundBtn'", TextView.class);
+        target.inviteJoinBtn = Utils.findRequiredViewAsType(source, ResourceIds.btn_order_invite_join_group, "field 'inviteJoinBtn'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -45,16 +45,16 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
         }
         // Cleared before the fields, so any later unbind hits the guard above.
         this.fragment = null;
-        fragment.mSwipeRefreshLayout = null;
-        fragment.mRecyclerView = null;
-        fragment.mToolbar = null;
-        fragment.mViewActionBtnContainer = null;
-        fragment.mBtnOrderView = null;
-        fragment.mBtnOrderCancel = null;
-        fragment.mBtnOrderDelete = null;
-        fragment.mBtnOrderPay = null;
-        fragment.mBtnOrderConfirm = null;
-        fragment.mBtnOrderRefund = null;
-        fragment.mBtnOrderInviteJoinGroup = null;
+        fragment.refreshLayout = null;
+        fragment.listView = null;
+        fragment.toolbar = null;
+        fragment.actionContainer = null;
+        fragment.viewBtn = null;
+        fragment.cancelBtn = null;
+        fragment.deleteBtn = null;
+        fragment.payBtn = null;
+        fragment.confirmBtn = null;
+        fragment.refundBtn = null;
+        fragment.inviteJoinBtn = null;
     }
 }

@@ -20,9 +20,9 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mSwipeRefreshLayout = null;
-        target.mRecyclerView = null;
+        target.swipeLayout = null;
+        target.recyclerView = null;
     }
 }

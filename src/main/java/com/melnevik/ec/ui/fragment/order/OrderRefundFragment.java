@@ -75,11 +75,11 @@ public class OrderRefundFragment extends BaseRecyclerViewFragment<OrderRefundInf
         setClickListener(ResourceIds.cb_select_all, this::handleSelectAllClick);
     }
 
-    private void handleConfirmClick(View view) {
+    void handleConfirmClick(View view) {
         submitRefund();
     }
 
-    private void handleSelectAllClick(View view) {
+    void handleSelectAllClick(View view) {
         toggleSelectAll();
     }
 

@@ -23,35 +23,35 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
     public OrderRefundFragment_ViewBinding(final OrderRefundFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'recyclerView'", RecyclerView.class);
 
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
 
         // One lookup serves both the field and the click listener. castView then checks the type
         // and throws IllegalStateException on a mismatch.
-        View refundConfirm = Utils.findRequiredView(source, ResourceIds.btn_refund_confirm, "field 'mBtnRefundConfirm' and method 'confirm'");
-        target.mBtnRefundConfirm = Utils.castView(refundConfirm, ResourceIds.btn_refund_confirm, "field 'mBtnRefundConfirm'", TextView.class);
+        View refundConfirm = Utils.findRequiredView(source, ResourceIds.btn_refund_confirm, "field 'confirmButton' and method 'handleConfirmClick'");
+        target.confirmButton = Utils.castView(refundConfirm, ResourceIds.btn_refund_confirm, "field 'confirmButton'", TextView.class);
         refundConfirmView = refundConfirm;
-        // Debounced, so a quick double tap calls confirm once.
+        // Debounced, so a quick double tap calls handleConfirmClick once.
         refundConfirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.confirm(v);
+                target.handleConfirmClick(v);
 
             }
         });
 
-        View selectAll = Utils.findRequiredView(source, ResourceIds.cb_select_all, "field 'mCbSelectAll' and method 'selectAll'");
-        // mCbSelectAll is cast as a TextView, so the view in the layout must be a TextView or a
+        View selectAll = Utils.findRequiredView(source, ResourceIds.cb_select_all, "field 'selectAllView' and method 'handleSelectAllClick'");
+        // selectAllView is cast as a TextView, so the view in the layout must be a TextView or a
         // subclass.
-        target.mCbSelectAll = Utils.castView(selectAll, ResourceIds.cb_select_all, "field 'mCbSelectAll'", TextView.class);
+        target.selectAllView = Utils.castView(selectAll, ResourceIds.cb_select_all, "field 'selectAllView'", TextView.class);
         selectAllView = selectAll;
         selectAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.selectAll(v);
+                target.handleSelectAllClick(v);
 
             }
         });
@@ -64,11 +64,11 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
-        target.mRecyclerView = null;
-        target.mSwipeRefreshLayout = null;
-        target.mBtnRefundConfirm = null;
-        target.mCbSelectAll = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.swipeLayout = null;
+        target.confirmButton = null;
+        target.selectAllView = null;
 
         // Removing the listeners lets go of the fragment they capture.
         refundConfirmView.setOnClickListener(null);

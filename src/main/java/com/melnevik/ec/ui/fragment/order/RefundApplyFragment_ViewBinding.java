@@ -16,11 +16,11 @@ public class RefundApplyFragment_ViewBinding implements Unbinder {
     public RefundApplyFragment_ViewBinding(RefundApplyFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
         // Uses recycler_view as the list id. The view must be a RecyclerView, or binding throws
         // IllegalStateException.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class RefundApplyFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
-        target.mRecyclerView = null;
+        target.toolbar = null;
+        target.recyclerView = null;
     }
 }

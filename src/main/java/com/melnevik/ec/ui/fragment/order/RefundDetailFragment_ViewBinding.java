@@ -20,9 +20,9 @@ public class RefundDetailFragment_ViewBinding implements Unbinder {
     public RefundDetailFragment_ViewBinding(RefundDetailFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RefundDetailFragment_ViewBinding implements Unbinder {
 
         this.target = null;
 
-        target.mToolbar = null;
-        target.mRecyclerView = null;
+        target.toolbar = null;
+        target.recyclerView = null;
     }
 }

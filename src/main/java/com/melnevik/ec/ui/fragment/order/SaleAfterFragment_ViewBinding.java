@@ -21,11 +21,11 @@ public class SaleAfterFragment_ViewBinding implements Unbinder {
     public SaleAfterFragment_ViewBinding(SaleAfterFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.rv_list, "field 'recyclerView'", RecyclerView.class);
 
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class SaleAfterFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Keeps the fragment from holding views after its view is destroyed.
-        target.mToolbar = null;
-        target.mRecyclerView = null;
-        target.mSwipeRefreshLayout = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
     }
 }

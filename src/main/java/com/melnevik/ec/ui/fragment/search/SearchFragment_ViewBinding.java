@@ -22,16 +22,16 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment fragment, View source) {
         this.fragment = fragment;
         fragment.ivBack = Utils.findRequiredViewAsType(source, ResourceIds.iv_back, "field 'ivBack'", ImageView.class);
-        fragment.etSearchGoods = Utils.findRequiredViewAsType(source, ResourceIds.et_search_goods, "field 'etSearchGoods'", EditText.class);
+        fragment.etSearch = Utils.findRequiredViewAsType(source, ResourceIds.et_search_goods, "field 'etSearch'", EditText.class);
         fragment.tvSearch = Utils.findRequiredViewAsType(source, ResourceIds.tv_search, "field 'tvSearch'", TextView.class);
         // The view must be an instance of this FlowLayout class, or the cast check throws.
-        fragment.searchRecords = Utils.findRequiredViewAsType(source, ResourceIds.fl_search_records, "field 'searchRecords'", FlowLayout.class);
-        fragment.historyContent = Utils.findRequiredViewAsType(source, ResourceIds.ll_history_content, "field 'historyContent'", LinearLayout.class);
+        fragment.flowHistory = Utils.findRequiredViewAsType(source, ResourceIds.fl_search_records, "field 'flowHistory'", FlowLayout.class);
+        fragment.llHistory = Utils.findRequiredViewAsType(source, ResourceIds.ll_history_content, "field 'llHistory'", LinearLayout.class);
         fragment.ivDelete = Utils.findRequiredViewAsType(source, ResourceIds.iv_delete, "field 'ivDelete'", ImageView.class);
         fragment.llDelete = Utils.findRequiredViewAsType(source, ResourceIds.ll_delete, "field 'llDelete'", LinearLayout.class);
         fragment.tvDeleteAll = Utils.findRequiredViewAsType(source, ResourceIds.tv_delete_all, "field 'tvDeleteAll'", TextView.class);
         fragment.tvDeleteCancel = Utils.findRequiredViewAsType(source, ResourceIds.tv_delete_cancel, "field 'tvDeleteCancel'", TextView.class);
-        fragment.mLlToolbar = Utils.findRequiredViewAsType(source, ResourceIds.ll_toolbar, "field 'mLlToolbar'", LinearLayout.class);
+        fragment.llToolbar = Utils.findRequiredViewAsType(source, ResourceIds.ll_toolbar, "field 'llToolbar'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder
@@ -44,14 +44,14 @@ public class SearchFragment_ViewBinding implements Unbinder {
         // No listeners were set by this binding, so unbinding only drops references.
         this.fragment = null;
         fragment.ivBack = null;
-        fragment.etSearchGoods = null;
+        fragment.etSearch = null;
         fragment.tvSearch = null;
-        fragment.searchRecords = null;
-        fragment.historyContent = null;
+        fragment.flowHistory = null;
+        fragment.llHistory = null;
         fragment.ivDelete = null;
         fragment.llDelete = null;
         fragment.tvDeleteAll = null;
         fragment.tvDeleteCancel = null;
-        fragment.mLlToolbar = null;
+        fragment.llToolbar = null;
     }
 }

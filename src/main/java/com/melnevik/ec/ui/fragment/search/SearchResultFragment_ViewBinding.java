@@ -23,12 +23,12 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment fragment, View source) {
         this.fragment = fragment;
         fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_goods, "field 'recyclerView'", RecyclerView.class);
-        fragment.llTop = Utils.findRequiredViewAsType(source, ResourceIds.ll_top, "field 'llTop'", LinearLayout.class);
-        // The field name and the id differ: tvSearchName is bound to tv_search_goods.
-        fragment.tvSearchName = Utils.findRequiredViewAsType(source, ResourceIds.tv_search_goods, "field 'tvSearchName'", TextView.class);
-        fragment.tvSearchTotal = Utils.findRequiredViewAsType(source, ResourceIds.tv_search_total, "field 'tvSearchTotal'", TextView.class);
-        fragment.ivClean = Utils.findRequiredViewAsType(source, ResourceIds.iv_clean, "field 'ivClean'", ImageView.class);
+        fragment.recyclerView10 = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_goods, "field 'recyclerView10'", RecyclerView.class);
+        fragment.topLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_top, "field 'topLayout'", LinearLayout.class);
+        // The field name and the id differ: searchTextView is bound to tv_search_goods.
+        fragment.searchTextView = Utils.findRequiredViewAsType(source, ResourceIds.tv_search_goods, "field 'searchTextView'", TextView.class);
+        fragment.totalTextView = Utils.findRequiredViewAsType(source, ResourceIds.tv_search_total, "field 'totalTextView'", TextView.class);
+        fragment.cleanIcon = Utils.findRequiredViewAsType(source, ResourceIds.iv_clean, "field 'cleanIcon'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder
@@ -41,10 +41,10 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         }
         this.fragment = null;
         fragment.swipeRefreshLayout = null;
-        fragment.recyclerView = null;
-        fragment.llTop = null;
-        fragment.tvSearchName = null;
-        fragment.tvSearchTotal = null;
-        fragment.ivClean = null;
+        fragment.recyclerView10 = null;
+        fragment.topLayout = null;
+        fragment.searchTextView = null;
+        fragment.totalTextView = null;
+        fragment.cleanIcon = null;
     }
 }

@@ -17,7 +17,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
 
     // Looked up under source, so source must be the inflated root containing swipeLayout.
     // Otherwise this throws.
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ResourceIds.swipeLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -26,6 +26,6 @@ public class ContentFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSwipeRefreshLayout = null;
+    target.refreshLayout = null;
   }
 }
