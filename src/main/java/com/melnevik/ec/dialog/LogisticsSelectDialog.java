@@ -50,7 +50,7 @@ public class LogisticsSelectDialog extends BaseBottomSheetDialogFragment {
         dismiss();
     }
 
-    void onCloseClick(View view) {
+    private void onCloseClick(View view) {
         close();
     }
 

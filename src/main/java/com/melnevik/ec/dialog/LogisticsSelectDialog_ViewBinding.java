@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import app.res.ResourceIds;
 
 /**
- * Binds the list view and sends taps on the close icon to onCloseClick().
+ * Binds the list view and sends taps on the close icon to close().
  */
 public class LogisticsSelectDialog_ViewBinding implements Unbinder {
   private LogisticsSelectDialog target;
@@ -23,12 +23,12 @@ public class LogisticsSelectDialog_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCloseClick(v);
+        target.close();
       }
     });
   }
