@@ -480,24 +480,22 @@ public class ProcurementAndCompanyTest {
         assertTrue(StoreRun.waitUntil(() -> "Purchasing desk".equals(((com.melnevik.ec.data.entity.address.Address) addresses.adapter.getData().get(0)).getReceiverName())));
         ((com.melnevik.ec.ui.fragment.buying.AddressManageFragment) StoreRun.top(activity)).pop();
         waitForTop(activity, OrderConfirmFragment.class);
+        // the payment dialog shown over the order confirmation, if any
+        java.util.function.Supplier<com.melnevik.ec.dialog.BuyingPaymentDialog> payDialog = () -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
+                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class);
         // a submission whose order token could not be fetched is told, and the order can be paid again
         try (AutoCloseable failing = StoreRun.down("ecu-mall/trade/independent")) {
             confirm.mHandler.onPaymentClick();
-            assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                    waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
+            assertTrue(StoreRun.waitUntil(() -> payDialog.get() != null));
             org.robolectric.shadows.ShadowToast.reset();
-            StoreRun.tapAt(((DialogBuyingPaymentBinding) DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                    waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView())).confirmButton);
+            StoreRun.tapAt(((DialogBuyingPaymentBinding) DataBindingUtil.getBinding(payDialog.get().getView())).confirmButton);
             assertTrue(StoreRun.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "Could not submit the order. Please try again".equals(((android.widget.TextView)
                     org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
         }
-        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) == null));
+        assertTrue(StoreRun.waitUntil(() -> payDialog.get() == null));
         confirm.mHandler.onPaymentClick();
-        assertTrue(StoreRun.waitUntil(() -> com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class) != null));
-        DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(com.melnevik.ec.ui.fragment.shoppingcart.BuySteps.shownDialog(
-                waitForTop(activity, OrderConfirmFragment.class).getChildFragmentManager(), com.melnevik.ec.dialog.BuyingPaymentDialog.class).getView());
+        assertTrue(StoreRun.waitUntil(() -> payDialog.get() != null));
+        DialogBuyingPaymentBinding pay = DataBindingUtil.getBinding(payDialog.get().getView());
         // the title, the amount the confirmed order costs after its label, the contract's pay types by name, then Confirm payment
         androidx.recyclerview.widget.RecyclerView channels = list(pay.getRoot());
         assertTrue(StoreRun.waitUntil(() -> channels.findViewHolderForAdapterPosition(1) != null));
