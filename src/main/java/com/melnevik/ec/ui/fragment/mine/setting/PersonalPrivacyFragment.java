@@ -99,10 +99,19 @@ public class PersonalPrivacyFragment extends BaseBackFragment {
         start(PermissionSettingFragment.newInstance());
     }
 
+    public void toPrivacySetting() {
+        start(new PrivacySettingFragment());
+    }
+
     public void openPrivacyPolicy2() {
         // The toolbar title comes from a local string resource, not from the loaded page.
         start(AgentWebFragment.newInstanceWithTitle(WebUrls.PRIVACY_POLICY_URL,
                 getString(StringIds.privacy_policy)));
+    }
+
+    public void toUserServicesAgreement() {
+        start(AgentWebFragment.newInstanceWithTitle(WebUrls.USER_POLICY_URL,
+                getString(StringIds.user_services_agreement)));
     }
 
     private void openThirdPartyInfoSharing() {

@@ -22,15 +22,14 @@ public class PersonalPrivacyFragment_ViewBinding implements Unbinder {
 
     public PersonalPrivacyFragment_ViewBinding(final PersonalPrivacyFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-        // Each handler receives the tapped row view. A missing row id throws IllegalStateException
-        // naming the handler method.
-        View view = Utils.findRequiredView(source, ResourceIds.view_privacy_feedback_email, "method 'showEmail'");
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+        // A missing row id throws IllegalStateException naming the handler method.
+        View view = Utils.findRequiredView(source, ResourceIds.view_privacy_feedback_email, "method 'showAboutUsDialog'");
         viewFeedbackEmail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.showEmail(viwe);
+                fragment.showAboutUsDialog();
             }
         });
         view = Utils.findRequiredView(source, ResourceIds.view_privacy_setting, "method 'toPrivacySetting'");
@@ -38,7 +37,7 @@ public class PersonalPrivacyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.toPrivacySetting(viwe);
+                fragment.toPrivacySetting();
             }
         });
         view = Utils.findRequiredView(source, ResourceIds.view_user_services_agreement, "method 'toUserServicesAgreement'");
@@ -46,15 +45,15 @@ public class PersonalPrivacyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.toUserServicesAgreement(viwe);
+                fragment.toUserServicesAgreement();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_privacy_policy, "method 'toPrivacyPolicyFragment'");
+        view = Utils.findRequiredView(source, ResourceIds.view_privacy_policy, "method 'openPrivacyPolicy2'");
         viewPrivacyPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View viwe) {
-                fragment.toPrivacyPolicyFragment(viwe);
+                fragment.openPrivacyPolicy2();
             }
         });
     }
@@ -69,7 +68,7 @@ public class PersonalPrivacyFragment_ViewBinding implements Unbinder {
         if (personalPrivacyFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        personalPrivacyFragment.mToolbar = null;
+        personalPrivacyFragment.toolbar = null;
         viewFeedbackEmail.setOnClickListener(null);
         viewFeedbackEmail = null;
         viewPrivacySetting.setOnClickListener(null);
