@@ -140,4 +140,8 @@ public class SettingFragment extends BaseBackFragment {
         start(AgentWebFragment.newInstanceWithTitle(WebUrls.USER_POLICY_URL,
                 getString(StringIds.user_services_agreement)));
     }
+
+    public void toNoticeSettingFragment() {
+        start(PermissionSettingFragment.newInstance());
+    }
 }

@@ -11,8 +11,8 @@ import app.res.ResourceIds;
 import com.melnevik.ec.ui.view.MyToolbar;
 
 /**
- * Binds the settings screen. tv_version is both the mTvVersion field and the onUpdateClick target;
- * the other rows are kept only to manage their listeners.
+ * Binds the settings screen. tv_version is both the versionText field and the checkForUpdate
+ * target; the other rows are kept only to manage their listeners.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     private SettingFragment fragment;
@@ -25,50 +25,49 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     public SettingFragment_ViewBinding(final SettingFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
         // castView requires tv_version to be a TextView, so a wrong type throws
         // IllegalStateException here rather than failing on first use.
-        View view = Utils.findRequiredView(source, ResourceIds.tv_version, "field 'mTvVersion' and method 'onUpdateClick'");
-        fragment.mTvVersion = Utils.castView(view, ResourceIds.tv_version, "field 'mTvVersion'", TextView.class);
+        View view = Utils.findRequiredView(source, ResourceIds.tv_version, "field 'versionText' and method 'checkForUpdate'");
+        fragment.versionText = Utils.castView(view, ResourceIds.tv_version, "field 'versionText'", TextView.class);
         viewVersion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onUpdateClick(v);
+                fragment.checkForUpdate();
             }
         });
-        // btn_logout calls onViewClick with the clicked view, while the license and notice
-        // handlers below take no argument.
-        view = Utils.findRequiredView(source, ResourceIds.btn_logout, "method 'onViewClick'");
+        // btn_logout calls logout; like the handlers below, it takes no argument.
+        view = Utils.findRequiredView(source, ResourceIds.btn_logout, "method 'logout'");
         viewLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.onViewClick(v);
+                fragment.logout();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_privacy, "method 'toPrivacyFragment'");
+        view = Utils.findRequiredView(source, ResourceIds.view_privacy, "method 'openPersonalPrivacy'");
         viewPrivacy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toPrivacyFragment(v);
+                fragment.openPersonalPrivacy();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_account_security, "method 'toAccountSecurityFragment'");
+        view = Utils.findRequiredView(source, ResourceIds.view_account_security, "method 'openAccountSecurity'");
         viewAccountSecurity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toAccountSecurityFragment(v);
+                fragment.openAccountSecurity();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.view_license_photo, "method 'toLicenseFragment'");
+        view = Utils.findRequiredView(source, ResourceIds.view_license_photo, "method 'openLicensePhoto'");
         viewLicensePhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                fragment.toLicenseFragment();
+                fragment.openLicensePhoto();
             }
         });
         view = Utils.findRequiredView(source, ResourceIds.view_notice, "method 'toNoticeSettingFragment'");
@@ -91,8 +90,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         if (settingFragment == null)
             throw new IllegalStateException("Bindings already cleared.");
         fragment = null;
-        settingFragment.mToolbar = null;
-        settingFragment.mTvVersion = null;
+        settingFragment.toolbar = null;
+        settingFragment.versionText = null;
         viewVersion.setOnClickListener(null);
         viewVersion = null;
         viewLogout.setOnClickListener(null);
