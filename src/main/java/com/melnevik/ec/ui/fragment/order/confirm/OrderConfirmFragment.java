@@ -133,6 +133,7 @@ public class OrderConfirmFragment extends BaseBackFragment {
   MyToolbar toolbar;
   TextView bottomPaymentText;
   Button submitButton;
+  Button exchangeSubmitButton;
 
   private boolean allowCardPay = false;
   private boolean exchangeCardChecked = false;

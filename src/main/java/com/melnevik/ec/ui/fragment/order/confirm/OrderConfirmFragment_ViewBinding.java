@@ -34,84 +34,83 @@ public class OrderConfirmFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
-    target.mTvBottomPayment = Utils.findRequiredViewAsType(source, ResourceIds.tv_real_payment, "field 'mTvBottomPayment'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.btn_commit, "field 'mBtnCommit' and method 'orderCommit'");
-    target.mBtnCommit = Utils.castView(view, ResourceIds.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.bottomPaymentText = Utils.findRequiredViewAsType(source, ResourceIds.tv_real_payment, "field 'bottomPaymentText'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_commit, "field 'submitButton' and method 'submitWithTrack'");
+    target.submitButton = Utils.castView(view, ResourceIds.btn_commit, "field 'submitButton'", Button.class);
     // The numbered view2id fields follow the order in which handlers are attached, starting with
     // the commit button here.
     view2id = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.orderCommit();
+        target.submitWithTrack();
       }
     });
-    target.viewExchangeBottom = Utils.findRequiredView(source, ResourceIds.view_exchange_bottom, "field 'viewExchangeBottom'");
-    target.viewBottom = Utils.findRequiredView(source, ResourceIds.ll_bottom, "field 'viewBottom'");
-    target.viewCardRecommend = Utils.findRequiredView(source, ResourceIds.view_card_recommend, "field 'viewCardRecommend'");
-    target.tvCardPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_price, "field 'tvCardPrice'", TextView.class);
-    target.tvCardDesc = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_desc, "field 'tvCardDesc'", TextView.class);
-    // Clicking a CheckBox toggles it before the listener runs, so clickRecommendCard sees the new
+    target.exchangeBottomView = Utils.findRequiredView(source, ResourceIds.view_exchange_bottom, "field 'exchangeBottomView'");
+    target.bottomLayout = Utils.findRequiredView(source, ResourceIds.ll_bottom, "field 'bottomLayout'");
+    target.cardRecommendView = Utils.findRequiredView(source, ResourceIds.view_card_recommend, "field 'cardRecommendView'");
+    target.cardPriceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_price, "field 'cardPriceText'", TextView.class);
+    target.cardDescText = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_desc, "field 'cardDescText'", TextView.class);
+    // Clicking a CheckBox toggles it before the listener runs, so onCardCheckChanged sees the new
     // checked state.
-    view = Utils.findRequiredView(source, ResourceIds.cb_card, "field 'cbRecommendCard' and method 'clickRecommendCard'");
-    target.cbRecommendCard = Utils.castView(view, ResourceIds.cb_card, "field 'cbRecommendCard'", CheckBox.class);
+    view = Utils.findRequiredView(source, ResourceIds.cb_card, "field 'exchangeCardCheckBox' and method 'onCardCheckChanged'");
+    target.exchangeCardCheckBox = Utils.castView(view, ResourceIds.cb_card, "field 'exchangeCardCheckBox'", CheckBox.class);
     view2id1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickRecommendCard();
+        target.onCardCheckChanged();
       }
     });
-    target.tvToast = Utils.findRequiredViewAsType(source, ResourceIds.tv_toast, "field 'tvToast'", TextView.class);
-    target.viewBottomRecommend = Utils.findRequiredView(source, ResourceIds.bottom_recommend_view, "field 'viewBottomRecommend'");
-    target.tvCardSalePrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'tvCardSalePrice'", TextView.class);
-    // Same as cb_card: selectBuyRecommendCard runs after the box has toggled.
-    view = Utils.findRequiredView(source, ResourceIds.cb_card_submit, "field 'cbCardSubmit' and method 'selectBuyRecommendCard'");
-    target.cbCardSubmit = Utils.castView(view, ResourceIds.cb_card_submit, "field 'cbCardSubmit'", CheckBox.class);
+    target.toastText = Utils.findRequiredViewAsType(source, ResourceIds.tv_toast, "field 'toastText'", TextView.class);
+    target.bottomRecommendView = Utils.findRequiredView(source, ResourceIds.bottom_recommend_view, "field 'bottomRecommendView'");
+    target.cardSalePriceText = Utils.findRequiredViewAsType(source, ResourceIds.tv_card_sale_price, "field 'cardSalePriceText'", TextView.class);
+    // Same as cb_card: updateSubmitEnabled runs after the box has toggled.
+    view = Utils.findRequiredView(source, ResourceIds.cb_card_submit, "field 'submitCardCheckBox' and method 'updateSubmitEnabled'");
+    target.submitCardCheckBox = Utils.castView(view, ResourceIds.cb_card_submit, "field 'submitCardCheckBox'", CheckBox.class);
     view2id2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectBuyRecommendCard();
+        target.updateSubmitEnabled();
       }
     });
-    // Bound as a TextView even though the field is named as a button.
-    view = Utils.findRequiredView(source, ResourceIds.tv_buy_recommend_card, "field 'btnBuyRecommendCard' and method 'buyRecommendCard'");
-    target.btnBuyRecommendCard = Utils.castView(view, ResourceIds.tv_buy_recommend_card, "field 'btnBuyRecommendCard'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_buy_recommend_card, "field 'buyRecommendCardText' and method 'checkCityDeliveryTip'");
+    target.buyRecommendCardText = Utils.castView(view, ResourceIds.tv_buy_recommend_card, "field 'buyRecommendCardText'", TextView.class);
     view2id3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.buyRecommendCard();
+        target.checkCityDeliveryTip();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy' and method 'showNotesToBuy'");
-    target.tvAgreeBuy = Utils.castView(view, ResourceIds.tv_agree_buy, "field 'tvAgreeBuy'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.tv_agree_buy, "field 'agreeBuyText' and method 'openBuyNotice'");
+    target.agreeBuyText = Utils.castView(view, ResourceIds.tv_agree_buy, "field 'agreeBuyText'", TextView.class);
     view2id4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showNotesToBuy();
+        target.openBuyNotice();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.btn_commit_exchange, "field 'mBtnCommitExchange' and method 'exchangeOrderCommit'");
-    target.mBtnCommitExchange = Utils.castView(view, ResourceIds.btn_commit_exchange, "field 'mBtnCommitExchange'", Button.class);
+    view = Utils.findRequiredView(source, ResourceIds.btn_commit_exchange, "field 'exchangeSubmitButton' and method 'onExchangeCommit'");
+    target.exchangeSubmitButton = Utils.castView(view, ResourceIds.btn_commit_exchange, "field 'exchangeSubmitButton'", Button.class);
     view2id5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.exchangeOrderCommit();
+        target.onExchangeCommit();
       }
     });
     // This view gets only a handler and no field, so the fragment holds no reference to it.
-    view = Utils.findRequiredView(source, ResourceIds.iv_price_info, "method 'showRecommendCardInfo'");
+    view = Utils.findRequiredView(source, ResourceIds.iv_price_info, "method 'showCardNotice'");
     view2id6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showRecommendCardInfo();
+        target.showCardNotice();
       }
     });
   }
@@ -123,23 +122,23 @@ public class OrderConfirmFragment_ViewBinding implements Unbinder {
     // Cleared first, so a repeated unbind() throws before anything else is touched.
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mToolbar = null;
-    target.mTvBottomPayment = null;
-    target.mBtnCommit = null;
-    target.viewExchangeBottom = null;
-    target.viewBottom = null;
-    target.viewCardRecommend = null;
-    target.tvCardPrice = null;
-    target.tvCardDesc = null;
-    target.cbRecommendCard = null;
-    target.tvToast = null;
-    target.viewBottomRecommend = null;
-    target.tvCardSalePrice = null;
-    target.cbCardSubmit = null;
-    target.btnBuyRecommendCard = null;
-    target.tvAgreeBuy = null;
-    target.mBtnCommitExchange = null;
+    target.recyclerView = null;
+    target.toolbar = null;
+    target.bottomPaymentText = null;
+    target.submitButton = null;
+    target.exchangeBottomView = null;
+    target.bottomLayout = null;
+    target.cardRecommendView = null;
+    target.cardPriceText = null;
+    target.cardDescText = null;
+    target.exchangeCardCheckBox = null;
+    target.toastText = null;
+    target.bottomRecommendView = null;
+    target.cardSalePriceText = null;
+    target.submitCardCheckBox = null;
+    target.buyRecommendCardText = null;
+    target.agreeBuyText = null;
+    target.exchangeSubmitButton = null;
 
     // The anonymous listeners capture the fragment. Removing them stops the views from reaching it
     // after unbind.

@@ -60,6 +60,9 @@ public class OrderSuccessFragment extends BaseBackFragment {
     TextView tvBack;
     LinearLayout llBottom;
     TextView tvGive;
+    TextView tvActivityName;
+    TextView tvCouponToast;
+    RecyclerView rvCoupon;
     RecyclerView floorList;
 
     /**

@@ -25,16 +25,16 @@ public class OrderSuccessFragment_ViewBinding implements Unbinder {
      */
     public OrderSuccessFragment_ViewBinding(OrderSuccessFragment target, View source) {
         this.fragment = target;
-        target.mTvResult = Utils.findRequiredViewAsType(source, ResourceIds.tv_result, "field 'mTvResult'", TextView.class);
-        target.mTvToast = Utils.findRequiredViewAsType(source, ResourceIds.tv_toast, "field 'mTvToast'", TextView.class);
-        target.mTvOrder = Utils.findRequiredViewAsType(source, ResourceIds.tv_order, "field 'mTvOrder'", TextView.class);
-        target.mTvBack = Utils.findRequiredViewAsType(source, ResourceIds.tv_back, "field 'mTvBack'", TextView.class);
-        target.mTvActivityName = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_name, "field 'mTvActivityName'", TextView.class);
-        target.mTvCouponToast = Utils.findRequiredViewAsType(source, ResourceIds.tv_coupon_toast, "field 'mTvCouponToast'", TextView.class);
-        target.mRvCoupon = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_coupon, "field 'mRvCoupon'", RecyclerView.class);
-        target.mLlBottom = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-        target.mTvGive = Utils.findRequiredViewAsType(source, ResourceIds.tv_give, "field 'mTvGive'", TextView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'mToolbar'", MyToolbar.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, ResourceIds.tv_result, "field 'tvResult'", TextView.class);
+        target.tvToast = Utils.findRequiredViewAsType(source, ResourceIds.tv_toast, "field 'tvToast'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, ResourceIds.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, ResourceIds.tv_back, "field 'tvBack'", TextView.class);
+        target.tvActivityName = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_name, "field 'tvActivityName'", TextView.class);
+        target.tvCouponToast = Utils.findRequiredViewAsType(source, ResourceIds.tv_coupon_toast, "field 'tvCouponToast'", TextView.class);
+        target.rvCoupon = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view_coupon, "field 'rvCoupon'", RecyclerView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.tvGive = Utils.findRequiredViewAsType(source, ResourceIds.tv_give, "field 'tvGive'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", MyToolbar.class);
     }
 
     @Override // butterknife.Unbinder
@@ -48,15 +48,15 @@ public class OrderSuccessFragment_ViewBinding implements Unbinder {
         // Cleared first so the binding no longer reaches the fragment. Each view field is then
         // nulled so the fragment stops holding the old hierarchy.
         this.fragment = null;
-        fragment.mTvResult = null;
-        fragment.mTvToast = null;
-        fragment.mTvOrder = null;
-        fragment.mTvBack = null;
-        fragment.mTvActivityName = null;
-        fragment.mTvCouponToast = null;
-        fragment.mRvCoupon = null;
-        fragment.mLlBottom = null;
-        fragment.mTvGive = null;
-        fragment.mToolbar = null;
+        fragment.tvResult = null;
+        fragment.tvToast = null;
+        fragment.tvOrder = null;
+        fragment.tvBack = null;
+        fragment.tvActivityName = null;
+        fragment.tvCouponToast = null;
+        fragment.rvCoupon = null;
+        fragment.llBottom = null;
+        fragment.tvGive = null;
+        fragment.toolbar = null;
     }
 }
