@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import listener.ExchangeConfirmListener;
@@ -40,6 +41,10 @@ public class CompanyBuyGoodsDialog extends BaseBottomSheetDialogFragment {
     TextView priceView;
     NumberPicker numberPicker;
     TextView limitView;
+    TextView descView;
+    LinearLayout activityLayout;
+    TextView activityTitleView;
+    TextView activityMsgView;
 
     @Override
     public Object getLayout() {

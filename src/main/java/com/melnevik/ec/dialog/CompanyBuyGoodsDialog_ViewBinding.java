@@ -27,33 +27,33 @@ public class CompanyBuyGoodsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvGoods = Utils.findRequiredViewAsType(source, ResourceIds.iv_goods, "field 'mIvGoods'", ImageView.class);
-    target.mTvGoodsName = Utils.findRequiredViewAsType(source, ResourceIds.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvNorms = Utils.findRequiredViewAsType(source, ResourceIds.tv_norms, "field 'mTvNorms'", TextView.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mNumberPicker = Utils.findRequiredViewAsType(source, ResourceIds.number_picker, "field 'mNumberPicker'", NumberPicker.class);
-    target.mTvNumLimit = Utils.findRequiredViewAsType(source, ResourceIds.tv_num_limit, "field 'mTvNumLimit'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mLlActivity = Utils.findRequiredViewAsType(source, ResourceIds.ll_activity, "field 'mLlActivity'", LinearLayout.class);
-    target.mTvActivityTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_title, "field 'mTvActivityTitle'", TextView.class);
-    target.mTvActivityMsg = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_msg, "field 'mTvActivityMsg'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    target.titleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleView'", TextView.class);
+    target.goodsImage = Utils.findRequiredViewAsType(source, ResourceIds.iv_goods, "field 'goodsImage'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, ResourceIds.tv_goods_name, "field 'nameView'", TextView.class);
+    target.specView = Utils.findRequiredViewAsType(source, ResourceIds.tv_norms, "field 'specView'", TextView.class);
+    target.priceView = Utils.findRequiredViewAsType(source, ResourceIds.tv_price, "field 'priceView'", TextView.class);
+    target.numberPicker = Utils.findRequiredViewAsType(source, ResourceIds.number_picker, "field 'numberPicker'", NumberPicker.class);
+    target.limitView = Utils.findRequiredViewAsType(source, ResourceIds.tv_num_limit, "field 'limitView'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, ResourceIds.tv_desc, "field 'descView'", TextView.class);
+    target.activityLayout = Utils.findRequiredViewAsType(source, ResourceIds.ll_activity, "field 'activityLayout'", LinearLayout.class);
+    target.activityTitleView = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_title, "field 'activityTitleView'", TextView.class);
+    target.activityMsgView = Utils.findRequiredViewAsType(source, ResourceIds.tv_activity_msg, "field 'activityMsgView'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissDialog'");
     closeView = view;
-    // Repeated taps that come before the first is handled are dropped, so close and confirm run
-    // once per burst.
+    // Repeated taps that come before the first is handled are dropped, so dismissDialog and
+    // submitPurchase run once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.dismissDialog();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_confirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, ResourceIds.tv_confirm, "method 'submitPurchase'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.confirm();
+        target.submitPurchase();
       }
     });
   }
@@ -65,17 +65,17 @@ public class CompanyBuyGoodsDialog_ViewBinding implements Unbinder {
     // target is cleared before the fields, so a repeated unbind fails at the check above.
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mIvGoods = null;
-    target.mTvGoodsName = null;
-    target.mTvNorms = null;
-    target.mTvPrice = null;
-    target.mNumberPicker = null;
-    target.mTvNumLimit = null;
-    target.mTvDesc = null;
-    target.mLlActivity = null;
-    target.mTvActivityTitle = null;
-    target.mTvActivityMsg = null;
+    target.titleView = null;
+    target.goodsImage = null;
+    target.nameView = null;
+    target.specView = null;
+    target.priceView = null;
+    target.numberPicker = null;
+    target.limitView = null;
+    target.descView = null;
+    target.activityLayout = null;
+    target.activityTitleView = null;
+    target.activityMsgView = null;
 
     // Both anonymous listeners capture target. Detaching them stops the views from keeping the
     // dialog alive after unbind.

@@ -23,6 +23,7 @@ import com.melnevik.store.core.net.rx.RxHttpCenter;
  */
 public class SpecialActivityDialog extends BaseBottomSheetDialogFragment {
 
+    TextView titleText;
     TextView ruleText;
     TextView timeText;
 
@@ -97,7 +98,7 @@ public class SpecialActivityDialog extends BaseBottomSheetDialogFragment {
         timeText.setText(StringFormatter.format(StringIds.format_special_activity, data.getActivityStartDate(), data.getActivityEndDate()));
     }
 
-    private void dismissSafely() {
+    void dismissSafely() {
         // Allowing state loss lets the close button work after onSaveInstanceState, where plain
         // dismiss would throw.
         dismissAllowingStateLoss();

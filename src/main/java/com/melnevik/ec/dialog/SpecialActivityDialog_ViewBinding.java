@@ -20,16 +20,16 @@ public class SpecialActivityDialog_ViewBinding implements Unbinder {
   public SpecialActivityDialog_ViewBinding(final SpecialActivityDialog target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.tvRule = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'tvRule'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'tvTime'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'titleText'", TextView.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, ResourceIds.tv_rule, "field 'ruleText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, ResourceIds.tv_time, "field 'timeText'", TextView.class);
     // Bound after the three text fields, so if any of them is missing the lookup throws before
     // this listener is set.
-    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'close'");
+    closeButton = Utils.findRequiredView(source, ResourceIds.iv_close, "method 'dismissSafely'");
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close();
+        target.dismissSafely();
       }
     });
   }
@@ -40,9 +40,9 @@ public class SpecialActivityDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.tvRule = null;
-    target.tvTime = null;
+    target.titleText = null;
+    target.ruleText = null;
+    target.timeText = null;
 
     // Detaching the listener drops the dialog reference captured by the click handler.
     closeButton.setOnClickListener(null);
