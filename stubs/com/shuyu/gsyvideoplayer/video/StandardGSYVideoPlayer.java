@@ -1,6 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (video player, not served): a FrameLayout
-// that inflates getLayoutId() and keeps the settings it is given, but never plays. Its state stays
-// CURRENT_STATE_NORMAL.
+// that inflates getLayoutId() (without one, it holds the thumb slot of the library's own layout) and
+// keeps the settings it is given, but never plays. Its state stays CURRENT_STATE_NORMAL, so the
+// thumb slot stays shown, as the library shows it in that state.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -56,6 +57,9 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     protected void init(Context context) {
         if (getLayoutId() != 0) {
             LayoutInflater.from(context).inflate(getLayoutId(), this);
+        } else {
+            mThumbImageViewLayout = new RelativeLayout(context);
+            addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         titleTextView = new TextView(context);
         backButton = new ImageView(context);
@@ -88,6 +92,12 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
 
     public void onVideoReset() {
         mCurrentState = CURRENT_STATE_NORMAL;
+    }
+
+    public void setThumbImageView(View view) {
+        if (mThumbImageViewLayout != null) {
+            mThumbImageViewLayout.addView(view, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     public TextView getTitleTextView() {

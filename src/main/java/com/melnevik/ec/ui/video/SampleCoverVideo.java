@@ -35,7 +35,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         if (coverImage == null) {
             coverImage = new ImageView(getContext());
             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            addView(coverImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            setThumbImageView(coverImage);
         }
         RequestOptions options = new RequestOptions().placeholder(defaultRes).error(defaultRes);
         if (width > 0 && height > 0) {
