@@ -1,5 +1,5 @@
 // Stand-in for the water heater vendor SDK's configurator (it puts a device on Wi-Fi; no device
-// can be reached here): configuring always fails.
+// can be reached here): configuring always fails, at once, so a stop finds nothing running.
 package com.device.config;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ public class WaterHeaterConfigurator {
         if (callback != null) {
             callback.onFailure("no device");
         }
+    }
+
+    public void stopConfig() {
     }
 
 }

@@ -148,8 +148,8 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
                     gotoLogin();
                     return;
                 }
-                // configuring decides whether a press starts a configuration or switches the
-                // button back.
+                // configuring decides whether a press starts a configuration or stops it and
+                // switches the button back.
                 if (!configuring) {
                     if (!wifiConnected) {
                         ToastUtil.getInstance(ConfirmWaterHeaterActivity.this).toast("wifi未连接");
@@ -180,6 +180,7 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
                     });
                 }
                 else {
+                    configurator.stopConfig();
                     configuring = false;
                     confirmButton.setText(getResources().getString(R.string.start_confirm));
                 }
@@ -191,13 +192,13 @@ public class ConfirmWaterHeaterActivity extends BaseActivity3 {
             @Override
             public void onClick(View v) {
                 if (passwordVisible) {
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
-                            | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordVisible = !passwordVisible;
                 }
                 else {
                     passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
-                            | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = !passwordVisible;
                 }
             }
