@@ -20,6 +20,7 @@ import com.sybelix.customer.ui.activity.MainTabActivity;
 import com.sybelix.customer.ui.activity.SplashActivity;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class CustomerStartTest {
     }
 
     @Test
-    public void offeredUpgradeDownloadsAndStartsTheInstall() {
+    public void offeredUpgradeDownloadsAndStartsTheInstall() throws Exception {
         area.reset();
         area.setLatestVersion("1.1.0", false);
         try {
@@ -145,9 +146,14 @@ public class CustomerStartTest {
                     started.add(i);
                 }
                 return started.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())
-                        && "application/vnd.android.package-archive".equals(i.getType())
-                        && new java.io.File(i.getData().getPath()).length() > 0);
+                        && "application/vnd.android.package-archive".equals(i.getType()));
             }));
+            Intent install = started.stream().filter(i -> "application/vnd.android.package-archive".equals(i.getType())).findFirst().get();
+            assertEquals("content", install.getData().getScheme());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream apk = OuerApplication.getInstance().getContentResolver().openInputStream(install.getData())) {
+                assertTrue(apk.read() != -1);
+            }
         } finally {
             area.reset();
         }
